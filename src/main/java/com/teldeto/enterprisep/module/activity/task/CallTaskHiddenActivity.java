@@ -1,0 +1,9 @@
+package com.teldeto.enterprisep.module.activity.task;
+
+/**
+ * 任务页
+ */
+public class CallTaskHiddenActivity extends CallTaskActivity {
+
+
+}
