@@ -3,7 +3,7 @@ package com.joe.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.teldeto.model.bean.LLAllListModelDB;
+import com.teldeto.enterprisep.model.bean.LLAllListModelDB;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

@@ -3,7 +3,7 @@ package com.joe.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.teldeto.model.bean.PhoneConfig;
+import com.teldeto.enterprisep.model.bean.PhoneConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -32,7 +32,7 @@ public class PhoneConfigDao extends AbstractDao<PhoneConfig, Long> {
          * column's position in createTable, the bind index in both bindValues overloads (ordinal +
          * 1), and the cursor offset in both readEntity overloads (offset + ordinal). For example,
          * Json is ordinal 53, is bound at index 54 and is read at offset + 53. A new field goes at
-         * the next ordinal, 55, and all four places must be extended together. dbId is the only
+         * the next ordinal, 126, and all four places must be extended together. dbId is the only
          * property marked as primary key (fourth argument true), and it maps to "_id" rather than
          * to an upper-case name.
          */
@@ -110,7 +110,7 @@ public class PhoneConfigDao extends AbstractDao<PhoneConfig, Long> {
         public final static Property RONG_YING_CALL_HIDDEN = new Property(50, Integer.class, "RONG_YING_CALL_HIDDEN", false, "RONG_YING_CALL_HIDDEN");
         public final static Property SHOW_ENDCALL_ADD_WX = new Property(51, Integer.class, "SHOW_ENDCALL_ADD_WX", false, "SHOW_ENDCALL_ADD_WX");
         /**
-         * This is the only field that is a primitive int instead of a boxed type. Its column is
+         * This is the first field that is a primitive int instead of a boxed type. Its column is
          * declared NOT NULL, it is bound unconditionally and it is read without an isNull check.
          * Making it nullable means changing createTable, both bindValues overloads and both
          * readEntity overloads at the same time.
@@ -118,6 +118,77 @@ public class PhoneConfigDao extends AbstractDao<PhoneConfig, Long> {
         public final static Property Wx_statistics_show = new Property(52, int.class, "wx_statistics_show", false, "WX_STATISTICS_SHOW");
         public final static Property Json = new Property(53, String.class, "json", false, "JSON");
         public final static Property Call_records_setting = new Property(54, String.class, "call_records_setting", false, "CALL_RECORDS_SETTING");
+        public final static Property SHOW_CUSTOMERDETAIL_ADD_WX = new Property(55, Integer.class, "SHOW_CUSTOMERDETAIL_ADD_WX", false, "SHOW_CUSTOMERDETAIL_ADD_WX");
+        public final static Property SHOW_ENDCALL_ADD_QYWX = new Property(56, Integer.class, "SHOW_ENDCALL_ADD_QYWX", false, "SHOW_ENDCALL_ADD_QYWX");
+        public final static Property SHOW_CUSTOMERDETAIL_ADD_QYWX = new Property(57, Integer.class, "SHOW_CUSTOMERDETAIL_ADD_QYWX", false, "SHOW_CUSTOMERDETAIL_ADD_QYWX");
+        public final static Property HIDE_FOLLOWER = new Property(58, Integer.class, "HIDE_FOLLOWER", false, "HIDE_FOLLOWER");
+        public final static Property AXB_CALL_HIDDEN = new Property(59, Integer.class, "AXB_CALL_HIDDEN", false, "AXB_CALL_HIDDEN");
+        public final static Property CustomType = new Property(60, String.class, "customType", false, "CUSTOM_TYPE");
+        public final static Property IS_PRIVATE = new Property(61, Integer.class, "IS_PRIVATE", false, "IS_PRIVATE");
+        public final static Property Hangup_control_switch_dong_an = new Property(62, Integer.class, "hangup_control_switch_dong_an", false, "HANGUP_CONTROL_SWITCH_DONG_AN");
+        public final static Property CALL_RECORD_UPLOAD_WAY = new Property(63, Integer.class, "CALL_RECORD_UPLOAD_WAY", false, "CALL_RECORD_UPLOAD_WAY");
+        public final static Property ENTERPRISEP_HAS_OSS = new Property(64, Integer.class, "ENTERPRISEP_HAS_OSS", false, "ENTERPRISEP_HAS_OSS");
+        public final static Property USE_WECHAT_VOICE = new Property(65, Integer.class, "USE_WECHAT_VOICE", false, "USE_WECHAT_VOICE");
+        public final static Property Dialpad_hide = new Property(66, Integer.class, "dialpad_hide", false, "DIALPAD_HIDE");
+        public final static Property SIP_CALL_MODE = new Property(67, Integer.class, "SIP_CALL_MODE", false, "SIP_CALL_MODE");
+        public final static Property Yunken_phone = new Property(68, Integer.class, "yunken_phone", false, "YUNKEN_PHONE");
+        public final static Property Hideworkbench = new Property(69, Integer.class, "hideworkbench", false, "HIDEWORKBENCH");
+        public final static Property Circle_fence_setting = new Property(70, String.class, "circle_fence_setting", false, "CIRCLE_FENCE_SETTING");
+        public final static Property Dong_yun_monthly_rate = new Property(71, Integer.class, "dong_yun_monthly_rate", false, "DONG_YUN_MONTHLY_RATE");
+        public final static Property UserNameEditPermission = new Property(72, Integer.class, "userNameEditPermission", false, "USER_NAME_EDIT_PERMISSION");
+        public final static Property UserPhoneEditPermission = new Property(73, Integer.class, "userPhoneEditPermission", false, "USER_PHONE_EDIT_PERMISSION");
+        public final static Property UserSexEditPermission = new Property(74, Integer.class, "userSexEditPermission", false, "USER_SEX_EDIT_PERMISSION");
+        public final static Property CompanyCode = new Property(75, String.class, "companyCode", false, "COMPANY_CODE");
+        public final static Property Third_call_limit = new Property(76, String.class, "third_call_limit", false, "THIRD_CALL_LIMIT");
+        public final static Property Is_show_pcreate = new Property(77, String.class, "is_show_pcreate", false, "IS_SHOW_PCREATE");
+        public final static Property OpenRelationContacts = new Property(78, String.class, "openRelationContacts", false, "OPEN_RELATION_CONTACTS");
+        public final static Property Deep_hide = new Property(79, Integer.class, "deep_hide", false, "DEEP_HIDE");
+        public final static Property Strange_show = new Property(80, String.class, "strange_show", false, "STRANGE_SHOW");
+        public final static Property Black_message = new Property(81, Integer.class, "black_message", false, "BLACK_MESSAGE");
+        public final static Property Enable_clear_system_contacts = new Property(82, Integer.class, "enable_clear_system_contacts", false, "ENABLE_CLEAR_SYSTEM_CONTACTS");
+        public final static Property Forbit_sysc_system_contacts = new Property(83, Integer.class, "forbit_sysc_system_contacts", false, "FORBIT_SYSC_SYSTEM_CONTACTS");
+        public final static Property Prevent_check_time_setting = new Property(84, String.class, "prevent_check_time_setting", false, "PREVENT_CHECK_TIME_SETTING");
+        public final static Property Customer_report = new Property(85, String.class, "customer_report", false, "CUSTOMER_REPORT");
+        public final static Property Phone_data_reset_switch = new Property(86, Integer.class, "phone_data_reset_switch", false, "PHONE_DATA_RESET_SWITCH");
+        public final static Property FactoryDataResetFlag = new Property(87, Integer.class, "factoryDataResetFlag", false, "FACTORY_DATA_RESET_FLAG");
+        public final static Property SHOW_WECHAT_TEXT = new Property(88, Integer.class, "SHOW_WECHAT_TEXT", false, "SHOW_WECHAT_TEXT");
+        public final static Property HasDeleteCustomerAuth = new Property(89, Integer.class, "hasDeleteCustomerAuth", false, "HAS_DELETE_CUSTOMER_AUTH");
+        public final static Property SensitiveAction = new Property(90, Integer.class, "sensitiveAction", false, "SENSITIVE_ACTION");
+        public final static Property Hide_teldeto_dialer = new Property(91, Integer.class, "hide_teldeto_dialer", false, "HIDE_TELDETO_DIALER");
+        public final static Property Timeline_hide_call_record_url = new Property(92, Integer.class, "timeline_hide_call_record_url", false, "TIMELINE_HIDE_CALL_RECORD_URL");
+        public final static Property Call_detail_state_grid = new Property(93, Integer.class, "call_detail_state_grid", false, "CALL_DETAIL_STATE_GRID");
+        public final static Property Shan_xin = new Property(94, Integer.class, "shan_xin", false, "SHAN_XIN");
+        public final static Property Hide_home_page = new Property(95, Integer.class, "hide_home_page", false, "HIDE_HOME_PAGE");
+        public final static Property Hide_customer_page = new Property(96, Integer.class, "hide_customer_page", false, "HIDE_CUSTOMER_PAGE");
+        public final static Property Hide_work_dialer = new Property(97, Integer.class, "hide_work_dialer", false, "HIDE_WORK_DIALER");
+        public final static Property Hide_app_page = new Property(98, Integer.class, "hide_app_page", false, "HIDE_APP_PAGE");
+        public final static Property Hide_mine_page = new Property(99, Integer.class, "hide_mine_page", false, "HIDE_MINE_PAGE");
+        public final static Property Hide_customerdetail_follow = new Property(100, Integer.class, "hide_customerdetail_follow", false, "HIDE_CUSTOMERDETAIL_FOLLOW");
+        public final static Property Hide_customerdetail_persioninfo = new Property(101, Integer.class, "hide_customerdetail_persioninfo", false, "HIDE_CUSTOMERDETAIL_PERSIONINFO");
+        public final static Property Hide_customerdetail_follow_btn = new Property(102, Integer.class, "hide_customerdetail_follow_btn", false, "HIDE_CUSTOMERDETAIL_FOLLOW_BTN");
+        public final static Property Hide_collaborator_add = new Property(103, Integer.class, "hide_collaborator_add", false, "HIDE_COLLABORATOR_ADD");
+        public final static Property Hide_collaborator_del = new Property(104, Integer.class, "hide_collaborator_del", false, "HIDE_COLLABORATOR_DEL");
+        public final static Property Show_contract = new Property(105, Integer.class, "show_contract", false, "SHOW_CONTRACT");
+        public final static Property Upload_phone_file = new Property(106, String.class, "upload_phone_file", false, "UPLOAD_PHONE_FILE");
+        public final static Property Plan_phone_hide = new Property(107, Integer.class, "plan_phone_hide", false, "PLAN_PHONE_HIDE");
+        public final static Property Phone_upload_fence_log = new Property(108, Integer.class, "phone_upload_fence_log", false, "PHONE_UPLOAD_FENCE_LOG");
+        public final static Property Regular_expression_hide_phone = new Property(109, String.class, "regular_expression_hide_phone", false, "REGULAR_EXPRESSION_HIDE_PHONE");
+        public final static Property Power_saving = new Property(110, String.class, "power_saving", false, "POWER_SAVING");
+        public final static Property UploadVersionByPackage = new Property(111, String.class, "uploadVersionByPackage", false, "UPLOAD_VERSION_BY_PACKAGE");
+        public final static Property Show_change_login_param = new Property(112, int.class, "show_change_login_param", false, "SHOW_CHANGE_LOGIN_PARAM");
+        public final static Property Customer_not_allow_add_editor = new Property(113, int.class, "customer_not_allow_add_editor", false, "CUSTOMER_NOT_ALLOW_ADD_EDITOR");
+        public final static Property Hide_operate_customer = new Property(114, int.class, "hide_operate_customer", false, "HIDE_OPERATE_CUSTOMER");
+        public final static Property Use_hand_up_custom_url = new Property(115, int.class, "use_hand_up_custom_url", false, "USE_HAND_UP_CUSTOM_URL");
+        public final static Property CustomerServiceStatus = new Property(116, Integer.class, "customerServiceStatus", false, "CUSTOMER_SERVICE_STATUS");
+        public final static Property CustomerServiceLink = new Property(117, String.class, "customerServiceLink", false, "CUSTOMER_SERVICE_LINK");
+        public final static Property Upload_call_state = new Property(118, Integer.class, "upload_call_state", false, "UPLOAD_CALL_STATE");
+        public final static Property GetContactsListSize = new Property(119, Integer.class, "getContactsListSize", false, "GET_CONTACTS_LIST_SIZE");
+        public final static Property Sea_receive = new Property(120, Integer.class, "sea_receive", false, "SEA_RECEIVE");
+        public final static Property InnerOrder = new Property(121, Integer.class, "innerOrder", false, "INNER_ORDER");
+        public final static Property Phone_sea_number_hide = new Property(122, Integer.class, "phone_sea_number_hide", false, "PHONE_SEA_NUMBER_HIDE");
+        public final static Property Hide_create_customer = new Property(123, Integer.class, "hide_create_customer", false, "HIDE_CREATE_CUSTOMER");
+        public final static Property Use_custom_customer_url = new Property(124, Integer.class, "use_custom_customer_url", false, "USE_CUSTOM_CUSTOMER_URL");
+        public final static Property Xiaomi_sync_switch = new Property(125, Integer.class, "xiaomi_sync_switch", false, "XIAOMI_SYNC_SWITCH");
     }
 
 
@@ -202,7 +273,78 @@ public class PhoneConfigDao extends AbstractDao<PhoneConfig, Long> {
                 "\"SHOW_ENDCALL_ADD_WX\" INTEGER," + // 51: SHOW_ENDCALL_ADD_WX
                 "\"WX_STATISTICS_SHOW\" INTEGER NOT NULL ," + // 52: wx_statistics_show
                 "\"JSON\" TEXT," + // 53: json
-                "\"CALL_RECORDS_SETTING\" TEXT);"); // 54: call_records_setting
+                "\"CALL_RECORDS_SETTING\" TEXT," + // 54: call_records_setting
+                "\"SHOW_CUSTOMERDETAIL_ADD_WX\" INTEGER," + // 55: SHOW_CUSTOMERDETAIL_ADD_WX
+                "\"SHOW_ENDCALL_ADD_QYWX\" INTEGER," + // 56: SHOW_ENDCALL_ADD_QYWX
+                "\"SHOW_CUSTOMERDETAIL_ADD_QYWX\" INTEGER," + // 57: SHOW_CUSTOMERDETAIL_ADD_QYWX
+                "\"HIDE_FOLLOWER\" INTEGER," + // 58: HIDE_FOLLOWER
+                "\"AXB_CALL_HIDDEN\" INTEGER," + // 59: AXB_CALL_HIDDEN
+                "\"CUSTOM_TYPE\" TEXT," + // 60: customType
+                "\"IS_PRIVATE\" INTEGER," + // 61: IS_PRIVATE
+                "\"HANGUP_CONTROL_SWITCH_DONG_AN\" INTEGER," + // 62: hangup_control_switch_dong_an
+                "\"CALL_RECORD_UPLOAD_WAY\" INTEGER," + // 63: CALL_RECORD_UPLOAD_WAY
+                "\"ENTERPRISEP_HAS_OSS\" INTEGER," + // 64: ENTERPRISEP_HAS_OSS
+                "\"USE_WECHAT_VOICE\" INTEGER," + // 65: USE_WECHAT_VOICE
+                "\"DIALPAD_HIDE\" INTEGER," + // 66: dialpad_hide
+                "\"SIP_CALL_MODE\" INTEGER," + // 67: SIP_CALL_MODE
+                "\"YUNKEN_PHONE\" INTEGER," + // 68: yunken_phone
+                "\"HIDEWORKBENCH\" INTEGER," + // 69: hideworkbench
+                "\"CIRCLE_FENCE_SETTING\" TEXT," + // 70: circle_fence_setting
+                "\"DONG_YUN_MONTHLY_RATE\" INTEGER," + // 71: dong_yun_monthly_rate
+                "\"USER_NAME_EDIT_PERMISSION\" INTEGER," + // 72: userNameEditPermission
+                "\"USER_PHONE_EDIT_PERMISSION\" INTEGER," + // 73: userPhoneEditPermission
+                "\"USER_SEX_EDIT_PERMISSION\" INTEGER," + // 74: userSexEditPermission
+                "\"COMPANY_CODE\" TEXT," + // 75: companyCode
+                "\"THIRD_CALL_LIMIT\" TEXT," + // 76: third_call_limit
+                "\"IS_SHOW_PCREATE\" TEXT," + // 77: is_show_pcreate
+                "\"OPEN_RELATION_CONTACTS\" TEXT," + // 78: openRelationContacts
+                "\"DEEP_HIDE\" INTEGER," + // 79: deep_hide
+                "\"STRANGE_SHOW\" TEXT," + // 80: strange_show
+                "\"BLACK_MESSAGE\" INTEGER," + // 81: black_message
+                "\"ENABLE_CLEAR_SYSTEM_CONTACTS\" INTEGER," + // 82: enable_clear_system_contacts
+                "\"FORBIT_SYSC_SYSTEM_CONTACTS\" INTEGER," + // 83: forbit_sysc_system_contacts
+                "\"PREVENT_CHECK_TIME_SETTING\" TEXT," + // 84: prevent_check_time_setting
+                "\"CUSTOMER_REPORT\" TEXT," + // 85: customer_report
+                "\"PHONE_DATA_RESET_SWITCH\" INTEGER," + // 86: phone_data_reset_switch
+                "\"FACTORY_DATA_RESET_FLAG\" INTEGER," + // 87: factoryDataResetFlag
+                "\"SHOW_WECHAT_TEXT\" INTEGER," + // 88: SHOW_WECHAT_TEXT
+                "\"HAS_DELETE_CUSTOMER_AUTH\" INTEGER," + // 89: hasDeleteCustomerAuth
+                "\"SENSITIVE_ACTION\" INTEGER," + // 90: sensitiveAction
+                "\"HIDE_TELDETO_DIALER\" INTEGER," + // 91: hide_teldeto_dialer
+                "\"TIMELINE_HIDE_CALL_RECORD_URL\" INTEGER," + // 92: timeline_hide_call_record_url
+                "\"CALL_DETAIL_STATE_GRID\" INTEGER," + // 93: call_detail_state_grid
+                "\"SHAN_XIN\" INTEGER," + // 94: shan_xin
+                "\"HIDE_HOME_PAGE\" INTEGER," + // 95: hide_home_page
+                "\"HIDE_CUSTOMER_PAGE\" INTEGER," + // 96: hide_customer_page
+                "\"HIDE_WORK_DIALER\" INTEGER," + // 97: hide_work_dialer
+                "\"HIDE_APP_PAGE\" INTEGER," + // 98: hide_app_page
+                "\"HIDE_MINE_PAGE\" INTEGER," + // 99: hide_mine_page
+                "\"HIDE_CUSTOMERDETAIL_FOLLOW\" INTEGER," + // 100: hide_customerdetail_follow
+                "\"HIDE_CUSTOMERDETAIL_PERSIONINFO\" INTEGER," + // 101: hide_customerdetail_persioninfo
+                "\"HIDE_CUSTOMERDETAIL_FOLLOW_BTN\" INTEGER," + // 102: hide_customerdetail_follow_btn
+                "\"HIDE_COLLABORATOR_ADD\" INTEGER," + // 103: hide_collaborator_add
+                "\"HIDE_COLLABORATOR_DEL\" INTEGER," + // 104: hide_collaborator_del
+                "\"SHOW_CONTRACT\" INTEGER," + // 105: show_contract
+                "\"UPLOAD_PHONE_FILE\" TEXT," + // 106: upload_phone_file
+                "\"PLAN_PHONE_HIDE\" INTEGER," + // 107: plan_phone_hide
+                "\"PHONE_UPLOAD_FENCE_LOG\" INTEGER," + // 108: phone_upload_fence_log
+                "\"REGULAR_EXPRESSION_HIDE_PHONE\" TEXT," + // 109: regular_expression_hide_phone
+                "\"POWER_SAVING\" TEXT," + // 110: power_saving
+                "\"UPLOAD_VERSION_BY_PACKAGE\" TEXT," + // 111: uploadVersionByPackage
+                "\"SHOW_CHANGE_LOGIN_PARAM\" INTEGER NOT NULL," + // 112: show_change_login_param
+                "\"CUSTOMER_NOT_ALLOW_ADD_EDITOR\" INTEGER NOT NULL," + // 113: customer_not_allow_add_editor
+                "\"HIDE_OPERATE_CUSTOMER\" INTEGER NOT NULL," + // 114: hide_operate_customer
+                "\"USE_HAND_UP_CUSTOM_URL\" INTEGER NOT NULL," + // 115: use_hand_up_custom_url
+                "\"CUSTOMER_SERVICE_STATUS\" INTEGER," + // 116: customerServiceStatus
+                "\"CUSTOMER_SERVICE_LINK\" TEXT," + // 117: customerServiceLink
+                "\"UPLOAD_CALL_STATE\" INTEGER," + // 118: upload_call_state
+                "\"GET_CONTACTS_LIST_SIZE\" INTEGER," + // 119: getContactsListSize
+                "\"SEA_RECEIVE\" INTEGER," + // 120: sea_receive
+                "\"INNER_ORDER\" INTEGER," + // 121: innerOrder
+                "\"PHONE_SEA_NUMBER_HIDE\" INTEGER," + // 122: phone_sea_number_hide
+                "\"HIDE_CREATE_CUSTOMER\" INTEGER," + // 123: hide_create_customer
+                "\"USE_CUSTOM_CUSTOMER_URL\" INTEGER," + // 124: use_custom_customer_url
+                "\"XIAOMI_SYNC_SWITCH\" INTEGER);"); // 125: xiaomi_sync_switch
         // Add Indexes
         db.execSQL("CREATE INDEX " + constraint + "IDX_PHONE_CONFIG__id ON \"PHONE_CONFIG\"" +
                 " (\"_id\" ASC);");
@@ -218,7 +360,7 @@ public class PhoneConfigDao extends AbstractDao<PhoneConfig, Long> {
 
     /**
      * Fills an insert or update statement from the entity. Bind indices are 1-based, so column
-     * ordinal n goes to index n + 1: dbId at 1, call_records_setting at 55.
+     * ordinal n goes to index n + 1: dbId at 1, xiaomi_sync_switch at 126.
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, PhoneConfig entity) {
@@ -506,6 +648,349 @@ public class PhoneConfigDao extends AbstractDao<PhoneConfig, Long> {
         if (call_records_setting != null) {
             stmt.bindString(55, call_records_setting);
         }
+ 
+        Integer SHOW_CUSTOMERDETAIL_ADD_WX = entity.getSHOW_CUSTOMERDETAIL_ADD_WX();
+        if (SHOW_CUSTOMERDETAIL_ADD_WX != null) {
+            stmt.bindLong(56, SHOW_CUSTOMERDETAIL_ADD_WX);
+        }
+ 
+        Integer SHOW_ENDCALL_ADD_QYWX = entity.getSHOW_ENDCALL_ADD_QYWX();
+        if (SHOW_ENDCALL_ADD_QYWX != null) {
+            stmt.bindLong(57, SHOW_ENDCALL_ADD_QYWX);
+        }
+ 
+        Integer SHOW_CUSTOMERDETAIL_ADD_QYWX = entity.getSHOW_CUSTOMERDETAIL_ADD_QYWX();
+        if (SHOW_CUSTOMERDETAIL_ADD_QYWX != null) {
+            stmt.bindLong(58, SHOW_CUSTOMERDETAIL_ADD_QYWX);
+        }
+ 
+        Integer HIDE_FOLLOWER = entity.getHIDE_FOLLOWER();
+        if (HIDE_FOLLOWER != null) {
+            stmt.bindLong(59, HIDE_FOLLOWER);
+        }
+ 
+        Integer AXB_CALL_HIDDEN = entity.getAXB_CALL_HIDDEN();
+        if (AXB_CALL_HIDDEN != null) {
+            stmt.bindLong(60, AXB_CALL_HIDDEN);
+        }
+ 
+        String customType = entity.getCustomType();
+        if (customType != null) {
+            stmt.bindString(61, customType);
+        }
+ 
+        Integer IS_PRIVATE = entity.getIS_PRIVATE();
+        if (IS_PRIVATE != null) {
+            stmt.bindLong(62, IS_PRIVATE);
+        }
+ 
+        Integer hangup_control_switch_dong_an = entity.getHangup_control_switch_dong_an();
+        if (hangup_control_switch_dong_an != null) {
+            stmt.bindLong(63, hangup_control_switch_dong_an);
+        }
+ 
+        Integer CALL_RECORD_UPLOAD_WAY = entity.getCALL_RECORD_UPLOAD_WAY();
+        if (CALL_RECORD_UPLOAD_WAY != null) {
+            stmt.bindLong(64, CALL_RECORD_UPLOAD_WAY);
+        }
+ 
+        Integer ENTERPRISEP_HAS_OSS = entity.getENTERPRISEP_HAS_OSS();
+        if (ENTERPRISEP_HAS_OSS != null) {
+            stmt.bindLong(65, ENTERPRISEP_HAS_OSS);
+        }
+ 
+        Integer USE_WECHAT_VOICE = entity.getUSE_WECHAT_VOICE();
+        if (USE_WECHAT_VOICE != null) {
+            stmt.bindLong(66, USE_WECHAT_VOICE);
+        }
+ 
+        Integer dialpad_hide = entity.getDialpad_hide();
+        if (dialpad_hide != null) {
+            stmt.bindLong(67, dialpad_hide);
+        }
+ 
+        Integer SIP_CALL_MODE = entity.getSIP_CALL_MODE();
+        if (SIP_CALL_MODE != null) {
+            stmt.bindLong(68, SIP_CALL_MODE);
+        }
+ 
+        Integer yunken_phone = entity.getYunken_phone();
+        if (yunken_phone != null) {
+            stmt.bindLong(69, yunken_phone);
+        }
+ 
+        Integer hideworkbench = entity.getHideworkbench();
+        if (hideworkbench != null) {
+            stmt.bindLong(70, hideworkbench);
+        }
+ 
+        String circle_fence_setting = entity.getCircle_fence_setting();
+        if (circle_fence_setting != null) {
+            stmt.bindString(71, circle_fence_setting);
+        }
+ 
+        Integer dong_yun_monthly_rate = entity.getDong_yun_monthly_rate();
+        if (dong_yun_monthly_rate != null) {
+            stmt.bindLong(72, dong_yun_monthly_rate);
+        }
+ 
+        Integer userNameEditPermission = entity.getUserNameEditPermission();
+        if (userNameEditPermission != null) {
+            stmt.bindLong(73, userNameEditPermission);
+        }
+ 
+        Integer userPhoneEditPermission = entity.getUserPhoneEditPermission();
+        if (userPhoneEditPermission != null) {
+            stmt.bindLong(74, userPhoneEditPermission);
+        }
+ 
+        Integer userSexEditPermission = entity.getUserSexEditPermission();
+        if (userSexEditPermission != null) {
+            stmt.bindLong(75, userSexEditPermission);
+        }
+ 
+        String companyCode = entity.getCompanyCode();
+        if (companyCode != null) {
+            stmt.bindString(76, companyCode);
+        }
+ 
+        String third_call_limit = entity.getThird_call_limit();
+        if (third_call_limit != null) {
+            stmt.bindString(77, third_call_limit);
+        }
+ 
+        String is_show_pcreate = entity.getIs_show_pcreate();
+        if (is_show_pcreate != null) {
+            stmt.bindString(78, is_show_pcreate);
+        }
+ 
+        String openRelationContacts = entity.getOpenRelationContacts();
+        if (openRelationContacts != null) {
+            stmt.bindString(79, openRelationContacts);
+        }
+ 
+        Integer deep_hide = entity.getDeep_hide();
+        if (deep_hide != null) {
+            stmt.bindLong(80, deep_hide);
+        }
+ 
+        String strange_show = entity.getStrange_show();
+        if (strange_show != null) {
+            stmt.bindString(81, strange_show);
+        }
+ 
+        Integer black_message = entity.getBlack_message();
+        if (black_message != null) {
+            stmt.bindLong(82, black_message);
+        }
+ 
+        Integer enable_clear_system_contacts = entity.getEnable_clear_system_contacts();
+        if (enable_clear_system_contacts != null) {
+            stmt.bindLong(83, enable_clear_system_contacts);
+        }
+ 
+        Integer forbit_sysc_system_contacts = entity.getForbit_sysc_system_contacts();
+        if (forbit_sysc_system_contacts != null) {
+            stmt.bindLong(84, forbit_sysc_system_contacts);
+        }
+ 
+        String prevent_check_time_setting = entity.getPrevent_check_time_setting();
+        if (prevent_check_time_setting != null) {
+            stmt.bindString(85, prevent_check_time_setting);
+        }
+ 
+        String customer_report = entity.getCustomer_report();
+        if (customer_report != null) {
+            stmt.bindString(86, customer_report);
+        }
+ 
+        Integer phone_data_reset_switch = entity.getPhone_data_reset_switch();
+        if (phone_data_reset_switch != null) {
+            stmt.bindLong(87, phone_data_reset_switch);
+        }
+ 
+        Integer factoryDataResetFlag = entity.getFactoryDataResetFlag();
+        if (factoryDataResetFlag != null) {
+            stmt.bindLong(88, factoryDataResetFlag);
+        }
+ 
+        Integer SHOW_WECHAT_TEXT = entity.getSHOW_WECHAT_TEXT();
+        if (SHOW_WECHAT_TEXT != null) {
+            stmt.bindLong(89, SHOW_WECHAT_TEXT);
+        }
+ 
+        Integer hasDeleteCustomerAuth = entity.getHasDeleteCustomerAuth();
+        if (hasDeleteCustomerAuth != null) {
+            stmt.bindLong(90, hasDeleteCustomerAuth);
+        }
+ 
+        Integer sensitiveAction = entity.getSensitiveAction();
+        if (sensitiveAction != null) {
+            stmt.bindLong(91, sensitiveAction);
+        }
+ 
+        Integer hide_teldeto_dialer = entity.getHide_teldeto_dialer();
+        if (hide_teldeto_dialer != null) {
+            stmt.bindLong(92, hide_teldeto_dialer);
+        }
+ 
+        Integer timeline_hide_call_record_url = entity.getTimeline_hide_call_record_url();
+        if (timeline_hide_call_record_url != null) {
+            stmt.bindLong(93, timeline_hide_call_record_url);
+        }
+ 
+        Integer call_detail_state_grid = entity.getCall_detail_state_grid();
+        if (call_detail_state_grid != null) {
+            stmt.bindLong(94, call_detail_state_grid);
+        }
+ 
+        Integer shan_xin = entity.getShan_xin();
+        if (shan_xin != null) {
+            stmt.bindLong(95, shan_xin);
+        }
+ 
+        Integer hide_home_page = entity.getHide_home_page();
+        if (hide_home_page != null) {
+            stmt.bindLong(96, hide_home_page);
+        }
+ 
+        Integer hide_customer_page = entity.getHide_customer_page();
+        if (hide_customer_page != null) {
+            stmt.bindLong(97, hide_customer_page);
+        }
+ 
+        Integer hide_work_dialer = entity.getHide_work_dialer();
+        if (hide_work_dialer != null) {
+            stmt.bindLong(98, hide_work_dialer);
+        }
+ 
+        Integer hide_app_page = entity.getHide_app_page();
+        if (hide_app_page != null) {
+            stmt.bindLong(99, hide_app_page);
+        }
+ 
+        Integer hide_mine_page = entity.getHide_mine_page();
+        if (hide_mine_page != null) {
+            stmt.bindLong(100, hide_mine_page);
+        }
+ 
+        Integer hide_customerdetail_follow = entity.getHide_customerdetail_follow();
+        if (hide_customerdetail_follow != null) {
+            stmt.bindLong(101, hide_customerdetail_follow);
+        }
+ 
+        Integer hide_customerdetail_persioninfo = entity.getHide_customerdetail_persioninfo();
+        if (hide_customerdetail_persioninfo != null) {
+            stmt.bindLong(102, hide_customerdetail_persioninfo);
+        }
+ 
+        Integer hide_customerdetail_follow_btn = entity.getHide_customerdetail_follow_btn();
+        if (hide_customerdetail_follow_btn != null) {
+            stmt.bindLong(103, hide_customerdetail_follow_btn);
+        }
+ 
+        Integer hide_collaborator_add = entity.getHide_collaborator_add();
+        if (hide_collaborator_add != null) {
+            stmt.bindLong(104, hide_collaborator_add);
+        }
+ 
+        Integer hide_collaborator_del = entity.getHide_collaborator_del();
+        if (hide_collaborator_del != null) {
+            stmt.bindLong(105, hide_collaborator_del);
+        }
+ 
+        Integer show_contract = entity.getShow_contract();
+        if (show_contract != null) {
+            stmt.bindLong(106, show_contract);
+        }
+ 
+        String upload_phone_file = entity.getUpload_phone_file();
+        if (upload_phone_file != null) {
+            stmt.bindString(107, upload_phone_file);
+        }
+ 
+        Integer plan_phone_hide = entity.getPlan_phone_hide();
+        if (plan_phone_hide != null) {
+            stmt.bindLong(108, plan_phone_hide);
+        }
+ 
+        Integer phone_upload_fence_log = entity.getPhone_upload_fence_log();
+        if (phone_upload_fence_log != null) {
+            stmt.bindLong(109, phone_upload_fence_log);
+        }
+ 
+        String regular_expression_hide_phone = entity.getRegular_expression_hide_phone();
+        if (regular_expression_hide_phone != null) {
+            stmt.bindString(110, regular_expression_hide_phone);
+        }
+ 
+        String power_saving = entity.getPower_saving();
+        if (power_saving != null) {
+            stmt.bindString(111, power_saving);
+        }
+ 
+        String uploadVersionByPackage = entity.getUploadVersionByPackage();
+        if (uploadVersionByPackage != null) {
+            stmt.bindString(112, uploadVersionByPackage);
+        }
+ 
+        stmt.bindLong(113, entity.getShow_change_login_param());
+ 
+        stmt.bindLong(114, entity.getCustomer_not_allow_add_editor());
+ 
+        stmt.bindLong(115, entity.getHide_operate_customer());
+ 
+        stmt.bindLong(116, entity.getUse_hand_up_custom_url());
+ 
+        Integer customerServiceStatus = entity.getCustomerServiceStatus();
+        if (customerServiceStatus != null) {
+            stmt.bindLong(117, customerServiceStatus);
+        }
+ 
+        String customerServiceLink = entity.getCustomerServiceLink();
+        if (customerServiceLink != null) {
+            stmt.bindString(118, customerServiceLink);
+        }
+ 
+        Integer upload_call_state = entity.getUpload_call_state();
+        if (upload_call_state != null) {
+            stmt.bindLong(119, upload_call_state);
+        }
+ 
+        Integer getContactsListSize = entity.getGetContactsListSize();
+        if (getContactsListSize != null) {
+            stmt.bindLong(120, getContactsListSize);
+        }
+ 
+        Integer sea_receive = entity.getSea_receive();
+        if (sea_receive != null) {
+            stmt.bindLong(121, sea_receive);
+        }
+ 
+        Integer innerOrder = entity.getInnerOrder();
+        if (innerOrder != null) {
+            stmt.bindLong(122, innerOrder);
+        }
+ 
+        Integer phone_sea_number_hide = entity.getPhone_sea_number_hide();
+        if (phone_sea_number_hide != null) {
+            stmt.bindLong(123, phone_sea_number_hide);
+        }
+ 
+        Integer hide_create_customer = entity.getHide_create_customer();
+        if (hide_create_customer != null) {
+            stmt.bindLong(124, hide_create_customer);
+        }
+ 
+        Integer use_custom_customer_url = entity.getUse_custom_customer_url();
+        if (use_custom_customer_url != null) {
+            stmt.bindLong(125, use_custom_customer_url);
+        }
+ 
+        Integer xiaomi_sync_switch = entity.getXiaomi_sync_switch();
+        if (xiaomi_sync_switch != null) {
+            stmt.bindLong(126, xiaomi_sync_switch);
+        }
     }
 
     /**
@@ -788,8 +1273,350 @@ public class PhoneConfigDao extends AbstractDao<PhoneConfig, Long> {
  
         String call_records_setting = entity.getCall_records_setting();
         if (call_records_setting != null) {
-            // Index 55 is the last parameter, one past the highest ordinal, 54.
             stmt.bindString(55, call_records_setting);
+        }
+ 
+        Integer SHOW_CUSTOMERDETAIL_ADD_WX = entity.getSHOW_CUSTOMERDETAIL_ADD_WX();
+        if (SHOW_CUSTOMERDETAIL_ADD_WX != null) {
+            stmt.bindLong(56, SHOW_CUSTOMERDETAIL_ADD_WX);
+        }
+ 
+        Integer SHOW_ENDCALL_ADD_QYWX = entity.getSHOW_ENDCALL_ADD_QYWX();
+        if (SHOW_ENDCALL_ADD_QYWX != null) {
+            stmt.bindLong(57, SHOW_ENDCALL_ADD_QYWX);
+        }
+ 
+        Integer SHOW_CUSTOMERDETAIL_ADD_QYWX = entity.getSHOW_CUSTOMERDETAIL_ADD_QYWX();
+        if (SHOW_CUSTOMERDETAIL_ADD_QYWX != null) {
+            stmt.bindLong(58, SHOW_CUSTOMERDETAIL_ADD_QYWX);
+        }
+ 
+        Integer HIDE_FOLLOWER = entity.getHIDE_FOLLOWER();
+        if (HIDE_FOLLOWER != null) {
+            stmt.bindLong(59, HIDE_FOLLOWER);
+        }
+ 
+        Integer AXB_CALL_HIDDEN = entity.getAXB_CALL_HIDDEN();
+        if (AXB_CALL_HIDDEN != null) {
+            stmt.bindLong(60, AXB_CALL_HIDDEN);
+        }
+ 
+        String customType = entity.getCustomType();
+        if (customType != null) {
+            stmt.bindString(61, customType);
+        }
+ 
+        Integer IS_PRIVATE = entity.getIS_PRIVATE();
+        if (IS_PRIVATE != null) {
+            stmt.bindLong(62, IS_PRIVATE);
+        }
+ 
+        Integer hangup_control_switch_dong_an = entity.getHangup_control_switch_dong_an();
+        if (hangup_control_switch_dong_an != null) {
+            stmt.bindLong(63, hangup_control_switch_dong_an);
+        }
+ 
+        Integer CALL_RECORD_UPLOAD_WAY = entity.getCALL_RECORD_UPLOAD_WAY();
+        if (CALL_RECORD_UPLOAD_WAY != null) {
+            stmt.bindLong(64, CALL_RECORD_UPLOAD_WAY);
+        }
+ 
+        Integer ENTERPRISEP_HAS_OSS = entity.getENTERPRISEP_HAS_OSS();
+        if (ENTERPRISEP_HAS_OSS != null) {
+            stmt.bindLong(65, ENTERPRISEP_HAS_OSS);
+        }
+ 
+        Integer USE_WECHAT_VOICE = entity.getUSE_WECHAT_VOICE();
+        if (USE_WECHAT_VOICE != null) {
+            stmt.bindLong(66, USE_WECHAT_VOICE);
+        }
+ 
+        Integer dialpad_hide = entity.getDialpad_hide();
+        if (dialpad_hide != null) {
+            stmt.bindLong(67, dialpad_hide);
+        }
+ 
+        Integer SIP_CALL_MODE = entity.getSIP_CALL_MODE();
+        if (SIP_CALL_MODE != null) {
+            stmt.bindLong(68, SIP_CALL_MODE);
+        }
+ 
+        Integer yunken_phone = entity.getYunken_phone();
+        if (yunken_phone != null) {
+            stmt.bindLong(69, yunken_phone);
+        }
+ 
+        Integer hideworkbench = entity.getHideworkbench();
+        if (hideworkbench != null) {
+            stmt.bindLong(70, hideworkbench);
+        }
+ 
+        String circle_fence_setting = entity.getCircle_fence_setting();
+        if (circle_fence_setting != null) {
+            stmt.bindString(71, circle_fence_setting);
+        }
+ 
+        Integer dong_yun_monthly_rate = entity.getDong_yun_monthly_rate();
+        if (dong_yun_monthly_rate != null) {
+            stmt.bindLong(72, dong_yun_monthly_rate);
+        }
+ 
+        Integer userNameEditPermission = entity.getUserNameEditPermission();
+        if (userNameEditPermission != null) {
+            stmt.bindLong(73, userNameEditPermission);
+        }
+ 
+        Integer userPhoneEditPermission = entity.getUserPhoneEditPermission();
+        if (userPhoneEditPermission != null) {
+            stmt.bindLong(74, userPhoneEditPermission);
+        }
+ 
+        Integer userSexEditPermission = entity.getUserSexEditPermission();
+        if (userSexEditPermission != null) {
+            stmt.bindLong(75, userSexEditPermission);
+        }
+ 
+        String companyCode = entity.getCompanyCode();
+        if (companyCode != null) {
+            stmt.bindString(76, companyCode);
+        }
+ 
+        String third_call_limit = entity.getThird_call_limit();
+        if (third_call_limit != null) {
+            stmt.bindString(77, third_call_limit);
+        }
+ 
+        String is_show_pcreate = entity.getIs_show_pcreate();
+        if (is_show_pcreate != null) {
+            stmt.bindString(78, is_show_pcreate);
+        }
+ 
+        String openRelationContacts = entity.getOpenRelationContacts();
+        if (openRelationContacts != null) {
+            stmt.bindString(79, openRelationContacts);
+        }
+ 
+        Integer deep_hide = entity.getDeep_hide();
+        if (deep_hide != null) {
+            stmt.bindLong(80, deep_hide);
+        }
+ 
+        String strange_show = entity.getStrange_show();
+        if (strange_show != null) {
+            stmt.bindString(81, strange_show);
+        }
+ 
+        Integer black_message = entity.getBlack_message();
+        if (black_message != null) {
+            stmt.bindLong(82, black_message);
+        }
+ 
+        Integer enable_clear_system_contacts = entity.getEnable_clear_system_contacts();
+        if (enable_clear_system_contacts != null) {
+            stmt.bindLong(83, enable_clear_system_contacts);
+        }
+ 
+        Integer forbit_sysc_system_contacts = entity.getForbit_sysc_system_contacts();
+        if (forbit_sysc_system_contacts != null) {
+            stmt.bindLong(84, forbit_sysc_system_contacts);
+        }
+ 
+        String prevent_check_time_setting = entity.getPrevent_check_time_setting();
+        if (prevent_check_time_setting != null) {
+            stmt.bindString(85, prevent_check_time_setting);
+        }
+ 
+        String customer_report = entity.getCustomer_report();
+        if (customer_report != null) {
+            stmt.bindString(86, customer_report);
+        }
+ 
+        Integer phone_data_reset_switch = entity.getPhone_data_reset_switch();
+        if (phone_data_reset_switch != null) {
+            stmt.bindLong(87, phone_data_reset_switch);
+        }
+ 
+        Integer factoryDataResetFlag = entity.getFactoryDataResetFlag();
+        if (factoryDataResetFlag != null) {
+            stmt.bindLong(88, factoryDataResetFlag);
+        }
+ 
+        Integer SHOW_WECHAT_TEXT = entity.getSHOW_WECHAT_TEXT();
+        if (SHOW_WECHAT_TEXT != null) {
+            stmt.bindLong(89, SHOW_WECHAT_TEXT);
+        }
+ 
+        Integer hasDeleteCustomerAuth = entity.getHasDeleteCustomerAuth();
+        if (hasDeleteCustomerAuth != null) {
+            stmt.bindLong(90, hasDeleteCustomerAuth);
+        }
+ 
+        Integer sensitiveAction = entity.getSensitiveAction();
+        if (sensitiveAction != null) {
+            stmt.bindLong(91, sensitiveAction);
+        }
+ 
+        Integer hide_teldeto_dialer = entity.getHide_teldeto_dialer();
+        if (hide_teldeto_dialer != null) {
+            stmt.bindLong(92, hide_teldeto_dialer);
+        }
+ 
+        Integer timeline_hide_call_record_url = entity.getTimeline_hide_call_record_url();
+        if (timeline_hide_call_record_url != null) {
+            stmt.bindLong(93, timeline_hide_call_record_url);
+        }
+ 
+        Integer call_detail_state_grid = entity.getCall_detail_state_grid();
+        if (call_detail_state_grid != null) {
+            stmt.bindLong(94, call_detail_state_grid);
+        }
+ 
+        Integer shan_xin = entity.getShan_xin();
+        if (shan_xin != null) {
+            stmt.bindLong(95, shan_xin);
+        }
+ 
+        Integer hide_home_page = entity.getHide_home_page();
+        if (hide_home_page != null) {
+            stmt.bindLong(96, hide_home_page);
+        }
+ 
+        Integer hide_customer_page = entity.getHide_customer_page();
+        if (hide_customer_page != null) {
+            stmt.bindLong(97, hide_customer_page);
+        }
+ 
+        Integer hide_work_dialer = entity.getHide_work_dialer();
+        if (hide_work_dialer != null) {
+            stmt.bindLong(98, hide_work_dialer);
+        }
+ 
+        Integer hide_app_page = entity.getHide_app_page();
+        if (hide_app_page != null) {
+            stmt.bindLong(99, hide_app_page);
+        }
+ 
+        Integer hide_mine_page = entity.getHide_mine_page();
+        if (hide_mine_page != null) {
+            stmt.bindLong(100, hide_mine_page);
+        }
+ 
+        Integer hide_customerdetail_follow = entity.getHide_customerdetail_follow();
+        if (hide_customerdetail_follow != null) {
+            stmt.bindLong(101, hide_customerdetail_follow);
+        }
+ 
+        Integer hide_customerdetail_persioninfo = entity.getHide_customerdetail_persioninfo();
+        if (hide_customerdetail_persioninfo != null) {
+            stmt.bindLong(102, hide_customerdetail_persioninfo);
+        }
+ 
+        Integer hide_customerdetail_follow_btn = entity.getHide_customerdetail_follow_btn();
+        if (hide_customerdetail_follow_btn != null) {
+            stmt.bindLong(103, hide_customerdetail_follow_btn);
+        }
+ 
+        Integer hide_collaborator_add = entity.getHide_collaborator_add();
+        if (hide_collaborator_add != null) {
+            stmt.bindLong(104, hide_collaborator_add);
+        }
+ 
+        Integer hide_collaborator_del = entity.getHide_collaborator_del();
+        if (hide_collaborator_del != null) {
+            stmt.bindLong(105, hide_collaborator_del);
+        }
+ 
+        Integer show_contract = entity.getShow_contract();
+        if (show_contract != null) {
+            stmt.bindLong(106, show_contract);
+        }
+ 
+        String upload_phone_file = entity.getUpload_phone_file();
+        if (upload_phone_file != null) {
+            stmt.bindString(107, upload_phone_file);
+        }
+ 
+        Integer plan_phone_hide = entity.getPlan_phone_hide();
+        if (plan_phone_hide != null) {
+            stmt.bindLong(108, plan_phone_hide);
+        }
+ 
+        Integer phone_upload_fence_log = entity.getPhone_upload_fence_log();
+        if (phone_upload_fence_log != null) {
+            stmt.bindLong(109, phone_upload_fence_log);
+        }
+ 
+        String regular_expression_hide_phone = entity.getRegular_expression_hide_phone();
+        if (regular_expression_hide_phone != null) {
+            stmt.bindString(110, regular_expression_hide_phone);
+        }
+ 
+        String power_saving = entity.getPower_saving();
+        if (power_saving != null) {
+            stmt.bindString(111, power_saving);
+        }
+ 
+        String uploadVersionByPackage = entity.getUploadVersionByPackage();
+        if (uploadVersionByPackage != null) {
+            stmt.bindString(112, uploadVersionByPackage);
+        }
+ 
+        stmt.bindLong(113, entity.getShow_change_login_param());
+ 
+        stmt.bindLong(114, entity.getCustomer_not_allow_add_editor());
+ 
+        stmt.bindLong(115, entity.getHide_operate_customer());
+ 
+        stmt.bindLong(116, entity.getUse_hand_up_custom_url());
+ 
+        Integer customerServiceStatus = entity.getCustomerServiceStatus();
+        if (customerServiceStatus != null) {
+            stmt.bindLong(117, customerServiceStatus);
+        }
+ 
+        String customerServiceLink = entity.getCustomerServiceLink();
+        if (customerServiceLink != null) {
+            stmt.bindString(118, customerServiceLink);
+        }
+ 
+        Integer upload_call_state = entity.getUpload_call_state();
+        if (upload_call_state != null) {
+            stmt.bindLong(119, upload_call_state);
+        }
+ 
+        Integer getContactsListSize = entity.getGetContactsListSize();
+        if (getContactsListSize != null) {
+            stmt.bindLong(120, getContactsListSize);
+        }
+ 
+        Integer sea_receive = entity.getSea_receive();
+        if (sea_receive != null) {
+            stmt.bindLong(121, sea_receive);
+        }
+ 
+        Integer innerOrder = entity.getInnerOrder();
+        if (innerOrder != null) {
+            stmt.bindLong(122, innerOrder);
+        }
+ 
+        Integer phone_sea_number_hide = entity.getPhone_sea_number_hide();
+        if (phone_sea_number_hide != null) {
+            stmt.bindLong(123, phone_sea_number_hide);
+        }
+ 
+        Integer hide_create_customer = entity.getHide_create_customer();
+        if (hide_create_customer != null) {
+            stmt.bindLong(124, hide_create_customer);
+        }
+ 
+        Integer use_custom_customer_url = entity.getUse_custom_customer_url();
+        if (use_custom_customer_url != null) {
+            stmt.bindLong(125, use_custom_customer_url);
+        }
+ 
+        Integer xiaomi_sync_switch = entity.getXiaomi_sync_switch();
+        if (xiaomi_sync_switch != null) {
+            stmt.bindLong(126, xiaomi_sync_switch);
         }
     }
 
@@ -813,9 +1640,9 @@ public class PhoneConfigDao extends AbstractDao<PhoneConfig, Long> {
     public PhoneConfig readEntity(Cursor cursor, int offset) {
         // Each nullable column is tested with isNull first, because getInt, getLong and friends
         // return primitives, and a NULL column could otherwise not come back as null. Only
-        // wx_statistics_show is read directly, since its column is NOT NULL.
+        // the primitive int columns are read directly, since they are NOT NULL. The arguments
+        // follow the constructor's order, not the column order.
         PhoneConfig entity = new PhoneConfig( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // dbId
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // use_dingding
             cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // hide_phone
             cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // monitor_call
@@ -867,9 +1694,81 @@ public class PhoneConfigDao extends AbstractDao<PhoneConfig, Long> {
             cursor.isNull(offset + 49) ? null : cursor.getInt(offset + 49), // WECHAT_CALL_NOT_UPLOAD
             cursor.isNull(offset + 50) ? null : cursor.getInt(offset + 50), // RONG_YING_CALL_HIDDEN
             cursor.isNull(offset + 51) ? null : cursor.getInt(offset + 51), // SHOW_ENDCALL_ADD_WX
+            cursor.isNull(offset + 55) ? null : cursor.getInt(offset + 55), // SHOW_CUSTOMERDETAIL_ADD_WX
+            cursor.isNull(offset + 56) ? null : cursor.getInt(offset + 56), // SHOW_ENDCALL_ADD_QYWX
+            cursor.isNull(offset + 57) ? null : cursor.getInt(offset + 57), // SHOW_CUSTOMERDETAIL_ADD_QYWX
+            cursor.isNull(offset + 58) ? null : cursor.getInt(offset + 58), // HIDE_FOLLOWER
+            cursor.isNull(offset + 59) ? null : cursor.getInt(offset + 59), // AXB_CALL_HIDDEN
+            cursor.isNull(offset + 60) ? null : cursor.getString(offset + 60), // customType
+            cursor.isNull(offset + 61) ? null : cursor.getInt(offset + 61), // IS_PRIVATE
+            cursor.isNull(offset + 62) ? null : cursor.getInt(offset + 62), // hangup_control_switch_dong_an
+            cursor.isNull(offset + 63) ? null : cursor.getInt(offset + 63), // CALL_RECORD_UPLOAD_WAY
+            cursor.isNull(offset + 64) ? null : cursor.getInt(offset + 64), // ENTERPRISEP_HAS_OSS
+            cursor.isNull(offset + 65) ? null : cursor.getInt(offset + 65), // USE_WECHAT_VOICE
+            cursor.isNull(offset + 66) ? null : cursor.getInt(offset + 66), // dialpad_hide
+            cursor.isNull(offset + 67) ? null : cursor.getInt(offset + 67), // SIP_CALL_MODE
+            cursor.isNull(offset + 68) ? null : cursor.getInt(offset + 68), // yunken_phone
+            cursor.isNull(offset + 69) ? null : cursor.getInt(offset + 69), // hideworkbench
+            cursor.isNull(offset + 70) ? null : cursor.getString(offset + 70), // circle_fence_setting
+            cursor.isNull(offset + 71) ? null : cursor.getInt(offset + 71), // dong_yun_monthly_rate
+            cursor.isNull(offset + 72) ? null : cursor.getInt(offset + 72), // userNameEditPermission
+            cursor.isNull(offset + 73) ? null : cursor.getInt(offset + 73), // userPhoneEditPermission
+            cursor.isNull(offset + 74) ? null : cursor.getInt(offset + 74), // userSexEditPermission
+            cursor.isNull(offset + 75) ? null : cursor.getString(offset + 75), // companyCode
+            cursor.isNull(offset + 76) ? null : cursor.getString(offset + 76), // third_call_limit
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // dbId
             cursor.getInt(offset + 52), // wx_statistics_show
             cursor.isNull(offset + 53) ? null : cursor.getString(offset + 53), // json
-            cursor.isNull(offset + 54) ? null : cursor.getString(offset + 54) // call_records_setting
+            cursor.isNull(offset + 54) ? null : cursor.getString(offset + 54), // call_records_setting
+            cursor.isNull(offset + 77) ? null : cursor.getString(offset + 77), // is_show_pcreate
+            cursor.isNull(offset + 78) ? null : cursor.getString(offset + 78), // openRelationContacts
+            cursor.isNull(offset + 79) ? null : cursor.getInt(offset + 79), // deep_hide
+            cursor.isNull(offset + 80) ? null : cursor.getString(offset + 80), // strange_show
+            cursor.isNull(offset + 81) ? null : cursor.getInt(offset + 81), // black_message
+            cursor.isNull(offset + 82) ? null : cursor.getInt(offset + 82), // enable_clear_system_contacts
+            cursor.isNull(offset + 83) ? null : cursor.getInt(offset + 83), // forbit_sysc_system_contacts
+            cursor.isNull(offset + 84) ? null : cursor.getString(offset + 84), // prevent_check_time_setting
+            cursor.isNull(offset + 85) ? null : cursor.getString(offset + 85), // customer_report
+            cursor.isNull(offset + 86) ? null : cursor.getInt(offset + 86), // phone_data_reset_switch
+            cursor.isNull(offset + 87) ? null : cursor.getInt(offset + 87), // factoryDataResetFlag
+            cursor.isNull(offset + 88) ? null : cursor.getInt(offset + 88), // SHOW_WECHAT_TEXT
+            cursor.isNull(offset + 89) ? null : cursor.getInt(offset + 89), // hasDeleteCustomerAuth
+            cursor.isNull(offset + 90) ? null : cursor.getInt(offset + 90), // sensitiveAction
+            cursor.isNull(offset + 91) ? null : cursor.getInt(offset + 91), // hide_teldeto_dialer
+            cursor.isNull(offset + 92) ? null : cursor.getInt(offset + 92), // timeline_hide_call_record_url
+            cursor.isNull(offset + 93) ? null : cursor.getInt(offset + 93), // call_detail_state_grid
+            cursor.isNull(offset + 94) ? null : cursor.getInt(offset + 94), // shan_xin
+            cursor.isNull(offset + 95) ? null : cursor.getInt(offset + 95), // hide_home_page
+            cursor.isNull(offset + 96) ? null : cursor.getInt(offset + 96), // hide_customer_page
+            cursor.isNull(offset + 97) ? null : cursor.getInt(offset + 97), // hide_work_dialer
+            cursor.isNull(offset + 98) ? null : cursor.getInt(offset + 98), // hide_app_page
+            cursor.isNull(offset + 99) ? null : cursor.getInt(offset + 99), // hide_mine_page
+            cursor.isNull(offset + 100) ? null : cursor.getInt(offset + 100), // hide_customerdetail_follow
+            cursor.isNull(offset + 101) ? null : cursor.getInt(offset + 101), // hide_customerdetail_persioninfo
+            cursor.isNull(offset + 102) ? null : cursor.getInt(offset + 102), // hide_customerdetail_follow_btn
+            cursor.isNull(offset + 103) ? null : cursor.getInt(offset + 103), // hide_collaborator_add
+            cursor.isNull(offset + 104) ? null : cursor.getInt(offset + 104), // hide_collaborator_del
+            cursor.isNull(offset + 105) ? null : cursor.getInt(offset + 105), // show_contract
+            cursor.isNull(offset + 106) ? null : cursor.getString(offset + 106), // upload_phone_file
+            cursor.isNull(offset + 107) ? null : cursor.getInt(offset + 107), // plan_phone_hide
+            cursor.isNull(offset + 108) ? null : cursor.getInt(offset + 108), // phone_upload_fence_log
+            cursor.isNull(offset + 109) ? null : cursor.getString(offset + 109), // regular_expression_hide_phone
+            cursor.isNull(offset + 110) ? null : cursor.getString(offset + 110), // power_saving
+            cursor.isNull(offset + 111) ? null : cursor.getString(offset + 111), // uploadVersionByPackage
+            cursor.getInt(offset + 112), // show_change_login_param
+            cursor.getInt(offset + 113), // customer_not_allow_add_editor
+            cursor.getInt(offset + 114), // hide_operate_customer
+            cursor.getInt(offset + 115), // use_hand_up_custom_url
+            cursor.isNull(offset + 116) ? null : cursor.getInt(offset + 116), // customerServiceStatus
+            cursor.isNull(offset + 117) ? null : cursor.getString(offset + 117), // customerServiceLink
+            cursor.isNull(offset + 118) ? null : cursor.getInt(offset + 118), // upload_call_state
+            cursor.isNull(offset + 119) ? null : cursor.getInt(offset + 119), // getContactsListSize
+            cursor.isNull(offset + 120) ? null : cursor.getInt(offset + 120), // sea_receive
+            cursor.isNull(offset + 121) ? null : cursor.getInt(offset + 121), // innerOrder
+            cursor.isNull(offset + 122) ? null : cursor.getInt(offset + 122), // phone_sea_number_hide
+            cursor.isNull(offset + 123) ? null : cursor.getInt(offset + 123), // hide_create_customer
+            cursor.isNull(offset + 124) ? null : cursor.getInt(offset + 124), // use_custom_customer_url
+            cursor.isNull(offset + 125) ? null : cursor.getInt(offset + 125) // xiaomi_sync_switch
         );
         return entity;
     }
@@ -937,8 +1836,78 @@ public class PhoneConfigDao extends AbstractDao<PhoneConfig, Long> {
         // No null check, since the column is NOT NULL and the field is a primitive int.
         entity.setWx_statistics_show(cursor.getInt(offset + 52));
         entity.setJson(cursor.isNull(offset + 53) ? null : cursor.getString(offset + 53));
-        // Highest ordinal, 54. The entity's columns occupy offset through offset + 54.
         entity.setCall_records_setting(cursor.isNull(offset + 54) ? null : cursor.getString(offset + 54));
+        entity.setSHOW_CUSTOMERDETAIL_ADD_WX(cursor.isNull(offset + 55) ? null : cursor.getInt(offset + 55));
+        entity.setSHOW_ENDCALL_ADD_QYWX(cursor.isNull(offset + 56) ? null : cursor.getInt(offset + 56));
+        entity.setSHOW_CUSTOMERDETAIL_ADD_QYWX(cursor.isNull(offset + 57) ? null : cursor.getInt(offset + 57));
+        entity.setHIDE_FOLLOWER(cursor.isNull(offset + 58) ? null : cursor.getInt(offset + 58));
+        entity.setAXB_CALL_HIDDEN(cursor.isNull(offset + 59) ? null : cursor.getInt(offset + 59));
+        entity.setCustomType(cursor.isNull(offset + 60) ? null : cursor.getString(offset + 60));
+        entity.setIS_PRIVATE(cursor.isNull(offset + 61) ? null : cursor.getInt(offset + 61));
+        entity.setHangup_control_switch_dong_an(cursor.isNull(offset + 62) ? null : cursor.getInt(offset + 62));
+        entity.setCALL_RECORD_UPLOAD_WAY(cursor.isNull(offset + 63) ? null : cursor.getInt(offset + 63));
+        entity.setENTERPRISEP_HAS_OSS(cursor.isNull(offset + 64) ? null : cursor.getInt(offset + 64));
+        entity.setUSE_WECHAT_VOICE(cursor.isNull(offset + 65) ? null : cursor.getInt(offset + 65));
+        entity.setDialpad_hide(cursor.isNull(offset + 66) ? null : cursor.getInt(offset + 66));
+        entity.setSIP_CALL_MODE(cursor.isNull(offset + 67) ? null : cursor.getInt(offset + 67));
+        entity.setYunken_phone(cursor.isNull(offset + 68) ? null : cursor.getInt(offset + 68));
+        entity.setHideworkbench(cursor.isNull(offset + 69) ? null : cursor.getInt(offset + 69));
+        entity.setCircle_fence_setting(cursor.isNull(offset + 70) ? null : cursor.getString(offset + 70));
+        entity.setDong_yun_monthly_rate(cursor.isNull(offset + 71) ? null : cursor.getInt(offset + 71));
+        entity.setUserNameEditPermission(cursor.isNull(offset + 72) ? null : cursor.getInt(offset + 72));
+        entity.setUserPhoneEditPermission(cursor.isNull(offset + 73) ? null : cursor.getInt(offset + 73));
+        entity.setUserSexEditPermission(cursor.isNull(offset + 74) ? null : cursor.getInt(offset + 74));
+        entity.setCompanyCode(cursor.isNull(offset + 75) ? null : cursor.getString(offset + 75));
+        entity.setThird_call_limit(cursor.isNull(offset + 76) ? null : cursor.getString(offset + 76));
+        entity.setIs_show_pcreate(cursor.isNull(offset + 77) ? null : cursor.getString(offset + 77));
+        entity.setOpenRelationContacts(cursor.isNull(offset + 78) ? null : cursor.getString(offset + 78));
+        entity.setDeep_hide(cursor.isNull(offset + 79) ? null : cursor.getInt(offset + 79));
+        entity.setStrange_show(cursor.isNull(offset + 80) ? null : cursor.getString(offset + 80));
+        entity.setBlack_message(cursor.isNull(offset + 81) ? null : cursor.getInt(offset + 81));
+        entity.setEnable_clear_system_contacts(cursor.isNull(offset + 82) ? null : cursor.getInt(offset + 82));
+        entity.setForbit_sysc_system_contacts(cursor.isNull(offset + 83) ? null : cursor.getInt(offset + 83));
+        entity.setPrevent_check_time_setting(cursor.isNull(offset + 84) ? null : cursor.getString(offset + 84));
+        entity.setCustomer_report(cursor.isNull(offset + 85) ? null : cursor.getString(offset + 85));
+        entity.setPhone_data_reset_switch(cursor.isNull(offset + 86) ? null : cursor.getInt(offset + 86));
+        entity.setFactoryDataResetFlag(cursor.isNull(offset + 87) ? null : cursor.getInt(offset + 87));
+        entity.setSHOW_WECHAT_TEXT(cursor.isNull(offset + 88) ? null : cursor.getInt(offset + 88));
+        entity.setHasDeleteCustomerAuth(cursor.isNull(offset + 89) ? null : cursor.getInt(offset + 89));
+        entity.setSensitiveAction(cursor.isNull(offset + 90) ? null : cursor.getInt(offset + 90));
+        entity.setHide_teldeto_dialer(cursor.isNull(offset + 91) ? null : cursor.getInt(offset + 91));
+        entity.setTimeline_hide_call_record_url(cursor.isNull(offset + 92) ? null : cursor.getInt(offset + 92));
+        entity.setCall_detail_state_grid(cursor.isNull(offset + 93) ? null : cursor.getInt(offset + 93));
+        entity.setShan_xin(cursor.isNull(offset + 94) ? null : cursor.getInt(offset + 94));
+        entity.setHide_home_page(cursor.isNull(offset + 95) ? null : cursor.getInt(offset + 95));
+        entity.setHide_customer_page(cursor.isNull(offset + 96) ? null : cursor.getInt(offset + 96));
+        entity.setHide_work_dialer(cursor.isNull(offset + 97) ? null : cursor.getInt(offset + 97));
+        entity.setHide_app_page(cursor.isNull(offset + 98) ? null : cursor.getInt(offset + 98));
+        entity.setHide_mine_page(cursor.isNull(offset + 99) ? null : cursor.getInt(offset + 99));
+        entity.setHide_customerdetail_follow(cursor.isNull(offset + 100) ? null : cursor.getInt(offset + 100));
+        entity.setHide_customerdetail_persioninfo(cursor.isNull(offset + 101) ? null : cursor.getInt(offset + 101));
+        entity.setHide_customerdetail_follow_btn(cursor.isNull(offset + 102) ? null : cursor.getInt(offset + 102));
+        entity.setHide_collaborator_add(cursor.isNull(offset + 103) ? null : cursor.getInt(offset + 103));
+        entity.setHide_collaborator_del(cursor.isNull(offset + 104) ? null : cursor.getInt(offset + 104));
+        entity.setShow_contract(cursor.isNull(offset + 105) ? null : cursor.getInt(offset + 105));
+        entity.setUpload_phone_file(cursor.isNull(offset + 106) ? null : cursor.getString(offset + 106));
+        entity.setPlan_phone_hide(cursor.isNull(offset + 107) ? null : cursor.getInt(offset + 107));
+        entity.setPhone_upload_fence_log(cursor.isNull(offset + 108) ? null : cursor.getInt(offset + 108));
+        entity.setRegular_expression_hide_phone(cursor.isNull(offset + 109) ? null : cursor.getString(offset + 109));
+        entity.setPower_saving(cursor.isNull(offset + 110) ? null : cursor.getString(offset + 110));
+        entity.setUploadVersionByPackage(cursor.isNull(offset + 111) ? null : cursor.getString(offset + 111));
+        entity.setShow_change_login_param(cursor.getInt(offset + 112));
+        entity.setCustomer_not_allow_add_editor(cursor.getInt(offset + 113));
+        entity.setHide_operate_customer(cursor.getInt(offset + 114));
+        entity.setUse_hand_up_custom_url(cursor.getInt(offset + 115));
+        entity.setCustomerServiceStatus(cursor.isNull(offset + 116) ? null : cursor.getInt(offset + 116));
+        entity.setCustomerServiceLink(cursor.isNull(offset + 117) ? null : cursor.getString(offset + 117));
+        entity.setUpload_call_state(cursor.isNull(offset + 118) ? null : cursor.getInt(offset + 118));
+        entity.setGetContactsListSize(cursor.isNull(offset + 119) ? null : cursor.getInt(offset + 119));
+        entity.setSea_receive(cursor.isNull(offset + 120) ? null : cursor.getInt(offset + 120));
+        entity.setInnerOrder(cursor.isNull(offset + 121) ? null : cursor.getInt(offset + 121));
+        entity.setPhone_sea_number_hide(cursor.isNull(offset + 122) ? null : cursor.getInt(offset + 122));
+        entity.setHide_create_customer(cursor.isNull(offset + 123) ? null : cursor.getInt(offset + 123));
+        entity.setUse_custom_customer_url(cursor.isNull(offset + 124) ? null : cursor.getInt(offset + 124));
+        entity.setXiaomi_sync_switch(cursor.isNull(offset + 125) ? null : cursor.getInt(offset + 125));
      }
     
     /**

@@ -193,6 +193,7 @@ public class GreenDaoUtils {
                 HttpDomain domain = new HttpDomain();
                 if (!TextUtils.isEmpty(url) && url.contains("teldetoCellPhone")) {
                     String baseUrl = url.split("/teldetoCellPhone")[0];
+                    domain.setHttpUrl(baseUrl);
                 }
                 getDaoSession().getHttpDomainDao().insertOrReplaceInTx(domain);
             }

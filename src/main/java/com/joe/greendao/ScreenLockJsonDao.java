@@ -1,0 +1,127 @@
+package com.joe.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.teldeto.enterprisep.model.bean.ScreenLockJson;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "SCREEN_LOCK_JSON".
+ */
+public class ScreenLockJsonDao extends AbstractDao<ScreenLockJson, Long> {
+
+    public static final String TABLENAME = "SCREEN_LOCK_JSON";
+
+    /**
+     * Properties of entity ScreenLockJson.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property DbId = new Property(0, Long.class, "dbId", true, "_id");
+        public final static Property Json = new Property(1, String.class, "json", false, "JSON");
+    }
+
+    public ScreenLockJsonDao(DaoConfig config) {
+        super(config);
+    }
+
+    public ScreenLockJsonDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"SCREEN_LOCK_JSON\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: dbId
+                "\"JSON\" TEXT);"); // 1: json
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SCREEN_LOCK_JSON\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ScreenLockJson entity) {
+        stmt.clearBindings();
+ 
+        Long dbId = entity.getDbId();
+        if (dbId != null) {
+            stmt.bindLong(1, dbId);
+        }
+ 
+        String json = entity.getJson();
+        if (json != null) {
+            stmt.bindString(2, json);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, ScreenLockJson entity) {
+        stmt.clearBindings();
+ 
+        Long dbId = entity.getDbId();
+        if (dbId != null) {
+            stmt.bindLong(1, dbId);
+        }
+ 
+        String json = entity.getJson();
+        if (json != null) {
+            stmt.bindString(2, json);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public ScreenLockJson readEntity(Cursor cursor, int offset) {
+        ScreenLockJson entity = new ScreenLockJson( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // dbId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // json
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, ScreenLockJson entity, int offset) {
+        entity.setDbId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setJson(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+     }
+
+    @Override
+    protected final Long updateKeyAfterInsert(ScreenLockJson entity, long rowId) {
+        entity.setDbId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(ScreenLockJson entity) {
+        if(entity != null) {
+            return entity.getDbId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(ScreenLockJson entity) {
+        return entity.getDbId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.teldeto.enterprisep.event;
+
+public class GPSLocationEvent {
+}

@@ -1,0 +1,8 @@
+package com.teldeto.enterprisep.http;
+
+/**
+ * 请求json数据抽象类
+ */
+public abstract class RequestJsonListener extends  BaseRequestListener {
+    public abstract void onSuccess(String json);
+}

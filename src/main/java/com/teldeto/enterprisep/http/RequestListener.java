@@ -1,0 +1,9 @@
+package com.teldeto.enterprisep.http;
+
+/**
+ * 请求数据抽象类
+ */
+public abstract class RequestListener extends  BaseRequestListener {
+    public abstract void onSuccess(String json);
+    public abstract void onError(String error);
+}

@@ -1,0 +1,4 @@
+package com.teldeto.enterprisep.model.bean;
+
+public class Statistics_Model {
+}

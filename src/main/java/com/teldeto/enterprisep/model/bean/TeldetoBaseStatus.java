@@ -1,0 +1,6 @@
+package com.teldeto.enterprisep.model.bean;
+
+import com.teldeto.enterprisep.model.response.BaseResponse;
+
+public class TeldetoBaseStatus extends BaseResponse {
+}

@@ -1,8 +1,0 @@
-package com.teldeto.http;
-
-/**
- * 请求json数据抽象类
- */
-public abstract class RequestJsonListener extends  BaseRequestListener {
-    public abstract void onSuccess(String json);
-}

@@ -1,9 +1,0 @@
-package com.teldeto.http;
-
-/**
- * 请求数据抽象类
- */
-public abstract class RequestListener extends  BaseRequestListener {
-    public abstract void onSuccess(String json);
-    public abstract void onError(String error);
-}
