@@ -104,7 +104,7 @@ public class StubServer {
 
     final Map<String, Handler> routes = new LinkedHashMap<>();
     /** Paths that answer without a login. */
-    final List<String> open = new ArrayList<>();
+    final java.util.Set<String> open = ConcurrentHashMap.newKeySet();
     final Map<String, JsonObject> usersByPhone = new ConcurrentHashMap<>();
     final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -211,8 +211,14 @@ public class StubServer {
         }
     }
 
-    static synchronized void log(String line) {
+    /** A line on the console and in target/stubserver/server.log. */
+    static void log(String line) {
         System.out.println("[stubserver] " + line);
+        trace(line);
+    }
+
+    /** A line in target/stubserver/server.log only. */
+    static synchronized void trace(String line) {
         try (PrintWriter w = new PrintWriter(new FileWriter(new File(DIR, "server.log"), true))) {
             w.println(new java.util.Date() + " " + line);
         } catch (IOException ignored) {
@@ -232,11 +238,12 @@ public class StubServer {
                 sendFile(ex, new File(UPLOADS, q.path.substring(q.path.lastIndexOf('/') + 1)));
                 return;
             }
-            Handler h = routes.get(q.path.replaceAll("//+", "/"));
+            String path = q.path.replaceAll("//+", "/");
+            Handler h = routes.get(path);
             if (h == null) {
                 status = 404;
                 answer = fail("404", "no such path: " + q.path);
-            } else if (!isOpen(q.path) && !signedIn(q)) {
+            } else if (!open.contains(path) && !signedIn(q)) {
                 answer = fail("90001", "登录已失效，请重新登录");
             } else {
                 answer = h.run(q);
@@ -247,7 +254,7 @@ public class StubServer {
             e.printStackTrace();
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        log(ex.getRequestMethod() + " " + q.path + " " + q.p + " -> " + status + " " + abbreviate(answer.toString()));
+        trace(ex.getRequestMethod() + " " + q.path + " " + q.p + " -> " + status + " " + abbreviate(answer.toString()));
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -257,15 +264,6 @@ public class StubServer {
 
     private static String abbreviate(String s) {
         return s.length() > 300 ? s.substring(0, 300) + "..." : s;
-    }
-
-    private boolean isOpen(String path) {
-        for (String o : open) {
-            if (path.contains(o)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The token must be one this server issued, for the user the userId header names. */
@@ -306,7 +304,7 @@ public class StubServer {
             multipart(raw, type.substring(type.indexOf("boundary=") + 9), q.p);
         } else if (type.contains("x-www-form-urlencoded")) {
             form(text, q.p);
-        } else if (!text.isEmpty()) {
+        } else if (text.startsWith("{") || text.startsWith("[")) {
             q.body = JsonParser.parseString(text);
             if (q.body.isJsonObject()) {
                 q.body.getAsJsonObject().entrySet().forEach(e -> q.p.add(e.getKey(), e.getValue()));
@@ -410,7 +408,7 @@ public class StubServer {
         if (!row.has(idKey) || row.get(idKey).getAsString().isEmpty()) {
             row.addProperty(idKey, newId());
         }
-        row.addProperty("createTime", System.currentTimeMillis());
+        row.addProperty("stamp", System.currentTimeMillis());
         rows(table).add(row);
         return row;
     }

@@ -46,10 +46,17 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         updateVisible();
     }
 
+    /** A ViewPager's adapter marks the pages that are off screen this way. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        updateVisible();
+    }
+
     private void updateVisible() {
         Fragment parent = getParentFragment();
         boolean parentVisible = !(parent instanceof SupportFragment) || ((SupportFragment) parent).supportVisible;
-        setVisible(isResumed() && !isHidden() && parentVisible);
+        setVisible(isResumed() && !isHidden() && getUserVisibleHint() && parentVisible);
     }
 
     private void setVisible(boolean visible) {

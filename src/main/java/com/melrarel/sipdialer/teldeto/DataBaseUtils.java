@@ -1,5 +1,6 @@
 package com.melrarel.sipdialer.teldeto;
 
+import com.teldeto.enterprisep.model.bean.CustomerModel;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;

@@ -15,8 +15,4 @@ public class CallCluePhoneOverEvent {
     public CustomerModel getCustomerModel() {
         return customerModel;
     }
-
-    public void setCustomerModel(CustomerModel customerModel) {
-        this.customerModel = customerModel;
-    }
 }

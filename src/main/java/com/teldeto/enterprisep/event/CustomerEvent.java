@@ -18,15 +18,7 @@ public class CustomerEvent {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public CustomerModel getModel() {
         return model;
-    }
-
-    public void setModel(CustomerModel model) {
-        this.model = model;
     }
 }

@@ -1,5 +1,8 @@
 package com.teldeto.enterprisep.event;
 
+/**
+ * Posted by the dial pad on each change of the typed digits, for the customer search below it.
+ */
 public class T9QueryEvent {
     private String queryStr;
 
@@ -9,9 +12,5 @@ public class T9QueryEvent {
 
     public String getQueryStr() {
         return queryStr;
-    }
-
-    public void setQueryStr(String queryStr) {
-        this.queryStr = queryStr;
     }
 }

@@ -69,7 +69,7 @@ public class OSSClient implements OSS {
                         callback.onSuccess(request, new PutObjectResult());
                     } else {
                         String body = response.body() == null ? "" : response.body().string();
-                                callback.onFailure(request, null, new ServiceException(response.code(), body));
+                        callback.onFailure(request, null, new ServiceException(response.code(), body));
                     }
                 } finally {
                     response.close();

@@ -8,7 +8,7 @@ public class EnterpriseLoginModel implements Serializable {
     private String token;
     private String phone;
     private String name;
-    private String userType;
+    private int userType;
 
     public String getUserId() {
         return userId;
@@ -50,11 +50,11 @@ public class EnterpriseLoginModel implements Serializable {
         this.name = name;
     }
 
-    public String getUserType() {
+    public int getUserType() {
         return userType;
     }
 
-    public void setUserType(String userType) {
+    public void setUserType(int userType) {
         this.userType = userType;
     }
 }

@@ -112,6 +112,58 @@ public class LLAllListModel {
             public LLAllList() {
             }
 
+            public LLAllList(LLAllListModelDB db) {
+                this.id = db.getId();
+                this.userId = db.getUserId();
+                this.headImg = db.getHeadImg();
+                this.name = db.getName();
+                this.department = db.getDepartment();
+                this.customerName = db.getCustomerName();
+                this.customerId = db.getCustomerId();
+                this.customerPhone = db.getCustomerPhone();
+                this.customerCompany = db.getCustomerCompany();
+                this.progress = db.getProgress();
+                this.tipName = db.getTipName();
+                this.time = db.getTime();
+                this.dataType = db.getDataType();
+                this.remark = db.getRemark();
+                this.praiseType = db.getPraiseType();
+                this.comments = new Gson().fromJson(db.getComments(), new TypeToken<List<LLAllComments>>() {}.getType());
+                this.praises = new Gson().fromJson(db.getPraises(), new TypeToken<List<LLAllPraises>>() {}.getType());
+                this.content = db.getContent();
+                this.direction = db.getDirection();
+                this.recordUrl = db.getRecordUrl();
+                this.duration = db.getDuration();
+                this.wechatId = db.getWechatId();
+                this.talker = db.getTalker();
+                this.friendName = db.getFriendName();
+                this.startTime = db.getStartTime();
+                this.endTime = db.getEndTime();
+                this.send = db.getSend();
+                this.receive = db.getReceive();
+                this.numCount = db.getNumCount();
+                this.sensitiveWord = db.getSensitiveWord();
+                this.keyword = db.getKeyword();
+                this.isSend = db.getIsSend();
+                this.lastActiion = db.getLastActiion();
+                this.fileUrl = db.getFileUrl();
+                this.recodeType = db.getRecodeType();
+                this.types = db.getTypes();
+                this.title = db.getTitle();
+                this.text = db.getText();
+                this.topic = db.getTopic();
+                this.locationType = db.getLocationType();
+                this.location = db.getLocation();
+                this.companyAddress = db.getCompanyAddress();
+                this.outLocation = db.getOutLocation();
+                this.longitude = db.getLongitude();
+                this.latitude = db.getLatitude();
+                this.buildName = db.getBuildName();
+                this.companyName = db.getCompanyName();
+                this.modify = db.getModify();
+                this.contactType = db.getContactType();
+            }
+
             public String getId() {
                 return id;
             }
@@ -510,58 +562,6 @@ public class LLAllListModel {
 
             public void setLoctype(String loctype) {
                 this.loctype = loctype;
-            }
-
-            public LLAllList(LLAllListModelDB db) {
-                this.id = db.getId();
-                this.userId = db.getUserId();
-                this.headImg = db.getHeadImg();
-                this.name = db.getName();
-                this.department = db.getDepartment();
-                this.customerName = db.getCustomerName();
-                this.customerId = db.getCustomerId();
-                this.customerPhone = db.getCustomerPhone();
-                this.customerCompany = db.getCustomerCompany();
-                this.progress = db.getProgress();
-                this.tipName = db.getTipName();
-                this.time = db.getTime();
-                this.dataType = db.getDataType();
-                this.remark = db.getRemark();
-                this.praiseType = db.getPraiseType();
-                this.comments = new Gson().fromJson(db.getComments(), new TypeToken<List<LLAllComments>>() {}.getType());
-                this.praises = new Gson().fromJson(db.getPraises(), new TypeToken<List<LLAllPraises>>() {}.getType());
-                this.content = db.getContent();
-                this.direction = db.getDirection();
-                this.recordUrl = db.getRecordUrl();
-                this.duration = db.getDuration();
-                this.wechatId = db.getWechatId();
-                this.talker = db.getTalker();
-                this.friendName = db.getFriendName();
-                this.startTime = db.getStartTime();
-                this.endTime = db.getEndTime();
-                this.send = db.getSend();
-                this.receive = db.getReceive();
-                this.numCount = db.getNumCount();
-                this.sensitiveWord = db.getSensitiveWord();
-                this.keyword = db.getKeyword();
-                this.isSend = db.getIsSend();
-                this.lastActiion = db.getLastActiion();
-                this.fileUrl = db.getFileUrl();
-                this.recodeType = db.getRecodeType();
-                this.types = db.getTypes();
-                this.title = db.getTitle();
-                this.text = db.getText();
-                this.topic = db.getTopic();
-                this.locationType = db.getLocationType();
-                this.location = db.getLocation();
-                this.companyAddress = db.getCompanyAddress();
-                this.outLocation = db.getOutLocation();
-                this.longitude = db.getLongitude();
-                this.latitude = db.getLatitude();
-                this.buildName = db.getBuildName();
-                this.companyName = db.getCompanyName();
-                this.modify = db.getModify();
-                this.contactType = db.getContactType();
             }
 
             public static class LLAllComments implements Serializable {

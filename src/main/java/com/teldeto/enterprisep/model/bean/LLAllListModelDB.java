@@ -60,6 +60,59 @@ public class LLAllListModelDB {
     public LLAllListModelDB() {
     }
 
+    public LLAllListModelDB(String selectType, LLAllListModel.LLAllData.LLAllList each) {
+        this.selectType = selectType;
+        this.id = each.getId();
+        this.userId = each.getUserId();
+        this.headImg = each.getHeadImg();
+        this.name = each.getName();
+        this.department = each.getDepartment();
+        this.customerName = each.getCustomerName();
+        this.customerId = each.getCustomerId();
+        this.customerPhone = each.getCustomerPhone();
+        this.customerCompany = each.getCustomerCompany();
+        this.progress = each.getProgress();
+        this.tipName = each.getTipName();
+        this.time = each.getTime();
+        this.dataType = each.getDataType();
+        this.remark = each.getRemark();
+        this.praiseType = each.getPraiseType();
+        this.comments = new Gson().toJson(each.getComments());
+        this.praises = new Gson().toJson(each.getPraises());
+        this.content = each.getContent();
+        this.direction = each.getDirection();
+        this.recordUrl = each.getRecordUrl();
+        this.duration = each.getDuration();
+        this.wechatId = each.getWechatId();
+        this.talker = each.getTalker();
+        this.friendName = each.getFriendName();
+        this.startTime = each.getStartTime();
+        this.endTime = each.getEndTime();
+        this.send = each.getSend();
+        this.receive = each.getReceive();
+        this.numCount = each.getNumCount();
+        this.sensitiveWord = each.getSensitiveWord();
+        this.keyword = each.getKeyword();
+        this.isSend = each.getIsSend();
+        this.lastActiion = each.getLastActiion();
+        this.fileUrl = each.getFileUrl();
+        this.recodeType = each.getRecodeType();
+        this.types = each.getTypes();
+        this.title = each.getTitle();
+        this.text = each.getText();
+        this.topic = each.getTopic();
+        this.locationType = each.getLocationType();
+        this.location = each.getLocation();
+        this.companyAddress = each.getCompanyAddress();
+        this.outLocation = each.getOutLocation();
+        this.longitude = each.getLongitude();
+        this.latitude = each.getLatitude();
+        this.buildName = each.getBuildName();
+        this.companyName = each.getCompanyName();
+        this.modify = each.getModify();
+        this.contactType = each.getContactType();
+    }
+
     public LLAllListModelDB(String selectType, String id, String userId, String headImg, String name, String department, String customerName, String customerId, String customerPhone, String customerCompany, String progress, String tipName, String time, String dataType, String remark, String praiseType, String comments, String praises, String content, int direction, String recordUrl, int duration, String wechatId, String talker, String friendName, String startTime, String endTime, String send, String receive, String numCount, String sensitiveWord, String keyword, String isSend, String lastActiion, String fileUrl, String recodeType, String types, String title, String text, String topic, int locationType, String location, String companyAddress, String outLocation, String longitude, String latitude, String buildName, String companyName, String modify, int contactType) {
         this.selectType = selectType;
         this.id = id;
@@ -511,58 +564,5 @@ public class LLAllListModelDB {
 
     public void setContactType(int contactType) {
         this.contactType = contactType;
-    }
-
-    public LLAllListModelDB(String selectType, LLAllListModel.LLAllData.LLAllList each) {
-        this.selectType = selectType;
-        this.id = each.getId();
-        this.userId = each.getUserId();
-        this.headImg = each.getHeadImg();
-        this.name = each.getName();
-        this.department = each.getDepartment();
-        this.customerName = each.getCustomerName();
-        this.customerId = each.getCustomerId();
-        this.customerPhone = each.getCustomerPhone();
-        this.customerCompany = each.getCustomerCompany();
-        this.progress = each.getProgress();
-        this.tipName = each.getTipName();
-        this.time = each.getTime();
-        this.dataType = each.getDataType();
-        this.remark = each.getRemark();
-        this.praiseType = each.getPraiseType();
-        this.comments = new Gson().toJson(each.getComments());
-        this.praises = new Gson().toJson(each.getPraises());
-        this.content = each.getContent();
-        this.direction = each.getDirection();
-        this.recordUrl = each.getRecordUrl();
-        this.duration = each.getDuration();
-        this.wechatId = each.getWechatId();
-        this.talker = each.getTalker();
-        this.friendName = each.getFriendName();
-        this.startTime = each.getStartTime();
-        this.endTime = each.getEndTime();
-        this.send = each.getSend();
-        this.receive = each.getReceive();
-        this.numCount = each.getNumCount();
-        this.sensitiveWord = each.getSensitiveWord();
-        this.keyword = each.getKeyword();
-        this.isSend = each.getIsSend();
-        this.lastActiion = each.getLastActiion();
-        this.fileUrl = each.getFileUrl();
-        this.recodeType = each.getRecodeType();
-        this.types = each.getTypes();
-        this.title = each.getTitle();
-        this.text = each.getText();
-        this.topic = each.getTopic();
-        this.locationType = each.getLocationType();
-        this.location = each.getLocation();
-        this.companyAddress = each.getCompanyAddress();
-        this.outLocation = each.getOutLocation();
-        this.longitude = each.getLongitude();
-        this.latitude = each.getLatitude();
-        this.buildName = each.getBuildName();
-        this.companyName = each.getCompanyName();
-        this.modify = each.getModify();
-        this.contactType = each.getContactType();
     }
 }

@@ -16,15 +16,15 @@ public class ProgressesModel extends BaseResponse {
     }
 
     public static class DataBean implements Serializable {
-        private Integer id;
+        private int id;
         private boolean selected;
         private String name;
 
-        public Integer getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(Integer id) {
+        public void setId(int id) {
             this.id = id;
         }
 

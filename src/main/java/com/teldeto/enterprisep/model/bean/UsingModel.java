@@ -20,6 +20,18 @@ public class UsingModel implements Serializable {
     public UsingModel() {
     }
 
+    public UsingModel(UsingModel other) {
+        this.code = other.code;
+        this.name = other.name;
+        this.custom = other.custom;
+        this.manager = other.manager;
+        this.customFieldType = other.customFieldType;
+        this.itemValues = other.itemValues;
+        this.itemId = other.itemId;
+        this.validCallitemValues = other.validCallitemValues;
+        this.options = other.options;
+    }
+
     public UsingModel(String code, String name, boolean custom, boolean manager, int customFieldType) {
         this.code = code;
         this.name = name;
@@ -98,18 +110,6 @@ public class UsingModel implements Serializable {
 
     public void setOptions(List<Options> options) {
         this.options = options;
-    }
-
-    public UsingModel(UsingModel other) {
-        this.code = other.code;
-        this.name = other.name;
-        this.custom = other.custom;
-        this.manager = other.manager;
-        this.customFieldType = other.customFieldType;
-        this.itemValues = other.itemValues;
-        this.itemId = other.itemId;
-        this.validCallitemValues = other.validCallitemValues;
-        this.options = other.options;
     }
 
     public static class Options implements Serializable {

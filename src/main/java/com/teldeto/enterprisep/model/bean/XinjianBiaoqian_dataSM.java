@@ -15,4 +15,12 @@ public class XinjianBiaoqian_dataSM {
     public String tagDesc;
     public String updateTime;
     public String userId;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

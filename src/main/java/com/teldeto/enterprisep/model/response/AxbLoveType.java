@@ -1,13 +1,13 @@
 package com.teldeto.enterprisep.model.response;
 
 public class AxbLoveType extends BaseResponse {
-    private String data;
+    private Integer data;
 
-    public String getData() {
+    public Integer getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(Integer data) {
         this.data = data;
     }
 }

@@ -15,15 +15,15 @@ public class GonghaiHomeResponse extends BaseResponse {
     }
 
     public static class DataBean implements Serializable {
-        private String id;
+        private int id;
         private String seaName;
         private int newly;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

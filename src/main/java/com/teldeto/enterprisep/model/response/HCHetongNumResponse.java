@@ -12,5 +12,4 @@ public class HCHetongNumResponse extends BaseResponse {
     public void setData(List<String> data) {
         this.data = data;
     }
-
 }

@@ -20,7 +20,7 @@ public class ImeiDomainResponse extends BaseResponse {
         private String domain;
         private String ssoUrl;
         private String reportUrl;
-        private String isPrivate;
+        private int isPrivate;
 
         public String getDomain() {
             return domain;
@@ -46,11 +46,11 @@ public class ImeiDomainResponse extends BaseResponse {
             this.reportUrl = reportUrl;
         }
 
-        public String getIsPrivate() {
+        public int getIsPrivate() {
             return isPrivate;
         }
 
-        public void setIsPrivate(String isPrivate) {
+        public void setIsPrivate(int isPrivate) {
             this.isPrivate = isPrivate;
         }
     }

@@ -16,6 +16,7 @@ public class TwoGetBindStateRes extends BaseResponse {
         private String bindPhone;
         private String seatAccount;
         private String state;
+        private String phone;
 
         public String getBindPhone() {
             return bindPhone;
@@ -39,6 +40,10 @@ public class TwoGetBindStateRes extends BaseResponse {
 
         public void setState(String state) {
             this.state = state;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
         }
     }
 }

@@ -1,15 +1,17 @@
 package com.teldeto.enterprisep.model.response;
 
+import com.teldeto.enterprisep.model.bean.CustomerModel;
+
 import java.util.List;
 
 public class UpdateProgressRes extends BaseResponse {
-    private List<String> data;
+    private List<CustomerModel> data;
 
-    public List<String> getData() {
+    public List<CustomerModel> getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(List<CustomerModel> data) {
         this.data = data;
     }
 }

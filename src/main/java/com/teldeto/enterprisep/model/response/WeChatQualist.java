@@ -1,7 +1,9 @@
 package com.teldeto.enterprisep.model.response;
 
+import java.util.List;
+
 /**
- * Carries a single DataBean holding htmlUrl; data is null until set.
+ * Carries a single DataBean holding htmlUrl and a page of quality records; data is null until set.
  */
 public class WeChatQualist extends BaseResponse {
 
@@ -21,6 +23,7 @@ public class WeChatQualist extends BaseResponse {
     public static class DataBean {
 
         private String htmlUrl;
+        private List<PageListBean> pageList;
 
         public String getHtmlUrl() {
             return htmlUrl;
@@ -28,6 +31,16 @@ public class WeChatQualist extends BaseResponse {
 
         public void setHtmlUrl(String htmlUrl) {
             this.htmlUrl = htmlUrl;
+        }
+
+        public List<PageListBean> getPageList() {
+            return pageList;
+        }
+
+        /**
+         * One quality-check record of the list; the fields are those of the plain PageListBean.
+         */
+        public static class PageListBean extends com.teldeto.enterprisep.model.response.PageListBean {
         }
     }
 }

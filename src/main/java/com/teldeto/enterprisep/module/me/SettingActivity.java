@@ -20,7 +20,7 @@ import com.teldeto.enterprisep.model.response.TwoGetBindStateRes;
 import com.teldeto.enterprisep.module.activity.login.ResetPasswordActivity;
 import com.teldeto.enterprisep.module_phone.activity.PPLoginActivity;
 import com.teldeto.enterprisep.newitem.base.BaseImmerBarActivity;
-import com.teldeto.enterprisep.newitem.login.activity.BIndCompanyActivity;
+import com.teldeto.enterprisep.newitem.login.activity.BindCompanyActivity;
 import com.teldeto.enterprisep.newitem.login.activity.ChangeCompanyActivity;
 import com.teldeto.enterprisep.newitem.tools.UIAppManager;
 import com.teldeto.enterprisep.newitem.widget.LLMediumTextView;
@@ -209,7 +209,7 @@ public class SettingActivity extends BaseImmerBarActivity implements View.OnClic
         Bundle bundle = null;
         switch (view.getId()) {
             case R.id.rl_qiyebind://企业身份
-                UIAppManager.start(this, BIndCompanyActivity.class);
+                UIAppManager.start(this, BindCompanyActivity.class);
                 break;
             case R.id.iv_left:
                 SettingActivity.this.finish();

@@ -1,5 +1,9 @@
 package com.teldeto.enterprisep.newitem.shaixuan.bean;
 
+import com.teldeto.enterprisep.model.bean.UsingModel;
+
+import java.util.List;
+
 /**
  * Query body of the customer list and its filter screen.
  */
@@ -7,6 +11,8 @@ public class BeanPost {
     private int pageIndex;
     private int pageSize;
     private String userId;
+    /** The filter screen's fields that have a value. */
+    private List<UsingModel> screenList;
 
     public int getPageIndex() {
         return pageIndex;
@@ -30,5 +36,13 @@ public class BeanPost {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public List<UsingModel> getScreenList() {
+        return screenList;
+    }
+
+    public void setScreenList(List<UsingModel> screenList) {
+        this.screenList = screenList;
     }
 }

@@ -41,7 +41,7 @@ import com.teldeto.enterprisep.networklibs.utils.NetworkUtils;
 import com.teldeto.enterprisep.newitem.base.BaseImmerBarActivity;
 import com.teldeto.enterprisep.newitem.widget.LLMediumTextView;
 import com.teldeto.enterprisep.newitem.widget.PublicPopup;
-import com.teldeto.enterprisep.newitem.yingyong.salesvoice.weight.MyGridView;
+import com.teldeto.enterprisep.module.activity.agenda.widget.MyGridView;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,7 +1,0 @@
-package com.teldeto.common.refactoring;
-
-/**
- * Declares no members.
- */
-public class AppConfigUtils {
-}

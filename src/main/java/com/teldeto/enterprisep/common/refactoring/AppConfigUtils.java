@@ -1,0 +1,7 @@
+package com.teldeto.enterprisep.common.refactoring;
+
+/**
+ * Declares no members.
+ */
+public class AppConfigUtils {
+}

@@ -1,9 +1,0 @@
-package com.teldeto.push;
-
-import cn.jpush.android.service.JPushMessageReceiver;
-
-/**
- * Overrides nothing, so every callback keeps JPushMessageReceiver's default behaviour.
- */
-public class JPushMesReceiver extends JPushMessageReceiver {
-}

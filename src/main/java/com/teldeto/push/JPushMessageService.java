@@ -1,9 +1,0 @@
-package com.teldeto.push;
-
-import cn.jpush.android.service.JCommonService;
-
-/**
- * Adds nothing, so it behaves exactly as JCommonService does.
- */
-public class JPushMessageService extends JCommonService {
-}

@@ -1,0 +1,605 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Paths.ERR;
+import static stubserver.Paths.P;
+import static stubserver.Paths.str;
+import static stubserver.StubServer.array;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.page;
+
+/**
+ * The remaining request paths of the stand-in backend (see StubServer): address book, schedule,
+ * clock-in, uploads and the apps tab. Same rules as Paths: what is sent is kept and comes back.
+ */
+class More {
+    static void register(StubServer s) {
+        addressBook(s);
+        schedule(s);
+        clock(s);
+        salesCircle(s);
+        misc(s);
+        sea(s);
+    }
+
+    /** Setting stub.departments: the company's departments, comma-separated. */
+    static List<JsonObject> departments() {
+        List<JsonObject> out = new ArrayList<>();
+        String[] names = System.getProperty("stub.departments", "销售部,客服部").split(",");
+        for (int i = 0; i < names.length; i++) {
+            out.add(obj("id", "d" + (i + 1), "name", names[i].trim(), "isDept", true));
+        }
+        return out;
+    }
+
+    static List<JsonObject> colleagues(StubServer s, StubServer.Req q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : s.usersByPhone.values()) {
+            if (str(u, "companyCode").equals(q.company())) {
+                out.add(u);
+            }
+        }
+        out.sort((a, b) -> str(a, "userId").compareTo(str(b, "userId")));
+        return out;
+    }
+
+    static JsonObject member(JsonObject u) {
+        return obj("id", str(u, "userId"), "name", str(u, "name"), "phone", str(u, "phone"), "headUrl",
+                str(u, "headUrl"), "major", str(u, "major"), "pid", str(u, "departmentId"), "isDept", false);
+    }
+
+    // --------------------------------------------------------------------------- address book
+
+    private static void addressBook(StubServer s) {
+        s.on("/usercenter/dept/innerTree", q -> {
+            String id = q.s("id");
+            JsonArray data = new JsonArray();
+            if (id.isEmpty()) {
+                for (JsonObject d : departments()) {
+                    int count = 0;
+                    for (JsonObject u : colleagues(s, q)) {
+                        count += str(d, "id").equals(str(u, "departmentId")) ? 1 : 0;
+                    }
+                    d.addProperty("userCount", count);
+                    data.add(d);
+                }
+            }
+            if (!"false".equals(q.s("showUser"))) {
+                for (JsonObject u : colleagues(s, q)) {
+                    if (str(u, "departmentId").equals(id)) {
+                        data.add(member(u));
+                    }
+                }
+            }
+            JsonObject answer = ok(data);
+            answer.addProperty("data1", Paths.companyName());
+            return answer;
+        });
+        s.on("/usercenter/dept/innerSearch", q -> {
+            String key = q.any("keyword", "name", "key", "search");
+            JsonArray data = new JsonArray();
+            for (JsonObject u : colleagues(s, q)) {
+                if (str(u, "name").contains(key) || str(u, "phone").contains(key)) {
+                    data.add(member(u));
+                }
+            }
+            return ok(data);
+        });
+        s.on("/usercenter/user/setCompanyBindDep", q -> {
+            JsonObject user = null;
+            for (JsonObject u : colleagues(s, q)) {
+                if (str(u, "userId").equals(q.any("applyId", "userId"))) {
+                    user = u;
+                }
+            }
+            boolean known = departments().stream().anyMatch(d -> str(d, "id").equals(q.s("departmentId")));
+            if (user == null || !known) {
+                return fail(ERR, user == null ? "用户不存在" : "部门不存在");
+            }
+            for (JsonObject d : departments()) {
+                if (str(d, "id").equals(q.s("departmentId"))) {
+                    user.addProperty("departmentId", str(d, "id"));
+                    user.addProperty("department", str(d, "name"));
+                }
+            }
+            return ok(null);
+        });
+        s.on("/usercenter/user/allUserPhoneNumber", q -> {
+            JsonArray data = new JsonArray();
+            colleagues(s, q).forEach(u -> data.add(member(u)));
+            return ok(data);
+        });
+    }
+
+    // ------------------------------------------------------------------------ schedule (xdapi)
+
+    /** The caller's open actions on the given day prefix (yyyy-MM or yyyy-MM-dd), oldest first. */
+    static List<JsonObject> actions(StubServer s, StubServer.Req q, String day) {
+        List<JsonObject> out = s.where("actions", "userId", q.uid());
+        out.removeIf(a -> !str(a, "actionTipTime").startsWith(day));
+        out.sort((a, b) -> str(a, "actionTipTime").compareTo(str(b, "actionTipTime")));
+        return out;
+    }
+
+    private static void schedule(StubServer s) {
+        s.on("/xdapi/opreate/addActionByTimes.action", q -> {
+            if (q.s("actionPlanName").isEmpty() || q.s("actionTipTime").isEmpty()) {
+                return fail(ERR, "请输入提醒内容和时间");
+            }
+            JsonObject a = StubServer.merge(obj("processStatus", 0, "tipStatus", "0", "isRepeat", 0), q.p.deepCopy());
+            a.addProperty("userId", q.uid());
+            JsonObject c = s.find("customers", "id", q.s("actionCustomerId"));
+            if (c != null) {
+                a.addProperty("customerId", str(c, "id"));
+                a.addProperty("clueEntryName", str(c, "customerName"));
+                a.addProperty("clueEntryComName", str(c, "company"));
+                a.addProperty("clueEntryCellphone", str(c, "cellPhone"));
+            }
+            s.add("actions", "actionId", a);
+            a.addProperty("actionRepeatId", str(a, "actionId"));
+            a.addProperty("actionDate", str(a, "actionTipTime").split(" ")[0]);
+            return ok(str(a, "actionId"));
+        });
+        s.on("/xdapi/opreate/index.action", q ->
+                ok(obj("actionData", array(actions(s, q, q.s("actionTipTimeString"))))));
+        s.on("/xdapi/act/getActItemByMonth.action", q -> {
+            JsonArray days = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject a : actions(s, q, q.s("monthStr"))) {
+                if (!seen.contains(str(a, "actionDate"))) {
+                    seen.add(str(a, "actionDate"));
+                    days.add(obj("dateStr", str(a, "actionDate")));
+                }
+            }
+            return ok(days);
+        });
+        s.on("/xdapi/opreate/queryAll.action", q -> ok(obj("pagination", obj("page", page(actions(s, q, ""), q)))));
+        s.on("/xdapi/opreate/viewAction2.action", q -> {
+            JsonObject a = action(s, q);
+            return a == null ? fail(ERR, "日程不存在") : ok(a);
+        });
+        s.on("/xdapi/opreate/processAction3.action", q -> {
+            JsonObject a = action(s, q);
+            if (a == null) {
+                return fail(ERR, "日程不存在");
+            }
+            a.addProperty("processStatus", q.i("processStatus", 1));
+            a.addProperty("actionCloseType", q.s("actionCloseType"));
+            a.addProperty("tag", q.s("tag"));
+            return ok(null);
+        });
+        s.on("/xdapi/opreate/updateTipsTime.action", q -> {
+            JsonObject a = action(s, q);
+            if (a == null || q.s("actionTipTime").isEmpty()) {
+                return fail(ERR, "日程不存在");
+            }
+            a.addProperty("actionTipTime", q.s("actionTipTime"));
+            a.addProperty("actionDate", q.s("actionTipTime").split(" ")[0]);
+            return ok(null);
+        });
+        s.on("/xdapi/opreate/removeAction2.action", q -> action(s, q) != null
+                && s.remove("actions", "actionId", q.s("actionId")) > 0 ? ok(null) : fail(ERR, "日程不存在"));
+
+        s.on("/xdapi/acTags/getAllTagsByUserId.action", q -> {
+            List<JsonObject> tags = s.where("tags", "userId", q.uid());
+            tags.sort((a, b) -> Integer.compare(a.get("orderNo").getAsInt(), b.get("orderNo").getAsInt()));
+            return ok(array(tags));
+        });
+        s.on("/xdapi/acTags/create.action", q -> {
+            if (q.s("name").isEmpty()) {
+                return tagResult(1, "请输入标签名称");
+            }
+            s.add("tags", "id", obj("userId", q.uid(), "name", q.s("name"), "commonlyUsed", "0", "status", "1",
+                    "orderNo", s.where("tags", "userId", q.uid()).size()));
+            return tagResult(0, "成功");
+        });
+        s.on("/xdapi/acTags/delete.action", q -> {
+            JsonObject t = s.find("tags", "id", q.s("id"));
+            boolean mine = t != null && str(t, "userId").equals(q.uid());
+            return mine && s.remove("tags", "id", q.s("id")) > 0 ? tagResult(0, "成功") : tagResult(1, "标签不存在");
+        });
+        s.on("/xdapi/acTags/orderTagsByUserId.action", q -> {
+            String[] ids = q.any("id", "ids").split(",");
+            for (int i = 0; i < ids.length; i++) {
+                JsonObject t = s.find("tags", "id", ids[i].trim());
+                if (t != null && str(t, "userId").equals(q.uid())) {
+                    t.addProperty("orderNo", i);
+                }
+            }
+            return tagResult(0, "成功");
+        });
+    }
+
+    /** The tag paths answer with result 0 for success beside the code. */
+    static JsonObject tagResult(int result, String message) {
+        JsonObject o = result == 0 ? ok(null) : fail(ERR, message);
+        o.addProperty("result", result);
+        return o;
+    }
+
+    static JsonObject action(StubServer s, StubServer.Req q) {
+        JsonObject a = s.find("actions", "actionId", q.s("actionId"));
+        return a != null && str(a, "userId").equals(q.uid()) ? a : null;
+    }
+
+    // ---------------------------------------------------------------------------------- clock-in
+
+    /** The company's clock-in rule, from settings stub.clockIn/stub.clockOut/stub.clockLat/stub.clockLng. */
+    static JsonObject clockRule() {
+        return obj("checkinTime", System.getProperty("stub.clockIn", "09:00"), "checkoutTime",
+                System.getProperty("stub.clockOut", "18:00"), "remindTime", "10", "remindDay", "1,2,3,4,5",
+                "latitude", Double.parseDouble(System.getProperty("stub.clockLat", "39.9087")),
+                "longitude", Double.parseDouble(System.getProperty("stub.clockLng", "116.3975")));
+    }
+
+    static List<JsonObject> clocks(StubServer s, StubServer.Req q, String day) {
+        List<JsonObject> out = s.where("clocks", "userId", q.uid());
+        out.removeIf(c -> !str(c, "createTime").startsWith(day));
+        return out;
+    }
+
+    private static void clock(StubServer s) {
+        s.on(P + "/setup/checkin/prepareCheckin", q -> {
+            int done = 0;
+            for (JsonObject c : clocks(s, q, Paths.today())) {
+                done += "1".equals(str(c, "recordType")) ? 1 : 0;
+            }
+            String type = done == 0 ? "1" : "2";
+            JsonObject state = obj("nowDate", Paths.now(), "checkinType", type, "buttonStatus", "0",
+                    "buttonDesc", done == 0 ? "上班打卡" : "下班打卡", "checkinDesc", "今日已打卡 " + done + " 次",
+                    "distince", Integer.parseInt(System.getProperty("stub.clockDistance", "500")));
+            JsonObject answer = ok(clockRule());
+            answer.add("data1", state);
+            return answer;
+        });
+        s.on(P + "/setup/checkin/checkin", q -> {
+            if (q.s("recordType").isEmpty()) {
+                return fail(ERR, "打卡类型为空");
+            }
+            JsonObject c = StubServer.merge(new JsonObject(), q.p.deepCopy());
+            List<String> pics = new ArrayList<>();
+            for (String k : q.p.keySet()) {
+                if (q.s(k).startsWith("/uploads/")) {
+                    pics.add(q.s(k));
+                }
+            }
+            s.add("clocks", "id", c);
+            c.addProperty("userId", q.uid());
+            c.addProperty("createTime", q.s("createTime").isEmpty() ? Paths.now() : q.s("createTime"));
+            c.addProperty("picUrl", String.join(",", pics));
+            c.addProperty("picUrlCount", pics.size());
+            c.addProperty("recordStatus", 0);
+            feed(s, q, "location", "locationType", q.i("recordType", 1), "location", q.s("recordAddress"),
+                    "outLocation", q.s("shortAddress"), "longitude", q.s("longitude"), "latitude", q.s("latitude"),
+                    "remark", q.s("recordDesc"));
+            return ok(null);
+        });
+        s.on(P + "/setup/checkin/getCheckinByMonthStr", q -> {
+            String month = q.s("monthStr").length() >= 7 ? q.s("monthStr").substring(0, 7) : q.s("monthStr");
+            List<String> days = new ArrayList<>();
+            JsonArray data = new JsonArray();
+            for (JsonObject c : clocks(s, q, month)) {
+                String day = str(c, "createTime").split(" ")[0];
+                if (!days.contains(day)) {
+                    days.add(day);
+                    data.add(obj("dateStr", day, "itemCount", clocks(s, q, day).size()));
+                }
+            }
+            return ok(data);
+        });
+        s.on(P + "/setup/checkin/getCheckinByDateStr", q -> ok(array(clocks(s, q, q.s("dateStr").split(" ")[0]))));
+        s.on(P + "/setup/checkin/getCheckinByID", q -> {
+            JsonObject c = s.find("clocks", "id", q.s("id"));
+            if (c == null || !str(c, "userId").equals(q.uid())) {
+                return fail(ERR, "打卡记录不存在");
+            }
+            JsonArray pics = new JsonArray();
+            for (String p : str(c, "picUrl").split(",")) {
+                if (!p.isEmpty()) {
+                    pics.add(obj("picUrl", p));
+                }
+            }
+            JsonObject answer = ok(c);
+            answer.add("data1", pics);
+            return answer;
+        });
+    }
+
+    // ------------------------------------------------------------------------ sales circle (feed)
+
+    /** Adds an entry (LLAllList) to the company's work feed, as the server records each action. */
+    static JsonObject feed(StubServer s, StubServer.Req q, String dataType, Object... kv) {
+        JsonObject f = obj(kv);
+        f.addProperty("dataType", dataType);
+        f.addProperty("userId", q.uid());
+        f.addProperty("name", str(q.user, "name"));
+        f.addProperty("headImg", str(q.user, "headUrl"));
+        f.addProperty("department", str(q.user, "department"));
+        f.addProperty("companyCode", q.company());
+        f.addProperty("time", Paths.now());
+        f.add("comments", new JsonArray());
+        f.add("praises", new JsonArray());
+        return s.add("feed", "id", f);
+    }
+
+    private static void salesCircle(StubServer s) {
+        s.on("/salesaction/action/record/listV3", q -> {
+            List<JsonObject> list = s.where("feed", "companyCode", q.company());
+            String type = q.s("type").replace("t_", "");
+            list.removeIf(f -> !type.isEmpty() && !str(f, "dataType").equals(type)
+                    || !q.s("user_id").isEmpty() && !str(f, "userId").equals(q.s("user_id")));
+            list.sort(Paths.newestFirst());
+            JsonArray rows = new JsonArray();
+            for (com.google.gson.JsonElement e : page(list, q)) {
+                JsonObject f = e.getAsJsonObject();
+                JsonObject row = f.deepCopy();
+                boolean liked = false;
+                for (com.google.gson.JsonElement p : f.getAsJsonArray("praises")) {
+                    liked |= str(p.getAsJsonObject(), "userId").equals(q.uid());
+                }
+                row.addProperty("praiseType", liked ? "1" : "0");
+                rows.add(row);
+            }
+            return ok(obj("scrollId", "feed-" + q.company(), "list", rows));
+        });
+        s.on("/salesaction/salesaction/addPraise", q -> {
+            JsonObject f = feedOf(s, q);
+            if (f == null) {
+                return fail(ERR, "动态不存在");
+            }
+            f.getAsJsonArray("praises").add(obj("userId", q.uid(), "username", str(q.user, "name")));
+            return ok(null);
+        });
+        s.on("/salesaction/salesaction/delPraise", q -> {
+            JsonObject f = feedOf(s, q);
+            if (f == null) {
+                return fail(ERR, "动态不存在");
+            }
+            f.getAsJsonArray("praises").asList().removeIf(p -> str(p.getAsJsonObject(), "userId").equals(q.uid()));
+            return ok(null);
+        });
+        s.on("/salesaction/salesaction/addComment", q -> {
+            JsonObject f = feedOf(s, q);
+            if (f == null || q.s("content").isEmpty()) {
+                return fail(ERR, f == null ? "动态不存在" : "请输入评论内容");
+            }
+            String replyTo = "";
+            for (com.google.gson.JsonElement c : f.getAsJsonArray("comments")) {
+                if (str(c.getAsJsonObject(), "id").equals(q.s("commentId"))) {
+                    replyTo = str(c.getAsJsonObject(), "username");
+                }
+            }
+            f.getAsJsonArray("comments").add(obj("id", s.newId(), "userId", q.uid(), "username", str(q.user, "name"),
+                    "replayUserName", replyTo, "content", q.s("content")));
+            if (!str(f, "userId").equals(q.uid())) {
+                Paths.message(s, str(f, "userId"), "saleComment", str(q.user, "name") + "评论了你的动态：" + q.s("content"));
+            }
+            return ok(null);
+        });
+        s.on("/salesaction/salesaction/delComment", q -> {
+            JsonObject f = feedOf(s, q);
+            if (f == null) {
+                return fail(ERR, "动态不存在");
+            }
+            boolean removed = f.getAsJsonArray("comments").asList().removeIf(c ->
+                    str(c.getAsJsonObject(), "id").equals(q.s("commentId")) && str(c.getAsJsonObject(), "userId").equals(q.uid()));
+            return removed ? ok(null) : fail(ERR, "评论不存在");
+        });
+        s.on("/salesaction/salesaction/count", q -> ok(s.where("messages", "userId", q.uid()).size()));
+        s.on("/salesaction/user/info", q -> {
+            for (JsonObject u : colleagues(s, q)) {
+                if (str(u, "userId").equals(q.any("userId", "user_id", "id"))) {
+                    return ok(Paths.view(u));
+                }
+            }
+            return fail(ERR, "用户不存在");
+        });
+        s.on("/salesaction/action/record/location/detail", q -> {
+            JsonObject f = s.find("feed", "id", q.any("id", "actionId"));
+            return f == null ? fail(ERR, "动态不存在") : ok(f);
+        });
+    }
+
+    static JsonObject feedOf(StubServer s, StubServer.Req q) {
+        JsonObject f = s.find("feed", "id", q.s("actionId"));
+        return f != null && str(f, "companyCode").equals(q.company()) ? f : null;
+    }
+
+    // ------------------------------------------------------------- voice, uploads and settings
+
+    private static void misc(StubServer s) {
+        s.on(P + "/voice/v1/savevoice", q -> {
+            JsonObject v = q.s("id").isEmpty() ? null : s.find("voices", "id", q.s("id"));
+            if (v == null) {
+                v = s.add("voices", "id", obj("userId", q.uid(), "createtime", Paths.now(), "type", 1));
+            }
+            String file = Paths.firstUpload(q);
+            q.p.remove("id");
+            StubServer.merge(v, q.p);
+            if (!file.isEmpty()) {
+                v.addProperty("voice_Url", file);
+                feed(s, q, "voice", "recordUrl", file, "duration", q.i("voicetime", 0), "content", q.s("theme"),
+                        "customerName", q.s("customer_Name"), "customerId", q.s("customer_Id"));
+            }
+            return ok(str(v, "id"));
+        });
+        s.on(P + "/voice/v1/queryvoicelist", q -> {
+            List<JsonObject> list = s.where("voices", "userId", q.uid());
+            list.removeIf(v -> !str(v, "customer_Name").contains(q.s("customer_Name"))
+                    || !str(v, "company_Name").contains(q.s("company_Name"))
+                    || !str(v, "createtime").startsWith(q.s("createtime").split(" ")[0]));
+            list.sort(Paths.newestFirst());
+            return ok(obj("page", page(list, q)));
+        });
+        StubServer.Handler keep = q -> {
+            s.add("received", "id", obj("path", q.path, "userId", q.uid(), "params", q.p));
+            return ok(null);
+        };
+        s.on(Paths.P + "/system/feedback", keep);
+        Paths.open(s, Paths.P + "/capture_log/sendLog", keep);
+        s.on(P + "/initial/saveVersions", keep);
+        s.on(P + "/call/check/callRecord", keep);
+        s.on(P + "/control/setErrors", keep);
+        s.on(P + "/call/uploadCallRecord", keep);
+        s.on(P + "/call/upload/noMatchRecord", keep);
+        s.on(P + "/customer/uploadCustomFile", q -> ok(Paths.firstUpload(q)));
+        s.on(P + "/system/fileUpload", q -> ok(Paths.firstUpload(q)));
+        s.on(P + "/missionCall/allProgresses", q -> {
+            JsonArray data = new JsonArray();
+            String[] names = System.getProperty("stub.progresses", "初步接触,意向客户,报价,成交").split(",");
+            for (int i = 0; i < names.length; i++) {
+                data.add(obj("id", i + 1, "name", names[i].trim()));
+            }
+            return ok(data);
+        });
+        Paths.open(s, P + "/phone/control/getPhoneConfByImei", q ->
+                ok(obj("showAgreement", System.getProperty("stub.showAgreement", "1"))));
+        // No geofence, hang-up SMS template or newer app is configured for the company.
+        s.on(P + "/circleFence/config", q -> ok(null));
+        s.on(P + "/callMsg/getHangupMsg", q -> ok(new JsonArray()));
+        s.on(P + "/initial/getLastAppByPlatform", q -> ok(null));
+        // Number checks: allowed unless the number is empty (the risk services are third parties).
+        StubServer.Handler check = q -> q.any("phone", "cellPhone").isEmpty() ? fail(ERR, "号码为空") : ok(null);
+        s.on(P + "/call/checkRiskNumber", check);
+        s.on(P + "/call/phoneCallCheckBk", check);
+        s.on(P + "/call/thirdCallLimit", check);
+        // Cloud storage keys belong to a paid third-party service: refused.
+        s.on(P + "/ossSts/getPutObjToken", q -> fail(ERR, "云存储未开通"));
+        s.on(P + "/initial/scanCardModel", q -> fail(ERR, "名片识别服务未开通"));
+    }
+
+    // ------------------------------------------------------------- public sea and collaborators
+
+    /** Customers of the company nobody has touched for stub.seaDays days (30) are in the sea. */
+    static List<JsonObject> seaCustomers(StubServer s, StubServer.Req q) {
+        long limit = System.currentTimeMillis() - Long.getLong("stub.seaDays", 30) * 24 * 3600 * 1000;
+        List<JsonObject> out = s.where("customers", "companyCode", q.company());
+        out.removeIf(c -> c.get("updateTime").getAsLong() > limit);
+        return out;
+    }
+
+    static int claimedToday(StubServer s, StubServer.Req q) {
+        int n = 0;
+        for (JsonObject c : s.where("claims", "userId", q.uid())) {
+            n += str(c, "day").equals(Paths.today()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Applies the change to each customer of the company named in cusIds (a list or comma-separated). */
+    static int eachCustomer(StubServer s, StubServer.Req q, java.util.function.Consumer<JsonObject> change) {
+        String ids = "," + q.any("cusIds", "cusids", "customerIds", "ids").replaceAll("[\\[\\]\" ]", "") + ",";
+        int n = 0;
+        for (JsonObject c : s.where("customers", "companyCode", q.company())) {
+            if (ids.contains("," + str(c, "id") + ",")) {
+                change.accept(c);
+                c.addProperty("updateTime", System.currentTimeMillis());
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static void sea(StubServer s) {
+        int quota = Integer.getInteger("stub.seaQuota", 10);
+        s.on(P + "/seaAuth/getSeaAuthList", q -> ok(array(List.of(obj("id", 1, "seaName",
+                System.getProperty("stub.seaName", "公司公海"), "newly", seaCustomers(s, q).size())))));
+        s.on(P + "/seaAuth/checkRule", q -> ok(obj("starType", 1, "limitedDay", quota, "canReceiveNum", quota,
+                "hasreceiveNum", claimedToday(s, q), "surplusNum", Math.max(0, quota - claimedToday(s, q)))));
+        s.on(P + "/seaAuth/findCustomerBySeaId", q -> {
+            List<JsonObject> list = seaCustomers(s, q);
+            list.removeIf(c -> !(str(c, "customerName") + str(c, "cellPhone") + str(c, "company")).contains(q.s("keyword")));
+            JsonArray rows = new JsonArray();
+            for (com.google.gson.JsonElement e : page(list, q)) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("beforeUserName", str(c, "userName"));
+                rows.add(c);
+            }
+            return ok(obj("planCustomers", rows));
+        });
+        s.on(P + "/seaAuth/changeFollowUser", q -> {
+            List<JsonObject> sea = seaCustomers(s, q);
+            String ids = "," + q.any("cusids", "cusIds", "ids").replaceAll("[\\[\\]\" ]", "") + ",";
+            sea.removeIf(c -> !ids.contains("," + str(c, "id") + ","));
+            if (sea.isEmpty()) {
+                return fail(ERR, "客户已不在公海");
+            }
+            if (claimedToday(s, q) + sea.size() > quota) {
+                return fail(ERR, "今日领取已达上限");
+            }
+            for (JsonObject c : sea) {
+                c.addProperty("userId", q.uid());
+                c.addProperty("userName", str(q.user, "name"));
+                c.addProperty("updateTime", System.currentTimeMillis());
+                s.add("claims", "id", obj("userId", q.uid(), "day", Paths.today(), "cusId", str(c, "id")));
+            }
+            return ok(null);
+        });
+        s.on(P + "/seaAuth/addFlagToSea", q -> ok(null));
+        s.on(P + "/customer/addEditor", q -> {
+            JsonArray editors = q.p.has("editorObj") && q.p.get("editorObj").isJsonArray()
+                    ? q.p.getAsJsonArray("editorObj") : new JsonArray();
+            int n = eachCustomer(s, q, c -> {
+                for (com.google.gson.JsonElement e : editors) {
+                    String id = str(e.getAsJsonObject(), "id");
+                    if (!("," + str(c, "editorID") + ",").contains("," + id + ",")) {
+                        c.addProperty("editorID", str(c, "editorID").isEmpty() ? id : str(c, "editorID") + "," + id);
+                        String name = str(e.getAsJsonObject(), "name");
+                        c.addProperty("editorName", str(c, "editorName").isEmpty() ? name : str(c, "editorName") + "," + name);
+                    }
+                }
+            });
+            return n > 0 ? ok(null) : fail(ERR, "客户不存在");
+        });
+        s.on(P + "/customer/delEditor", q -> {
+            List<String> gone = new ArrayList<>();
+            if (q.p.has("editorObj") && q.p.get("editorObj").isJsonArray()) {
+                q.p.getAsJsonArray("editorObj").forEach(e -> gone.add(str(e.getAsJsonObject(), "id")));
+            } else {
+                gone.addAll(List.of(q.any("editorId", "userId").split(",")));
+            }
+            int n = eachCustomer(s, q, c -> {
+                List<String> ids = new ArrayList<>(List.of(str(c, "editorID").split(",")));
+                List<String> names = new ArrayList<>(List.of(str(c, "editorName").split(",")));
+                for (int i = ids.size() - 1; i >= 0; i--) {
+                    if (gone.contains(ids.get(i))) {
+                        ids.remove(i);
+                        if (i < names.size()) {
+                            names.remove(i);
+                        }
+                    }
+                }
+                c.addProperty("editorID", String.join(",", ids));
+                c.addProperty("editorName", String.join(",", names));
+            });
+            return n > 0 ? ok(null) : fail(ERR, "客户不存在");
+        });
+        s.on(P + "/customer/changeFollowUser", q -> {
+            JsonObject to = null;
+            for (JsonObject u : colleagues(s, q)) {
+                if (str(u, "userId").equals(q.s("userId").split(",")[0])) {
+                    to = u;
+                }
+            }
+            if (to == null) {
+                return fail(ERR, "跟进人不存在");
+            }
+            JsonObject follower = to;
+            int n = eachCustomer(s, q, c -> {
+                c.addProperty("userId", str(follower, "userId"));
+                c.addProperty("userName", str(follower, "name"));
+            });
+            if (n > 0) {
+                Paths.message(s, str(to, "userId"), "user", str(q.user, "name") + "转给你 " + n + " 个客户");
+            }
+            return n > 0 ? ok(null) : fail(ERR, "客户不存在");
+        });
+    }
+}
