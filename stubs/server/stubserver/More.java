@@ -27,6 +27,7 @@ class More {
         salesCircle(s);
         misc(s);
         sea(s);
+        tasks(s);
     }
 
     /** Setting stub.departments: the company's departments, comma-separated. */
@@ -601,5 +602,138 @@ class More {
             }
             return n > 0 ? ok(null) : fail(ERR, "客户不存在");
         });
+    }
+
+    // ------------------------------------------------- appointments, tasks and related contacts
+
+    static JsonObject pageOf(List<JsonObject> list, StubServer.Req q) {
+        JsonArray rows = page(list, q);
+        int size = Math.max(1, q.i("pageSize", 20));
+        return obj("totalCount", list.size(), "pageIndex", Math.max(1, q.i("pageIndex", 1)), "pageSize", size,
+                "pageCount", (list.size() + size - 1) / size, "page", rows);
+    }
+
+    private static void tasks(StubServer s) {
+        // Appointments (process 2) are the caller's customers booked for a next contact; phone
+        // plans (process 1, 3) are made by the company's administrators, not from the phone.
+        s.on(P + "/mission/index", q -> {
+            List<JsonObject> list = "2".equals(q.s("process")) ? Paths.mine(s, q) : s.where("plans", "userId", q.uid());
+            if ("2".equals(q.s("process"))) {
+                list.removeIf(c -> str(c, "bookingTime").isEmpty()
+                        || !q.s("startTime").isEmpty() && str(c, "bookingTime").compareTo(q.s("startTime")) < 0
+                        || !q.s("endTime").isEmpty() && str(c, "bookingTime").compareTo(q.s("endTime")) > 0);
+                list.sort((a, b) -> str(a, "bookingTime").compareTo(str(b, "bookingTime")));
+            }
+            return ok(pageOf(list, q));
+        });
+        s.on(P + "/missionCall/updateCustomerBookingStatus", q -> eachCustomer(s, withIds(q, q.s("cusId")), c -> {
+            c.addProperty("bookingTime", "");
+            c.addProperty("actState", 0);
+        }) > 0 ? ok(null) : fail(ERR, "客户不存在"));
+        s.on(P + "/planPhone/queryPage", q -> {
+            List<JsonObject> list = s.where("plans", "userId", q.uid());
+            list.removeIf(p -> !q.s("status").isEmpty() && !str(p, "status").equals(q.s("status"))
+                    || !str(p, "planName").contains(q.s("planName")));
+            return ok(obj("page", page(list, q)));
+        });
+        s.on(P + "/planPhone/customers", q -> {
+            List<JsonObject> list = s.where("planCustomers", "planId", q.s("planId"));
+            list.removeIf(c -> !(str(c, "customerName") + str(c, "cellPhone")).contains(q.s("keyword"))
+                    || !q.s("giveUpStatus").isEmpty() && !q.s("giveUpStatus").equals(str(c, "giveUpStatus")));
+            return ok(obj("page", page(list, q)));
+        });
+        s.on(P + "/planPhone/giveUpCall", q -> {
+            int n = 0;
+            for (JsonObject c : s.where("planCustomers", "planId", q.s("planId"))) {
+                if (("," + q.s("planCustomerIds") + ",").contains("," + str(c, "id") + ",")) {
+                    c.addProperty("giveUpStatus", "1");
+                    c.addProperty("giveUpReason", q.s("giveUpReason"));
+                    c.addProperty("giveUpRemark", q.s("giveUpRemark"));
+                    n++;
+                }
+            }
+            return n > 0 ? ok(null) : fail(ERR, "任务客户不存在");
+        });
+        StubServer.Handler keep = q -> {
+            s.add("received", "id", obj("path", q.path, "userId", q.uid(), "params", q.body == null ? q.p : q.body));
+            return ok(null);
+        };
+        for (String path : new String[]{"/planPhone/saveCallStatus", "/planPhone/receiveCustomer", "/sim/info",
+                "/customer/CallCallback", "/customer/pcCallCallback", "/call/shanXin", "/customer/updateInfoAlreadyReadStatus",
+                "/missionCall/addCluePlanCallMissionDetail", "/hcService/pushCallRecord"}) {
+            s.on(P + path, keep);
+        }
+        s.on(P + "/missionCall/getCallTags-v2", q -> {
+            JsonArray data = new JsonArray();
+            String[] names = System.getProperty("stub.callLabels", "有意向,无意向,空号,未接通,稍后联系").split(",");
+            for (int i = 0; i < names.length; i++) {
+                data.add(obj("id", String.valueOf(i + 1), "orderFlag", i, "tipSuperName", names[i].trim()));
+            }
+            return ok(data);
+        });
+        // No custom hang-up form is configured for the company.
+        s.on(P + "/hangup/queryConfig", q -> ok(null));
+        s.on(P + "/notify/getNotifyList", q -> ok(obj("pageList", page(s.where("notices", "companyCode", q.company()), q))));
+        s.on(P + "/customer/manageCustomerList", q -> {
+            List<JsonObject> list = s.where("customers", "companyCode", q.company());
+            String key = q.any("keyword", "customerName", "cellPhone");
+            list.removeIf(c -> !(str(c, "customerName") + str(c, "cellPhone") + str(c, "company")).contains(key));
+            JsonObject answer = ok(page(list, q));
+            answer.addProperty("dataTotal", list.size());
+            return answer;
+        });
+        s.on(P + "/customer/getSeaPlancustomer", q -> {
+            for (JsonObject c : seaCustomers(s, q)) {
+                if (str(c, "id").equals(q.any("id", "customerId", "planCustomerId", "cusId"))) {
+                    return ok(c);
+                }
+            }
+            return fail(ERR, "客户已不在公海");
+        });
+        s.on(P + "/customer/writeFollowUp", q -> {
+            if (s.find("customers", "id", q.s("planCustomerId")) == null) {
+                return fail(ERR, "客户不存在");
+            }
+            Paths.timeline(s, q, q.s("planCustomerId"), 63, "写跟进", q.s("content"));
+            return ok(null);
+        });
+        s.on(P + "/customer/addRelationContacts", q -> {
+            JsonArray saved = new JsonArray();
+            for (JsonObject c : Paths.items(q)) {
+                JsonObject row = str(c, "id").isEmpty() ? null : s.find("relations", "id", str(c, "id"));
+                if (row == null) {
+                    c.remove("id");
+                    row = s.add("relations", "id", obj("companyCode", q.company(), "createdTime", Paths.now()));
+                }
+                saved.add(StubServer.merge(row, c));
+            }
+            return ok(saved);
+        });
+        s.on(P + "/customer/getRelationContactsList", q -> {
+            List<JsonObject> list = s.where("relations", "planCustomerId", q.s("planCustomerId"));
+            return ok(obj("total", list.size(), "list", array(list)));
+        });
+        s.on(P + "/customer/delRelationContacts", q -> {
+            int n = 0;
+            if (q.p.has("relationContactIds")) {
+                for (com.google.gson.JsonElement id : q.p.getAsJsonArray("relationContactIds")) {
+                    n += s.remove("relations", "id", id.getAsString());
+                }
+            }
+            return n > 0 ? ok(null) : fail(ERR, "联系人不存在");
+        });
+        s.on(P + "/customer/getRelationContactsInfo", q -> {
+            JsonObject r = s.find("relations", "id", q.any("id", "relationContactsId"));
+            return r == null ? fail(ERR, "联系人不存在") : ok(r);
+        });
+        // Baidu's geocoder cannot be had here: it answers as it does for an address it cannot place.
+        Paths.open(s, "/geocoding/v3", q -> obj("status", 1, "msg", "Internal Service Error: no result"));
+        Paths.open(s, "/geocoding/v3/", q -> obj("status", 1, "msg", "Internal Service Error: no result"));
+    }
+
+    /** The request with cusIds set to the given id. */
+    static StubServer.Req withIds(StubServer.Req q, String id) {
+        q.p.addProperty("cusIds", id);
+        return q;
     }
 }

@@ -234,11 +234,15 @@ class Paths {
         if (q.s("password").isEmpty()) {
             return fail(ERR, "请输入密码");
         }
+        String companyCode = q.s("companyCode").isEmpty() ? company() : q.s("companyCode");
+        if (!companyCode.equals(company())) {
+            return fail(ERR, "企业码不存在");
+        }
         String id = s.newId();
-        JsonObject user = obj("id", id, "userId", id, "phone", phone, "name", q.any("name", "userName").isEmpty()
-                        ? phone : q.any("name", "userName"), "password", q.s("password"), "companyCode",
-                q.any("companyCode").isEmpty() ? company() : q.s("companyCode"), "userCompanyId", company(),
-                "company", q.any("companyName", "company").isEmpty() ? companyName() : q.any("companyName", "company"), "userType", 0, "imei", q.s("imei"));
+        String name = q.any("name", "userName");
+        JsonObject user = obj("id", id, "userId", id, "phone", phone, "name", name.isEmpty() ? phone : name,
+                "password", q.s("password"), "companyCode", companyCode, "userCompanyId", companyCode, "company", companyName(),
+                "userType", 0, "imei", q.s("imei"));
         s.usersByPhone.put(phone, user);
         StubServer.log("registered user " + id + " (" + phone + ")");
         return signIn(s, user);
@@ -373,7 +377,8 @@ class Paths {
 
     static long duration(JsonObject call) {
         try {
-            return Long.parseLong(str(call, "duration").replaceAll("\\D", "").isEmpty() ? "0" : str(call, "duration").replaceAll("\\D", ""));
+            String digits = str(call, "duration").replaceAll("\\D", "");
+            return digits.isEmpty() ? 0 : Long.parseLong(digits);
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -8,6 +8,7 @@ import com.teldeto.enterprisep.common.constant.MyDBConsts;
 import com.teldeto.enterprisep.common.utils.FileUtil;
 import com.teldeto.enterprisep.common.utils.TeldeToLog;
 import com.teldeto.enterprisep.common.utils.TeldetoUtil;
+import com.teldeto.enterprisep.http.NetRequest;
 
 import java.io.File;
 import java.io.RandomAccessFile;

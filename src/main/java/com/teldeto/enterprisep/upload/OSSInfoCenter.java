@@ -8,6 +8,7 @@ import com.teldeto.enterprisep.common.constant.MyDBTypeConsts;
 import com.teldeto.enterprisep.common.utils.SharedPreferenceUtil;
 import com.teldeto.enterprisep.common.utils.TeldeToLog;
 import com.teldeto.enterprisep.common.utils.TeldetoUtil;
+import com.teldeto.enterprisep.http.NetRequest;
 
 /**
  * OSS上传信息中心类

@@ -58,7 +58,7 @@ public class PScreenActivity extends BaseImmerBarActivity implements ScreenNewAd
 
     @Override
     protected int setContentView() {
-        return R.layout.activity_p_screen;
+        return R.layout.activity_shaixuan_screen;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class AgendaActivity extends BaseImmerBarActivity implements OnDateSelect
     private void initTitileBar() {
         titleBar.setLeftImageResources(R.mipmap.fanhui_black);
         // CalendarDay months are zero-based, so a month value of 0 is shown as "1月".
-        titleBar.setZhongjianText(calendarView.currentMonth.getYear() + "年" + (calendarView.currentMonth.getMonth() + 1) + "月");
+        titleBar.setZhongjianText(calendarView.getCurrentDate().getYear() + "年" + (calendarView.getCurrentDate().getMonth() + 1) + "月");
         titleBar.setRightTextcolor("标签库", getResources().getColor(R.color.lvse));
     }
 
