@@ -447,7 +447,7 @@ class More {
         Paths.open(s, Paths.P + "/capture_log/sendLog", keep);
         s.on(P + "/initial/saveVersions", keep);
         s.on(P + "/call/check/callRecord", keep);
-        s.on(P + "/control/setErrors", keep);
+        s.on(P + "/phone/control/setErrors", keep);
         s.on(P + "/call/uploadCallRecord", keep);
         s.on(P + "/call/upload/noMatchRecord", keep);
         s.on(P + "/customer/uploadCustomFile", q -> ok(Paths.firstUpload(q)));
@@ -671,6 +671,9 @@ class More {
             }
             return ok(data);
         });
+        s.on(P + "/showField/getIsShowFields", q -> ok(obj("customerResult", fields(System.getProperty(
+                "stub.customerFields", "customerName:姓名:1,cellPhone:手机:1,position:职位,email:邮箱,remark:备注"), 0),
+                "companyResult", fields(System.getProperty("stub.companyFields", "company:公司名称,comAdress:公司地址,industry:行业"), 1))));
         // No custom hang-up form is configured for the company.
         s.on(P + "/hangup/queryConfig", q -> ok(null));
         s.on(P + "/notify/getNotifyList", q -> ok(obj("pageList", page(s.where("notices", "companyCode", q.company()), q))));
@@ -729,6 +732,24 @@ class More {
         // Baidu's geocoder cannot be had here: it answers as it does for an address it cannot place.
         Paths.open(s, "/geocoding/v3", q -> obj("status", 1, "msg", "Internal Service Error: no result"));
         Paths.open(s, "/geocoding/v3/", q -> obj("status", 1, "msg", "Internal Service Error: no result"));
+    }
+
+    /**
+     * The company's customer fields (ShowFieldsModel) from a setting "code:name[:1 if required],...";
+     * type 0 personal, 1 company. Phone fields are number inputs (ft 1), the rest text (ft 0).
+     */
+    static JsonArray fields(String setting, int type) {
+        JsonArray out = new JsonArray();
+        String[] items = setting.split(",");
+        for (int i = 0; i < items.length; i++) {
+            String[] f = items[i].trim().split(":");
+            int required = f.length > 2 && "1".equals(f[2]) ? 1 : 0;
+            int ft = f[0].toLowerCase().contains("phone") ? 1 : 0;
+            out.add(obj("id", i + 1, "fn", f[1], "ft", ft, "t", f[0], "type", type, "showField", obj("fieldCode", f[0],
+                    "showName", f[1], "sysName", f[1], "fieldType", ft, "isShow", 1, "isDefine", 0, "orderNum", i,
+                    "required", required, "type", type, "companyCode", Paths.company())));
+        }
+        return out;
     }
 
     /** The request with cusIds set to the given id. */

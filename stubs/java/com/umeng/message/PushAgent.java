@@ -7,6 +7,7 @@ import android.util.Log;
 
 public class PushAgent {
     private static PushAgent instance;
+    private UmengMessageHandler handler;
 
     private PushAgent() {
     }
@@ -16,6 +17,22 @@ public class PushAgent {
             instance = new PushAgent();
         }
         return instance;
+    }
+
+    public void setMessageHandler(UmengMessageHandler handler) {
+        this.handler = handler;
+    }
+
+    public void register() {
+        Log.i("PushAgent", "registered; push delivers nothing on this machine");
+    }
+
+    public void setAlias(String alias, String type) {
+        Log.i("PushAgent", "alias set: " + alias + " (" + type + ")");
+    }
+
+    public void deleteAlias(String alias, String type) {
+        Log.i("PushAgent", "alias deleted: " + alias + " (" + type + ")");
     }
 
     public void onAppStart() {

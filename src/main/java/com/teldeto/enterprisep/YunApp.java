@@ -14,10 +14,9 @@ import com.teldeto.enterprisep.common.constant.ConstantValue;
 import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
 import com.teldeto.enterprisep.common.refactoring.AppPushScoket;
 import com.teldeto.enterprisep.common.refactoring.LauncherAppLication;
+import com.teldeto.enterprisep.common.refactoring.LauncherTimerUtil;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
-import com.teldeto.enterprisep.common.utils.TeldeToLog;
 import com.teldeto.enterprisep.model.response.BaseResponse;
-import com.teldeto.enterprisep.module_phone.activity.PLoginActivity;
 import com.teldeto.enterprisep.module_phone.activity.PPLoginActivity;
 import com.teldeto.enterprisep.newitem.tools.UIAppManager;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -96,25 +95,35 @@ public class YunApp extends Application {
     }
 
     /**
-     * 退出登录：解绑推送，清除登录数据，关闭所有页面并打开登录页
+     * 退出登录：解绑推送，关闭长连接，清除登录和业务数据。
+     * A logout forced by a server answer also closes every screen and opens the login; a local
+     * one (null) leaves the screens to the caller.
      *
-     * @param response the server answer that forced the logout, or null; its message is shown by the caller
+     * @param response the server answer that forced the logout; its message is shown by the caller
      */
     public static void exitLoginP(BaseResponse response) {
-        try {
-            AppPushScoket.unbindAlas();
-            AppPushScoket.closeWebSocket();
-        } catch (Exception e) {
-            TeldeToLog.e("退出登录解绑推送==" + e.getMessage());
-        }
+        AppPushScoket.unbindAlas();
+        AppPushScoket.closeWebSocket();
         JoeOpenHelper.clearAllTables();
-        UIAppManager.finishAll();
-        startActivity(PhoneUtil.isApp() ? PPLoginActivity.class : PLoginActivity.class);
+        if (response != null) {
+            toLogin();
+        }
     }
 
-    // 退出登录并关闭当前页面
+    // 退出登录并回到登录页
     public static void exitMain(Activity activity) {
         exitLoginP(null);
+        toLogin();
         activity.finish();
+    }
+
+    // App 版本打开登录页，工作手机经协议检查后弹出登录页
+    private static void toLogin() {
+        UIAppManager.finishAll();
+        if (PhoneUtil.isApp()) {
+            startActivity(PPLoginActivity.class);
+        } else {
+            LauncherTimerUtil.popUpLoginActivity();
+        }
     }
 }

@@ -38,6 +38,8 @@ public class Device {
 
     @Test
     public void run() throws Exception {
+        stubserver.StubServer.start();
+        stubserver.RomProvider.register();
         stack.push(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         settle();
         show();

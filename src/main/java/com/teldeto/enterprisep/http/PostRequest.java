@@ -63,4 +63,17 @@ public class PostRequest extends BaseRequest<PostRequest> {
     public void execute2(RequestListener callback) {
         RequestManager.loadString(params1, fileParams, url, callback);
     }
+
+    public void execute2(RequestJsonListener callback) {
+        execute2(new RequestListener() {
+            @Override
+            public void onSuccess(String json) {
+                callback.onSuccess(json);
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+    }
 }

@@ -592,17 +592,27 @@ public class AppFunctionUtils {
     }
 
     /**
-     * 阿里云上传凭证，缓存凭证和获取时间后回调
+     * 阿里云上传凭证和存储桶：缓存凭证、获取时间和存储桶信息，都拿到后回调
      */
     public static void getOssKey(long time, ResponseListener listener) {
         post(RequestPathConfig.GETOSSKEY, userParams(), json -> {
-            if (SUCCESS.equals(new JSONObject(json).optString("code"))) {
-                CacheManager.saveAliYunToken(json);
-                CacheManager.saveAliYunTokenTime(time);
+            if (!SUCCESS.equals(new JSONObject(json).optString("code"))) {
+                return;
+            }
+            CacheManager.saveAliYunToken(json);
+            CacheManager.saveAliYunTokenTime(time);
+            post(RequestPathConfig.GETBUCKETMAP, userParams(), bucketJson -> {
+                JSONObject data = new JSONObject(bucketJson).optJSONObject("data");
+                if (data == null || TextUtils.isEmpty(data.optString("bucketName"))) {
+                    return;
+                }
+                CacheManager.saveAliYunbucketName(data.optString("bucketName"));
+                CacheManager.saveAliYunPhoneCallPrefix(data.optString("phoneCallPrefix", AppGlobalVariable.OSS_BEIJING_ENDPOINT));
+                CacheManager.saveAliYunCallRecordUrl(data.optString("callRecordUrl", AppGlobalVariable.OSS_BEIJING_YUNKEPOINT));
                 if (listener != null) {
                     listener.success(json);
                 }
-            }
+            });
         });
     }
 

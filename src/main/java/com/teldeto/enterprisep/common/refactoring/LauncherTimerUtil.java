@@ -333,7 +333,7 @@ public class LauncherTimerUtil {
     private static void configNetWork() {
         // Network calls run on an io thread; the checks after this block run on the calling thread
         // and may finish before these tasks.
-        Observable.create((ObservableEmitter emitter) -> {
+        Observable.create((ObservableEmitter<Object> emitter) -> {
             if (PhoneUtil.isJD()) {
                 AppFunctionUtils.getJDShuju(); // 判断是否需要同步京东数据
             }

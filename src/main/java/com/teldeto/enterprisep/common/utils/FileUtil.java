@@ -93,9 +93,9 @@ public class FileUtil {
         return files;
     }
 
-    public static String fileToBase64(String path) {
-        try (FileInputStream in = new FileInputStream(path)) {
-            byte[] bytes = new byte[(int) new File(path).length()];
+    public static String fileToBase64(File file) {
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] bytes = new byte[(int) file.length()];
             int read = 0;
             while (read < bytes.length) {
                 int n = in.read(bytes, read, bytes.length - read);

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.teldeto.enterprisep.YunApp;
@@ -22,6 +23,11 @@ public class MSToast {
 
     public static void show(Context context, String msg) {
         toast(context, msg, false);
+    }
+
+    // 在弹窗等控件中提示
+    public static void show(View view, String msg) {
+        toast(view.getContext(), msg, false);
     }
 
     // 居中显示

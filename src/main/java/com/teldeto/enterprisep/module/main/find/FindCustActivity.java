@@ -17,6 +17,7 @@ import com.teldeto.enterprisep.http.IRequest;
 import com.teldeto.enterprisep.http.RequestListener;
 import com.teldeto.enterprisep.model.bean.CompanySetting;
 import com.teldeto.enterprisep.model.bean.ZhiYeModel;
+import com.teldeto.enterprisep.module.main.FindShowCustomerActivity;
 import com.teldeto.enterprisep.newitem.tools.UIAppManager;
 
 /**
@@ -113,7 +114,7 @@ public class FindCustActivity extends BaseActivity implements View.OnClickListen
                 UIAppManager.start(this, FindRecommActivity.class);
                 break;
             case R.id.ll_fujin:
-                UIAppManager.start(this, FoundNearActivity.class);
+                UIAppManager.start(this, FindShowCustomerActivity.class);
                 break;
             case R.id.ll_jingque:
                 UIAppManager.start(this, FindJqActivity.class);

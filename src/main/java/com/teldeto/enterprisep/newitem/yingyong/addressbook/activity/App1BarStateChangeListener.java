@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * 获取滚动状态
  */
-abstract class App1BarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
+public abstract class App1BarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
     private State mCurrentState = State.IDLE;
 

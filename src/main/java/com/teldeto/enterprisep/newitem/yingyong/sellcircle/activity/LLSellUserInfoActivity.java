@@ -60,6 +60,7 @@ import com.teldeto.enterprisep.mylibrary.magicindicator.buildins.commonnavigator
 import com.teldeto.enterprisep.newitem.base.BaseImmerBarActivity;
 import com.teldeto.enterprisep.newitem.tools.UIAppManager;
 import com.teldeto.enterprisep.newitem.widget.PublicPopup;
+import com.teldeto.enterprisep.newitem.yingyong.addressbook.activity.App1BarStateChangeListener;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceH5Activity;
 import com.teldeto.enterprisep.newitem.yingyong.sellcircle.adapter.LLSellViewPagerAdapter;
 import com.teldeto.enterprisep.newitem.yingyong.sellcircle.fragment.LLAllListFragment;
@@ -303,7 +304,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
 
             }
         });
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        appBarLayout.addOnOffsetChangedListener(new App1BarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 int i = Math.abs(verticalOffset);
