@@ -20,6 +20,10 @@ public class WebSettings {
         this.settings = settings;
     }
 
+    public void setDefaultTextEncodingName(String encoding) {
+        settings.setDefaultTextEncodingName(encoding);
+    }
+
     public void setJavaScriptEnabled(boolean enabled) {
         settings.setJavaScriptEnabled(enabled);
     }

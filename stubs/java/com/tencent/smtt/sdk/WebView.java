@@ -59,6 +59,10 @@ public class WebView extends FrameLayout {
         web.loadUrl(url, headers);
     }
 
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        web.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+    }
+
     public void reload() {
         web.reload();
     }

@@ -12,6 +12,8 @@ import com.teldeto.R;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.newitem.tools.UIAppManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Activity的基础
  */
@@ -134,6 +136,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 .statusBarDarkFont(true)//状态栏文字颜色，为false时字体为白色，为true时字体为深色
                 .fitsSystemWindows(true)
                 .init();
+    }
+
+    // 订阅 EventBus 事件，与 unregisterEventBus 成对调用
+    protected void registerEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    protected void unregisterEventBus() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
 }

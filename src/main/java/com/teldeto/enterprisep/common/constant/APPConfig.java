@@ -8,6 +8,9 @@ public class APPConfig {
     // 页面刷新标志码
     public static String REFRESHCUSTOMER = "refreshCustomer";
 
+    // 客户列表刷新标志
+    public static String REFRESHCUS = "refreshCus";
+
     // 删除对应客户
     public static String DELCUSTOMER = "delCustomer";
 
@@ -17,6 +20,8 @@ public class APPConfig {
     // 经纬度
     public static double LONGITUDE = 0;
     public static double LATITUDE = 0;
+    // 定位精度，米
+    public static float gpsAccuracy = 0;
 
     /**
      * 校验经纬度是否有效

@@ -17,20 +17,31 @@ import com.teldeto.enterprisep.common.utils.GsonUtils;
 import com.teldeto.enterprisep.common.utils.MD5Utills;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.common.utils.SPUtils;
+import com.teldeto.enterprisep.common.utils.SendBroadcast;
 import com.teldeto.enterprisep.common.utils.TeldeToLog;
+import com.teldeto.enterprisep.common.constant.APPConfig;
 import com.teldeto.enterprisep.http.IRequest;
 import com.teldeto.enterprisep.http.RequestListener;
+import com.teldeto.enterprisep.model.bean.ABBlackCallimitTime;
 import com.teldeto.enterprisep.model.bean.ABDateWaiHuModel;
 import com.teldeto.enterprisep.model.bean.ABlackListModel;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
+import org.greenrobot.eventbus.EventBus;
 import org.aspectj.runtime.reflect.Factory;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -635,6 +646,87 @@ public class AppBlackListUtils {
         } else {
             getBlackListDB(new ArrayList<Integer>());
         }
+    }
+
+    /**
+     * The numbers the user put on the blacklist from a customer's detail page, kept on the phone
+     * as one comma-separated SP entry.
+     */
+    private static final String EX_BLACK_NUMBERS = "ex_black_numbers";
+
+    private static Set<String> getExBlackNumbers(Context context) {
+        String numbers = (String) SPUtils.get(context, EX_BLACK_NUMBERS, "");
+        Set<String> set = new LinkedHashSet<>();
+        if (!TextUtils.isEmpty(numbers)) {
+            set.addAll(Arrays.asList(numbers.split(",")));
+        }
+        return set;
+    }
+
+    public static boolean isExBlackNumber(String phone) {
+        return !TextUtils.isEmpty(phone) && getExBlackNumbers(YunApp.mContext).contains(phone);
+    }
+
+    public static void addBlackNumber(Context context, String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            return;
+        }
+        Set<String> set = getExBlackNumbers(context);
+        set.add(phone);
+        SPUtils.put(context, EX_BLACK_NUMBERS, TextUtils.join(",", set));
+    }
+
+    public static void deleteBlackNumber(Context context, String phone) {
+        Set<String> set = getExBlackNumbers(context);
+        if (set.remove(phone)) {
+            SPUtils.put(context, EX_BLACK_NUMBERS, TextUtils.join(",", set));
+        }
+    }
+
+    /**
+     * Tells the dialer and the customer lists that a customer's blacklist state changed.
+     */
+    public static void sendUpdateContactBroadcast(Context context) {
+        SendBroadcast.sendCustomer(context);
+        EventBus.getDefault().post(APPConfig.REFRESHCUS);
+    }
+
+    /**
+     * Whether the stored call-limit rule (from getTimeWaihu) forbids the action now: caoZuo lists
+     * the limited actions ("1" call, "2" SMS), duiXiang the numbers unless all is set, Period the
+     * weekdays (1 Monday .. 7 Sunday, all days when empty), and startTime-finishTime (HH:mm) the
+     * limited time of day, which may run past midnight.
+     *
+     * @return true when the action may not be done now
+     */
+    public static boolean canExecuteAction(String type, String phone) {
+        List<ABDateWaiHuModel> models = YunApp.daoSession.getABDateWaiHuModelDao().loadAll();
+        if (models == null || models.isEmpty()) {
+            return false;
+        }
+        ABBlackCallimitTime limit = GsonUtils.object(models.get(0).getJson(), ABBlackCallimitTime.class);
+        ABBlackCallimitTime.DataBean data = limit == null ? null : limit.getData();
+        if (data == null || !data.isTakeEffect() || data.getCaoZuo() == null || !data.getCaoZuo().contains(type)) {
+            return false;
+        }
+        if (!data.isAll() && (data.getDuiXiang() == null || !data.getDuiXiang().contains(phone))) {
+            return false;
+        }
+        Calendar now = Calendar.getInstance();
+        String weekday = String.valueOf((now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1);
+        if (data.getPeriod() != null && !data.getPeriod().isEmpty() && !data.getPeriod().contains(weekday)) {
+            return false;
+        }
+        String start = data.getStartTime();
+        String finish = data.getFinishTime();
+        if (TextUtils.isEmpty(start) || TextUtils.isEmpty(finish)) {
+            return true;
+        }
+        String time = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
+        if (start.compareTo(finish) <= 0) {
+            return time.compareTo(start) >= 0 && time.compareTo(finish) < 0;
+        }
+        return time.compareTo(start) >= 0 || time.compareTo(finish) < 0;
     }
 
     /**

@@ -12,13 +12,14 @@ import cn.leo.magic.annotation.RunOnIOThread;
 import cn.leo.magic.aspect.ThreadAspect;
 
 import com.teldeto.enterprisep.YunApp;
+import com.teldeto.enterprisep.common.utils.UtilsCustomer;
+import com.teldeto.enterprisep.model.bean.ContactsBean;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.aspectj.lang.JoinPoint;
@@ -312,7 +313,37 @@ public class AppContactsUtils {
         return map;
     }
 
-    public static void insertAndUpdateContacts(CopyOnWriteArrayList<CustomerModel> fenpiModels) {
+    /**
+     * Puts every customer of the local database into the system address book.
+     */
+    public static void insertAndUpdateContacts() {
+        insertSystemContacts(YunApp.mContext, UtilsCustomer.getCustomerListsFromDatabase());
+    }
+
+    /**
+     * Puts the given customers into the system address book, skipping numbers already there.
+     */
+    public static void insertSystemContacts(List<ContactsBean> contactsBeans) {
+        List<CustomerModel> models = new ArrayList<>();
+        for (ContactsBean bean : contactsBeans) {
+            CustomerModel model = new CustomerModel();
+            model.setCustomerName(bean.getCustomerName());
+            model.setCellPhone(bean.getCellPhone());
+            models.add(model);
+        }
+        insertSystemContacts(YunApp.mContext, models);
+    }
+
+    /**
+     * Puts one customer into the system address book unless the number is already there.
+     */
+    public static void insertContacsts(String name, String phone) {
+        List<CustomerModel> models = new ArrayList<>();
+        CustomerModel model = new CustomerModel();
+        model.setCustomerName(name);
+        model.setCellPhone(phone);
+        models.add(model);
+        insertSystemContacts(YunApp.mContext, models);
     }
 
 

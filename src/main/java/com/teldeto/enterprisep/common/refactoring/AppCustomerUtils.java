@@ -11,6 +11,7 @@ import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.GsonUtils;
 import com.teldeto.enterprisep.common.utils.Log;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
+import com.teldeto.enterprisep.common.utils.SPUtils;
 import com.teldeto.enterprisep.common.utils.SendBroadcast;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.common.utils.TeldeToLog;
@@ -62,6 +63,27 @@ public class AppCustomerUtils {
                 getDatalTotal(type);
             }
         }
+    }
+
+    /**
+     * 获取服务端联系人总数并缓存为 "jsonCount"
+     */
+    public static void getDatalTotalCount() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", GreenDaoUtils.getLoginUserId());
+        IRequest.post(YunApp.mContext, RequestPathConfig.P_GETCONTACTCOUNT, params).execute(new RequestListener() {
+            @Override
+            public void onSuccess(String t) {
+                ContactsCount contactsCount = GsonUtils.object(t, ContactsCount.class);
+                if (contactsCount != null && "10000".equals(contactsCount.getCode())) {
+                    SPUtils.putCache(YunApp.mContext, "jsonCount", contactsCount.getData());
+                }
+            }
+
+            @Override
+            public void onError(String t) {
+            }
+        });
     }
 
     private static void getDatalTotal(int type) {

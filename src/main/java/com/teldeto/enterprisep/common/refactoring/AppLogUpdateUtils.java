@@ -45,6 +45,9 @@ public class AppLogUpdateUtils {
      */
     private static List<String> fileLits;
 
+    // 日志是否已上传
+    public static boolean isUploadLog = false;
+
     /**
      * 上传日志信息到服务器
      *
@@ -68,13 +71,13 @@ public class AppLogUpdateUtils {
         if (TextUtils.isEmpty(systemFile)) {
             return;//没有压缩文件直接return掉了
         }
-        String imei = PhoneUtil.getInstance(YunApp.mContext).getIMEI();
-        String sysVersion = PhoneUtil.getInstance(YunApp.mContext).getAppVersionCode();
+        String imei = PhoneUtil.getIMEI();
+        String sysVersion = PhoneUtil.getTeldetoAppVersionCode();
         String platVersion;
         if (CallUtils.compatMiPhone()) {
             platVersion = PhoneUtil.checkMIUI();
         } else {
-            platVersion = PhoneUtil.getInstance(YunApp.mContext).getBuildVersion();
+            platVersion = PhoneUtil.getBuildVersion();
         }
         String baseVersion = PhoneUtil.getBaseBandVersion();
         String linuxVersion = PhoneUtil.getKernelVersion();

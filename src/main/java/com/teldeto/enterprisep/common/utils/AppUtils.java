@@ -38,6 +38,8 @@ public class AppUtils {
     public static String phone_kehuzhongxin = "com.teldeto.enterprisep.activity_kehuzhongxin";
     //线索分配
     public static String phone_distribution = "com.teldeto.enterprisep.activity_phone_distribution";
+    //云客电话
+    public static String activity_teldeto_phone = "com.teldeto.enterprisep.activity_teldeto_phone";
 
 
     /**
@@ -199,7 +201,7 @@ public class AppUtils {
      * @return 返回文件内容
      * @throws Exception
      */
-    private static String readTextFromSDcard(InputStream is) throws Exception {
+    public static String readTextFromSDcard(InputStream is) throws Exception {
         InputStreamReader inputStreamReader = new InputStreamReader(is);
         BufferedReader reader = new BufferedReader(inputStreamReader);
         StringBuffer buffer = new StringBuffer("");

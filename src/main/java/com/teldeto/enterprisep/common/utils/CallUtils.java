@@ -837,4 +837,11 @@ public class CallUtils {
         }
     }
 
+    /**
+     * 构建版本不含定制标识时返回true
+     */
+    public static boolean compatMiPhone() {
+        String build = PhoneUtil.getBuildVersion().toLowerCase();
+        return !(build.contains("teldeto") || build.contains("vipkid") || build.contains("tojoy") || build.contains("tjoy"));
+    }
 }

@@ -30,4 +30,25 @@ public class MobileDisplay {
             return number;
         }
     }
+
+    // 公海号码: masked unless the sea-number setting shows it
+    public static String showGongHai(String number) {
+        if (!TextUtils.isEmpty(number) && !PhoneUtil.phone_sea_number_show()) {
+            return StringUtils.replacePhone(number);
+        }
+        return number;
+    }
+
+    // 电话任务号码: masked unless the plan-number setting shows it
+    public static String showRenwu(String number) {
+        if (!TextUtils.isEmpty(number) && !PhoneUtil.plan_phone_show()) {
+            return StringUtils.replacePhone(number);
+        }
+        return number;
+    }
+
+    // 陌生号模式
+    public static boolean showMosheng() {
+        return PhoneUtil.showMosheng();
+    }
 }

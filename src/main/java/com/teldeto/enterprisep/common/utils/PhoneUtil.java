@@ -51,6 +51,7 @@ import com.teldeto.enterprisep.networklibs.utils.NetworkUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
@@ -547,6 +548,23 @@ public class PhoneUtil {
 
     public static String getBuildVersion() {
         return Build.DISPLAY;
+    }
+
+    // 内核版本: the word after "version " in /proc/version, "" when it can't be read
+    public static String getKernelVersion() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/version"))) {
+            String line = reader.readLine();
+            String keyword = "version ";
+            int index = line == null ? -1 : line.indexOf(keyword);
+            if (index >= 0) {
+                String rest = line.substring(index + keyword.length());
+                int end = rest.indexOf(' ');
+                return end < 0 ? rest : rest.substring(0, end);
+            }
+        } catch (IOException e) {
+            printException(e);
+        }
+        return "";
     }
 
     //获取设备的市场名称

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.teldeto.R;
 import com.teldeto.enterprisep.YunApp;
-import com.teldeto.enterprisep.common.constant.RequestPathConfig;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.common.utils.DataCleanManager;
 import com.teldeto.enterprisep.common.utils.GsonUtils;
@@ -137,16 +137,16 @@ public class SettingActivity extends BaseImmerBarActivity implements View.OnClic
     @Override
     protected void initData() {
         mTvTitle.setText(getString(R.string.title_setting));
-        version = PhoneUtil.getInstance(this).getAppVersionCode();
+        version = PhoneUtil.getTeldetoAppVersionCode();
         mTvVersion.setText("当前版本" + version);
         // The about text is built from the current HTTP base URL plus "/teldetoCellPhone", although
         // the row itself is hidden just below.
-        String message = RequestPathConfig.getHTTPURL() + "/teldetoCellPhone";
+        String message = GreenDaoUtils.getHttpUrl() + "/teldetoCellPhone";
         mTvAbout.setText(message);
         mRlAbout.setVisibility(View.GONE);
-        // hiddenRongCall() is checked here for the row and again in onResume for its status. Both
+        // showRongCall() is checked here for the row and again in onResume for its status. Both
         // checks must agree, or a hidden row would still trigger a status request.
-        if (!PhoneUtil.hiddenRongCall()) {
+        if (PhoneUtil.showRongCall()) {
             mRlWaihu.setVisibility(View.VISIBLE);
         } else {
             mRlWaihu.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class SettingActivity extends BaseImmerBarActivity implements View.OnClic
     protected void onResume() {
         // Refreshing in onResume updates the status text after returning from TwoWayCallActivity.
         super.onResume();
-        if (!PhoneUtil.hiddenRongCall()) {
+        if (PhoneUtil.showRongCall()) {
             getWaihuSheZhi();
         }
     }

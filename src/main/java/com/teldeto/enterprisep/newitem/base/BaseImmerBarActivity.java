@@ -1,6 +1,9 @@
 package com.teldeto.enterprisep.newitem.base;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.teldeto.R;
@@ -22,6 +27,8 @@ import com.teldeto.enterprisep.newitem.tools.UIAppManager;
 import com.teldeto.enterprisep.newitem.widget.LoadHeaderView;
 
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,18 +99,18 @@ public abstract class BaseImmerBarActivity extends SwipeBackActivity {
     public void netChange(NetType netType) {
         TeldeToLog.e("网络"+netType.name());
         if (netType == NetType.NONE) {
-            lackofnetwork();
+            offNetwork();
         } else {
-            networkavailable();
+            networkAvailable();
         }
     }
 
-    public void lackofnetwork() {
+    public void offNetwork() {
         TeldeToLog.e("没有网络");
     }
 
 
-    public void networkavailable() {
+    public void networkAvailable() {
         TeldeToLog.e("存在网络");
     }
     @Override
@@ -175,5 +182,96 @@ public abstract class BaseImmerBarActivity extends SwipeBackActivity {
         return view;
     }
 
+    // 订阅 EventBus 事件，与 unregisterEventBus 成对调用
+    protected void registerEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    protected void unregisterEventBus() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    //全局loading
+    public LoadingPopupView loadingPopup;
+
+    /**
+     * One loading popup is reused; back and outside taps do not close it, dismiss() does.
+     */
+    public void loadDingShow(String title) {
+        if (loadingPopup == null) {
+            loadingPopup = (LoadingPopupView) new XPopup.Builder(this)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asLoading(title)
+                    .show();
+        } else {
+            loadingPopup.setTitle(title);
+            loadingPopup.show();
+        }
+    }
+
+    public void dismiss() {
+        if (loadingPopup != null) loadingPopup.dismiss();
+    }
+
+    /*全屏：隐藏状态栏和导航栏，滑动边缘时临时出现*/
+    public void hideSystemUI() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
+
+    /*把当前界面所在的任务移回前台 (REORDER_TASKS)*/
+    public void moveToFront() {
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        if (am != null) {
+            am.moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_WITH_HOME);
+        }
+    }
+
+    /**
+     * Kiosk mode: pins this task (lock task) while enabled. Pinning needs the package to be
+     * allowed by the device owner (setDeviceOwner); otherwise nothing is pinned.
+     */
+    public void enableKioskMode(boolean enable) {
+        DevicePolicyManager dpm = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        try {
+            if (enable) {
+                if (dpm != null && dpm.isLockTaskPermitted(getPackageName())) {
+                    startLockTask();
+                }
+            } else if (am != null && am.getLockTaskModeState() != ActivityManager.LOCK_TASK_MODE_NONE) {
+                stopLockTask();
+            }
+        } catch (Exception e) {
+            TeldeToLog.e("enableKioskMode " + enable + ": " + e.getMessage());
+        }
+    }
+
+    /**
+     * When this app is the device owner, allows it to pin its own task in kiosk mode.
+     */
+    public void setDeviceOwner() {
+        DevicePolicyManager dpm = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
+        if (dpm == null || !dpm.isDeviceOwnerApp(getPackageName())) {
+            return;
+        }
+        List<ComponentName> admins = dpm.getActiveAdmins();
+        if (admins != null) {
+            for (ComponentName admin : admins) {
+                if (admin.getPackageName().equals(getPackageName())) {
+                    dpm.setLockTaskPackages(admin, new String[]{getPackageName()});
+                }
+            }
+        }
+    }
 
 }

@@ -1,5 +1,6 @@
 package com.teldeto.enterprisep.newitem.login.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,6 +57,7 @@ public class BootProtocolActivity extends BaseImmerBarActivity implements View.O
      * handle null.
      */
     private ChannlInfo channlInfo;
+    private String policy = "";
     /**
      * HTML fragment wrapped in a single div, so it has to go to a view that renders HTML; as plain
      * text the tags and &nbsp; entities would show literally. Line breaks come only from the <br
@@ -358,5 +360,15 @@ public class BootProtocolActivity extends BaseImmerBarActivity implements View.O
                 startActivityOneself();
                 break;
         }
+    }
+
+    /**
+     * After the privacy policy, the same screen shows the user agreement to agree to.
+     */
+    private void startActivityOneself() {
+        Intent intent = new Intent(this, BootProtocolActivity.class);
+        intent.putExtra("type", "10");
+        startActivity(intent);
+        finish();
     }
 }

@@ -70,8 +70,8 @@ public class MyCustomerActivity extends KehuBaseActivity {
 
 
     @Override
-    protected void getMyCustomerData() {
-        super.getMyCustomerData();
+    protected void getMyCustomerResetData() {
+        super.getMyCustomerResetData();
         AppCustomerUtils.getDatalTotalCount();
         List<CustomerModel> cusMy = UtilsCustomer.getCustomerListsFromDatabase();
 

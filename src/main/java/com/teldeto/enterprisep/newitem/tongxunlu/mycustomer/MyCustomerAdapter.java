@@ -86,6 +86,15 @@ public class MyCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.listener = listener;
     }
 
+    /**
+     * The "preLoaderId" the list was opened with; -1 unless a screen opened it to pick a customer.
+     */
+    private int preLoaderId = -1;
+
+    public void setPreLoaderId(int preLoaderId) {
+        this.preLoaderId = preLoaderId;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_TOP) {
@@ -162,7 +171,7 @@ public class MyCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(model.getCellPhone())) {
-                        CallUtils.call(mContext, model.getCellPhone());
+                        CallUtils.callWithPhone(mContext, model.getCellPhone(), model.getCustomerName());
                     }
                 }
             });

@@ -128,7 +128,7 @@ public class U_VoiceActivity extends BaseImmerBarActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        PhoneUtil instance = PhoneUtil.getInstance(U_VoiceActivity.this);
+        PhoneUtil instance = new PhoneUtil();
          instance.getLatitudeAndLongitude();
 
         isCunzaiVoice();
