@@ -119,8 +119,16 @@ public class WebView extends FrameLayout {
     public void setWebViewClient(final WebViewClient client) {
         web.setWebViewClient(new android.webkit.WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, android.webkit.WebResourceRequest request) {
-                return client.shouldOverrideUrlLoading(WebView.this, request.getUrl().toString());
+            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, final android.webkit.WebResourceRequest request) {
+                return client.shouldOverrideUrlLoading(WebView.this, new WebResourceRequest() {
+                    public Uri getUrl() {
+                        return request.getUrl();
+                    }
+
+                    public boolean isForMainFrame() {
+                        return request.isForMainFrame();
+                    }
+                });
             }
 
             @Override

@@ -14,6 +14,11 @@ public class WebViewClient {
         return false;
     }
 
+    /** The request form hands on to the older URL form. */
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        return shouldOverrideUrlLoading(view, String.valueOf(request.getUrl()));
+    }
+
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
     }
 

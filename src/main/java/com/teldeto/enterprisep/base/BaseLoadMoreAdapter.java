@@ -74,6 +74,13 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     /**
+     * 清空列表（无数据时）
+     */
+    public void setEmptyData() {
+        resetData(null);
+    }
+
+    /**
      * 重置数据，并可再次加载更多；返回当前数据的副本
      */
     public List<T> resetData(List<T> data) {

@@ -5,4 +5,8 @@ package com.teldeto.enterprisep.http;
  */
 public abstract class RequestJsonListener extends  BaseRequestListener {
     public abstract void onSuccess(String json);
+
+    // 请求失败
+    public void onError(String error) {
+    }
 }

@@ -90,6 +90,9 @@ public class AppContactsUtils {
     }
 
     static final void deloldPhoneBody(String cellphone, JoinPoint joinPoint) {
+        for (long rawContactId : rawContactIds(cellphone)) {
+            deleteContactBody(rawContactId, joinPoint);
+        }
     }
 
     @RunOnIOThread
@@ -100,7 +103,15 @@ public class AppContactsUtils {
         ThreadAspect.aspectOf().afterJoinPointIO(null);
     }
 
+    /**
+     * Removes every system contact that holds one of the numbers.
+     */
     static final void deleteContactsBody(List dataList, JoinPoint joinPoint) {
+        for (Object phone : dataList) {
+            if (phone != null) {
+                deloldPhoneBody(phone.toString(), joinPoint);
+            }
+        }
     }
 
     @RunOnIOThread
@@ -113,6 +124,39 @@ public class AppContactsUtils {
     }
 
     static final void deleteContactBody(long rawContactId, JoinPoint joinPoint) {
+        try {
+            YunApp.mContext.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI,
+                    ContactsContract.RawContacts._ID + " = ?", new String[]{String.valueOf(rawContactId)});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The raw contacts holding the number, written plain, 3-4-4 with spaces or with dashes.
+     */
+    private static List<Long> rawContactIds(String phone) {
+        List<Long> ids = new ArrayList<>();
+        if (TextUtils.isEmpty(phone)) {
+            return ids;
+        }
+        String widthSpace = "";
+        String widthLine = "";
+        if (phone.length() >= 11) {
+            widthSpace = phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7, 11);
+            widthLine = phone.substring(0, 3) + "-" + phone.substring(3, 7) + "-" + phone.substring(7, 11);
+        }
+        String selection = ContactsContract.CommonDataKinds.Phone.NUMBER + " in (?,?,?)";
+        try (Cursor cursor = YunApp.mContext.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID}, selection,
+                new String[]{phone, widthSpace, widthLine}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                ids.add(cursor.getLong(0));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return ids;
     }
 
     @RunOnIOThread

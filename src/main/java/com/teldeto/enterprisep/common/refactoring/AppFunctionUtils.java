@@ -70,6 +70,8 @@ public class AppFunctionUtils {
 
     public interface CallBindListener {
         void callBackBindSuccess(String json);
+
+        void callBackBindError();
     }
 
     // ------------------------------------------------------------ 登录信息
@@ -532,7 +534,7 @@ public class AppFunctionUtils {
 
     // 公司的中间号绑定列表，缓存绑定数量
     public static void getComWaiHus(CallBindListener listener) {
-        post(RequestPathConfig.G_CALLPROXYGETBINDS, userParams(), json -> {
+        post(RequestPathConfig.G_CALLPROXYGETBINDS, userParams(), listener == null ? null : listener::callBackBindError, json -> {
             JSONObject object = new JSONObject(json);
             if (SUCCESS.equals(object.optString("code"))) {
                 JSONArray data = object.optJSONArray("data");
@@ -546,7 +548,7 @@ public class AppFunctionUtils {
 
     // 当前用户的外呼绑定状态
     public static void getComWaiHu(CallBindListener listener) {
-        post(RequestPathConfig.G_CALLPROXYGETBIND, userParams(), listener::callBackBindSuccess);
+        post(RequestPathConfig.G_CALLPROXYGETBIND, userParams(), listener::callBackBindError, listener::callBackBindSuccess);
     }
 
     // 通话补传记录，上传成功后删除
@@ -727,6 +729,10 @@ public class AppFunctionUtils {
 
     // json POST; errors and unreadable answers are only logged.
     private static void post(String path, Map<String, String> params, JsonHandler handler) {
+        post(path, params, null, handler);
+    }
+
+    private static void post(String path, Map<String, String> params, Runnable onError, JsonHandler handler) {
         IRequest.post(YunApp.mContext, path, params).execute(new RequestListener() {
             @Override
             public void onSuccess(String json) {
@@ -740,6 +746,9 @@ public class AppFunctionUtils {
             @Override
             public void onError(String error) {
                 TeldeToLog.e(path + " " + error);
+                if (onError != null) {
+                    onError.run();
+                }
             }
         });
     }

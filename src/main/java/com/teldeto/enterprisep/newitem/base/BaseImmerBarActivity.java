@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.melrarel.sipdialer.LinphoneManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.teldeto.R;
@@ -27,6 +28,8 @@ import com.teldeto.enterprisep.newitem.tools.UIAppManager;
 import com.teldeto.enterprisep.newitem.widget.LoadHeaderView;
 
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
+
+import org.linphone.core.AccountCreator;
 
 import java.util.List;
 
@@ -63,7 +66,7 @@ public abstract class BaseImmerBarActivity extends SwipeBackActivity {
         initView();
         initImmersionBar();
         PushAgent.getInstance(this).onAppStart();
-        initData();
+        initData(savedInstanceState);
         setListener();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -90,6 +93,11 @@ public abstract class BaseImmerBarActivity extends SwipeBackActivity {
 
     protected void initData() {
 
+    }
+
+    // 带保存状态的初始化，默认转到 initData()
+    protected void initData(Bundle saveData) {
+        initData();
     }
 
     protected void setListener() {
@@ -274,4 +282,28 @@ public abstract class BaseImmerBarActivity extends SwipeBackActivity {
         }
     }
 
+    // 检查新版本，已是最新时不提示
+    public void updateApp() {
+        AppFunctionUtils.updateApp(this, false);
+    }
+
+    // SIP 账号助手
+    private AccountCreator mAccountCreator;
+
+    // 确保 SIP 核心已启动
+    public void ensureServiceIsRunning() {
+        LinphoneManager.getCore();
+    }
+
+    public AccountCreator getAccountCreator() {
+        if (mAccountCreator == null) {
+            mAccountCreator = new AccountCreator(LinphoneManager.getCore());
+        }
+        return mAccountCreator;
+    }
+
+    // 重新开始填写 SIP 账号
+    public void reloadDefaultAccountCreatorConfig() {
+        mAccountCreator = new AccountCreator(LinphoneManager.getCore());
+    }
 }

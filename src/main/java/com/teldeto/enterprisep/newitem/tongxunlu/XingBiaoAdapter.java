@@ -10,10 +10,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.refactoring.AppBlackListUtils;
+import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.common.utils.CallUtils;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 星标客户: the starred customers shown in a list at the top of MyKehuUIAdapter, one customer row each.
@@ -22,6 +25,7 @@ public class XingBiaoAdapter extends BaseAdapter {
     private final Context mContext;
     private List<CustomerModel> models;
     private CustomerDataListener listener;
+    private final Map<Integer, String> progresMap = AppFunctionUtils.getXiaoshouProgress();
 
     public XingBiaoAdapter(Context context) {
         this.mContext = context;
@@ -71,6 +75,13 @@ public class XingBiaoAdapter extends BaseAdapter {
         }
         tvContent.setText(sb.toString());
         tvContent.setVisibility(sb.length() > 0 ? View.VISIBLE : View.GONE);
+        String progress = model.getProgress() == null || progresMap == null ? null : progresMap.get(model.getProgress());
+        TextView tvProgress = convertView.findViewById(R.id.tv_progress);
+        tvProgress.setText(progress);
+        tvProgress.setVisibility(TextUtils.isEmpty(progress) ? View.GONE : View.VISIBLE);
+        convertView.findViewById(R.id.tv_heiming).setVisibility(AppBlackListUtils.isExBlackNumber(model.getCellPhone()) ? View.VISIBLE : View.GONE);
+        convertView.findViewById(R.id.tv_jinzhi).setVisibility(AppBlackListUtils.isGetBlackList(model.getCellPhone()) ? View.VISIBLE : View.GONE);
+        convertView.findViewById(R.id.tv_fengxian).setVisibility(View.GONE);
         ivPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -221,6 +221,11 @@ public class BootProtocolActivity extends BaseImmerBarActivity implements View.O
     }
 
     @Override
+    protected int setContentView() {
+        return R.layout.activity_boot_pro_tocol;
+    }
+
+    @Override
     protected void initView() {
         mTvTitle =  findViewById(R.id.tv_title);
         mTenctWeb =  findViewById(R.id.tenct_web);
@@ -360,6 +365,16 @@ public class BootProtocolActivity extends BaseImmerBarActivity implements View.O
                 startActivityOneself();
                 break;
         }
+    }
+
+    @Override
+    public void onHomeClick() { //按下Home键时把协议页移回前台
+        moveToFront();
+    }
+
+    @Override
+    public void onRecentClick() { //按下最近任务键时把协议页移回前台
+        moveToFront();
     }
 
     /**

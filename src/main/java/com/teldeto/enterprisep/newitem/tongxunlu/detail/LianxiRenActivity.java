@@ -10,6 +10,7 @@ import com.teldeto.enterprisep.newitem.tongxunlu.mycustomer.MyCustomerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.Serializable;
 
 //联系人
 public class LianxiRenActivity extends KehuBaseActivity {
@@ -37,7 +38,7 @@ public class LianxiRenActivity extends KehuBaseActivity {
             @Override
             public void itemClick(int index, CustomerModel mData) {
                 Intent intent = new Intent();
-                intent.putExtra("CustomerModelmData", mData);
+                intent.putExtra("CustomerModelmData", (Serializable) mData);
                 setResult(30000, intent);
                 finish();
             }
@@ -87,7 +88,7 @@ public class LianxiRenActivity extends KehuBaseActivity {
                 CustomerModel mData = (CustomerModel) data
                         .getSerializableExtra("CustomerModelmData");
                 Intent intent = new Intent();
-                intent.putExtra("CustomerModelmData", mData);
+                intent.putExtra("CustomerModelmData", (Serializable) mData);
                 setResult(30000, intent);
                 finish();
             }

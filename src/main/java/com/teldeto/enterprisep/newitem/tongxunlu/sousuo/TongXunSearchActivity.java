@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportHelper;
+import java.io.Serializable;
 
 /**
  * @文件描述 通讯录 搜索
@@ -106,7 +107,7 @@ public class TongXunSearchActivity extends BaseImmerBarActivity implements View.
                 // instead.
                 if (getIntent().getIntExtra("preLoaderId", -1) != -1) {
                     Intent intent = new Intent();
-                    intent.putExtra("CustomerModelmData",mData);
+                    intent.putExtra("CustomerModelmData", (Serializable) mData);
                     setResult(30000,intent);
                     finish();
                 } else {

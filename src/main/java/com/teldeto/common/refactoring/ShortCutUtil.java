@@ -1,4 +1,4 @@
-package com.teldeto.enterprisep.common.refactoring;
+package com.teldeto.common.refactoring;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -22,9 +22,9 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.teldeto.R;
-import com.teldeto.enterprisep.YunApp;
-import com.teldeto.enterprisep.common.utils.TeldeToLog;
-import com.teldeto.enterprisep.module.other.ShortH5Activity;
+import com.teldeto.YunApp;
+import com.teldeto.common.utils.TeldeToLog;
+import com.teldeto.module.other.ShortH5Activity;
 
 import java.util.List;
 
