@@ -111,6 +111,9 @@ public class StubServer {
     final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
     private long nextId = 1000;
 
+    /** Setting stub.address: the loopback address it serves on (the hosts file points there). */
+    static final String ADDRESS = System.getProperty("stub.address", "127.0.0.1");
+
     public static synchronized StubServer start() {
         if (instance != null) {
             return instance;
@@ -121,7 +124,7 @@ public class StubServer {
             UPLOADS.mkdirs();
             File trust = new File(DIR, "truststore.p12");
             try (java.net.ServerSocket probe = new java.net.ServerSocket()) {
-                probe.bind(new InetSocketAddress("127.0.0.1", 443));
+                probe.bind(new InetSocketAddress(ADDRESS, 443));
             } catch (BindException taken) {
                 // Another class loader (or process) of this JVM already serves: use its trust store.
                 trustStore(trust);
@@ -137,11 +140,11 @@ public class StubServer {
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, PASS.toCharArray());
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             List<HttpServer> all = new ArrayList<>(Arrays.asList(https,
-                    HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50),
-                    HttpServer.create(new InetSocketAddress("127.0.0.1", 8009), 50)));
+                    HttpServer.create(new InetSocketAddress(ADDRESS, 80), 50),
+                    HttpServer.create(new InetSocketAddress(ADDRESS, 8009), 50)));
             for (HttpServer s : all) {
                 s.createContext("/", server::serve);
                 s.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -153,7 +156,7 @@ public class StubServer {
             }
             Paths.register(server);
             trustStore(trust);
-            log("serving https://127.0.0.1:443, http://127.0.0.1:80 and :8009 for " + HOSTS);
+            log("serving https://" + ADDRESS + ":443, http://" + ADDRESS + ":80 and :8009 for " + HOSTS);
         } catch (Exception e) {
             throw new IllegalStateException("stub server did not start", e);
         }
@@ -178,7 +181,7 @@ public class StubServer {
         File cert = new File(DIR, "server.crt");
         keys.delete();
         trust.delete();
-        String san = "SAN=ip:127.0.0.1,dns:localhost,dns:" + HOSTS.replace(",", ",dns:") + "," + domainHost();
+        String san = "SAN=ip:" + ADDRESS + ",dns:localhost,dns:" + HOSTS.replace(",", ",dns:") + "," + domainHost();
         keytool("-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
                 "-dname", "CN=phone.app.example", "-ext", san, "-keystore", keys.getPath(), "-storetype", "PKCS12",
                 "-storepass", PASS, "-keypass", PASS);

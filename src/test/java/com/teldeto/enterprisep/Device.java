@@ -38,8 +38,7 @@ public class Device {
 
     @Test
     public void run() throws Exception {
-        stubserver.StubServer.start();
-        stubserver.RomProvider.register();
+        Session.device();
         stack.push(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         settle();
         show();

@@ -66,6 +66,7 @@ import com.teldeto.enterprisep.http.RequestListener;
 import com.teldeto.enterprisep.model.bean.CompanySetting;
 import com.teldeto.enterprisep.model.bean.LLAddressPhoneTool;
 import com.teldeto.enterprisep.model.bean.LoginModel;
+import com.teldeto.enterprisep.model.bean.HttpDomain;
 import com.teldeto.enterprisep.model.response.BaseResponse;
 import com.teldeto.enterprisep.model.response.ImeiDomainResponse;
 import com.teldeto.enterprisep.model.response.RegisterResponse;
@@ -1434,6 +1435,8 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
                         testUrl = baseResponse.getData().getSsoUrl();
                     }
                     if (!TextUtils.isEmpty(baseResponse.getData().getDomain())) {
+                        // the form's requests go to this domain
+                        GreenDaoUtils.insertHttpDomain(new HttpDomain(baseResponse.getData()));
                         String addressUrl = baseResponse.getData().getDomain();
                         if (!TextUtils.isEmpty(addressUrl) && addressUrl.contains("teldetoCellPhone")) {
                             String[] split = addressUrl.split("/teldetoCellPhone");

@@ -1,0 +1,127 @@
+package com.teldeto.enterprisep;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.module_phone.activity.PLoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.RomProvider;
+import stubserver.StubServer;
+
+/**
+ * The test side of the device: the server stand-in, a work phone's IMEI and permissions, waiting
+ * for the program's answers, and a user logged in through the program's own login screen.
+ */
+public final class Session {
+    public static final String IMEI = "861234567890123";
+
+    private Session() {
+    }
+
+    /** Plays the work phone: starts the server stand-in and the ROM providers, grants permissions. */
+    public static void device() {
+        StubServer.start();
+        RomProvider.register();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setImei(0, IMEI);
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the program");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The last SMS code the server stand-in issued for the phone, as a tester reads it in its log. */
+    public static String smsCode(String phone) {
+        String mark = "SMS code for " + phone + " ";
+        try {
+            List<String> lines = Files.readAllLines(new File("target/stubserver/server.log").toPath(), StandardCharsets.UTF_8);
+            for (int i = lines.size() - 1; i >= 0; i--) {
+                if (lines.get(i).contains(mark)) {
+                    String line = lines.get(i);
+                    return line.substring(line.lastIndexOf(' ') + 1).trim();
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static boolean shown(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v != null && v.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * Logs the phone in through PLoginActivity, registering it first with the SMS code the server
+     * issues when the account is unknown. Returns the login screen.
+     */
+    public static PLoginActivity login(String phone, String password) {
+        device();
+        PLoginActivity a = Robolectric.buildActivity(PLoginActivity.class).setup().get();
+        // the login form waits for the IMEI's server domain
+        await(() -> !android.text.TextUtils.isEmpty(GreenDaoUtils.getHttpUrl()));
+        type(a, com.teldeto.R.id.et_phone, phone);
+        tap(a, com.teldeto.R.id.tv_next);
+        await(() -> shown(a, com.teldeto.R.id.rl_verification) || shown(a, com.teldeto.R.id.tv_login));
+        if (shown(a, com.teldeto.R.id.rl_verification)) {
+            String before = smsCode(phone);
+            tap(a, com.teldeto.R.id.tv_restart_code);
+            await(() -> smsCode(phone) != null && !smsCode(phone).equals(before));
+            type(a, com.teldeto.R.id.et_verification_code, smsCode(phone));
+            type(a, com.teldeto.R.id.et_password, password);
+            type(a, com.teldeto.R.id.et_password_two, password);
+            tap(a, com.teldeto.R.id.tv_register);
+        } else {
+            type(a, com.teldeto.R.id.et_password, password);
+            tap(a, com.teldeto.R.id.tv_login);
+        }
+        await(() -> !android.text.TextUtils.isEmpty(GreenDaoUtils.getLoginUserId()));
+        return a;
+    }
+}
