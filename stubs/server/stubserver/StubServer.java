@@ -155,6 +155,12 @@ public class StubServer {
                 s.start();
             }
             Paths.register(server);
+            StartPaths.register(server);
+            MainPaths.register(server);
+            CustomersPaths.register(server);
+            CallsPaths.register(server);
+            AppsPaths.register(server);
+            SchedulePaths.register(server);
             trustStore(trust);
             log("serving https://" + ADDRESS + ":443, http://" + ADDRESS + ":80 and :8009 for " + HOSTS);
         } catch (Exception e) {
