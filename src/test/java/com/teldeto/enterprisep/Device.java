@@ -24,12 +24,12 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The program's start here: Robolectric plays the device. Run by bin/start (not by the test run).
  * Starts YunApp and the launcher activity as Android would, prints the screen, then takes one
- * command a line: tap ID|TEXT, type ID TEXT, back, idle [MS], show, shot FILE.png, quit.
+ * command a line: tap ID|TEXT, type ID TEXT, back, idle [MS] (wait for the server's answers), show,
+ * shot FILE.png, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +51,7 @@ public class Device {
                     case "tap": tap(find(w.length > 2 ? w[1] + " " + w[2] : w[1])); break;
                     case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
                     case "back": top().onBackPressed(); break;
-                    case "idle": ShadowLooper.idleMainLooper(w.length > 1 ? Long.parseLong(w[1]) : 0, TimeUnit.MILLISECONDS); break;
+                    case "idle": idle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
                     case "shot": shot(w[1]); continue;
                     case "show": break;
                     case "quit": return;
@@ -69,10 +69,17 @@ public class Device {
         return stack.peek();
     }
 
+    /** Runs the main looper for a while, so that the server's answers arrive. */
+    private void idle(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** Runs the main looper and follows the activities the program starts and finishes. */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
+            idle(300);
             Intent next = Shadows.shadowOf(top().getApplication()).getNextStartedActivity();
             while (!stack.isEmpty() && top().isFinishing()) stack.pop();
             if (next == null || next.getComponent() == null) break;
