@@ -15,6 +15,7 @@ import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
 import com.teldeto.enterprisep.common.refactoring.AppPushScoket;
 import com.teldeto.enterprisep.common.refactoring.LauncherAppLication;
 import com.teldeto.enterprisep.common.refactoring.LauncherTimerUtil;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.model.response.BaseResponse;
 import com.teldeto.enterprisep.module_phone.activity.PPLoginActivity;
@@ -53,6 +54,8 @@ public class YunApp extends Application {
         JoeOpenHelper helper = new JoeOpenHelper(this, DB_NAME);
         db = helper.getWritableDatabase();
         daoSession = new DaoMaster(db).newSession();
+        // rows cached from a database opened before belong to that one
+        GreenDaoUtils.clearAllCache();
     }
 
     public static YunApp getInstance() {
