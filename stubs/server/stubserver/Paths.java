@@ -92,7 +92,7 @@ class Paths {
         open(s, "/usercenter/ycode/checkCode", q -> codeMatches(s, q.s("phone"), q.any("code", "yCode"), false)
                 ? ok(null) : fail(ERR, "验证码错误"));
         open(s, P + "/login/register", q -> register(s, q, q.s("yCode")));
-        open(s, "/usercenter/login/appReg", q -> register(s, q, q.any("code", "yCode")));
+        open(s, "/usercenter/login/appReg", q -> register(s, q, q.any("code", "yCode", "ycode")));
         open(s, P + "/login/loginWithPassword", q -> login(s, q));
         open(s, "/usercenter/login/appLogin", q -> {
             if (!q.any("code", "yCode").isEmpty()) {
@@ -108,8 +108,9 @@ class Paths {
                 ? ok(array(List.of(view(s.usersByPhone.get(q.s("phone")))))) : fail("10015", "账号未注册"));
         open(s, "/usercenter/login/listUserByPhone", q -> {
             JsonObject user = s.usersByPhone.get(q.s("phone"));
+            // the app build uses each company's domain as its server's base address
             return ok(user == null ? new JsonArray() : array(List.of(merge(view(user), obj("company",
-                    companyName(), "domain", StubServer.domain())))));
+                    companyName(), "domain", StubServer.domain().split("/teldetoCellPhone")[0])))));
         });
         // One-key carrier login needs the carrier's token check, which cannot be had here.
         open(s, "/usercenter/login/flashLogin", q -> fail(ERR, "一键登录不可用，请用验证码或密码登录"));
@@ -239,7 +240,7 @@ class Paths {
             return fail(ERR, "企业码不存在");
         }
         String id = s.newId();
-        String name = q.any("name", "userName");
+        String name = q.any("name", "userName", "realName");
         JsonObject user = obj("id", id, "userId", id, "phone", phone, "name", name.isEmpty() ? phone : name,
                 "password", q.s("password"), "companyCode", companyCode, "userCompanyId", companyCode, "company", companyName(),
                 "userType", 0, "imei", q.s("imei"));

@@ -1,0 +1,197 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.RequestConfig;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.common.utils.SPUtils;
+import com.teldeto.enterprisep.module_phone.activity.PPLoginActivity;
+import com.teldeto.enterprisep.newitem.login.activity.ChooseIdentityActivity;
+import com.teldeto.enterprisep.newitem.login.activity.CodeAndPasLoginActivity;
+import com.teldeto.enterprisep.newitem.login.activity.CodeInputActivity;
+import com.teldeto.enterprisep.newitem.login.activity.EnterpriseRegisterActivity;
+import com.teldeto.enterprisep.newitem.login.activity.SelectRolesActivity;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** Jobs 12-16: the app build's (isApp) logins, registration and company identity. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLoginJobsTest {
+
+    @Before
+    public void appBuild() {
+        RequestConfig.isApp = true;
+        Session.device();
+    }
+
+    /** A user registered on a work phone, then the app build again. */
+    static void user(String phone, String password) {
+        RequestConfig.isApp = false;
+        Session.login(phone, password);
+        RequestConfig.isApp = true;
+    }
+
+    @After
+    public void deviceBuild() {
+        RequestConfig.isApp = false;
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the next screen the program opens and builds it. */
+    static <T extends Activity> T follow(Class<T> screen) {
+        Intent[] seen = new Intent[1];
+        Session.await(() -> {
+            Intent i = next();
+            while (i != null && !i.getComponent().getClassName().equals(screen.getName())) {
+                i = next();
+            }
+            seen[0] = i;
+            return i != null;
+        });
+        return Robolectric.buildActivity(screen, seen[0]).setup().get();
+    }
+
+    /** Agrees to the terms in the popup the login button shows. */
+    static void agree() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.ll_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void enterCode(Activity a, String code) {
+        ViewGroup boxes = a.findViewById(R.id.verify_edit_text);
+        for (int i = 0; i < 6; i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+    }
+
+    /** Asks for an SMS code on the phone-and-code screen and returns the code screen. */
+    static CodeInputActivity askCode(String phone) {
+        CodeAndPasLoginActivity a = Robolectric.buildActivity(CodeAndPasLoginActivity.class).setup().get();
+        Session.type(a, R.id.edit_phone, phone);
+        String before = String.valueOf(Session.smsCode(phone));
+        Session.tap(a, R.id.code_login);
+        agree();
+        Session.await(() -> !before.equals(String.valueOf(Session.smsCode(phone))) || prompt() != null);
+        if (before.equals(String.valueOf(Session.smsCode(phone)))) {
+            // an unknown phone: the prompt offers to register
+            prompt().performClick();
+            Session.await(() -> !before.equals(String.valueOf(Session.smsCode(phone))));
+        }
+        return follow(CodeInputActivity.class);
+    }
+
+    static android.view.View prompt() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.findViewById(R.id.dialog_confirm) : null;
+    }
+
+    @Test
+    public void oneKeyLoginFallsBackToThePhoneLogin() {
+        PPLoginActivity a = Robolectric.buildActivity(PPLoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1600, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        assertEquals(CodeAndPasLoginActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void phoneAndPasswordLoginThenChooseTheCompany() {
+        user("13110000001", "pass01");
+        CodeAndPasLoginActivity a = Robolectric.buildActivity(CodeAndPasLoginActivity.class).setup().get();
+        Session.tap(a, R.id.pass_login);
+        Session.type(a, R.id.edit_phone, "13110000001");
+        Session.type(a, R.id.edit_pass, "pass01");
+        Session.tap(a, R.id.code_login);
+        agree();
+
+        ChooseIdentityActivity choose = follow(ChooseIdentityActivity.class);
+        assertTrue(LoginUtils().contains("13110000001"));
+        Session.await(() -> choose.findViewById(R.id.rv_chooose_identity) != null
+                && ((android.widget.ListView) choose.findViewById(R.id.rv_chooose_identity)).getCount() > 0);
+        Session.tap(choose, R.id.tv_confirm);
+        follow(MainLaunchActivity.class);
+        assertEquals("13110000001", GreenDaoUtils.getLoginModel().getPhone());
+    }
+
+    private static String LoginUtils() {
+        return (String) SPUtils.getCache(RuntimeEnvironment.getApplication(), "appUser", "");
+    }
+
+    @Test
+    public void passwordLoginWithAShortPhoneShowsTheFormatMessage() {
+        CodeAndPasLoginActivity a = Robolectric.buildActivity(CodeAndPasLoginActivity.class).setup().get();
+        Session.tap(a, R.id.pass_login);
+        Session.type(a, R.id.edit_phone, "1311");
+        Session.type(a, R.id.edit_pass, "pass01");
+        Session.tap(a, R.id.code_login);
+        agree();
+
+        assertTrue(Session.shown(a, R.id.tv_phone_error));
+        assertEquals("请输入正确的手机格式！", ((android.widget.TextView) a.findViewById(R.id.tv_phone_error)).getText().toString());
+    }
+
+    @Test
+    public void smsCodeLoginOfAKnownPhone() {
+        user("13110000002", "pass02");
+        CodeInputActivity code = askCode("13110000002");
+        enterCode(code, Session.smsCode("13110000002"));
+
+        follow(ChooseIdentityActivity.class);
+        assertEquals("13110000002", GreenDaoUtils.getLoginModel().getPhone());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefused() {
+        user("13110000003", "pass03");
+        CodeInputActivity code = askCode("13110000003");
+        String right = Session.smsCode("13110000003");
+        enterCode(code, right.equals("000000") ? "111111" : "000000");
+
+        Session.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNewPhoneRegistersAsOwner() {
+        CodeInputActivity code = askCode("13110000004");
+        enterCode(code, Session.smsCode("13110000004"));
+        SelectRolesActivity roles = follow(SelectRolesActivity.class);
+        Session.tap(roles, R.id.registered_enterprise);
+        EnterpriseRegisterActivity reg = follow(EnterpriseRegisterActivity.class);
+        Session.tap(reg, R.id.enterprise_next_login);
+        assertEquals("填写公司名称", ((android.widget.TextView) reg.findViewById(R.id.enterprise_error_cpm)).getText().toString());
+        Session.type(reg, R.id.enterprise_edit_company, "测试公司");
+        Session.type(reg, R.id.enterprise_edit_name, "老板");
+        Session.tap(reg, R.id.enterprise_next_login);
+        Session.type(reg, R.id.enterprise_edit_pass, "boss04");
+        Session.type(reg, R.id.enterprise_edit_pass_again, "boss04");
+        Session.tap(reg, R.id.enterprise_login);
+
+        Session.await(() -> GreenDaoUtils.getLoginModel() != null);
+        assertEquals("13110000004", GreenDaoUtils.getLoginModel().getPhone());
+        assertEquals("老板", GreenDaoUtils.getLoginModel().getName());
+    }
+}
