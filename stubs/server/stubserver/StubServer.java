@@ -318,6 +318,9 @@ public class StubServer {
             if (q.body.isJsonObject()) {
                 q.body.getAsJsonObject().entrySet().forEach(e -> q.p.add(e.getKey(), e.getValue()));
             }
+        } else if (!text.isEmpty()) {
+            // an encrypted body (the bank build's): its path decrypts it
+            q.body = new com.google.gson.JsonPrimitive(text);
         }
     }
 

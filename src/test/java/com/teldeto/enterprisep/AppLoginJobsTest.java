@@ -53,6 +53,7 @@ public class AppLoginJobsTest {
 
     @After
     public void deviceBuild() {
+        StartJobsTest.logOut();
         RequestConfig.isApp = false;
     }
 
