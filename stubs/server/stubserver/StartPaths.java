@@ -26,6 +26,17 @@ class StartPaths {
             }
             return login.run(q);
         });
+        // A salesperson's registration is an application to join the company; its id (the user's)
+        // then binds the department the salesperson picks.
+        StubServer.Handler reg = s.routes.get("/usercenter/login/appReg");
+        Paths.open(s, "/usercenter/login/appReg", q -> {
+            JsonObject answer = reg.run(q);
+            if ("sales".equals(q.s("type")) && answer.has("data")) {
+                JsonObject user = answer.getAsJsonObject("data");
+                user.addProperty("companyApplyId", Paths.str(user, "userId"));
+            }
+            return answer;
+        });
         // A user's request to join a company: the company's administrators decide on the web, so
         // it stays pending here.
         s.on("/usercenter/user/getUserCompanyBindState", q -> ok(obj("bindState", Paths.str(q.user, "bindState"),

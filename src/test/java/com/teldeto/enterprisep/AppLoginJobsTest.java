@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.constant.RequestConfig;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
@@ -19,6 +21,8 @@ import com.teldeto.enterprisep.newitem.login.activity.ChooseIdentityActivity;
 import com.teldeto.enterprisep.newitem.login.activity.CodeAndPasLoginActivity;
 import com.teldeto.enterprisep.newitem.login.activity.CodeInputActivity;
 import com.teldeto.enterprisep.newitem.login.activity.EnterpriseRegisterActivity;
+import com.teldeto.enterprisep.newitem.login.activity.SaleRegisterActivity;
+import com.teldeto.enterprisep.newitem.login.activity.SelectDepartmentActivity;
 import com.teldeto.enterprisep.newitem.login.activity.SelectRolesActivity;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 
@@ -194,5 +198,28 @@ public class AppLoginJobsTest {
         Session.await(() -> GreenDaoUtils.getLoginModel() != null);
         assertEquals("13110000004", GreenDaoUtils.getLoginModel().getPhone());
         assertEquals("老板", GreenDaoUtils.getLoginModel().getName());
+    }
+
+    @Test
+    public void aNewPhoneRegistersAsSalespersonAndPicksADepartment() {
+        CodeInputActivity code = askCode("13110000005");
+        enterCode(code, Session.smsCode("13110000005"));
+        SelectRolesActivity roles = follow(SelectRolesActivity.class);
+        Session.tap(roles, R.id.registered_sale);
+        SaleRegisterActivity reg = follow(SaleRegisterActivity.class);
+        Session.tap(reg, R.id.sale_login);
+        assertEquals("请输入姓名！", ((android.widget.TextView) reg.findViewById(R.id.sale_error_name)).getText().toString());
+        Session.type(reg, R.id.sale_edit_company, "10001");
+        Session.type(reg, R.id.sale_edit_name, "销售");
+        Session.type(reg, R.id.sale_edit_pass, "sale05");
+        Session.type(reg, R.id.sale_edit_pass_again, "sale05");
+        Session.tap(reg, R.id.sale_login);
+
+        SelectDepartmentActivity dept = follow(SelectDepartmentActivity.class);
+        RecyclerView list = dept.findViewById(R.id.rv_list);
+        Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        follow(MainLaunchActivity.class);
+        assertEquals("10001", GreenDaoUtils.getLoginModel().getCompany());
     }
 }
