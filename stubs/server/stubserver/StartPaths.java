@@ -46,12 +46,14 @@ class StartPaths {
             if (code.isEmpty() || !code.equals(s.codes.remove(q.user.get("phone").getAsString()))) {
                 return fail(Paths.ERR, "请重新获取验证码");
             }
-            if (!q.s("companyCode").equals(Paths.company())) {
-                return fail(Paths.ERR, "企业串码不存在");
+            // "create" asks for a new company of the given name and scale, "entry" to join one by its code
+            String company = "create".equals(q.s("operationMethod")) ? q.s("companyName") : Paths.companyName();
+            if ("create".equals(q.s("operationMethod")) ? company.isEmpty() : !q.s("companyCode").equals(Paths.company())) {
+                return fail(Paths.ERR, company.isEmpty() ? "请填写公司名称" : "企业串码不存在");
             }
             q.user.addProperty("bindState", "Pending");
-            q.user.addProperty("bindRemark", Paths.companyName());
-            return ok(obj("bindState", "Pending", "remark", Paths.companyName()));
+            q.user.addProperty("bindRemark", company);
+            return ok(obj("bindState", "Pending", "remark", company));
         });
     }
 }

@@ -29,6 +29,7 @@ import com.teldeto.enterprisep.module_phone.activity.PLoginActivity;
 import com.teldeto.enterprisep.module_phone.activity.PPLoginActivity;
 import com.teldeto.enterprisep.newitem.login.activity.BindCompanyActivity;
 import com.teldeto.enterprisep.newitem.login.activity.BootProtocolActivity;
+import com.teldeto.enterprisep.newitem.login.activity.ChangeCompanyActivity;
 import com.teldeto.enterprisep.newitem.login.activity.WelcomeActivity;
 import com.teldeto.enterprisep.newitem.login.activity.XieyiZhanShiActivity;
 
@@ -233,6 +234,23 @@ public class StartJobsTest {
 
         Session.await(() -> Session.shown(b, R.id.rl_pending));
         assertTrue(text(b, R.id.tv_apply_hint).contains("正在审核"));
+        assertEquals("Pending", GreenDaoUtils.getLoginModel().getBindState());
+    }
+
+    @Test
+    public void creatingACompanyWaitsForItsApproval() {
+        Session.login("13110000070", "pass70");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Session.tap(settings, R.id.rl_qiehaun);
+        ChangeCompanyActivity c = follow(ChangeCompanyActivity.class);
+        Session.await(() -> Session.shown(c, R.id.ll_normal));
+        waitForCode("13110000070", Session.smsCode("13110000070"), () -> Session.tap(c, R.id.company_code_login));
+        enterCode(c.findViewById(R.id.company_verify_edit_text), Session.smsCode("13110000070"));
+        Session.await(() -> Session.shown(c, R.id.update_linear));
+        Session.type(c, R.id.company_edit_pass_again, "新公司");
+        Session.tap(c, R.id.company_pass_login_again);
+
+        Session.await(c::isFinishing);
         assertEquals("Pending", GreenDaoUtils.getLoginModel().getBindState());
     }
 }
