@@ -20,6 +20,7 @@ import com.teldeto.enterprisep.common.constant.RequestConfig;
 import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
 import com.teldeto.enterprisep.common.refactoring.LauncherTimerUtil;
 import com.teldeto.enterprisep.common.tools.AnRuanService;
+import com.teldeto.enterprisep.common.utils.DESUtil;
 import com.teldeto.enterprisep.common.utils.FileUtil;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.SPUtils;
@@ -252,5 +253,29 @@ public class StartJobsTest {
 
         Session.await(c::isFinishing);
         assertEquals("Pending", GreenDaoUtils.getLoginModel().getBindState());
+    }
+
+    /** The answer the SSO page receives from the server when the user signs in there. */
+    static String ssoAnswer(String phone, String password) throws Exception {
+        String body = "{\"phone\":\"" + phone + "\",\"password\":\"" + DESUtil.encrypt(password) + "\"}";
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url("https://api.service.example/teldetoCellPhone/login/loginWithPassword")
+                .post(okhttp3.RequestBody.create(body, okhttp3.MediaType.parse("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void ssoPageLogsTheUserInThroughTheBridge() throws Exception {
+        Session.login("13110000080", "pass80");
+        logOut();
+        PLoginActivity a = gate();
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) a.findViewById(R.id.vb_login)).getChildAt(0);
+        PLoginActivity.JsJavaBridge app = (PLoginActivity.JsJavaBridge) shadowOf(page).getJavascriptInterface("$App");
+        app.loginCallback(ssoAnswer("13110000080", "pass80"));
+
+        Session.await(() -> !TextUtils.isEmpty(GreenDaoUtils.getLoginUserId()));
+        assertEquals("13110000080", GreenDaoUtils.getLoginModel().getPhone());
     }
 }
