@@ -124,6 +124,17 @@ public class StartJobsTest {
     }
 
     @Test
+    public void decliningTheConsentClosesTheApp() {
+        RequestConfig.isApp = true;
+        Session.device();
+        WelcomeActivity w = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_fou).performClick();
+
+        assertTrue(w.isFinishing());
+        assertEquals("", SPUtils.get(w, "isFirst", ""));
+    }
+
+    @Test
     public void bootAgreementShowsTheChannelTextsAndOpensTheLogin() {
         Session.device();
         LauncherTimerUtil.startBootProtocolActivity(RuntimeEnvironment.getApplication(), "20");
