@@ -134,7 +134,7 @@ public class AppLoginJobsTest {
         agree();
 
         ChooseIdentityActivity choose = follow(ChooseIdentityActivity.class);
-        assertTrue(LoginUtils().contains("13110000001"));
+        assertTrue(appUser().contains("13110000001"));
         Session.await(() -> choose.findViewById(R.id.rv_chooose_identity) != null
                 && ((android.widget.ListView) choose.findViewById(R.id.rv_chooose_identity)).getCount() > 0);
         Session.tap(choose, R.id.tv_confirm);
@@ -142,7 +142,7 @@ public class AppLoginJobsTest {
         assertEquals("13110000001", GreenDaoUtils.getLoginModel().getPhone());
     }
 
-    private static String LoginUtils() {
+    private static String appUser() {
         return (String) SPUtils.getCache(RuntimeEnvironment.getApplication(), "appUser", "");
     }
 
