@@ -1,0 +1,154 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.common.utils.PhoneUtil;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+import com.teldeto.enterprisep.common.constant.RequestPathConfig;
+import com.teldeto.enterprisep.http.IRequest;
+import com.teldeto.enterprisep.http.RequestListener;
+import com.teldeto.enterprisep.newitem.yingyong.addressbook.LLAddressBookHomeActivity;
+import com.teldeto.enterprisep.newitem.yingyong.gonghai.GongHaiListActivity;
+import com.teldeto.enterprisep.newitem.yingyong.gonghai.QiyeGhaiActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Part 3 jobs 1 and 6: the apps grid with its tile gates, and the internal address book. */
+@RunWith(RobolectricTestRunner.class)
+public class AppsJobsTest {
+
+    /** Logs the phone in and opens the main screen, which fetches the company's phone settings. */
+    static MainLaunchActivity loggedIn(String phone) {
+        Session.login(phone, "secret1");
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        Session.await(() -> PhoneUtil.getSetup_install_apps() != null);
+        return main;
+    }
+
+    /** The screen the last tap started, built as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static RecyclerView list(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Posts through the program's own HTTP client, as the logged-in user, and returns the answer. */
+    static String post(String path, Object body) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        IRequest.post(RuntimeEnvironment.getApplication(), path, body).execute(new RequestListener() {
+            @Override
+            public void onSuccess(String result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onError(String message) {
+                answer.set("error " + message);
+            }
+        });
+        Session.await(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    static View row(Activity a, int listId, int position) {
+        return list(a, listId).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void confirmPopup() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void appsTabShowsTheTilesThePhoneConfigInstallsAndOpensTheAddressBook() {
+        MainLaunchActivity main = loggedIn("13150000001");
+        Session.tap(main, R.id.ll_tab_yingyong);
+        for (int tile : new int[]{R.id.rl_dinahuarenwu, R.id.rl_neibutongxunlu, R.id.rl_qiyegonghia, R.id.rl_daka,
+                R.id.rl_tongji, R.id.rl_richeng, R.id.rl_xiaoshoudongtai}) {
+            assertTrue(Session.shown(main, tile));
+        }
+        for (int hidden : new int[]{R.id.rl_yunkedianhua, R.id.rl_tuijiankehu, R.id.rl_kehudongtai, R.id.rl_dianzimingpian}) {
+            assertEquals(View.GONE, main.findViewById(hidden).getVisibility());
+        }
+        Session.tap(main, R.id.rl_neibutongxunlu);
+        LLAddressBookHomeActivity book = next(main, LLAddressBookHomeActivity.class);
+        Session.await(() -> list(book, R.id.rv_sell_list).getAdapter().getItemCount() > 0);
+        assertTrue(Session.shown(book, R.id.ll_wode));
+    }
+
+    @Test
+    public void seaListsItsCustomersCallsWithinTheQuotaAndClaimsTheSelected() {
+        MainLaunchActivity main = loggedIn("13150000002");
+        List<Map<String, String>> customers = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            customers.add(Map.of("customerName", "公海客户" + i, "cellPhone", "1315000020" + i));
+        }
+        assertTrue(post(RequestPathConfig.P_CREATE_AND_UPDATE, customers).contains("10000"));
+        int mark = serverLog().length();
+        System.setProperty("stub.seaDays", "0"); // the server moves customers untouched for 0 days to the sea
+        try {
+            Session.tap(main, R.id.ll_tab_yingyong);
+            Session.tap(main, R.id.rl_qiyegonghia);
+            QiyeGhaiActivity seas = next(main, QiyeGhaiActivity.class);
+            Session.await(() -> list(seas, R.id.ll_recycle).getAdapter().getItemCount() == 1);
+            row(seas, R.id.ll_recycle, 0).performClick();
+            GongHaiListActivity sea = next(seas, GongHaiListActivity.class);
+            Session.type(sea, R.id.et_saerch, "公海客户");
+            Session.await(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 10);
+
+            row(sea, R.id.swipe_target, 0).findViewById(R.id.iv_dianhua).performClick();
+            Session.await(() -> serverLog().substring(mark).contains("/seaAuth/addFlagToSea"));
+
+            Session.tap(sea, R.id.tv_right_right);
+            Session.tap(sea, R.id.tv_right_right);
+            Session.tap(sea, R.id.tv_lingqu);
+            confirmPopup();
+            Session.await(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 0);
+            assertTrue(serverLog().substring(mark).contains("\"surplusNum\":0"));
+
+            Session.type(sea, R.id.et_saerch, "公海客户0");
+            Session.await(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 1);
+            row(sea, R.id.swipe_target, 0).findViewById(R.id.iv_dianhua).performClick();
+            Session.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("您已达到上限"));
+        } finally {
+            System.clearProperty("stub.seaDays");
+        }
+    }
+
+    static String serverLog() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/stubserver/server.log")),
+                    java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
