@@ -1,10 +1,114 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static stubserver.Paths.ERR;
+import static stubserver.Paths.P;
+import static stubserver.Paths.str;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.ok;
+
 /**
  * Request paths of the stand-in backend (see StubServer) that the apps jobs add. Same rules as
  * Paths: what is sent is kept and comes back.
  */
 class AppsPaths {
     static void register(StubServer s) {
+        tasks(s);
+    }
+
+    // ------------------------------------------------------------------------ phone tasks (E)
+
+    /** The task's customers, each called (planCallStatus 0) or still to dial (1). */
+    static List<JsonObject> customers(StubServer s, String planId) {
+        return s.where("planCustomers", "planId", planId);
+    }
+
+    /** Counts the plan's dialed customers into its row (calledTotal of callsTotal). */
+    static void recount(StubServer s, String planId) {
+        JsonObject plan = s.find("plans", "planId", planId);
+        int called = 0;
+        for (JsonObject c : customers(s, planId)) {
+            called += "0".equals(str(c, "planCallStatus")) ? 1 : 0;
+        }
+        plan.addProperty("callsTotal", customers(s, planId).size());
+        plan.addProperty("calledTotal", called);
+    }
+
+    private static void tasks(StubServer s) {
+        // The company's administrators make phone tasks in their web console, not from the phone:
+        // this is that console's path. It gives the caller (or userId) a task with its customers.
+        s.on(P + "/planPhone/admin/save", q -> {
+            if (q.s("planName").isEmpty() || !q.s("endTime").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")
+                    || !q.p.has("customers") || !q.p.get("customers").isJsonArray()) {
+                return fail(ERR, "请填写任务名称、截止时间和客户");
+            }
+            String userId = q.s("userId").isEmpty() ? q.uid() : q.s("userId");
+            JsonObject plan = s.add("plans", "planId", obj("planName", q.s("planName"), "userId", userId,
+                    "status", q.s("status").isEmpty() ? "1" : q.s("status"), "endTime", q.s("endTime")));
+            for (JsonElement e : q.p.getAsJsonArray("customers")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("planId", str(plan, "planId"));
+                c.addProperty("planCallStatus", "1");
+                c.addProperty("planReceiveStatus", "0");
+                s.add("planCustomers", "id", c);
+            }
+            recount(s, str(plan, "planId"));
+            return ok(plan);
+        });
+        // A dial marks the task customer called; a result (actionType) marks it followed up.
+        s.on(P + "/planPhone/saveCallStatus", q -> {
+            int n = 0;
+            for (JsonObject sent : Paths.items(q)) {
+                JsonObject c = s.find("planCustomers", "id", str(sent, "planCustomerId"));
+                if (c != null && str(c, "planId").equals(str(sent, "planId"))) {
+                    c.addProperty("planCallStatus", "0");
+                    for (String k : new String[]{"actionType", "progress", "bookingTime", "remarkRecord"}) {
+                        if (!str(sent, k).isEmpty()) {
+                            c.add(k, sent.get(k));
+                            c.addProperty("planReceiveStatus", "1");
+                        }
+                    }
+                    recount(s, str(c, "planId"));
+                    n++;
+                }
+            }
+            return n > 0 ? ok(null) : fail(ERR, "任务客户不存在");
+        });
+        s.on(P + "/planPhone/statistics", q -> {
+            JsonObject plan = s.find("plans", "planId", q.s("planId"));
+            if (plan == null || !str(plan, "userId").equals(q.uid())) {
+                return fail(ERR, "任务不存在");
+            }
+            List<JsonObject> all = customers(s, q.s("planId"));
+            int called = 0;
+            int connected = 0;
+            int givenUp = 0;
+            int followed = 0;
+            for (JsonObject c : all) {
+                called += "0".equals(str(c, "planCallStatus")) ? 1 : 0;
+                connected += "2".equals(str(c, "actionType")) ? 1 : 0;
+                givenUp += "1".equals(str(c, "giveUpStatus")) ? 1 : 0;
+                followed += "1".equals(str(c, "planReceiveStatus")) ? 1 : 0;
+            }
+            JsonArray rates = new JsonArray();
+            JsonArray progress = new JsonArray();
+            if (called > 0) {
+                rates.add(obj("name", "接通", "rate", 100f * connected / called));
+                rates.add(obj("name", "未接通", "rate", 100f * (called - connected) / called));
+            }
+            progress.add(obj("name", "已拨打", "number", called));
+            progress.add(obj("name", "已回访", "number", followed));
+            progress.add(obj("name", "已放弃", "number", givenUp));
+            return ok(obj("planTotalNumber", all.size(), "callNumber", called, "connectNumber", connected,
+                    "notConnectNumber", called - connected, "callDurationAvg", 0,
+                    "callRate", called == 0 ? "0" : String.valueOf(100 * connected / called), "giveUpNumber", givenUp,
+                    "refWxNumber", 0, "actionTypeRates", rates, "progressStatistics", progress));
+        });
     }
 }

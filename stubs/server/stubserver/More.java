@@ -639,13 +639,15 @@ class More {
         s.on(P + "/planPhone/customers", q -> {
             List<JsonObject> list = s.where("planCustomers", "planId", q.s("planId"));
             list.removeIf(c -> !(str(c, "customerName") + str(c, "cellPhone")).contains(q.s("keyword"))
-                    || !q.s("giveUpStatus").isEmpty() && !q.s("giveUpStatus").equals(str(c, "giveUpStatus")));
+                    || !q.s("giveUpStatus").equals(str(c, "giveUpStatus"))
+                    || !q.s("planCallStatus").isEmpty() && !q.s("planCallStatus").equals(str(c, "planCallStatus"))
+                    || !q.s("planReceiveStatus").isEmpty() && !q.s("planReceiveStatus").equals(str(c, "planReceiveStatus")));
             return ok(obj("page", page(list, q)));
         });
         s.on(P + "/planPhone/giveUpCall", q -> {
             int n = 0;
             for (JsonObject c : s.where("planCustomers", "planId", q.s("planId"))) {
-                if (("," + q.s("planCustomerIds") + ",").contains("," + str(c, "id") + ",")) {
+                if (("," + q.s("planCustomerIds").replaceAll("[\\[\\]\" ]", "") + ",").contains("," + str(c, "id") + ",")) {
                     c.addProperty("giveUpStatus", "1");
                     c.addProperty("giveUpReason", q.s("giveUpReason"));
                     c.addProperty("giveUpRemark", q.s("giveUpRemark"));
@@ -658,7 +660,7 @@ class More {
             s.add("received", "id", obj("path", q.path, "userId", q.uid(), "params", q.body == null ? q.p : q.body));
             return ok(null);
         };
-        for (String path : new String[]{"/planPhone/saveCallStatus", "/planPhone/receiveCustomer", "/sim/info",
+        for (String path : new String[]{"/planPhone/receiveCustomer", "/sim/info",
                 "/customer/CallCallback", "/customer/pcCallCallback", "/call/shanXin", "/customer/updateInfoAlreadyReadStatus",
                 "/missionCall/addCluePlanCallMissionDetail", "/hcService/pushCallRecord"}) {
             s.on(P + path, keep);

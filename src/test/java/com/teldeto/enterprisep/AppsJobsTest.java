@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,10 @@ import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.http.IRequest;
 import com.teldeto.enterprisep.http.RequestListener;
 import com.teldeto.enterprisep.newitem.yingyong.addressbook.LLAddressBookHomeActivity;
+import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.DianhuaRenwuActivity;
+import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuTongJiActivity;
+import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuXqActivity;
+import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenwuTypeActivity;
 import com.teldeto.enterprisep.newitem.yingyong.gonghai.GongHaiListActivity;
 import com.teldeto.enterprisep.newitem.yingyong.gonghai.QiyeGhaiActivity;
 
@@ -33,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part 3 jobs 1 and 6: the apps grid with its tile gates, and the internal address book. */
+/** Part 3 jobs: the apps grid with its tile gates, the address book, phone tasks and the public sea. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsJobsTest {
 
@@ -41,6 +47,8 @@ public class AppsJobsTest {
     static MainLaunchActivity loggedIn(String phone) {
         Session.login(phone, "secret1");
         MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        // the main screen fetches them once an interval, which an earlier test in this JVM may have used
+        com.teldeto.enterprisep.common.refactoring.AppFunctionUtils.getPhoneConfig(null);
         Session.await(() -> PhoneUtil.getSetup_install_apps() != null);
         return main;
     }
@@ -120,6 +128,10 @@ public class AppsJobsTest {
             Session.await(() -> list(seas, R.id.ll_recycle).getAdapter().getItemCount() == 1);
             row(seas, R.id.ll_recycle, 0).performClick();
             GongHaiListActivity sea = next(seas, GongHaiListActivity.class);
+            Session.await(() -> { // the list opens with its pull-to-refresh animation
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return list(sea, R.id.swipe_target).getAdapter().getItemCount() >= 10;
+            });
             Session.type(sea, R.id.et_saerch, "公海客户");
             Session.await(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 10);
 
@@ -150,5 +162,59 @@ public class AppsJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Gives the user a phone task as the company's administrator does in the web console. */
+    static void task(String name, String status, String... phones) {
+        List<Map<String, String>> customers = new ArrayList<>();
+        for (String phone : phones) {
+            customers.add(Map.of("customerName", "任务客户" + phone, "cellPhone", phone));
+        }
+        String console = RequestPathConfig.QUERYTASKPAGE.replace("queryPage", "admin/save");
+        assertTrue(post(console, Map.of("planName", name, "status", status, "endTime", "2030-12-31 18:00:00",
+                "customers", customers)).contains("10000"));
+    }
+
+    @Test
+    public void tasksListByStatusWorkTheirCustomersAndGiveThemUp() {
+        MainLaunchActivity main = loggedIn("13150000003");
+        task("春季回访", "1", "13150000301", "13150000302");
+        task("冬季回访", "3", "13150000303");
+        Session.tap(main, R.id.ll_tab_yingyong);
+        Session.tap(main, R.id.rl_dinahuarenwu);
+        DianhuaRenwuActivity tasks = next(main, DianhuaRenwuActivity.class);
+        ListView running = tasks.findViewById(R.id.lv_jinxing);
+        Session.await(() -> running.getAdapter().getCount() == 1);
+
+        Session.tap(tasks, R.id.rl_yiwancheng);
+        RenwuTypeActivity done = next(tasks, RenwuTypeActivity.class);
+        Session.await(() -> list(done, R.id.swipe_target).getAdapter().getItemCount() == 1);
+        row(done, R.id.swipe_target, 0).performClick();
+        RenWuTongJiActivity statistics = next(done, RenWuTongJiActivity.class);
+        Session.await(() -> "1".equals(((TextView) statistics.findViewById(R.id.renwuzonglaing)).getText().toString()));
+
+        running.performItemClick(null, 0, 0);
+        RenWuXqActivity customers = next(tasks, RenWuXqActivity.class);
+        Session.await(() -> list(customers, R.id.swipe_target).getAdapter().getItemCount() == 2);
+        int mark = serverLog().length();
+        row(customers, R.id.swipe_target, 0).findViewById(R.id.iv_phone).performClick();
+        Session.await(() -> serverLog().substring(mark).contains("/planPhone/saveCallStatus"));
+        Session.await(() -> list(customers, R.id.swipe_target).getAdapter().getItemCount() == 1);
+
+        Session.tap(customers, R.id.iv_right_left);
+        Session.tap(customers, R.id.iv_xuanze);
+        Session.tap(customers, R.id.tv_fangqi);
+        android.app.Dialog giveUp = ShadowDialog.getLatestDialog();
+        giveUp.findViewById(R.id.tv_tijiao).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("请选择放弃原因！", ShadowToast.getTextOfLatestToast());
+        giveUp.findViewById(R.id.rl_xuanxiang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_konghao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        giveUp.findViewById(R.id.tv_tijiao).performClick();
+        Session.await(() -> { // the list's refresh runs its pull animation first
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return Session.shown(customers, R.id.wurenwu);
+        });
     }
 }

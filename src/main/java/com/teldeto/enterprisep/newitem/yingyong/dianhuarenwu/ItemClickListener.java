@@ -28,7 +28,7 @@ class ItemClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("RenWuListAdapter.java", ItemClickListener.class);
         // The static part for row clicks is separate from the select and phone handlers.
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuListAdapter$3", "android.view.View", "view", "", "void"), 182);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.ItemClickListener", "android.view.View", "view", "", "void"), 182);
     }
 
     final RenWuListAdapter adapter;

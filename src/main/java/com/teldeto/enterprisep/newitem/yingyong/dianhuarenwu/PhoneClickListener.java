@@ -29,7 +29,7 @@ class PhoneClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("RenWuListAdapter.java", PhoneClickListener.class);
         // Each handler builds its own static part, so changes here affect only phone clicks.
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuListAdapter$2", "android.view.View", "view", "", "void"), 160);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.PhoneClickListener", "android.view.View", "view", "", "void"), 160);
     }
 
     final RenWuListAdapter adapter;

@@ -630,6 +630,7 @@ public class RenWuXqActivity extends BaseImmerBarActivity implements View.OnClic
                 mSwipeToLoadLayout.finishLoadMore();
 
                 searching = false;
+                getYoushuju();
             }
 
             @Override

@@ -29,7 +29,7 @@ class SelectClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("RenWuListAdapter.java", SelectClickListener.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuListAdapter$1", "android.view.View", "view", "", "void"), 128);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.SelectClickListener", "android.view.View", "view", "", "void"), 128);
     }
 
     final RenWuListAdapter adapter;
