@@ -91,7 +91,7 @@ class More {
                     data.add(member(u));
                 }
             }
-            return ok(data);
+            return ok(obj("userList", data));
         });
         s.on("/usercenter/user/setCompanyBindDep", q -> {
             JsonObject user = null;

@@ -19,6 +19,7 @@ import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.http.IRequest;
 import com.teldeto.enterprisep.http.RequestListener;
 import com.teldeto.enterprisep.newitem.yingyong.addressbook.LLAddressBookHomeActivity;
+import com.teldeto.enterprisep.newitem.yingyong.addressbook.activity.LLSearchAddressBookActivity;
 import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.DianhuaRenwuActivity;
 import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuTongJiActivity;
 import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuXqActivity;
@@ -216,5 +217,62 @@ public class AppsJobsTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             return Session.shown(customers, R.id.wurenwu);
         });
+    }
+
+    /** A colleague signs up on another phone, with the SMS code the server issues. */
+    static void colleague(String phone) {
+        post(RequestPathConfig.P_SEDN_CODE, Map.of("phone", phone, "type", "Register"));
+        assertTrue(post(RequestPathConfig.P_PHONE_REGISTER, Map.of("phone", phone, "yCode", Session.smsCode(phone),
+                "password", "secret2")).contains("10000"));
+    }
+
+    /** Runs the looper with the clock moving until the condition holds (list refreshes animate first). */
+    static void settle(java.util.function.BooleanSupplier condition) {
+        Session.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void directorySearchFindsAColleagueByPhone() {
+        Session.login("13150000004", "secret1");
+        colleague("13150000014");
+        LLAddressBookHomeActivity book = Robolectric.buildActivity(LLAddressBookHomeActivity.class).setup().get();
+        Session.tap(book, R.id.searchLinearLayout);
+        LLSearchAddressBookActivity search = next(book, LLSearchAddressBookActivity.class);
+        Session.type(search, R.id.searchEditText, "13150000014");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = search.findViewById(R.id.swipeToLoadLayout);
+        settle(() -> list(search, R.id.swipe_target).getAdapter().getItemCount() == 1
+                && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        Session.type(search, R.id.searchEditText, "13159999999");
+        settle(() -> Session.shown(search, R.id.resultLinearLayout));
+    }
+
+    @Test
+    public void collaboratorsAreAddedFromTheAddressBook() throws Exception {
+        Session.login("13150000005", "secret1");
+        colleague("13150000015");
+        String saved = post(RequestPathConfig.P_CREATE_AND_UPDATE, List.of(Map.of("customerName", "协作客户", "cellPhone", "13150000501")));
+        String cusId = new org.json.JSONObject(saved).getJSONArray("data").getJSONObject(0).getString("id");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LLAddressBookHomeActivity.class)
+                .putExtra("type", "1").putExtra("cusIds", cusId);
+        LLAddressBookHomeActivity book = Robolectric.buildActivity(LLAddressBookHomeActivity.class, intent).setup().get();
+        Session.await(() -> list(book, R.id.rv_sell_list).getAdapter().getItemCount() > 0);
+        Session.tap(book, R.id.sure_add);
+        assertEquals("协作人不能为空", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView people = list(book, R.id.rv_sell_list);
+        for (int i = 0; i < people.getAdapter().getItemCount(); i++) {
+            TextView name = row(book, R.id.rv_sell_list, i).findViewById(R.id.nameTextView);
+            if (name != null && "13150000015".equals(name.getText().toString())) {
+                row(book, R.id.rv_sell_list, i).performClick();
+            }
+        }
+        Session.tap(book, R.id.sure_add);
+        Session.await(book::isFinishing);
+        String detail = post(RequestPathConfig.P_CREATE_AND_UPDATE.replace("addAndUpdatePlanCustomer", "detail"),
+                Map.of("customerId", cusId));
+        assertTrue(detail.contains("\"editorName\":\"13150000015\""));
     }
 }
