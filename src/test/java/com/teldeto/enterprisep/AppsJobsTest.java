@@ -275,4 +275,18 @@ public class AppsJobsTest {
                 Map.of("customerId", cusId));
         assertTrue(detail.contains("\"editorName\":\"13150000015\""));
     }
+
+    @Test
+    public void aNewMemberPicksTheDepartmentItBelongsTo() {
+        Session.login("13150000006", "secret1");
+        String me = com.teldeto.enterprisep.common.utils.GreenDaoUtils.getLoginUserId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LLAddressBookHomeActivity.class)
+                .putExtra("type", "10").putExtra("applyId", me);
+        LLAddressBookHomeActivity book = Robolectric.buildActivity(LLAddressBookHomeActivity.class, intent).setup().get();
+        Session.await(() -> list(book, R.id.rv_sell_list).getAdapter().getItemCount() == 2);
+        row(book, R.id.rv_sell_list, 0).findViewById(R.id.iv_select).performClick();
+        Session.await(book::isFinishing);
+        String info = post("/usercenter/user/userInfo", Map.of("userId", me));
+        assertTrue(info.contains("\"department\":\"销售部\""));
+    }
 }
