@@ -289,4 +289,23 @@ public class AppsJobsTest {
         String info = post("/usercenter/user/userInfo", Map.of("userId", me));
         assertTrue(info.contains("\"department\":\"销售部\""));
     }
+
+    @Test
+    public void legacyTaskScreenListsTheTasksInProgress() {
+        MainLaunchActivity main = loggedIn("13150000007");
+        task("老版任务", "1", "13150000701");
+        com.teldeto.enterprisep.common.constant.RequestConfig.isNewTask = false;
+        try {
+            Session.tap(main, R.id.ll_tab_yingyong);
+            Session.tap(main, R.id.rl_dinahuarenwu);
+            Activity legacy = next(main, com.teldeto.enterprisep.module.activity.task.CallTaskActivity.class);
+            Session.await(() -> list(legacy, R.id.rv_task_conduct).getAdapter().getItemCount() == 1);
+            row(legacy, R.id.rv_task_conduct, 0).performClick();
+            Intent detail = shadowOf(legacy).getNextStartedActivity();
+            assertEquals(com.teldeto.enterprisep.module.activity.task.TaskActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("老版任务", detail.getStringExtra("title"));
+        } finally {
+            com.teldeto.enterprisep.common.constant.RequestConfig.isNewTask = true;
+        }
+    }
 }
