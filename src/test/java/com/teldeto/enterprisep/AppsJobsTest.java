@@ -308,4 +308,24 @@ public class AppsJobsTest {
             com.teldeto.enterprisep.common.constant.RequestConfig.isNewTask = true;
         }
     }
+
+    @Test
+    public void partnerAppTileOpensTheInstalledApp() throws Exception {
+        MainLaunchActivity main = loggedIn("13150000008");
+        android.content.pm.PackageInfo probe = new android.content.pm.PackageInfo();
+        probe.packageName = "com.teldeto.mtanzhen";
+        probe.applicationInfo = new android.content.pm.ApplicationInfo();
+        probe.applicationInfo.packageName = probe.packageName;
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(main.getPackageManager());
+        pm.installPackage(probe);
+        android.content.ComponentName launcher = new android.content.ComponentName(probe.packageName, probe.packageName + ".Main");
+        pm.addActivityIfNotPresent(launcher);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(launcher, filter);
+
+        Session.tap(main, R.id.ll_tab_yingyong);
+        Session.tap(main, R.id.rl_weitanzhen);
+        assertEquals(launcher, shadowOf(main).getNextStartedActivity().getComponent());
+    }
 }
