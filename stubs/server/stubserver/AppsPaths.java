@@ -20,6 +20,11 @@ import static stubserver.StubServer.ok;
 class AppsPaths {
     static void register(StubServer s) {
         tasks(s);
+        // Settings stub.followTelephone and stub.followFriendCodeUrl: the sales contact (phone and
+        // WeChat QR image) the apps tab's call-service pages offer.
+        s.on(P + "/setup/company/getFollowInfo", q -> ok(obj("followTelephone",
+                System.getProperty("stub.followTelephone", ""), "followFriendCodeUrl",
+                System.getProperty("stub.followFriendCodeUrl", ""))));
     }
 
     // ------------------------------------------------------------------------ phone tasks (E)

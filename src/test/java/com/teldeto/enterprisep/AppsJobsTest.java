@@ -328,4 +328,26 @@ public class AppsJobsTest {
         Session.tap(main, R.id.rl_weitanzhen);
         assertEquals(launcher, shadowOf(main).getNextStartedActivity().getComponent());
     }
+
+    @Test
+    public void newUiCallServiceTileShowsItsSectionAndCallsTheSalesContact() {
+        System.setProperty("stub.followTelephone", "13150000900");
+        com.teldeto.enterprisep.common.constant.RequestConfig.isNewUI = true;
+        try {
+            MainLaunchActivity main = loggedIn("13150000009");
+            Session.tap(main, R.id.ll_tab_yingyong);
+            Session.tap(main, R.id.rl_shuangxiangwaihu);
+            Activity service = next(main, com.teldeto.enterprisep.newitem.yingyong.hujiao.HuJiaoActivity.class);
+            assertTrue(Session.shown(service, R.id.ll_shuanghu));
+            Session.await(() -> "13150000900".equals(com.teldeto.enterprisep.common.utils.SPUtils.getCache(service, "followTelephone", "")));
+            Session.tap(service, R.id.ll_dianhua);
+            Session.await(() -> {
+                Intent call = shadowOf(service).peekNextStartedActivity();
+                return call != null && String.valueOf(call.getData()).contains("13150000900");
+            });
+        } finally {
+            com.teldeto.enterprisep.common.constant.RequestConfig.isNewUI = false;
+            System.clearProperty("stub.followTelephone");
+        }
+    }
 }
