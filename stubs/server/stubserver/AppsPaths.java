@@ -85,6 +85,14 @@ class AppsPaths {
             }
             return n > 0 ? ok(null) : fail(ERR, "任务客户不存在");
         });
+        // The legacy task screen's customers of one task (planKey) of the caller.
+        s.on(P + "/mission/detail", q -> {
+            JsonObject plan = s.find("plans", "planId", q.s("planKey"));
+            if (plan == null || !str(plan, "userId").equals(q.uid())) {
+                return fail(ERR, "任务不存在");
+            }
+            return ok(More.pageOf(customers(s, q.s("planKey")), q));
+        });
         s.on(P + "/planPhone/statistics", q -> {
             JsonObject plan = s.find("plans", "planId", q.s("planId"));
             if (plan == null || !str(plan, "userId").equals(q.uid())) {

@@ -291,7 +291,7 @@ public class AppsJobsTest {
     }
 
     @Test
-    public void legacyTaskScreenListsTheTasksInProgress() {
+    public void legacyTaskScreenListsTheTasksInProgressAndTheirCustomers() {
         MainLaunchActivity main = loggedIn("13150000007");
         task("老版任务", "1", "13150000701");
         com.teldeto.enterprisep.common.constant.RequestConfig.isNewTask = false;
@@ -304,6 +304,8 @@ public class AppsJobsTest {
             Intent detail = shadowOf(legacy).getNextStartedActivity();
             assertEquals(com.teldeto.enterprisep.module.activity.task.TaskActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("老版任务", detail.getStringExtra("title"));
+            Activity customers = Robolectric.buildActivity(com.teldeto.enterprisep.module.activity.task.TaskActivity.class, detail).setup().get();
+            settle(() -> list(customers, R.id.rv_task_distribution).getAdapter().getItemCount() == 1);
         } finally {
             com.teldeto.enterprisep.common.constant.RequestConfig.isNewTask = true;
         }
