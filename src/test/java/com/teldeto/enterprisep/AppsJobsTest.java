@@ -235,7 +235,7 @@ public class AppsJobsTest {
     }
 
     @Test
-    public void directorySearchFindsAColleagueByPhone() {
+    public void directorySearchFindsAColleagueByPhoneAndShowsTheirCard() {
         Session.login("13150000004", "secret1");
         colleague("13150000014");
         LLAddressBookHomeActivity book = Robolectric.buildActivity(LLAddressBookHomeActivity.class).setup().get();
@@ -245,6 +245,9 @@ public class AppsJobsTest {
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = search.findViewById(R.id.swipeToLoadLayout);
         settle(() -> list(search, R.id.swipe_target).getAdapter().getItemCount() == 1
                 && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        row(search, R.id.swipe_target, 0).performClick();
+        Activity person = next(search, com.teldeto.enterprisep.newitem.yingyong.addressbook.activity.LLAddressBookUserDetailActivity.class);
+        Session.await(() -> ((TextView) person.findViewById(R.id.nameTextView)).getText().toString().contains("13150000014"));
         Session.type(search, R.id.searchEditText, "13159999999");
         settle(() -> Session.shown(search, R.id.resultLinearLayout));
     }
