@@ -1,0 +1,358 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.common.utils.PhoneUtil;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+import com.teldeto.enterprisep.common.constant.RequestPathConfig;
+import com.teldeto.enterprisep.http.IRequest;
+import com.teldeto.enterprisep.http.RequestListener;
+import com.teldeto.enterprisep.newitem.yingyong.addressbook.LLAddressBookHomeActivity;
+import com.teldeto.enterprisep.newitem.yingyong.addressbook.activity.LLSearchAddressBookActivity;
+import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.DianhuaRenwuActivity;
+import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuTongJiActivity;
+import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuXqActivity;
+import com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenwuTypeActivity;
+import com.teldeto.enterprisep.newitem.yingyong.gonghai.GongHaiListActivity;
+import com.teldeto.enterprisep.newitem.yingyong.gonghai.QiyeGhaiActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Part 3 jobs: the apps grid with its tile gates, the address book, phone tasks and the public sea. */
+@RunWith(RobolectricTestRunner.class)
+public class AppsJobsTest {
+
+    /** Logs the phone in and opens the main screen, which fetches the company's phone settings. */
+    static MainLaunchActivity loggedIn(String phone) {
+        Session.login(phone, "secret1");
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        // the main screen fetches them once an interval, which an earlier test in this JVM may have used
+        com.teldeto.enterprisep.common.refactoring.AppFunctionUtils.getPhoneConfig(null);
+        Session.await(() -> PhoneUtil.getSetup_install_apps() != null);
+        return main;
+    }
+
+    /** The screen the last tap started, built as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static RecyclerView list(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Posts through the program's own HTTP client, as the logged-in user, and returns the answer. */
+    static String post(String path, Object body) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        IRequest.post(RuntimeEnvironment.getApplication(), path, body).execute(new RequestListener() {
+            @Override
+            public void onSuccess(String result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onError(String message) {
+                answer.set("error " + message);
+            }
+        });
+        Session.await(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    static View row(Activity a, int listId, int position) {
+        return list(a, listId).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void confirmPopup() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void appsTabShowsTheTilesThePhoneConfigInstallsAndOpensTheAddressBook() {
+        MainLaunchActivity main = loggedIn("13150000001");
+        Session.tap(main, R.id.ll_tab_yingyong);
+        for (int tile : new int[]{R.id.rl_dinahuarenwu, R.id.rl_neibutongxunlu, R.id.rl_qiyegonghia, R.id.rl_daka,
+                R.id.rl_tongji, R.id.rl_richeng, R.id.rl_xiaoshoudongtai}) {
+            assertTrue(Session.shown(main, tile));
+        }
+        for (int hidden : new int[]{R.id.rl_yunkedianhua, R.id.rl_tuijiankehu, R.id.rl_kehudongtai, R.id.rl_dianzimingpian}) {
+            assertEquals(View.GONE, main.findViewById(hidden).getVisibility());
+        }
+        Session.tap(main, R.id.rl_neibutongxunlu);
+        LLAddressBookHomeActivity book = next(main, LLAddressBookHomeActivity.class);
+        Session.await(() -> list(book, R.id.rv_sell_list).getAdapter().getItemCount() > 0);
+        assertTrue(Session.shown(book, R.id.ll_wode));
+    }
+
+    @Test
+    public void seaListsItsCustomersCallsWithinTheQuotaAndClaimsTheSelected() {
+        MainLaunchActivity main = loggedIn("13150000002");
+        List<Map<String, String>> customers = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            customers.add(Map.of("customerName", "公海客户" + i, "cellPhone", "1315000020" + i));
+        }
+        assertTrue(post(RequestPathConfig.P_CREATE_AND_UPDATE, customers).contains("10000"));
+        int mark = serverLog().length();
+        System.setProperty("stub.seaDays", "0"); // the server moves customers untouched for 0 days to the sea
+        try {
+            Session.tap(main, R.id.ll_tab_yingyong);
+            Session.tap(main, R.id.rl_qiyegonghia);
+            QiyeGhaiActivity seas = next(main, QiyeGhaiActivity.class);
+            Session.await(() -> list(seas, R.id.ll_recycle).getAdapter().getItemCount() == 1);
+            row(seas, R.id.ll_recycle, 0).performClick();
+            GongHaiListActivity sea = next(seas, GongHaiListActivity.class);
+            Session.await(() -> { // the list opens with its pull-to-refresh animation
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return list(sea, R.id.swipe_target).getAdapter().getItemCount() >= 10;
+            });
+            Session.type(sea, R.id.et_saerch, "公海客户");
+            Session.await(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 10);
+
+            row(sea, R.id.swipe_target, 0).findViewById(R.id.iv_dianhua).performClick();
+            Session.await(() -> serverLog().substring(mark).contains("/seaAuth/addFlagToSea"));
+
+            Session.tap(sea, R.id.tv_right_right);
+            Session.tap(sea, R.id.tv_right_right);
+            Session.tap(sea, R.id.tv_lingqu);
+            confirmPopup();
+            Session.await(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 0);
+            assertTrue(serverLog().substring(mark).contains("\"surplusNum\":0"));
+
+            Session.type(sea, R.id.et_saerch, "公海客户0");
+            Session.await(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 1);
+            row(sea, R.id.swipe_target, 0).findViewById(R.id.iv_dianhua).performClick();
+            Session.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("您已达到上限"));
+        } finally {
+            System.clearProperty("stub.seaDays");
+        }
+    }
+
+    static String serverLog() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/stubserver/server.log")),
+                    java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Gives the user a phone task as the company's administrator does in the web console. */
+    static void task(String name, String status, String... phones) {
+        List<Map<String, String>> customers = new ArrayList<>();
+        for (String phone : phones) {
+            customers.add(Map.of("customerName", "任务客户" + phone, "cellPhone", phone));
+        }
+        String console = RequestPathConfig.QUERYTASKPAGE.replace("queryPage", "admin/save");
+        assertTrue(post(console, Map.of("planName", name, "status", status, "endTime", "2030-12-31 18:00:00",
+                "customers", customers)).contains("10000"));
+    }
+
+    @Test
+    public void tasksListByStatusWorkTheirCustomersAndGiveThemUp() {
+        MainLaunchActivity main = loggedIn("13150000003");
+        task("春季回访", "1", "13150000301", "13150000302");
+        task("冬季回访", "3", "13150000303");
+        Session.tap(main, R.id.ll_tab_yingyong);
+        Session.tap(main, R.id.rl_dinahuarenwu);
+        DianhuaRenwuActivity tasks = next(main, DianhuaRenwuActivity.class);
+        ListView running = tasks.findViewById(R.id.lv_jinxing);
+        Session.await(() -> running.getAdapter().getCount() == 1);
+
+        Session.tap(tasks, R.id.rl_yiwancheng);
+        RenwuTypeActivity done = next(tasks, RenwuTypeActivity.class);
+        Session.await(() -> list(done, R.id.swipe_target).getAdapter().getItemCount() == 1);
+        row(done, R.id.swipe_target, 0).performClick();
+        RenWuTongJiActivity statistics = next(done, RenWuTongJiActivity.class);
+        Session.await(() -> "1".equals(((TextView) statistics.findViewById(R.id.renwuzonglaing)).getText().toString()));
+
+        running.performItemClick(null, 0, 0);
+        RenWuXqActivity customers = next(tasks, RenWuXqActivity.class);
+        Session.await(() -> list(customers, R.id.swipe_target).getAdapter().getItemCount() == 2);
+        int mark = serverLog().length();
+        row(customers, R.id.swipe_target, 0).findViewById(R.id.iv_phone).performClick();
+        Session.await(() -> serverLog().substring(mark).contains("/planPhone/saveCallStatus"));
+        Session.await(() -> list(customers, R.id.swipe_target).getAdapter().getItemCount() == 1);
+
+        Session.tap(customers, R.id.iv_right_left);
+        Session.tap(customers, R.id.iv_xuanze);
+        Session.tap(customers, R.id.tv_fangqi);
+        android.app.Dialog giveUp = ShadowDialog.getLatestDialog();
+        giveUp.findViewById(R.id.tv_tijiao).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("请选择放弃原因！", ShadowToast.getTextOfLatestToast());
+        giveUp.findViewById(R.id.rl_xuanxiang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_konghao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        giveUp.findViewById(R.id.tv_tijiao).performClick();
+        Session.await(() -> { // the list's refresh runs its pull animation first
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return Session.shown(customers, R.id.wurenwu);
+        });
+    }
+
+    /** A colleague signs up on another phone, with the SMS code the server issues. */
+    static void colleague(String phone) {
+        post(RequestPathConfig.P_SEDN_CODE, Map.of("phone", phone, "type", "Register"));
+        assertTrue(post(RequestPathConfig.P_PHONE_REGISTER, Map.of("phone", phone, "yCode", Session.smsCode(phone),
+                "password", "secret2")).contains("10000"));
+    }
+
+    /** Runs the looper with the clock moving until the condition holds (list refreshes animate first). */
+    static void settle(java.util.function.BooleanSupplier condition) {
+        Session.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void directorySearchFindsAColleagueByPhoneAndShowsTheirCard() {
+        Session.login("13150000004", "secret1");
+        colleague("13150000014");
+        LLAddressBookHomeActivity book = Robolectric.buildActivity(LLAddressBookHomeActivity.class).setup().get();
+        Session.tap(book, R.id.searchLinearLayout);
+        LLSearchAddressBookActivity search = next(book, LLSearchAddressBookActivity.class);
+        Session.type(search, R.id.searchEditText, "13150000014");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = search.findViewById(R.id.swipeToLoadLayout);
+        settle(() -> list(search, R.id.swipe_target).getAdapter().getItemCount() == 1
+                && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        row(search, R.id.swipe_target, 0).performClick();
+        Activity person = next(search, com.teldeto.enterprisep.newitem.yingyong.addressbook.activity.LLAddressBookUserDetailActivity.class);
+        Session.await(() -> ((TextView) person.findViewById(R.id.nameTextView)).getText().toString().contains("13150000014"));
+        Session.type(search, R.id.searchEditText, "13159999999");
+        settle(() -> Session.shown(search, R.id.resultLinearLayout));
+    }
+
+    @Test
+    public void collaboratorsAreAddedFromTheAddressBook() throws Exception {
+        Session.login("13150000005", "secret1");
+        colleague("13150000015");
+        String saved = post(RequestPathConfig.P_CREATE_AND_UPDATE, List.of(Map.of("customerName", "协作客户", "cellPhone", "13150000501")));
+        String cusId = new org.json.JSONObject(saved).getJSONArray("data").getJSONObject(0).getString("id");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LLAddressBookHomeActivity.class)
+                .putExtra("type", "1").putExtra("cusIds", cusId);
+        LLAddressBookHomeActivity book = Robolectric.buildActivity(LLAddressBookHomeActivity.class, intent).setup().get();
+        Session.await(() -> list(book, R.id.rv_sell_list).getAdapter().getItemCount() > 0);
+        Session.tap(book, R.id.sure_add);
+        assertEquals("协作人不能为空", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView people = list(book, R.id.rv_sell_list);
+        for (int i = 0; i < people.getAdapter().getItemCount(); i++) {
+            TextView name = row(book, R.id.rv_sell_list, i).findViewById(R.id.nameTextView);
+            if (name != null && "13150000015".equals(name.getText().toString())) {
+                row(book, R.id.rv_sell_list, i).performClick();
+            }
+        }
+        Session.tap(book, R.id.sure_add);
+        Session.await(book::isFinishing);
+        String detail = post(RequestPathConfig.P_CREATE_AND_UPDATE.replace("addAndUpdatePlanCustomer", "detail"),
+                Map.of("customerId", cusId));
+        assertTrue(detail.contains("\"editorName\":\"13150000015\""));
+    }
+
+    @Test
+    public void aNewMemberPicksTheDepartmentItBelongsTo() {
+        Session.login("13150000006", "secret1");
+        String me = com.teldeto.enterprisep.common.utils.GreenDaoUtils.getLoginUserId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LLAddressBookHomeActivity.class)
+                .putExtra("type", "10").putExtra("applyId", me);
+        LLAddressBookHomeActivity book = Robolectric.buildActivity(LLAddressBookHomeActivity.class, intent).setup().get();
+        Session.await(() -> list(book, R.id.rv_sell_list).getAdapter().getItemCount() == 2);
+        row(book, R.id.rv_sell_list, 0).findViewById(R.id.iv_select).performClick();
+        Session.await(book::isFinishing);
+        String info = post("/usercenter/user/userInfo", Map.of("userId", me));
+        assertTrue(info.contains("\"department\":\"销售部\""));
+    }
+
+    @Test
+    public void legacyTaskScreenListsTheTasksInProgressAndTheirCustomers() {
+        MainLaunchActivity main = loggedIn("13150000007");
+        task("老版任务", "1", "13150000701");
+        com.teldeto.enterprisep.common.constant.RequestConfig.isNewTask = false;
+        try {
+            Session.tap(main, R.id.ll_tab_yingyong);
+            Session.tap(main, R.id.rl_dinahuarenwu);
+            Activity legacy = next(main, com.teldeto.enterprisep.module.activity.task.CallTaskActivity.class);
+            Session.await(() -> list(legacy, R.id.rv_task_conduct).getAdapter().getItemCount() == 1);
+            row(legacy, R.id.rv_task_conduct, 0).performClick();
+            Intent detail = shadowOf(legacy).getNextStartedActivity();
+            assertEquals(com.teldeto.enterprisep.module.activity.task.TaskActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("老版任务", detail.getStringExtra("title"));
+            Activity customers = Robolectric.buildActivity(com.teldeto.enterprisep.module.activity.task.TaskActivity.class, detail).setup().get();
+            settle(() -> list(customers, R.id.rv_task_distribution).getAdapter().getItemCount() == 1);
+        } finally {
+            com.teldeto.enterprisep.common.constant.RequestConfig.isNewTask = true;
+        }
+    }
+
+    @Test
+    public void partnerAppTileOpensTheInstalledApp() throws Exception {
+        MainLaunchActivity main = loggedIn("13150000008");
+        android.content.pm.PackageInfo probe = new android.content.pm.PackageInfo();
+        probe.packageName = "com.teldeto.mtanzhen";
+        probe.applicationInfo = new android.content.pm.ApplicationInfo();
+        probe.applicationInfo.packageName = probe.packageName;
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(main.getPackageManager());
+        pm.installPackage(probe);
+        android.content.ComponentName launcher = new android.content.ComponentName(probe.packageName, probe.packageName + ".Main");
+        pm.addActivityIfNotPresent(launcher);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(launcher, filter);
+
+        Session.tap(main, R.id.ll_tab_yingyong);
+        Session.tap(main, R.id.rl_weitanzhen);
+        assertEquals(launcher, shadowOf(main).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void newUiCallServiceTileShowsItsSectionAndCallsTheSalesContact() {
+        System.setProperty("stub.followTelephone", "13150000900");
+        com.teldeto.enterprisep.common.constant.RequestConfig.isNewUI = true;
+        try {
+            MainLaunchActivity main = loggedIn("13150000009");
+            Session.tap(main, R.id.ll_tab_yingyong);
+            Session.tap(main, R.id.rl_shuangxiangwaihu);
+            Activity service = next(main, com.teldeto.enterprisep.newitem.yingyong.hujiao.HuJiaoActivity.class);
+            assertTrue(Session.shown(service, R.id.ll_shuanghu));
+            Session.await(() -> "13150000900".equals(com.teldeto.enterprisep.common.utils.SPUtils.getCache(service, "followTelephone", "")));
+            Session.tap(service, R.id.ll_dianhua);
+            Session.await(() -> {
+                Intent call = shadowOf(service).peekNextStartedActivity();
+                return call != null && String.valueOf(call.getData()).contains("13150000900");
+            });
+        } finally {
+            com.teldeto.enterprisep.common.constant.RequestConfig.isNewUI = false;
+            System.clearProperty("stub.followTelephone");
+        }
+    }
+}
