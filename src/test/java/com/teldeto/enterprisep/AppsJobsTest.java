@@ -87,7 +87,12 @@ public class AppsJobsTest {
     }
 
     static View row(Activity a, int listId, int position) {
-        return list(a, listId).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView rv = list(a, listId);
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void confirmPopup() {

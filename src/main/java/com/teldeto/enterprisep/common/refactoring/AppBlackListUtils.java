@@ -79,13 +79,13 @@ public class AppBlackListUtils {
     private static void ajc$preClinit() {
         Factory factory = new Factory("AppBlackListUtils.java", AppBlackListUtils.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("a", "delDropMode", "com.teldeto.common.refactoring.AppBlackListUtils",
+                factory.makeMethodSig("a", "delDropMode", "com.teldeto.enterprisep.common.refactoring.AppBlackListUtils",
                         "java.lang.Integer", "dib", "", "void"), 545);
         ajc$tjp_1 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("a", "insertBlackList", "com.teldeto.common.refactoring.AppBlackListUtils",
+                factory.makeMethodSig("a", "insertBlackList", "com.teldeto.enterprisep.common.refactoring.AppBlackListUtils",
                         "java.lang.String", "fileName", "", "void"), 647);
         ajc$tjp_2 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("a", "insertBlackPhoneList", "com.teldeto.common.refactoring.AppBlackListUtils",
+                factory.makeMethodSig("a", "insertBlackPhoneList", "com.teldeto.enterprisep.common.refactoring.AppBlackListUtils",
                         "java.util.List", "phoneList", "", "void"), 696);
     }
 

@@ -397,12 +397,12 @@ public class AppContactsUtils {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("AppContactsUtils.java", AppContactsUtils.class);
-        deloldPhoneJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "deloldPhone", "com.teldeto.common.refactoring.AppContactsUtils", "java.lang.String", "cellphone", "", "void"), 87);
-        deleteContactsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "deleteContacts", "com.teldeto.common.refactoring.AppContactsUtils", "java.util.List", "dataList", "", "void"), 129);
-        deleteContactJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("a", "deleteContact", "com.teldeto.common.refactoring.AppContactsUtils", "long", "rawContactId", "", "void"), 146);
-        delAllContactJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "delAllContact", "com.teldeto.common.refactoring.AppContactsUtils", "", "", "", "void"), 163);
-        insertSystemContactsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("a", "insertSystemContacts", "com.teldeto.common.refactoring.AppContactsUtils", "android.content.Context:java.util.List", "context:fenpiModels", "", "void"), 193);
-        updateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "update", "com.teldeto.common.refactoring.AppContactsUtils", "java.lang.String:java.lang.String", "name:number", "", "void"), 254);
+        deloldPhoneJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "deloldPhone", "com.teldeto.enterprisep.common.refactoring.AppContactsUtils", "java.lang.String", "cellphone", "", "void"), 87);
+        deleteContactsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "deleteContacts", "com.teldeto.enterprisep.common.refactoring.AppContactsUtils", "java.util.List", "dataList", "", "void"), 129);
+        deleteContactJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("a", "deleteContact", "com.teldeto.enterprisep.common.refactoring.AppContactsUtils", "long", "rawContactId", "", "void"), 146);
+        delAllContactJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "delAllContact", "com.teldeto.enterprisep.common.refactoring.AppContactsUtils", "", "", "", "void"), 163);
+        insertSystemContactsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("a", "insertSystemContacts", "com.teldeto.enterprisep.common.refactoring.AppContactsUtils", "android.content.Context:java.util.List", "context:fenpiModels", "", "void"), 193);
+        updateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "update", "com.teldeto.enterprisep.common.refactoring.AppContactsUtils", "java.lang.String:java.lang.String", "name:number", "", "void"), 254);
     }
 
     static {
