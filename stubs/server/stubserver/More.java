@@ -667,7 +667,10 @@ class More {
             JsonArray data = new JsonArray();
             String[] names = System.getProperty("stub.callLabels", "有意向,无意向,空号,未接通,稍后联系").split(",");
             for (int i = 0; i < names.length; i++) {
-                data.add(obj("id", String.valueOf(i + 1), "orderFlag", i, "tipSuperName", names[i].trim()));
+                JsonArray tips = new JsonArray();
+                tips.add(obj("calltipId", String.valueOf(i + 1), "tipType", i + 1, "tipName", names[i].trim(),
+                        "tipSuperName", names[i].trim()));
+                data.add(obj("id", String.valueOf(i + 1), "orderFlag", i, "tipSuperName", names[i].trim(), "callTips", tips));
             }
             return ok(data);
         });

@@ -38,8 +38,8 @@ public class AWeiTaService extends Service {
             if (msgParam != null && msgParam.length >= 16) {
                 String customerId = msgParam[15];
                 String existClue = msgParam[11];
-                // Forwards only when the customer id is non-empty and field 11 is exactly "1", so
-                // the activity always receives "1".
+                // Forwards only when the page address is non-empty and field 11 is exactly "1", so
+                // the activity always receives type "1".
                 if (!TextUtils.isEmpty(customerId) && existClue != null && existClue.equals("1")) {
                     startCallresult(getApplicationContext(), customerId, existClue);
                 }
@@ -60,9 +60,9 @@ public class AWeiTaService extends Service {
         Intent callIntent = new Intent();
         callIntent.setComponent(new ComponentName(context.getPackageName(), context.getPackageName() + ".module_phone.activity.PCallAweitaActivity"));
         Bundle bundle = new Bundle();
-        bundle.putString("customerurl",customerId);
-        bundle.putString("existClue","" + callType);
-        callIntent.putExtra("content", bundle);
+        bundle.putString("url", customerId);
+        bundle.putString("type", "" + callType);
+        callIntent.putExtras(bundle);
         callIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(callIntent);
     }
