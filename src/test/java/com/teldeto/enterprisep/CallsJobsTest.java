@@ -12,22 +12,34 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.os.Bundle;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.CallLog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.MyDBConsts;
 import com.teldeto.enterprisep.common.refactoring.AppBlackListUtils;
 import com.teldeto.enterprisep.common.utils.CallUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.module.activity.VerifyActivity;
+import com.teldeto.enterprisep.module.activity.customer.CustomerAddRemarksActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCallAweitaActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCallResultActivity;
 import com.teldeto.enterprisep.module_phone.service.AWeiTaService;
 import com.teldeto.enterprisep.module_phone.service.CallLogService;
+import com.teldeto.enterprisep.newitem.bohanpan.adapter.CallLogAdapter;
+import com.teldeto.enterprisep.newitem.bohanpan.dialog.SettingPopupDialog;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+import com.teldeto.enterprisep.newitem.wode.CallWindowActivity;
+import com.teldeto.enterprisep.upload.UploadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +52,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Predicate;
 
-/** The calls area: place a call, the call result, call-log upload, the Aweita page, the partner handshake. */
+/** The calls area: place a call, allowed methods and the chooser, the call result, call-log upload, the dial tab, the recording upload, the Aweita page, the visit remark, the partner handshake. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsJobsTest {
 
@@ -72,9 +86,16 @@ public class CallsJobsTest {
         return false;
     }
 
-    /** The phone's own call log, which the ROM keeps. */
+    /** The phone's own call log, which the ROM keeps: rows newest first. */
     public static class SystemCallLog extends ContentProvider {
-        static Cursor rows;
+        static final String[] COLUMNS = {"_id", "number", "name", "duration", "type", "date", "data_usage",
+                "geocoded_location", "post_dial_digits"};
+        static final List<Object[]> ROWS = new ArrayList<>();
+
+        static void call(int id, String number, String name, int seconds, int type) {
+            ROWS.add(0, new Object[]{id, number, name, seconds, type, System.currentTimeMillis() - 60000 + id, 0, "", ""});
+            Robolectric.setupContentProvider(SystemCallLog.class, CallLog.AUTHORITY);
+        }
 
         @Override
         public boolean onCreate() {
@@ -83,7 +104,9 @@ public class CallsJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return rows;
+            MatrixCursor c = new MatrixCursor(COLUMNS);
+            ROWS.forEach(c::addRow);
+            return c;
         }
 
         @Override
@@ -105,6 +128,20 @@ public class CallsJobsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** The dial tab's call-log list on the screen. */
+    static RecyclerView callLogList(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof CallLogAdapter) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = callLogList(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -153,11 +190,8 @@ public class CallsJobsTest {
     @Test
     public void theRomHandsTheCallLogServiceTheSystemCallLogToUpload() {
         Session.login("13140000003", "secret14");
-        MatrixCursor log = new MatrixCursor(new String[]{CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME,
-                CallLog.Calls.DURATION, CallLog.Calls.TYPE, CallLog.Calls.DATE});
-        log.addRow(new Object[]{"13140000904", "赵六", 42, CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis()});
-        SystemCallLog.rows = log;
-        Robolectric.setupContentProvider(SystemCallLog.class, CallLog.AUTHORITY);
+        SystemCallLog.ROWS.clear();
+        SystemCallLog.call(1, "13140000904", "赵六", 42, CallLog.Calls.OUTGOING_TYPE);
         Bundle content = new Bundle();
         content.putInt("action", 0);
         Intent intent = new Intent().putExtra("content", content);
@@ -189,5 +223,75 @@ public class CallsJobsTest {
         assertEquals(GreenDaoUtils.getLoginUserId(), shadowOf(a).getResultIntent().getStringExtra("userId"));
         VerifyActivity wrong = Robolectric.buildActivity(VerifyActivity.class, new Intent(ask).putExtra("secret", "guess")).setup().get();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wrong).getResultCode());
+    }
+
+    @Test
+    public void theUploadServiceSendsAStoredRecordingToTheServer() throws Exception {
+        Session.login("13140000007", "secret14");
+        File dir = new File(MyDBConsts.RECORD_UPLOAD_PATH);
+        dir.mkdirs();
+        Files.write(new File(dir, "13140000907_callact77.amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+        Bundle param = new Bundle();
+        param.putString("mydb.upload.para.workpath", dir.getPath());
+        Intent intent = new Intent(UploadService.ACTION_PHONE_CALL).putExtra("mydb.upload.para", param);
+        Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
+        Session.await(() -> served("/call/uploadCallRecord", "callact77", "13140000907_callact77.amr"));
+    }
+
+    @Test
+    public void theAllowedMethodsDecideHowTheCallIsPlaced() {
+        Activity a = Session.login("13140000008", "secret14");
+        new SettingPopupDialog(a).showSettingPopup();
+        ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        // nothing is ticked at first: tick the relay call only
+        methods.performItemClick(null, methods.getCount() - 1, 0);
+        started(i -> false);
+        CallUtils.callWithPhone(a, "13140000908", "钱七");
+        Intent relay = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallRongActivity"));
+        assertEquals("13140000908", relay.getStringExtra("phoneNumber"));
+        assertEquals(20, relay.getIntExtra("type", 0));
+
+        methods.performItemClick(null, 0, 0);
+        CallUtils.callWithPhone(a, "13140000908", "钱七");
+        Intent window = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallWindowActivity"));
+        Robolectric.buildActivity(CallWindowActivity.class, window).setup();
+        ListView offered = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        assertEquals(methods.getCount(), offered.getCount());
+        offered.performItemClick(null, 0, 0);
+        assertEquals("tel:13140000908", started(i -> Intent.ACTION_CALL.equals(i.getAction())).getDataString());
+    }
+
+    @Test
+    public void theVisitRemarkGoesBackToTheClockInAndAnEmptyOneIsRefused() {
+        Session.login("13140000009", "secret14");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerAddRemarksActivity.class).putExtra("type", 6);
+        CustomerAddRemarksActivity a = Robolectric.buildActivity(CustomerAddRemarksActivity.class, intent).setup().get();
+        Session.tap(a, R.id.tv_right);
+        assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
+        Session.type(a, R.id.et_content, "拜访完成，下周签约");
+        Session.tap(a, R.id.tv_right);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("拜访完成，下周签约", shadowOf(a).getResultIntent().getStringExtra("remark"));
+    }
+
+    @Test
+    public void theDialTabGroupsTheCallLogAndOpensANumbersDetail() {
+        Session.login("13140000010", "secret14");
+        SystemCallLog.ROWS.clear();
+        SystemCallLog.call(1, "13140000910", "", 20, CallLog.Calls.OUTGOING_TYPE);
+        SystemCallLog.call(2, "13140000910", "", 0, CallLog.Calls.MISSED_TYPE);
+        SystemCallLog.call(3, "13140000911", "", 35, CallLog.Calls.INCOMING_TYPE);
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        Session.tap(main, R.id.ll_tab_bohaopan);
+        View root = main.getWindow().getDecorView();
+        Session.await(() -> callLogList(root) != null && callLogList(root).getAdapter().getItemCount() == 2);
+        RecyclerView list = callLogList(root);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        started(i -> false);
+        list.getChildAt(1).performClick();
+        Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallDetailActivity"));
+        assertEquals("13140000910", detail.getStringExtra("number"));
+        assertEquals(2, detail.getStringArrayListExtra("ids").size());
     }
 }
