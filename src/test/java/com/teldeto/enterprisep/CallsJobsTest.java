@@ -104,8 +104,10 @@ public class CallsJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            // the dial tab reads only the rows after the newest it holds: "_id > 'n'"
+            int after = selection != null && selection.startsWith("_id") ? Integer.parseInt(selection.replaceAll("\\D", "")) : -1;
             MatrixCursor c = new MatrixCursor(COLUMNS);
-            ROWS.forEach(c::addRow);
+            ROWS.stream().filter(r -> (int) r[0] > after).forEach(c::addRow);
             return c;
         }
 
@@ -284,7 +286,8 @@ public class CallsJobsTest {
         MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
         Session.tap(main, R.id.ll_tab_bohaopan);
         View root = main.getWindow().getDecorView();
-        Session.await(() -> callLogList(root) != null && callLogList(root).getAdapter().getItemCount() == 2);
+        // two numbers, then the footer
+        Session.await(() -> callLogList(root) != null && callLogList(root).getAdapter().getItemCount() == 3);
         RecyclerView list = callLogList(root);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
