@@ -39,6 +39,7 @@ import com.teldeto.enterprisep.newitem.bohanpan.adapter.CallLogAdapter;
 import com.teldeto.enterprisep.newitem.bohanpan.dialog.SettingPopupDialog;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.wode.CallWindowActivity;
+import com.teldeto.enterprisep.richan.HeTongSouSuoActivity;
 import com.teldeto.enterprisep.upload.UploadService;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** The calls area: place a call, allowed methods and the chooser, the call result, call-log upload, the dial tab, the recording upload, the Aweita page, the visit remark, the partner handshake. */
+/** The calls area: place a call, allowed methods and the chooser, the call result, call-log upload, the dial tab, the recording upload, contracts, the Aweita page, the visit remark, the partner handshake. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsJobsTest {
 
@@ -296,5 +297,24 @@ public class CallsJobsTest {
         Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallDetailActivity"));
         assertEquals("13140000910", detail.getStringExtra("number"));
         assertEquals(2, detail.getStringArrayListExtra("ids").size());
+    }
+
+    @Test
+    public void aContractNumberIsLinkedToThePhoneAndFoundAgain() {
+        Session.login("13140000011", "secret14");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeTongSouSuoActivity.class).putExtra("phone", "13140000912");
+        HeTongSouSuoActivity a = Robolectric.buildActivity(HeTongSouSuoActivity.class, intent).setup().get();
+        Session.type(a, R.id.et_search, "HT20260001");
+        TextView tip = a.findViewById(R.id.tv_tishi);
+        Session.await(() -> tip.getText().toString().equals("未搜索到合同号，请手动输入"));
+        Session.type(a, R.id.et_input, "HT20260001");
+        Session.tap(a, R.id.tv_right);
+        Session.await(a::isFinishing);
+        assertEquals("HT20260001", shadowOf(a).getResultIntent().getStringExtra("contact_number"));
+
+        HeTongSouSuoActivity again = Robolectric.buildActivity(HeTongSouSuoActivity.class, intent).setup().get();
+        Session.type(again, R.id.et_search, "HT2026");
+        TextView found = again.findViewById(R.id.tv_tishi);
+        Session.await(() -> found.getText().toString().equals("搜索到1合同号"));
     }
 }
