@@ -35,6 +35,7 @@ import com.teldeto.enterprisep.module_phone.activity.PCallAweitaActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCallResultActivity;
 import com.teldeto.enterprisep.module_phone.service.AWeiTaService;
 import com.teldeto.enterprisep.module_phone.service.CallLogService;
+import com.teldeto.enterprisep.newitem.bohanpan.activity.CallDetailActivity;
 import com.teldeto.enterprisep.newitem.bohanpan.adapter.CallLogAdapter;
 import com.teldeto.enterprisep.newitem.bohanpan.dialog.SettingPopupDialog;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
@@ -105,10 +106,12 @@ public class CallsJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            // the dial tab reads only the rows after the newest it holds: "_id > 'n'"
-            int after = selection != null && selection.startsWith("_id") ? Integer.parseInt(selection.replaceAll("\\D", "")) : -1;
+            // the dial tab reads the rows after the newest it holds, "_id > 'n'"; the detail "_id in (a,b)"
+            String sel = selection == null ? "" : selection;
+            List<String> in = Arrays.asList(sel.replaceAll(".*\\(|\\).*", "").split(","));
+            int after = sel.contains(">") ? Integer.parseInt(sel.replaceAll("\\D", "")) : -1;
             MatrixCursor c = new MatrixCursor(COLUMNS);
-            ROWS.stream().filter(r -> (int) r[0] > after).forEach(c::addRow);
+            ROWS.stream().filter(r -> sel.contains(" in ") ? in.contains(r[0].toString()) : (int) r[0] > after).forEach(c::addRow);
             return c;
         }
 
@@ -278,7 +281,7 @@ public class CallsJobsTest {
     }
 
     @Test
-    public void theDialTabGroupsTheCallLogAndOpensANumbersDetail() {
+    public void theDialTabGroupsTheCallLogAndTheDetailShowsANumbersHistory() {
         Session.login("13140000010", "secret14");
         SystemCallLog.ROWS.clear();
         SystemCallLog.call(1, "13140000910", "", 20, CallLog.Calls.OUTGOING_TYPE);
@@ -296,7 +299,8 @@ public class CallsJobsTest {
         list.getChildAt(1).performClick();
         Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallDetailActivity"));
         assertEquals("13140000910", detail.getStringExtra("number"));
-        assertEquals(2, detail.getStringArrayListExtra("ids").size());
+        CallDetailActivity history = Robolectric.buildActivity(CallDetailActivity.class, detail).setup().get();
+        assertEquals(2, ((ListView) history.findViewById(R.id.history)).getAdapter().getCount());
     }
 
     @Test

@@ -397,8 +397,10 @@ public class CallDetailActivity extends BaseImmerBarActivity implements View.OnC
                     String date = cur.getString(cur.getColumnIndex("date"));// 通话时间
                     int type = cur.getInt(cur.getColumnIndex("type"));// 通话类型
                     int duration = cur.getInt(cur.getColumnIndex("duration"));//通话时长(秒)
-                    if (!cur.isNull(cur.getColumnIndex("simid"))) {
-                        int currentSimId = cur.getInt(cur.getColumnIndex("simid"));
+                    // getColumnIndex returns -1 when simid is not in the projection.
+                    int simColumn = cur.getColumnIndex("simid");
+                    if (simColumn >= 0 && !cur.isNull(simColumn)) {
+                        int currentSimId = cur.getInt(simColumn);
                         int nGetSimIndex = -1;
                         if (hashSimIDInfo.containsKey(currentSimId)) {
                             nGetSimIndex = hashSimIDInfo.get(currentSimId);
