@@ -29,6 +29,8 @@ import com.teldeto.enterprisep.common.constant.MyDBConsts;
 import com.teldeto.enterprisep.common.refactoring.AppBlackListUtils;
 import com.teldeto.enterprisep.common.utils.CallUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.common.utils.UtilsCustomer;
+import com.teldeto.enterprisep.model.bean.CustomerModel;
 import com.teldeto.enterprisep.module.activity.VerifyActivity;
 import com.teldeto.enterprisep.module.activity.customer.CustomerAddRemarksActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCallAweitaActivity;
@@ -59,7 +61,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** The calls area: place a call, allowed methods and the chooser, the call result, call-log upload, the dial tab, the recording upload, contracts, the Aweita page, the visit remark, the partner handshake. */
+/** The calls area: place a call, allowed methods and the chooser, the call result, call-log upload, the dial tab and T9, the recording upload, contracts, the Aweita page, the visit remark, the partner handshake. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsJobsTest {
 
@@ -320,5 +322,27 @@ public class CallsJobsTest {
         Session.type(again, R.id.et_search, "HT2026");
         TextView found = again.findViewById(R.id.tv_tishi);
         Session.await(() -> found.getText().toString().equals("搜索到1合同号"));
+    }
+
+    @Test
+    public void theDialPadFindsTheCustomerByDigitsAndOpensIt() {
+        Session.login("13140000012", "secret14");
+        CustomerModel known = new CustomerModel();
+        known.setId("9131");
+        known.setCustomerName("孙八");
+        known.setCellPhone("13140000913");
+        UtilsCustomer.cacheCustomerInfo(known);
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        Session.tap(main, R.id.ll_tab_bohaopan);
+        Session.tap(main, R.id.bohaopan_btn);
+        Session.type(main, R.id.digits, "0000913");
+        RecyclerView found = main.findViewById(R.id.rl_callphone);
+        Session.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        found.measure(0, 0);
+        found.layout(0, 0, 1000, 2000);
+        started(i -> false);
+        found.getChildAt(0).performClick();
+        Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("PContactsDetailsActivity"));
+        assertEquals("9131", detail.getStringExtra("customerId"));
     }
 }

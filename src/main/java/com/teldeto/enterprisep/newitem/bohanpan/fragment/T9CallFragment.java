@@ -158,8 +158,15 @@ public class T9CallFragment extends BaseImmerBarFragment implements View.OnClick
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(logs -> {
                         this.models = (List<CustomerModel>) logs;
                         Log.e("数据 ----- ", this.models.size() + "");
+                        showModels();
                     });
+        } else {
+            showModels();
         }
+    }
+
+    // Shows the current matches, or the create entry when there are none.
+    private void showModels() {
         if (null != models && models.size() > 0) {
             llChuaangjian.setVisibility(View.GONE);
             rlCallphone.setVisibility(View.VISIBLE);
