@@ -1,6 +1,7 @@
 package com.teldeto.enterprisep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +25,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrarel.sipdialer.LinphoneManager;
 import com.teldeto.R;
+import com.teldeto.enterprisep.YunApp;
 import com.teldeto.enterprisep.common.constant.MyDBConsts;
 import com.teldeto.enterprisep.common.refactoring.AppBlackListUtils;
+import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
+import com.teldeto.enterprisep.common.refactoring.LauncherTimerUtil;
 import com.teldeto.enterprisep.common.utils.CallUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
-import com.teldeto.enterprisep.common.utils.UtilsCustomer;
+import com.teldeto.enterprisep.linpphone.LinPhoneCallActivity;
+import com.teldeto.enterprisep.linpphone.SipUtils;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
 import com.teldeto.enterprisep.module.activity.VerifyActivity;
 import com.teldeto.enterprisep.module.activity.customer.CustomerAddRemarksActivity;
@@ -44,12 +50,14 @@ import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.wode.CallWindowActivity;
 import com.teldeto.enterprisep.richan.HeTongSouSuoActivity;
 import com.teldeto.enterprisep.upload.UploadService;
+import com.teldeto.enterprisep.weilan.CircleFenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +69,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** The calls area: place a call, allowed methods and the chooser, the call result, call-log upload, the dial tab and T9, the recording upload, contracts, the Aweita page, the visit remark, the partner handshake. */
+/**
+ * Jobs 23-39, calling and after the call: place a call, allowed methods and the chooser, the SIP
+ * call screen, the call result, call-log upload, the dial tab and T9, the recording upload,
+ * contracts, the Aweita page, the visit remark, the fence lock, the partner handshake.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CallsJobsTest {
 
@@ -289,7 +301,8 @@ public class CallsJobsTest {
         SystemCallLog.call(1, "13140000910", "", 20, CallLog.Calls.OUTGOING_TYPE);
         SystemCallLog.call(2, "13140000910", "", 0, CallLog.Calls.MISSED_TYPE);
         SystemCallLog.call(3, "13140000911", "", 35, CallLog.Calls.INCOMING_TYPE);
-        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        ActivityController<MainLaunchActivity> screen = Robolectric.buildActivity(MainLaunchActivity.class).setup();
+        MainLaunchActivity main = screen.get();
         Session.tap(main, R.id.ll_tab_bohaopan);
         View root = main.getWindow().getDecorView();
         // two numbers, then the footer
@@ -303,6 +316,7 @@ public class CallsJobsTest {
         assertEquals("13140000910", detail.getStringExtra("number"));
         CallDetailActivity history = Robolectric.buildActivity(CallDetailActivity.class, detail).setup().get();
         assertEquals(2, ((ListView) history.findViewById(R.id.history)).getAdapter().getCount());
+        screen.destroy();
     }
 
     @Test
@@ -331,18 +345,57 @@ public class CallsJobsTest {
         known.setId("9131");
         known.setCustomerName("孙八");
         known.setCellPhone("13140000913");
-        UtilsCustomer.cacheCustomerInfo(known);
-        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        ActivityController<MainLaunchActivity> screen = Robolectric.buildActivity(MainLaunchActivity.class).setup();
+        MainLaunchActivity main = screen.get();
         Session.tap(main, R.id.ll_tab_bohaopan);
         Session.tap(main, R.id.bohaopan_btn);
-        Session.type(main, R.id.digits, "0000913");
         RecyclerView found = main.findViewById(R.id.rl_callphone);
-        Session.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        // the customer sync after login empties the local list of a new user, and one search runs
+        // at a time: store and type again until the search sees the customer (stored through this
+        // test's session: UtilsCustomer keeps the DAOs of the first application in the JVM)
+        for (int k = 0; k < 5 && found.getAdapter().getItemCount() != 1; k++) {
+            YunApp.getDaoSession().getCustomerModelDao().insertOrReplace(known);
+            Session.type(main, R.id.digits, "0000913");
+            try {
+                Session.await(() -> found.getAdapter().getItemCount() == 1);
+            } catch (AssertionError tryAgain) {
+                // typed again below
+            }
+        }
         found.measure(0, 0);
         found.layout(0, 0, 1000, 2000);
         started(i -> false);
         found.getChildAt(0).performClick();
         Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("PContactsDetailsActivity"));
         assertEquals("9131", detail.getStringExtra("customerId"));
+        screen.destroy();
+    }
+
+    @Test
+    public void theSipCallScreenMutesAndHangsUp() {
+        Session.login("13140000013", "secret14");
+        SipUtils.callNumber("13140000914", null, null);
+        LinPhoneCallActivity a = Robolectric.buildActivity(LinPhoneCallActivity.class).setup().get();
+        Session.tap(a, R.id.call_mute);
+        assertFalse(LinphoneManager.getCore().isMicEnabled());
+        Session.tap(a, R.id.call_endCall);
+        Session.await(a::isFinishing);
+        assertNull(LinphoneManager.getCore().getCurrentCall());
+    }
+
+    @Test
+    public void theFenceLockHoldsUntilTheFenceIsLifted() {
+        Session.login("13140000014", "secret14");
+        AppGlobalVariable.isSwitch = true;
+        try {
+            CircleFenActivity lock = Robolectric.buildActivity(CircleFenActivity.class).setup().get();
+            lock.onBackPressed();
+            assertFalse(lock.isFinishing());
+            AppGlobalVariable.isSwitch = false;
+            LauncherTimerUtil.startFencing(false);
+            assertTrue(lock.isFinishing());
+        } finally {
+            AppGlobalVariable.isSwitch = false;
+        }
     }
 }
