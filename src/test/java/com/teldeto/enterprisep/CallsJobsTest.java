@@ -37,6 +37,7 @@ import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.linpphone.LinPhoneCallActivity;
 import com.teldeto.enterprisep.linpphone.SipUtils;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
+import com.teldeto.enterprisep.module.activity.ImagePreActivity;
 import com.teldeto.enterprisep.module.activity.VerifyActivity;
 import com.teldeto.enterprisep.module.activity.customer.CustomerAddRemarksActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCallAweitaActivity;
@@ -72,7 +73,8 @@ import java.util.function.Predicate;
 /**
  * Jobs 23-39, calling and after the call: place a call, allowed methods and the chooser, the SIP
  * call screen, the call result, call-log upload, the dial tab and T9, the recording upload,
- * contracts, the Aweita page, the visit remark, the fence lock, the partner handshake.
+ * contracts, the Aweita page, the visit remark, the fence lock, the partner handshake, the image
+ * viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallsJobsTest {
@@ -86,6 +88,13 @@ public class CallsJobsTest {
             }
         }
         return null;
+    }
+
+    /** Logs in, waiting until the program holds this phone's login (its login cache outlives a test). */
+    static Activity login(String phone) {
+        Activity a = Session.login(phone, "secret14");
+        Session.await(() -> GreenDaoUtils.getLoginModel() != null && phone.equals(GreenDaoUtils.getLoginModel().getPhone()));
+        return a;
     }
 
     /** Whether the server stand-in's log shows a request to the path, with its answer, carrying the texts. */
@@ -166,7 +175,7 @@ public class CallsJobsTest {
 
     @Test
     public void aSimCallDialsWhenTheGatesPassAndTheBlacklistBlocksIt() {
-        Activity a = Session.login("13140000001", "secret14");
+        Activity a = login("13140000001");
         started(i -> false);
         CallUtils.callWithPhone(a, "131 4000 0901", "张三");
         Intent call = started(i -> Intent.ACTION_CALL.equals(i.getAction()));
@@ -181,7 +190,7 @@ public class CallsJobsTest {
 
     @Test
     public void theCallResultIsSubmittedWithItsLabelAndRemark() {
-        Session.login("13140000002", "secret14");
+        login("13140000002");
         Bundle content = new Bundle();
         content.putString("number", "13140000903");
         content.putString("name", "王五");
@@ -209,7 +218,7 @@ public class CallsJobsTest {
 
     @Test
     public void theRomHandsTheCallLogServiceTheSystemCallLogToUpload() {
-        Session.login("13140000003", "secret14");
+        login("13140000003");
         SystemCallLog.ROWS.clear();
         SystemCallLog.call(1, "13140000904", "赵六", 42, CallLog.Calls.OUTGOING_TYPE);
         Bundle content = new Bundle();
@@ -236,7 +245,7 @@ public class CallsJobsTest {
 
     @Test
     public void thePartnerGetsTheTokenOnlyWithTheSecret() {
-        Session.login("13140000006", "secret14");
+        login("13140000006");
         Intent ask = new Intent(RuntimeEnvironment.getApplication(), VerifyActivity.class);
         VerifyActivity a = Robolectric.buildActivity(VerifyActivity.class, new Intent(ask).putExtra("secret", "weixiao")).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -247,7 +256,7 @@ public class CallsJobsTest {
 
     @Test
     public void theUploadServiceSendsAStoredRecordingToTheServer() throws Exception {
-        Session.login("13140000007", "secret14");
+        login("13140000007");
         File dir = new File(MyDBConsts.RECORD_UPLOAD_PATH);
         dir.mkdirs();
         Files.write(new File(dir, "13140000907_callact77.amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
@@ -260,7 +269,7 @@ public class CallsJobsTest {
 
     @Test
     public void theAllowedMethodsDecideHowTheCallIsPlaced() {
-        Activity a = Session.login("13140000008", "secret14");
+        Activity a = login("13140000008");
         new SettingPopupDialog(a).showSettingPopup();
         ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
         // nothing is ticked at first: tick the relay call only
@@ -283,7 +292,7 @@ public class CallsJobsTest {
 
     @Test
     public void theVisitRemarkGoesBackToTheClockInAndAnEmptyOneIsRefused() {
-        Session.login("13140000009", "secret14");
+        login("13140000009");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerAddRemarksActivity.class).putExtra("type", 6);
         CustomerAddRemarksActivity a = Robolectric.buildActivity(CustomerAddRemarksActivity.class, intent).setup().get();
         Session.tap(a, R.id.tv_right);
@@ -296,7 +305,7 @@ public class CallsJobsTest {
 
     @Test
     public void theDialTabGroupsTheCallLogAndTheDetailShowsANumbersHistory() {
-        Session.login("13140000010", "secret14");
+        login("13140000010");
         SystemCallLog.ROWS.clear();
         SystemCallLog.call(1, "13140000910", "", 20, CallLog.Calls.OUTGOING_TYPE);
         SystemCallLog.call(2, "13140000910", "", 0, CallLog.Calls.MISSED_TYPE);
@@ -321,7 +330,7 @@ public class CallsJobsTest {
 
     @Test
     public void aContractNumberIsLinkedToThePhoneAndFoundAgain() {
-        Session.login("13140000011", "secret14");
+        login("13140000011");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeTongSouSuoActivity.class).putExtra("phone", "13140000912");
         HeTongSouSuoActivity a = Robolectric.buildActivity(HeTongSouSuoActivity.class, intent).setup().get();
         Session.type(a, R.id.et_search, "HT20260001");
@@ -340,7 +349,7 @@ public class CallsJobsTest {
 
     @Test
     public void theDialPadFindsTheCustomerByDigitsAndOpensIt() {
-        Session.login("13140000012", "secret14");
+        login("13140000012");
         CustomerModel known = new CustomerModel();
         known.setId("9131");
         known.setCustomerName("孙八");
@@ -373,7 +382,7 @@ public class CallsJobsTest {
 
     @Test
     public void theSipCallScreenMutesAndHangsUp() {
-        Session.login("13140000013", "secret14");
+        login("13140000013");
         SipUtils.callNumber("13140000914", null, null);
         LinPhoneCallActivity a = Robolectric.buildActivity(LinPhoneCallActivity.class).setup().get();
         Session.tap(a, R.id.call_mute);
@@ -385,7 +394,7 @@ public class CallsJobsTest {
 
     @Test
     public void theFenceLockHoldsUntilTheFenceIsLifted() {
-        Session.login("13140000014", "secret14");
+        login("13140000014");
         AppGlobalVariable.isSwitch = true;
         try {
             CircleFenActivity lock = Robolectric.buildActivity(CircleFenActivity.class).setup().get();
@@ -397,5 +406,15 @@ public class CallsJobsTest {
         } finally {
             AppGlobalVariable.isSwitch = false;
         }
+    }
+
+    @Test
+    public void theImageViewerShowsTheFollowUpPicture() {
+        Session.device();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreActivity.class)
+                .putExtra("imgurl", "http://report.app.example/uploads/visit.png");
+        ImagePreActivity a = Robolectric.buildActivity(ImagePreActivity.class, intent).setup().get();
+        com.tencent.smtt.sdk.WebView page = a.findViewById(R.id.iv_home);
+        assertEquals("http://report.app.example/uploads/visit.png", page.getUrl());
     }
 }
