@@ -217,6 +217,28 @@ public class CallsJobsTest {
     }
 
     @Test
+    public void aResultLeftUnsubmittedIsReopenedFromItsDraft() {
+        login("13140000015");
+        Intent pending = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class)
+                .putExtra("type", "uncommit_result").putExtra("number", "13140000915");
+        PCallResultActivity none = Robolectric.buildActivity(PCallResultActivity.class, pending).setup().get();
+        assertEquals("没有该号码未提交的数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
+
+        Bundle content = new Bundle();
+        content.putString("number", "13140000915");
+        content.putString("name", "周九");
+        content.putInt("callType", 1);
+        content.putLong("start", System.currentTimeMillis() - 60000);
+        content.putLong("duration", 20000);
+        Intent hangUp = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
+        Robolectric.buildActivity(PCallResultActivity.class, hangUp).setup().get().finish();
+        PCallResultActivity draft = Robolectric.buildActivity(PCallResultActivity.class, pending).setup().get();
+        assertFalse(draft.isFinishing());
+        assertEquals("周九", ((TextView) draft.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void theRomHandsTheCallLogServiceTheSystemCallLogToUpload() {
         login("13140000003");
         SystemCallLog.ROWS.clear();
