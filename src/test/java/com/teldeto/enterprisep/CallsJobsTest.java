@@ -1,0 +1,442 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.CallLog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrarel.sipdialer.LinphoneManager;
+import com.teldeto.R;
+import com.teldeto.enterprisep.YunApp;
+import com.teldeto.enterprisep.common.constant.MyDBConsts;
+import com.teldeto.enterprisep.common.refactoring.AppBlackListUtils;
+import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
+import com.teldeto.enterprisep.common.refactoring.LauncherTimerUtil;
+import com.teldeto.enterprisep.common.utils.CallUtils;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.linpphone.LinPhoneCallActivity;
+import com.teldeto.enterprisep.linpphone.SipUtils;
+import com.teldeto.enterprisep.model.bean.CustomerModel;
+import com.teldeto.enterprisep.module.activity.ImagePreActivity;
+import com.teldeto.enterprisep.module.activity.VerifyActivity;
+import com.teldeto.enterprisep.module.activity.customer.CustomerAddRemarksActivity;
+import com.teldeto.enterprisep.module_phone.activity.PCallAweitaActivity;
+import com.teldeto.enterprisep.module_phone.activity.PCallResultActivity;
+import com.teldeto.enterprisep.module_phone.service.AWeiTaService;
+import com.teldeto.enterprisep.module_phone.service.CallLogService;
+import com.teldeto.enterprisep.newitem.bohanpan.activity.CallDetailActivity;
+import com.teldeto.enterprisep.newitem.bohanpan.adapter.CallLogAdapter;
+import com.teldeto.enterprisep.newitem.bohanpan.dialog.SettingPopupDialog;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+import com.teldeto.enterprisep.newitem.wode.CallWindowActivity;
+import com.teldeto.enterprisep.richan.HeTongSouSuoActivity;
+import com.teldeto.enterprisep.upload.UploadService;
+import com.teldeto.enterprisep.weilan.CircleFenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Jobs 23-39, calling and after the call: place a call, allowed methods and the chooser, the SIP
+ * call screen, the call result, call-log upload, the dial tab and T9, the recording upload,
+ * contracts, the Aweita page, the visit remark, the fence lock, the partner handshake, the image
+ * viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallsJobsTest {
+
+    /** The first activity the program started that matches, draining the ones before it. */
+    static Intent started(Predicate<Intent> match) {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (match.test(i)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in, waiting until the program holds this phone's login (its login cache outlives a test). */
+    static Activity login(String phone) {
+        Activity a = Session.login(phone, "secret14");
+        Session.await(() -> GreenDaoUtils.getLoginModel() != null && phone.equals(GreenDaoUtils.getLoginModel().getPhone()));
+        return a;
+    }
+
+    /** Whether the server stand-in's log shows a request to the path, with its answer, carrying the texts. */
+    static boolean served(String path, String... texts) {
+        try {
+            for (String line : Files.readAllLines(new File("target/stubserver/server.log").toPath(), StandardCharsets.UTF_8)) {
+                if (line.contains(path) && Arrays.stream(texts).allMatch(line::contains)) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            return false;
+        }
+        return false;
+    }
+
+    /** The phone's own call log, which the ROM keeps: rows newest first. */
+    public static class SystemCallLog extends ContentProvider {
+        static final String[] COLUMNS = {"_id", "number", "name", "duration", "type", "date", "data_usage",
+                "geocoded_location", "post_dial_digits"};
+        static final List<Object[]> ROWS = new ArrayList<>();
+
+        static void call(int id, String number, String name, int seconds, int type) {
+            ROWS.add(0, new Object[]{id, number, name, seconds, type, System.currentTimeMillis() - 60000 + id, 0, "", ""});
+            Robolectric.setupContentProvider(SystemCallLog.class, CallLog.AUTHORITY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            // the dial tab reads the rows after the newest it holds, "_id > 'n'"; the detail "_id in (a,b)"
+            String sel = selection == null ? "" : selection;
+            List<String> in = Arrays.asList(sel.replaceAll(".*\\(|\\).*", "").split(","));
+            int after = sel.contains(">") ? Integer.parseInt(sel.replaceAll("\\D", "")) : -1;
+            MatrixCursor c = new MatrixCursor(COLUMNS);
+            ROWS.stream().filter(r -> sel.contains(" in ") ? in.contains(r[0].toString()) : (int) r[0] > after).forEach(c::addRow);
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The dial tab's call-log list on the screen. */
+    static RecyclerView callLogList(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof CallLogAdapter) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = callLogList(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSimCallDialsWhenTheGatesPassAndTheBlacklistBlocksIt() {
+        Activity a = login("13140000001");
+        started(i -> false);
+        CallUtils.callWithPhone(a, "131 4000 0901", "张三");
+        Intent call = started(i -> Intent.ACTION_CALL.equals(i.getAction()));
+        assertEquals("tel:13140000901", call.getDataString());
+
+        AppBlackListUtils.addBlackNumber(a, "13140000902");
+        CallUtils.callWithPhone(a, "13140000902", "李四");
+        assertNull(started(i -> Intent.ACTION_CALL.equals(i.getAction())));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("该客户已加入黑名单无法外呼!", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void theCallResultIsSubmittedWithItsLabelAndRemark() {
+        login("13140000002");
+        Bundle content = new Bundle();
+        content.putString("number", "13140000903");
+        content.putString("name", "王五");
+        content.putInt("callType", 1);
+        content.putLong("start", System.currentTimeMillis() - 60000);
+        content.putLong("duration", 30000);
+        content.putString("source", "app_log");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
+        PCallResultActivity first = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
+        // the labels come from the server and are kept for the next result screen
+        Session.await(() -> served("getCallTags", "有意向"));
+        Session.tap(first, R.id.tv_confirm);
+        assertEquals("请选择联系结果标签", ShadowToast.getTextOfLatestToast());
+        first.finish();
+
+        PCallResultActivity a = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
+        Session.tap(a, R.id.ll_yyx);
+        GridView labels = a.findViewById(R.id.gv_label);
+        labels.performItemClick(null, 0, 0);
+        Session.type(a, R.id.et_remark, "约了周五上门");
+        Session.tap(a, R.id.tv_confirm);
+        Session.await(() -> served("/customer/endCallEdit", "13140000903", "\"lastAction\":\"有意向\""));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aResultLeftUnsubmittedIsReopenedFromItsDraft() {
+        login("13140000015");
+        Intent pending = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class)
+                .putExtra("type", "uncommit_result").putExtra("number", "13140000915");
+        PCallResultActivity none = Robolectric.buildActivity(PCallResultActivity.class, pending).setup().get();
+        assertEquals("没有该号码未提交的数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
+
+        Bundle content = new Bundle();
+        content.putString("number", "13140000915");
+        content.putString("name", "周九");
+        content.putInt("callType", 1);
+        content.putLong("start", System.currentTimeMillis() - 60000);
+        content.putLong("duration", 20000);
+        Intent hangUp = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
+        Robolectric.buildActivity(PCallResultActivity.class, hangUp).setup().get().finish();
+        PCallResultActivity draft = Robolectric.buildActivity(PCallResultActivity.class, pending).setup().get();
+        assertFalse(draft.isFinishing());
+        assertEquals("周九", ((TextView) draft.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theRomHandsTheCallLogServiceTheSystemCallLogToUpload() {
+        login("13140000003");
+        SystemCallLog.ROWS.clear();
+        SystemCallLog.call(1, "13140000904", "赵六", 42, CallLog.Calls.OUTGOING_TYPE);
+        Bundle content = new Bundle();
+        content.putInt("action", 0);
+        Intent intent = new Intent().putExtra("content", content);
+        Robolectric.buildService(CallLogService.class, intent).create().startCommand(0, 1);
+        Session.await(() -> served("/customer/endCallEdit", "13140000904"));
+    }
+
+    @Test
+    public void theAweitaServiceOpensTheCrmPageItWasHanded() {
+        Session.device();
+        String[] fields = new String[16];
+        Arrays.fill(fields, "");
+        fields[11] = "1";
+        fields[15] = "http://report.app.example/crm/detail?id=7";
+        Intent message = new Intent().putExtra("number", "13140000905").putExtra("message", String.join("e0aa92d", fields));
+        Robolectric.buildService(AWeiTaService.class, message).create().startCommand(0, 1);
+        Intent page = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("PCallAweitaActivity"));
+        PCallAweitaActivity a = Robolectric.buildActivity(PCallAweitaActivity.class, page).setup().get();
+        WebView web = a.findViewById(R.id.vb_awt);
+        assertEquals("http://report.app.example/crm/detail?id=7&source=yunkephone", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePartnerGetsTheTokenOnlyWithTheSecret() {
+        login("13140000006");
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), VerifyActivity.class);
+        VerifyActivity a = Robolectric.buildActivity(VerifyActivity.class, new Intent(ask).putExtra("secret", "weixiao")).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(GreenDaoUtils.getLoginUserId(), shadowOf(a).getResultIntent().getStringExtra("userId"));
+        VerifyActivity wrong = Robolectric.buildActivity(VerifyActivity.class, new Intent(ask).putExtra("secret", "guess")).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(wrong).getResultCode());
+    }
+
+    @Test
+    public void theUploadServiceSendsAStoredRecordingToTheServer() throws Exception {
+        login("13140000007");
+        File dir = new File(MyDBConsts.RECORD_UPLOAD_PATH);
+        dir.mkdirs();
+        Files.write(new File(dir, "13140000907_callact77.amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+        Bundle param = new Bundle();
+        param.putString("mydb.upload.para.workpath", dir.getPath());
+        Intent intent = new Intent(UploadService.ACTION_PHONE_CALL).putExtra("mydb.upload.para", param);
+        Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
+        Session.await(() -> served("/call/uploadCallRecord", "callact77", "13140000907_callact77.amr"));
+    }
+
+    @Test
+    public void theAllowedMethodsDecideHowTheCallIsPlaced() {
+        Activity a = login("13140000008");
+        new SettingPopupDialog(a).showSettingPopup();
+        ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        // nothing is ticked at first: tick the relay call only
+        methods.performItemClick(null, methods.getCount() - 1, 0);
+        started(i -> false);
+        CallUtils.callWithPhone(a, "13140000908", "钱七");
+        Intent relay = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallRongActivity"));
+        assertEquals("13140000908", relay.getStringExtra("phoneNumber"));
+        assertEquals(20, relay.getIntExtra("type", 0));
+
+        methods.performItemClick(null, 0, 0);
+        CallUtils.callWithPhone(a, "13140000908", "钱七");
+        Intent window = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallWindowActivity"));
+        Robolectric.buildActivity(CallWindowActivity.class, window).setup();
+        ListView offered = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        assertEquals(methods.getCount(), offered.getCount());
+        offered.performItemClick(null, 0, 0);
+        assertEquals("tel:13140000908", started(i -> Intent.ACTION_CALL.equals(i.getAction())).getDataString());
+    }
+
+    @Test
+    public void theVisitRemarkGoesBackToTheClockInAndAnEmptyOneIsRefused() {
+        login("13140000009");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerAddRemarksActivity.class).putExtra("type", 6);
+        CustomerAddRemarksActivity a = Robolectric.buildActivity(CustomerAddRemarksActivity.class, intent).setup().get();
+        Session.tap(a, R.id.tv_right);
+        assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
+        Session.type(a, R.id.et_content, "拜访完成，下周签约");
+        Session.tap(a, R.id.tv_right);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("拜访完成，下周签约", shadowOf(a).getResultIntent().getStringExtra("remark"));
+    }
+
+    @Test
+    public void theDialTabGroupsTheCallLogAndTheDetailShowsANumbersHistory() {
+        login("13140000010");
+        SystemCallLog.ROWS.clear();
+        SystemCallLog.call(1, "13140000910", "", 20, CallLog.Calls.OUTGOING_TYPE);
+        SystemCallLog.call(2, "13140000910", "", 0, CallLog.Calls.MISSED_TYPE);
+        SystemCallLog.call(3, "13140000911", "", 35, CallLog.Calls.INCOMING_TYPE);
+        ActivityController<MainLaunchActivity> screen = Robolectric.buildActivity(MainLaunchActivity.class).setup();
+        MainLaunchActivity main = screen.get();
+        Session.tap(main, R.id.ll_tab_bohaopan);
+        View root = main.getWindow().getDecorView();
+        // two numbers, then the footer
+        Session.await(() -> callLogList(root) != null && callLogList(root).getAdapter().getItemCount() == 3);
+        RecyclerView list = callLogList(root);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        started(i -> false);
+        list.getChildAt(1).performClick();
+        Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallDetailActivity"));
+        assertEquals("13140000910", detail.getStringExtra("number"));
+        CallDetailActivity history = Robolectric.buildActivity(CallDetailActivity.class, detail).setup().get();
+        assertEquals(2, ((ListView) history.findViewById(R.id.history)).getAdapter().getCount());
+        screen.destroy();
+    }
+
+    @Test
+    public void aContractNumberIsLinkedToThePhoneAndFoundAgain() {
+        login("13140000011");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeTongSouSuoActivity.class).putExtra("phone", "13140000912");
+        HeTongSouSuoActivity a = Robolectric.buildActivity(HeTongSouSuoActivity.class, intent).setup().get();
+        Session.type(a, R.id.et_search, "HT20260001");
+        TextView tip = a.findViewById(R.id.tv_tishi);
+        Session.await(() -> tip.getText().toString().equals("未搜索到合同号，请手动输入"));
+        Session.type(a, R.id.et_input, "HT20260001");
+        Session.tap(a, R.id.tv_right);
+        Session.await(a::isFinishing);
+        assertEquals("HT20260001", shadowOf(a).getResultIntent().getStringExtra("contact_number"));
+
+        HeTongSouSuoActivity again = Robolectric.buildActivity(HeTongSouSuoActivity.class, intent).setup().get();
+        Session.type(again, R.id.et_search, "HT2026");
+        TextView found = again.findViewById(R.id.tv_tishi);
+        Session.await(() -> found.getText().toString().equals("搜索到1合同号"));
+    }
+
+    @Test
+    public void theDialPadFindsTheCustomerByDigitsAndOpensIt() {
+        login("13140000012");
+        CustomerModel known = new CustomerModel();
+        known.setId("9131");
+        known.setCustomerName("孙八");
+        known.setCellPhone("13140000913");
+        ActivityController<MainLaunchActivity> screen = Robolectric.buildActivity(MainLaunchActivity.class).setup();
+        MainLaunchActivity main = screen.get();
+        Session.tap(main, R.id.ll_tab_bohaopan);
+        Session.tap(main, R.id.bohaopan_btn);
+        RecyclerView found = main.findViewById(R.id.rl_callphone);
+        // the customer sync after login empties the local list of a new user, and one search runs
+        // at a time: store and type again until the search sees the customer (stored through this
+        // test's session: UtilsCustomer keeps the DAOs of the first application in the JVM)
+        for (int k = 0; k < 5 && found.getAdapter().getItemCount() != 1; k++) {
+            YunApp.getDaoSession().getCustomerModelDao().insertOrReplace(known);
+            Session.type(main, R.id.digits, "0000913");
+            try {
+                Session.await(() -> found.getAdapter().getItemCount() == 1);
+            } catch (AssertionError tryAgain) {
+                // typed again below
+            }
+        }
+        found.measure(0, 0);
+        found.layout(0, 0, 1000, 2000);
+        started(i -> false);
+        found.getChildAt(0).performClick();
+        Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("PContactsDetailsActivity"));
+        assertEquals("9131", detail.getStringExtra("customerId"));
+        screen.destroy();
+    }
+
+    @Test
+    public void theSipCallScreenMutesAndHangsUp() {
+        login("13140000013");
+        SipUtils.callNumber("13140000914", null, null);
+        LinPhoneCallActivity a = Robolectric.buildActivity(LinPhoneCallActivity.class).setup().get();
+        Session.tap(a, R.id.call_mute);
+        assertFalse(LinphoneManager.getCore().isMicEnabled());
+        Session.tap(a, R.id.call_endCall);
+        Session.await(a::isFinishing);
+        assertNull(LinphoneManager.getCore().getCurrentCall());
+    }
+
+    @Test
+    public void theFenceLockHoldsUntilTheFenceIsLifted() {
+        login("13140000014");
+        AppGlobalVariable.isSwitch = true;
+        try {
+            CircleFenActivity lock = Robolectric.buildActivity(CircleFenActivity.class).setup().get();
+            lock.onBackPressed();
+            assertFalse(lock.isFinishing());
+            AppGlobalVariable.isSwitch = false;
+            LauncherTimerUtil.startFencing(false);
+            assertTrue(lock.isFinishing());
+        } finally {
+            AppGlobalVariable.isSwitch = false;
+        }
+    }
+
+    @Test
+    public void theImageViewerShowsTheFollowUpPicture() {
+        Session.device();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreActivity.class)
+                .putExtra("imgurl", "http://report.app.example/uploads/visit.png");
+        ImagePreActivity a = Robolectric.buildActivity(ImagePreActivity.class, intent).setup().get();
+        com.tencent.smtt.sdk.WebView page = a.findViewById(R.id.iv_home);
+        assertEquals("http://report.app.example/uploads/visit.png", page.getUrl());
+    }
+}
