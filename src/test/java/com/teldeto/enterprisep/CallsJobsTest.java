@@ -131,9 +131,15 @@ public class CallsJobsTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             // the dial tab reads the rows after the newest it holds, "_id > 'n'"; the detail "_id in (a,b)"
             String sel = selection == null ? "" : selection;
+            MatrixCursor c = new MatrixCursor(COLUMNS);
+            if (sel.startsWith("date")) {
+                // the upload reads the calls after the last one it took, "date>?"
+                long since = Long.parseLong(args[0]);
+                ROWS.stream().filter(r -> (long) r[5] > since).forEach(c::addRow);
+                return c;
+            }
             List<String> in = Arrays.asList(sel.replaceAll(".*\\(|\\).*", "").split(","));
             int after = sel.contains(">") ? Integer.parseInt(sel.replaceAll("\\D", "")) : -1;
-            MatrixCursor c = new MatrixCursor(COLUMNS);
             ROWS.stream().filter(r -> sel.contains(" in ") ? in.contains(r[0].toString()) : (int) r[0] > after).forEach(c::addRow);
             return c;
         }
