@@ -136,6 +136,7 @@ class More {
             }
             JsonObject a = StubServer.merge(obj("processStatus", 0, "tipStatus", "0", "isRepeat", 0), q.p.deepCopy());
             a.addProperty("userId", q.uid());
+            a.addProperty("repeatType", q.i("isRepeat", 0));
             JsonObject c = s.find("customers", "id", q.s("actionCustomerId"));
             if (c != null) {
                 a.addProperty("customerId", str(c, "id"));

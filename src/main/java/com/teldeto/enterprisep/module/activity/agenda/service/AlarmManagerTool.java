@@ -350,7 +350,7 @@ public class AlarmManagerTool {
 					continue;
 				}
 				name = (alarmList.get(i).actionPlanName);
-				Intent intent = new Intent();
+				Intent intent = new Intent(context, AlarmReceiver.class);
 
 				if (alarmList.get(i).isRepeat != 0) {
 					// A recurring entry uses today's tip time when present, otherwise

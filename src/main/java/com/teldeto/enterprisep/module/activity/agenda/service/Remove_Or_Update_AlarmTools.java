@@ -46,10 +46,10 @@ public class Remove_Or_Update_AlarmTools {
         }
 
         if (index != -1) {
-            // Cancel only matches if action and request code equal those used when scheduling.
+            // Cancel only matches if target, action and request code equal those used when scheduling.
             // Extras don't take part in PendingIntent matching.
-            Intent intent = new Intent();
-            intent.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+            Intent intent = new Intent(mContext, AlarmReceiver.class);
+            intent.setAction(YunApp.mContext.getPackageName() + ".module.activity.agenda.service.AlarmReceiver");
             PendingIntent operation = PendingIntent.getBroadcast(mContext, index, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             mAlarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
             mAlarmManager.cancel(operation);//取消闹钟
@@ -159,12 +159,12 @@ public class Remove_Or_Update_AlarmTools {
                     Date date = calenderValue.getTime();
                     String format1 = dateFormat.format(date);
                     if (alarmIndex != -1) {
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(mContext, AlarmReceiver.class);
                         intent.putExtra("tip_time", format1);
                         if (!name.isEmpty()) {
                             intent.putExtra("name", name);
                         }
-                        intent.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+                        intent.setAction(YunApp.mContext.getPackageName() + ".module.activity.agenda.service.AlarmReceiver");
                         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent
                         // with this index, so rescheduling overwrites the old alarm instead of
                         // adding one.

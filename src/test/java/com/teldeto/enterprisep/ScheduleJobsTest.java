@@ -1,0 +1,150 @@
+package com.teldeto.enterprisep;
+
+import static com.teldeto.enterprisep.Session.await;
+import static com.teldeto.enterprisep.Session.tap;
+import static com.teldeto.enterprisep.Session.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.module.activity.agenda.Action_New_Activity;
+import com.teldeto.enterprisep.module.activity.agenda.AgendaDetailsActivity;
+import com.teldeto.enterprisep.module.activity.agenda.CreateAgendaActivity;
+import com.teldeto.enterprisep.newitem.yingyong.richeng.ScheduleActivtiy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/** Jobs 22-24: create an action with a reminder, see it in the schedule, then handle it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleJobsTest {
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    /** A zone where it is now about 10 o'clock, so "in one hour" and "one hour later" stay today. */
+    @Before
+    public void morning() {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 10 - utcHour)));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(ZONE);
+    }
+
+    /** The schedule's "+", then 自定义, then the new-action form with a name and "in one hour". */
+    static CreateAgendaActivity createAction(String name) {
+        Action_New_Activity pick = Robolectric.buildActivity(Action_New_Activity.class).setup().get();
+        tap(pick, R.id.tv_right);
+        Intent next = shadowOf(pick).getNextStartedActivity();
+        CreateAgendaActivity form = Robolectric.buildActivity(CreateAgendaActivity.class, next).setup().get();
+        type(form, R.id.et_custom_action, name);
+        tap(form, R.id.rb_hours);
+        tap(form, R.id.tv_commit);
+        return form;
+    }
+
+    /** Today's list of the schedule screen, once the server's answer is shown. */
+    static RecyclerView todayList(ScheduleActivtiy schedule) {
+        RecyclerView list = schedule.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void createActionWithReminderShowsInTodaysSchedule() {
+        Session.login("13160000001", "secret1");
+        CreateAgendaActivity form = createAction("回访张三");
+        await(form::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(alarmFor("回访张三") != null);
+
+        ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
+        RecyclerView list = todayList(schedule);
+        TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals("回访张三", title.getText().toString());
+    }
+
+    @Test
+    public void actionWithoutNameIsRefused() {
+        Session.login("13160000002", "secret1");
+        CreateAgendaActivity form = createAction("");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("请输入日程名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+    }
+
+    /** The reminder time of the local alarm set for the named action, or null when none is set. */
+    static String alarmFor(String name) {
+        android.app.AlarmManager am = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+        String tip = null;
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(am).getScheduledAlarms()) {
+            Intent i = shadowOf(a.operation).getSavedIntent();
+            tip = name.equals(i.getStringExtra("name")) ? i.getStringExtra("tip_time") : tip;
+        }
+        return tip;
+    }
+
+    /** The action's detail screen, opened from today's schedule, once its details are shown. */
+    static AgendaDetailsActivity openFirst() {
+        ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
+        todayList(schedule).getChildAt(0).performClick();
+        Intent open = shadowOf(schedule).getNextStartedActivity();
+        AgendaDetailsActivity details = Robolectric.buildActivity(AgendaDetailsActivity.class, open).setup().get();
+        await(() -> ((TextView) details.findViewById(R.id.tv_time)).getText().length() > 0);
+        return details;
+    }
+
+    @Test
+    public void delayCompleteAndDeleteAnActionMovesOrCancelsItsAlarm() {
+        Session.login("13160000003", "secret1");
+        await(createAction("拜访李四")::isFinishing);
+        String first = alarmFor("拜访李四");
+
+        AgendaDetailsActivity details = openFirst();
+        tap(details, R.id.tv_delayed);
+        tap(details, R.id.rb_hours);
+        tap(details, R.id.rb_confirm);
+        await(details::isFinishing);
+        assertEquals("变更成功", ShadowToast.getTextOfLatestToast());
+        String moved = alarmFor("拜访李四");
+        assertTrue(moved.compareTo(first) > 0);
+        AgendaDetailsActivity again = openFirst();
+        assertEquals(moved.substring(0, 16), ((TextView) again.findViewById(R.id.tv_time)).getText().toString());
+
+        tap(again, R.id.tv_complete);
+        tap(again, R.id.rb_complete);
+        tap(again, R.id.rb_confirm);
+        await(again::isFinishing);
+        assertNull(alarmFor("拜访李四"));
+
+        AgendaDetailsActivity gone = openFirst();
+        ((ViewGroup) gone.findViewById(R.id.agenda_details_titlebar)).getChildAt(2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm).performClick();
+        await(gone::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
+        await(() -> Session.shown(schedule, R.id.iv_zanwu));
+    }
+}
