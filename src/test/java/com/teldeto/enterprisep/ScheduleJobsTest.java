@@ -18,6 +18,8 @@ import com.teldeto.R;
 import com.teldeto.enterprisep.module.activity.agenda.Action_New_Activity;
 import com.teldeto.enterprisep.module.activity.agenda.AgendaDetailsActivity;
 import com.teldeto.enterprisep.module.activity.agenda.CreateAgendaActivity;
+import com.teldeto.enterprisep.module.activity.agenda.service.AlarmServiceTool;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.yingyong.richeng.ScheduleActivtiy;
 
 import org.junit.After;
@@ -31,7 +33,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.TimeZone;
 
 /** Jobs 22-24: create an action with a reminder, see it in the schedule, then handle it. */
@@ -95,15 +99,14 @@ public class ScheduleJobsTest {
         assertTrue(!form.isFinishing());
     }
 
-    /** The reminder time of the local alarm set for the named action, or null when none is set. */
-    static String alarmFor(String name) {
+    /** The local alarm set for the named action, or null when none is set. */
+    static ShadowAlarmManager.ScheduledAlarm alarmFor(String name) {
         android.app.AlarmManager am = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
-        String tip = null;
+        ShadowAlarmManager.ScheduledAlarm found = null;
         for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(am).getScheduledAlarms()) {
-            Intent i = shadowOf(a.operation).getSavedIntent();
-            tip = name.equals(i.getStringExtra("name")) ? i.getStringExtra("tip_time") : tip;
+            found = name.equals(shadowOf(a.operation).getSavedIntent().getStringExtra("name")) ? a : found;
         }
-        return tip;
+        return found;
     }
 
     /** The action's detail screen, opened from today's schedule, once its details are shown. */
@@ -120,7 +123,7 @@ public class ScheduleJobsTest {
     public void delayCompleteAndDeleteAnActionMovesOrCancelsItsAlarm() {
         Session.login("13160000003", "secret1");
         await(createAction("拜访李四")::isFinishing);
-        String first = alarmFor("拜访李四");
+        long first = alarmFor("拜访李四").getTriggerAtMs();
 
         AgendaDetailsActivity details = openFirst();
         tap(details, R.id.tv_delayed);
@@ -128,10 +131,10 @@ public class ScheduleJobsTest {
         tap(details, R.id.rb_confirm);
         await(details::isFinishing);
         assertEquals("变更成功", ShadowToast.getTextOfLatestToast());
-        String moved = alarmFor("拜访李四");
-        assertTrue(moved.compareTo(first) > 0);
+        long moved = alarmFor("拜访李四").getTriggerAtMs();
+        assertEquals(first + 3600000, moved);
         AgendaDetailsActivity again = openFirst();
-        assertEquals(moved.substring(0, 16), ((TextView) again.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(moved)), ((TextView) again.findViewById(R.id.tv_time)).getText().toString());
 
         tap(again, R.id.tv_complete);
         tap(again, R.id.rb_complete);
@@ -146,5 +149,24 @@ public class ScheduleJobsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
         await(() -> Session.shown(schedule, R.id.iv_zanwu));
+    }
+
+    @Test
+    public void mainScreenStartsTheReminderServiceWhichArmsAndFiresTheAlarms() {
+        Session.login("13160000004", "secret1");
+        await(createAction("跟进王五")::isFinishing);
+        android.app.AlarmManager am = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+        am.cancel(alarmFor("跟进王五").operation); // the phone restarted: the alarm is gone
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        Intent started;
+        do {
+            started = shadowOf(main).getNextStartedService();
+        } while (!new android.content.ComponentName(main, AlarmServiceTool.class).equals(started.getComponent()));
+        assertNull(alarmFor("跟进王五"));
+        Robolectric.buildService(AlarmServiceTool.class, started).create().startCommand(0, 1);
+        await(() -> alarmFor("跟进王五") != null);
+        shadowOf(am).fireAlarm(alarmFor("跟进王五"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("您有新的行动要处理跟进王五", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -37,6 +37,7 @@ import com.teldeto.enterprisep.linpphone.SipAcount;
 import com.teldeto.enterprisep.linpphone.SipUtils;
 import com.teldeto.enterprisep.model.response.BaseResponse;
 import com.teldeto.enterprisep.model.response.RomOtaUpdate;
+import com.teldeto.enterprisep.module.activity.agenda.service.AlarmServiceTool;
 import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.enterprisep.newitem.base.BaseImmerBarActivity;
 import com.teldeto.enterprisep.newitem.bohanpan.BoHaoPanUIFragment;
@@ -119,6 +120,8 @@ public class MainLaunchActivity extends BaseImmerBarActivity implements View.OnC
         AppPushScoket.binDAlias();
         // 添加登录状态监听
         addCoreStateChanged();
+        // 设置日程提醒闹钟
+        startService(new Intent(this, AlarmServiceTool.class));
     }
 
     /**
