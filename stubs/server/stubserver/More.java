@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -233,12 +234,40 @@ class More {
 
     // ---------------------------------------------------------------------------------- clock-in
 
-    /** The company's clock-in rule, from settings stub.clockIn/stub.clockOut/stub.clockLat/stub.clockLng. */
+    /**
+     * The company's clock-in rule, from settings stub.clockIn/stub.clockOut/stub.clockLat/stub.clockLng;
+     * times as today's "yyyy-MM-dd HH:mm:ss" (DateUtils.getMinute reads them so), the reminder 10
+     * minutes before clock-in.
+     */
     static JsonObject clockRule() {
-        return obj("checkinTime", System.getProperty("stub.clockIn", "09:00"), "checkoutTime",
-                System.getProperty("stub.clockOut", "18:00"), "remindTime", "10", "remindDay", "1,2,3,4,5",
+        String in = Paths.today() + " " + System.getProperty("stub.clockIn", "09:00") + ":00";
+        String remind;
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            remind = f.format(new java.util.Date(f.parse(in).getTime() - 10 * 60000));
+        } catch (java.text.ParseException e) {
+            remind = in;
+        }
+        return obj("checkinTime", in, "checkoutTime", Paths.today() + " " + System.getProperty("stub.clockOut", "18:00") + ":00",
+                "remindTime", remind, "remindDay", "1,2,3,4,5",
                 "latitude", Double.parseDouble(System.getProperty("stub.clockLat", "39.9087")),
                 "longitude", Double.parseDouble(System.getProperty("stub.clockLng", "116.3975")));
+    }
+
+    /**
+     * A routine record's status as ClockRecordAdapter reads it: clock-in 1, late 3; clock-out 2,
+     * early 4; each plus 4 when the phone was farther from the company than stub.clockDistance (500 m).
+     */
+    static int clockStatus(StubServer.Req q, boolean clockIn) {
+        JsonObject rule = clockRule();
+        String time = Paths.now();
+        boolean off = clockIn ? time.compareTo(str(rule, "checkinTime")) > 0 : time.compareTo(str(rule, "checkoutTime")) < 0;
+        double lat = Math.toRadians(rule.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(q.p.has("latitude") ? Double.parseDouble(q.s("latitude")) : 0);
+        double dLng = Math.toRadians((q.p.has("longitude") ? Double.parseDouble(q.s("longitude")) : 0) - rule.get("longitude").getAsDouble());
+        double metres = 6371000 * Math.acos(Math.min(1, Math.sin(lat) * Math.sin(lat2) + Math.cos(lat) * Math.cos(lat2) * Math.cos(dLng)));
+        boolean far = metres > Integer.parseInt(System.getProperty("stub.clockDistance", "500"));
+        return (clockIn ? 1 : 2) + (off ? 2 : 0) + (far ? 4 : 0);
     }
 
     static List<JsonObject> clocks(StubServer s, StubServer.Req q, String day) {
@@ -250,13 +279,15 @@ class More {
     private static void clock(StubServer s) {
         s.on(P + "/setup/checkin/prepareCheckin", q -> {
             int done = 0;
+            int out = 0;
             for (JsonObject c : clocks(s, q, Paths.today())) {
                 done += "1".equals(str(c, "recordType")) ? 1 : 0;
+                out += "2".equals(str(c, "recordType")) ? 1 : 0;
             }
             String type = done == 0 ? "1" : "2";
             JsonObject state = obj("nowDate", Paths.now(), "checkinType", type, "buttonStatus", "0",
                     "buttonDesc", done == 0 ? "上班打卡" : "下班打卡", "checkinDesc", "今日已打卡 " + done + " 次",
-                    "distince", Integer.parseInt(System.getProperty("stub.clockDistance", "500")));
+                    "distince", Integer.parseInt(System.getProperty("stub.clockDistance", "500")), "outDesc", (out + 1) + "次");
             JsonObject answer = ok(clockRule());
             answer.add("data1", state);
             return answer;
@@ -264,6 +295,10 @@ class More {
         s.on(P + "/setup/checkin/checkin", q -> {
             if (q.s("recordType").isEmpty()) {
                 return fail(ERR, "打卡类型为空");
+            }
+            int before = 0;
+            for (JsonObject done : clocks(s, q, Paths.today())) {
+                before += "1".equals(str(done, "recordType")) ? 1 : 0;
             }
             JsonObject c = StubServer.merge(new JsonObject(), q.p.deepCopy());
             List<String> pics = new ArrayList<>();
@@ -277,7 +312,7 @@ class More {
             c.addProperty("createTime", q.s("createTime").isEmpty() ? Paths.now() : q.s("createTime"));
             c.addProperty("picUrl", String.join(",", pics));
             c.addProperty("picUrlCount", pics.size());
-            c.addProperty("recordStatus", 0);
+            c.addProperty("recordStatus", "1".equals(q.s("recordType")) ? clockStatus(q, before == 0) : 0);
             feed(s, q, "location", "locationType", q.i("recordType", 1), "location", q.s("recordAddress"),
                     "outLocation", q.s("shortAddress"), "longitude", q.s("longitude"), "latitude", q.s("latitude"),
                     "remark", q.s("recordDesc"));

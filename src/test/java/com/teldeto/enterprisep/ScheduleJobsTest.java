@@ -41,13 +41,17 @@ import java.util.TimeZone;
 /** Jobs 22-24: create an action with a reminder, see it in the schedule, then handle it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobsTest {
-    private static final TimeZone ZONE = TimeZone.getDefault();
+    static final TimeZone ZONE = TimeZone.getDefault();
 
     /** A zone where it is now about 10 o'clock, so "in one hour" and "one hour later" stay today. */
-    @Before
-    public void morning() {
+    static void morningZone() {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 10 - utcHour)));
+    }
+
+    @Before
+    public void morning() {
+        morningZone();
     }
 
     @After
