@@ -74,7 +74,7 @@ public class ClockJobsTest {
         Dialog late = ShadowDialog.getLatestDialog();
         assertEquals("您迟到了", ((TextView) late.findViewById(R.id.tv_clock_title)).getText().toString());
         late.findViewById(R.id.ll_clock_cancel).performClick();
-        Intent next = shadowOf(clock).getNextStartedActivity();
+        Intent next = ScheduleJobsTest.started(clock, ClockReasonActivity.class);
         ClockReasonActivity form = Robolectric.buildActivity(ClockReasonActivity.class, next).setup().get();
         tap(form, R.id.tv_commit);
         assertEquals("请填写上报原因", ShadowToast.getTextOfLatestToast());
@@ -112,7 +112,7 @@ public class ClockJobsTest {
         photos.measure(0, 0);
         photos.layout(0, 0, 1000, 400);
         photos.getChildAt(0).performClick();
-        Intent picker = shadowOf(clock).getNextStartedActivity();
+        Intent picker = ScheduleJobsTest.started(clock, com.teldeto.enterprisep.photopicker.PhotoPickerActivity.class);
         File photo = new File(clock.getCacheDir(), "visit.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -137,7 +137,7 @@ public class ClockJobsTest {
         assertEquals("迟到", ((TextView) list.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
         list.getChildAt(0).findViewById(R.id.rl_content).performClick();
 
-        Intent open = shadowOf(records).getNextStartedActivity();
+        Intent open = ScheduleJobsTest.started(records, ClockDetailsActivity.class);
         ClockDetailsActivity details = Robolectric.buildActivity(ClockDetailsActivity.class, open).setup().get();
         TextView remark = details.findViewById(R.id.tv_content);
         await(() -> remark.getText().toString().equals("拜访客户"));

@@ -59,11 +59,20 @@ public class ScheduleJobsTest {
         TimeZone.setDefault(ZONE);
     }
 
+    /** The next screen the activity started of the given class, past those the program opened before. */
+    static Intent started(android.app.Activity a, Class<?> screen) {
+        Intent next;
+        do {
+            next = shadowOf(a).getNextStartedActivity();
+        } while (!new android.content.ComponentName(a, screen).equals(next.getComponent()));
+        return next;
+    }
+
     /** The schedule's "+", then 自定义, then the new-action form with a name and "in one hour". */
     static CreateAgendaActivity createAction(String name) {
         Action_New_Activity pick = Robolectric.buildActivity(Action_New_Activity.class).setup().get();
         tap(pick, R.id.tv_right);
-        Intent next = shadowOf(pick).getNextStartedActivity();
+        Intent next = started(pick, CreateAgendaActivity.class);
         CreateAgendaActivity form = Robolectric.buildActivity(CreateAgendaActivity.class, next).setup().get();
         type(form, R.id.et_custom_action, name);
         tap(form, R.id.rb_hours);
@@ -117,7 +126,7 @@ public class ScheduleJobsTest {
     static AgendaDetailsActivity openFirst() {
         ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
         todayList(schedule).getChildAt(0).performClick();
-        Intent open = shadowOf(schedule).getNextStartedActivity();
+        Intent open = started(schedule, AgendaDetailsActivity.class);
         AgendaDetailsActivity details = Robolectric.buildActivity(AgendaDetailsActivity.class, open).setup().get();
         await(() -> ((TextView) details.findViewById(R.id.tv_time)).getText().length() > 0);
         return details;

@@ -23,6 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.teldeto.R;
 import com.teldeto.enterprisep.YunApp;
 import com.teldeto.enterprisep.common.utils.DatabaseUtils;
+import com.teldeto.enterprisep.common.utils.DateUtils;
 import com.teldeto.enterprisep.common.utils.MSToast;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.common.utils.SPUtils;
@@ -350,11 +351,12 @@ public class U_VoiceActivity extends BaseImmerBarActivity implements View.OnClic
         Bundle bundle = new Bundle();
         bundle.putString("location", YunApp.yonghuweizhi != null ? YunApp.yonghuweizhi : "");
         bundle.putString("theme", new SimpleDateFormat("MM月dd日HH时mm分").format(new Date()) + "的录音");
-        bundle.putString("startTime", startTime);
-        bundle.putString("endTime", endTime);
+        bundle.putLong("startTime", DateUtils.StringTOLong(startTime));
+        bundle.putLong("endTime", DateUtils.StringTOLong(endTime));
         // Whole seconds from the last timeParse call. For example, 83 400 ms gives 83.
         bundle.putString("voicetime", mLongTime + "");
         bundle.putString("fileName", fileName + ".amr");
+        bundle.putString("filePath", new java.io.File(audioRecorder.getVoiceDir(), fileName + ".amr").getPath());
         if (mData != null) {
             bundle.putSerializable("mData", mData);
         }

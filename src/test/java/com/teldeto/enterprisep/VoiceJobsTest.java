@@ -1,0 +1,54 @@
+package com.teldeto.enterprisep;
+
+import static com.teldeto.enterprisep.Session.await;
+import static com.teldeto.enterprisep.Session.tap;
+import static com.teldeto.enterprisep.Session.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.newitem.yingyong.salesvoice.U_VoiceActivity;
+import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceLiebiaoActivity;
+import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceSaveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 33-34: record on site and save the recording, then find it in the recording list. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceJobsTest {
+
+    /** Records a moment on the recording screen, saves it and returns the save screen it opens. */
+    static U_VoiceSaveActivity record() {
+        U_VoiceActivity voice = Robolectric.buildActivity(U_VoiceActivity.class).setup().get();
+        TextView time = voice.findViewById(R.id.tv_time);
+        tap(voice, R.id.iv_luyin);
+        await(() -> time.getText().toString().matches("00:0[1-9]"));
+        tap(voice, R.id.tv_baocun);
+        Intent save = ScheduleJobsTest.started(voice, U_VoiceSaveActivity.class);
+        return Robolectric.buildActivity(U_VoiceSaveActivity.class, save).setup().get();
+    }
+
+    @Test
+    public void recordAndSaveOnSiteAudioThenListIt() {
+        Session.login("13160000021", "secret1");
+        U_VoiceSaveActivity save = record();
+        assertTrue(((TextView) save.findViewById(R.id.tv_zhuti)).getText().toString().endsWith("的录音"));
+        type(save, R.id.tv_zhuti, "拜访赵六");
+        type(save, R.id.et_beizhu, "谈了报价");
+        tap(save, R.id.tv_right);
+        await(save::isFinishing);
+
+        U_VoiceLiebiaoActivity list = Robolectric.buildActivity(U_VoiceLiebiaoActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.swipe_target);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        TextView title = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_title);
+        assertEquals("拜访赵六", title.getText().toString());
+    }
+}
