@@ -392,7 +392,7 @@ class More {
                 return fail(ERR, "动态不存在");
             }
             f.getAsJsonArray("praises").add(obj("userId", q.uid(), "username", str(q.user, "name")));
-            return ok(null);
+            return ok(f);
         });
         s.on("/salesaction/salesaction/delPraise", q -> {
             JsonObject f = feedOf(s, q);
@@ -400,7 +400,7 @@ class More {
                 return fail(ERR, "动态不存在");
             }
             f.getAsJsonArray("praises").asList().removeIf(p -> str(p.getAsJsonObject(), "userId").equals(q.uid()));
-            return ok(null);
+            return ok(f);
         });
         s.on("/salesaction/salesaction/addComment", q -> {
             JsonObject f = feedOf(s, q);
@@ -418,7 +418,7 @@ class More {
             if (!str(f, "userId").equals(q.uid())) {
                 Paths.message(s, str(f, "userId"), "saleComment", str(q.user, "name") + "评论了你的动态：" + q.s("content"));
             }
-            return ok(null);
+            return ok(f);
         });
         s.on("/salesaction/salesaction/delComment", q -> {
             JsonObject f = feedOf(s, q);
@@ -427,7 +427,7 @@ class More {
             }
             boolean removed = f.getAsJsonArray("comments").asList().removeIf(c ->
                     str(c.getAsJsonObject(), "id").equals(q.s("commentId")) && str(c.getAsJsonObject(), "userId").equals(q.uid()));
-            return removed ? ok(null) : fail(ERR, "评论不存在");
+            return removed ? ok(f) : fail(ERR, "评论不存在");
         });
         s.on("/salesaction/salesaction/count", q -> ok(s.where("messages", "userId", q.uid()).size()));
         s.on("/salesaction/user/info", q -> {

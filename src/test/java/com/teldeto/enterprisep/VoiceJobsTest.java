@@ -10,17 +10,24 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.teldeto.R;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.U_VoiceActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceLiebiaoActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceSaveActivity;
+import com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity;
+import com.teldeto.enterprisep.newitem.yingyong.sellcircle.fragment.LLAllListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 33-34: record on site and save the recording, then find it in the recording list. */
+/** Jobs 33-35: record on site and save the recording, find it in the recording list and the sales circle. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceJobsTest {
 
@@ -50,5 +57,41 @@ public class VoiceJobsTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         TextView title = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_title);
         assertEquals("拜访赵六", title.getText().toString());
+    }
+
+    /** What a pull on the feed calls when let go (the build has no pull header to drag). */
+    static void pullDown(SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            f.setAccessible(true);
+            ((OnRefreshListener) f.get(layout)).onRefresh(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void salesCircleShowsTheRecordingAndTakesALike() {
+        Session.login("13160000022", "secret1");
+        U_VoiceSaveActivity save = record();
+        tap(save, R.id.tv_right);
+        await(save::isFinishing);
+
+        SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
+        RecyclerView feed = null;
+        for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
+            feed = feed == null && f instanceof LLAllListFragment ? f.getView().findViewById(R.id.swipe_target) : feed;
+        }
+        RecyclerView rows = feed;
+        SmartRefreshLayout pull = (SmartRefreshLayout) rows.getParent();
+        pullDown(pull);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.getChildAt(0).findViewById(R.id.likeImageView).performClick();
+        await(() -> {
+            rows.layout(0, 0, 1000, 3000);
+            return "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.likeTextView)).getText());
+        });
     }
 }
