@@ -86,7 +86,7 @@ public class ClockJobsTest {
 
     @Test
     public void routineClockInLateWithReasonThenLeaveEarly() {
-        Session.login("13160000011", "secret1");
+        ScheduleJobsTest.login("13160000011");
         clockInLateWithReason("路上堵车");
 
         ClockActivity clock = openClock();
@@ -101,7 +101,7 @@ public class ClockJobsTest {
 
     @Test
     public void fieldClockInWithPhoto() throws Exception {
-        Session.login("13160000012", "secret1");
+        ScheduleJobsTest.login("13160000012");
         ClockActivity clock = openClock();
         tap(clock, R.id.rb_goout);
         TextView title = view(clock, GoOutClockFragment.class, R.id.tv_title);
@@ -111,7 +111,7 @@ public class ClockJobsTest {
         RecyclerView photos = view(clock, GoOutClockFragment.class, R.id.rv_image);
         photos.measure(0, 0);
         photos.layout(0, 0, 1000, 400);
-        photos.getChildAt(0).performClick();
+        photos.getChildAt(0).findViewById(R.id.iv_add).performClick();
         Intent picker = ScheduleJobsTest.started(clock, com.teldeto.enterprisep.photopicker.PhotoPickerActivity.class);
         File photo = new File(clock.getCacheDir(), "visit.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -127,7 +127,7 @@ public class ClockJobsTest {
 
     @Test
     public void clockRecordsShowTheDayAndItsDetails() {
-        Session.login("13160000013", "secret1");
+        ScheduleJobsTest.login("13160000013");
         clockInLateWithReason("拜访客户");
         ClockRecordActivity records = Robolectric.buildActivity(ClockRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_clock_record);

@@ -59,6 +59,12 @@ public class ScheduleJobsTest {
         TimeZone.setDefault(ZONE);
     }
 
+    /** Logs in, then waits for the server address the login stores again, as a user waits for the main screen. */
+    static void login(String phone) {
+        Session.login(phone, "secret1");
+        await(() -> !android.text.TextUtils.isEmpty(com.teldeto.enterprisep.common.utils.GreenDaoUtils.getHttpUrl()));
+    }
+
     /** The next screen the activity started of the given class, past those the program opened before. */
     static Intent started(android.app.Activity a, Class<?> screen) {
         Intent next;
@@ -91,7 +97,7 @@ public class ScheduleJobsTest {
 
     @Test
     public void createActionWithReminderShowsInTodaysSchedule() {
-        Session.login("13160000001", "secret1");
+        login("13160000001");
         CreateAgendaActivity form = createAction("回访张三");
         await(form::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
@@ -105,7 +111,7 @@ public class ScheduleJobsTest {
 
     @Test
     public void actionWithoutNameIsRefused() {
-        Session.login("13160000002", "secret1");
+        login("13160000002");
         CreateAgendaActivity form = createAction("");
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("请输入日程名称", ShadowToast.getTextOfLatestToast());
@@ -134,7 +140,7 @@ public class ScheduleJobsTest {
 
     @Test
     public void delayCompleteAndDeleteAnActionMovesOrCancelsItsAlarm() {
-        Session.login("13160000003", "secret1");
+        login("13160000003");
         await(createAction("拜访李四")::isFinishing);
         long first = alarmFor("拜访李四").getTriggerAtMs();
 
@@ -166,7 +172,7 @@ public class ScheduleJobsTest {
 
     @Test
     public void mainScreenStartsTheReminderServiceWhichArmsAndFiresTheAlarms() {
-        Session.login("13160000004", "secret1");
+        login("13160000004");
         await(createAction("跟进王五")::isFinishing);
         android.app.AlarmManager am = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
         am.cancel(alarmFor("跟进王五").operation); // the phone restarted: the alarm is gone

@@ -44,7 +44,7 @@ public class VoiceJobsTest {
 
     @Test
     public void recordAndSaveOnSiteAudioThenListIt() {
-        Session.login("13160000021", "secret1");
+        ScheduleJobsTest.login("13160000021");
         U_VoiceSaveActivity save = record();
         assertTrue(((TextView) save.findViewById(R.id.tv_zhuti)).getText().toString().endsWith("的录音"));
         type(save, R.id.tv_zhuti, "拜访赵六");
@@ -72,7 +72,7 @@ public class VoiceJobsTest {
 
     @Test
     public void salesCircleShowsTheRecordingAndTakesALike() {
-        Session.login("13160000022", "secret1");
+        ScheduleJobsTest.login("13160000022");
         U_VoiceSaveActivity save = record();
         tap(save, R.id.tv_right);
         await(save::isFinishing);
