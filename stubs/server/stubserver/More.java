@@ -191,6 +191,13 @@ class More {
                 && s.remove("actions", "actionId", q.s("actionId")) > 0 ? ok(null) : fail(ERR, "日程不存在"));
 
         s.on("/xdapi/acTags/getAllTagsByUserId.action", q -> {
+            if (s.where("tags", "userId", q.uid()).isEmpty()) {
+                // Each user starts with the company's default labels (setting stub.defaultTags).
+                for (String name : System.getProperty("stub.defaultTags", "拜访,电话回访,发送资料,签约").split(",")) {
+                    s.add("tags", "id", obj("userId", q.uid(), "name", name.trim(), "commonlyUsed", "1", "status", "1",
+                            "orderNo", s.where("tags", "userId", q.uid()).size()));
+                }
+            }
             List<JsonObject> tags = s.where("tags", "userId", q.uid());
             tags.sort((a, b) -> Integer.compare(a.get("orderNo").getAsInt(), b.get("orderNo").getAsInt()));
             return ok(array(tags));
@@ -199,9 +206,11 @@ class More {
             if (q.s("name").isEmpty()) {
                 return tagResult(1, "请输入标签名称");
             }
-            s.add("tags", "id", obj("userId", q.uid(), "name", q.s("name"), "commonlyUsed", "0", "status", "1",
+            JsonObject tag = s.add("tags", "id", obj("userId", q.uid(), "name", q.s("name"), "commonlyUsed", "0", "status", "1",
                     "orderNo", s.where("tags", "userId", q.uid()).size()));
-            return tagResult(0, "成功");
+            JsonObject answer = tagResult(0, "成功");
+            answer.add("data", tag);
+            return answer;
         });
         s.on("/xdapi/acTags/delete.action", q -> {
             JsonObject t = s.find("tags", "id", q.s("id"));

@@ -18,6 +18,7 @@ import com.teldeto.R;
 import com.teldeto.enterprisep.module.activity.agenda.Action_New_Activity;
 import com.teldeto.enterprisep.module.activity.agenda.AgendaDetailsActivity;
 import com.teldeto.enterprisep.module.activity.agenda.CreateAgendaActivity;
+import com.teldeto.enterprisep.module.activity.agenda.WodeBiaoqiankuActivity;
 import com.teldeto.enterprisep.module.activity.agenda.service.AlarmServiceTool;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.yingyong.richeng.ScheduleActivtiy;
@@ -38,7 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-/** Jobs 22-24: create an action with a reminder, see it in the schedule, then handle it. */
+/** Jobs 22-26: create an action with a reminder, see it in the schedule, handle it, labels, reminder alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobsTest {
     static final TimeZone ZONE = TimeZone.getDefault();
@@ -187,5 +188,24 @@ public class ScheduleJobsTest {
         shadowOf(am).fireAlarm(alarmFor("跟进王五"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("您有新的行动要处理跟进王五", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addACustomLabelToTheLabelLibrary() {
+        login("13160000005");
+        WodeBiaoqiankuActivity labels = Robolectric.buildActivity(WodeBiaoqiankuActivity.class).setup().get();
+        android.widget.GridView defaults = labels.findViewById(R.id.morenGV);
+        await(() -> defaults.getAdapter().getCount() > 1);
+        android.view.View add = defaults.getAdapter().getView(defaults.getAdapter().getCount() - 1, null, defaults);
+        add.findViewById(R.id.jiahaoRL).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.xingdong_biaoqian_name)).setText("复购");
+        dialog.findViewById(R.id.btnOK).performClick();
+        androidx.viewpager.widget.ViewPager custom = labels.findViewById(R.id.viewpager);
+        await(() -> custom.getAdapter() != null && custom.getAdapter().getCount() == 1);
+
+        WodeBiaoqiankuActivity again = Robolectric.buildActivity(WodeBiaoqiankuActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager kept = again.findViewById(R.id.viewpager);
+        await(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 1);
     }
 }
