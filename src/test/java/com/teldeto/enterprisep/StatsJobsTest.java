@@ -1,20 +1,29 @@
 package com.teldeto.enterprisep;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.tencent.smtt.sdk.WebView;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.newitem.yingyong.sweepcard.PScanCardActivity;
 import com.teldeto.enterprisep.newitem.yingyong.tongji.TongJiH5Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 37: the statistics page and the order list open the report H5 with the user's token. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 36-37: scan a business card (up to the recognition service), the statistics H5 with the user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsJobsTest {
 
@@ -29,5 +38,21 @@ public class StatsJobsTest {
         Intent more = new Intent().putExtra("customerId", "javascript:alert(1)").putExtra("type", "1");
         TongJiH5Activity refused = Robolectric.buildActivity(TongJiH5Activity.class, more).setup().get();
         assertTrue(refused.isFinishing());
+    }
+
+    @Test
+    public void scannedCardIsUploadedAndTheRecognitionAnswerShown() throws Exception {
+        ScheduleJobsTest.login("13160000032");
+        PScanCardActivity scan = Robolectric.buildActivity(PScanCardActivity.class).setup().get();
+        Session.tap(scan, R.id.switch_camera);
+        Intent picker = ScheduleJobsTest.started(scan, com.teldeto.enterprisep.photopicker.PhotoPickerActivity.class);
+        File card = new File(scan.getCacheDir(), "card.jpg");
+        try (FileOutputStream out = new FileOutputStream(card)) {
+            Bitmap.createBitmap(90, 54, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> photos = new ArrayList<>(List.of(card.getPath()));
+        shadowOf(scan).receiveResult(picker, 2000, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        // the recognition service is not served here: the stand-in refuses, and the screen shows its answer
+        Session.await(() -> "名片识别服务未开通".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }
