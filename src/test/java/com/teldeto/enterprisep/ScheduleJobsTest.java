@@ -60,10 +60,15 @@ public class ScheduleJobsTest {
         TimeZone.setDefault(ZONE);
     }
 
-    /** Logs in, then waits for the server address the login stores again, as a user waits for the main screen. */
+    /**
+     * Logs in, then lets the program's after-login requests settle (a new user's login clears the stored
+     * server address and looks it up again), as a user waits for the main screen.
+     */
     static void login(String phone) {
         Session.login(phone, "secret1");
-        await(() -> !android.text.TextUtils.isEmpty(com.teldeto.enterprisep.common.utils.GreenDaoUtils.getHttpUrl()));
+        long settled = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > settled
+                && !android.text.TextUtils.isEmpty(com.teldeto.enterprisep.common.utils.GreenDaoUtils.getHttpUrl()));
     }
 
     /** The next screen the activity started of the given class, past those the program opened before. */
