@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,6 +137,7 @@ class More {
             }
             JsonObject a = StubServer.merge(obj("processStatus", 0, "tipStatus", "0", "isRepeat", 0), q.p.deepCopy());
             a.addProperty("userId", q.uid());
+            a.addProperty("repeatType", q.i("isRepeat", 0));
             JsonObject c = s.find("customers", "id", q.s("actionCustomerId"));
             if (c != null) {
                 a.addProperty("customerId", str(c, "id"));
@@ -189,6 +191,13 @@ class More {
                 && s.remove("actions", "actionId", q.s("actionId")) > 0 ? ok(null) : fail(ERR, "日程不存在"));
 
         s.on("/xdapi/acTags/getAllTagsByUserId.action", q -> {
+            if (s.where("tags", "userId", q.uid()).isEmpty()) {
+                // Each user starts with the company's default labels (setting stub.defaultTags).
+                for (String name : System.getProperty("stub.defaultTags", "拜访,电话回访,发送资料,签约").split(",")) {
+                    s.add("tags", "id", obj("userId", q.uid(), "name", name.trim(), "commonlyUsed", "1", "status", "1",
+                            "orderNo", s.where("tags", "userId", q.uid()).size()));
+                }
+            }
             List<JsonObject> tags = s.where("tags", "userId", q.uid());
             tags.sort((a, b) -> Integer.compare(a.get("orderNo").getAsInt(), b.get("orderNo").getAsInt()));
             return ok(array(tags));
@@ -197,9 +206,11 @@ class More {
             if (q.s("name").isEmpty()) {
                 return tagResult(1, "请输入标签名称");
             }
-            s.add("tags", "id", obj("userId", q.uid(), "name", q.s("name"), "commonlyUsed", "0", "status", "1",
+            JsonObject tag = s.add("tags", "id", obj("userId", q.uid(), "name", q.s("name"), "commonlyUsed", "0", "status", "1",
                     "orderNo", s.where("tags", "userId", q.uid()).size()));
-            return tagResult(0, "成功");
+            JsonObject answer = tagResult(0, "成功");
+            answer.add("data", tag);
+            return answer;
         });
         s.on("/xdapi/acTags/delete.action", q -> {
             JsonObject t = s.find("tags", "id", q.s("id"));
@@ -232,12 +243,40 @@ class More {
 
     // ---------------------------------------------------------------------------------- clock-in
 
-    /** The company's clock-in rule, from settings stub.clockIn/stub.clockOut/stub.clockLat/stub.clockLng. */
+    /**
+     * The company's clock-in rule, from settings stub.clockIn/stub.clockOut/stub.clockLat/stub.clockLng;
+     * times as today's "yyyy-MM-dd HH:mm:ss" (DateUtils.getMinute reads them so), the reminder 10
+     * minutes before clock-in.
+     */
     static JsonObject clockRule() {
-        return obj("checkinTime", System.getProperty("stub.clockIn", "09:00"), "checkoutTime",
-                System.getProperty("stub.clockOut", "18:00"), "remindTime", "10", "remindDay", "1,2,3,4,5",
+        String in = Paths.today() + " " + System.getProperty("stub.clockIn", "09:00") + ":00";
+        String remind;
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            remind = f.format(new java.util.Date(f.parse(in).getTime() - 10 * 60000));
+        } catch (java.text.ParseException e) {
+            remind = in;
+        }
+        return obj("checkinTime", in, "checkoutTime", Paths.today() + " " + System.getProperty("stub.clockOut", "18:00") + ":00",
+                "remindTime", remind, "remindDay", "1,2,3,4,5",
                 "latitude", Double.parseDouble(System.getProperty("stub.clockLat", "39.9087")),
                 "longitude", Double.parseDouble(System.getProperty("stub.clockLng", "116.3975")));
+    }
+
+    /**
+     * A routine record's status as ClockRecordAdapter reads it: clock-in 1, late 3; clock-out 2,
+     * early 4; each plus 4 when the phone was farther from the company than stub.clockDistance (500 m).
+     */
+    static int clockStatus(StubServer.Req q, boolean clockIn) {
+        JsonObject rule = clockRule();
+        String time = Paths.now();
+        boolean off = clockIn ? time.compareTo(str(rule, "checkinTime")) > 0 : time.compareTo(str(rule, "checkoutTime")) < 0;
+        double lat = Math.toRadians(rule.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(q.p.has("latitude") ? Double.parseDouble(q.s("latitude")) : 0);
+        double dLng = Math.toRadians((q.p.has("longitude") ? Double.parseDouble(q.s("longitude")) : 0) - rule.get("longitude").getAsDouble());
+        double metres = 6371000 * Math.acos(Math.min(1, Math.sin(lat) * Math.sin(lat2) + Math.cos(lat) * Math.cos(lat2) * Math.cos(dLng)));
+        boolean far = metres > Integer.parseInt(System.getProperty("stub.clockDistance", "500"));
+        return (clockIn ? 1 : 2) + (off ? 2 : 0) + (far ? 4 : 0);
     }
 
     static List<JsonObject> clocks(StubServer s, StubServer.Req q, String day) {
@@ -249,13 +288,15 @@ class More {
     private static void clock(StubServer s) {
         s.on(P + "/setup/checkin/prepareCheckin", q -> {
             int done = 0;
+            int out = 0;
             for (JsonObject c : clocks(s, q, Paths.today())) {
                 done += "1".equals(str(c, "recordType")) ? 1 : 0;
+                out += "2".equals(str(c, "recordType")) ? 1 : 0;
             }
             String type = done == 0 ? "1" : "2";
             JsonObject state = obj("nowDate", Paths.now(), "checkinType", type, "buttonStatus", "0",
                     "buttonDesc", done == 0 ? "上班打卡" : "下班打卡", "checkinDesc", "今日已打卡 " + done + " 次",
-                    "distince", Integer.parseInt(System.getProperty("stub.clockDistance", "500")));
+                    "distince", Integer.parseInt(System.getProperty("stub.clockDistance", "500")), "outDesc", (out + 1) + "次");
             JsonObject answer = ok(clockRule());
             answer.add("data1", state);
             return answer;
@@ -263,6 +304,10 @@ class More {
         s.on(P + "/setup/checkin/checkin", q -> {
             if (q.s("recordType").isEmpty()) {
                 return fail(ERR, "打卡类型为空");
+            }
+            int before = 0;
+            for (JsonObject done : clocks(s, q, Paths.today())) {
+                before += "1".equals(str(done, "recordType")) ? 1 : 0;
             }
             JsonObject c = StubServer.merge(new JsonObject(), q.p.deepCopy());
             List<String> pics = new ArrayList<>();
@@ -276,7 +321,7 @@ class More {
             c.addProperty("createTime", q.s("createTime").isEmpty() ? Paths.now() : q.s("createTime"));
             c.addProperty("picUrl", String.join(",", pics));
             c.addProperty("picUrlCount", pics.size());
-            c.addProperty("recordStatus", 0);
+            c.addProperty("recordStatus", "1".equals(q.s("recordType")) ? clockStatus(q, before == 0) : 0);
             feed(s, q, "location", "locationType", q.i("recordType", 1), "location", q.s("recordAddress"),
                     "outLocation", q.s("shortAddress"), "longitude", q.s("longitude"), "latitude", q.s("latitude"),
                     "remark", q.s("recordDesc"));
@@ -356,7 +401,7 @@ class More {
                 return fail(ERR, "动态不存在");
             }
             f.getAsJsonArray("praises").add(obj("userId", q.uid(), "username", str(q.user, "name")));
-            return ok(null);
+            return ok(f);
         });
         s.on("/salesaction/salesaction/delPraise", q -> {
             JsonObject f = feedOf(s, q);
@@ -364,7 +409,7 @@ class More {
                 return fail(ERR, "动态不存在");
             }
             f.getAsJsonArray("praises").asList().removeIf(p -> str(p.getAsJsonObject(), "userId").equals(q.uid()));
-            return ok(null);
+            return ok(f);
         });
         s.on("/salesaction/salesaction/addComment", q -> {
             JsonObject f = feedOf(s, q);
@@ -382,7 +427,7 @@ class More {
             if (!str(f, "userId").equals(q.uid())) {
                 Paths.message(s, str(f, "userId"), "saleComment", str(q.user, "name") + "评论了你的动态：" + q.s("content"));
             }
-            return ok(null);
+            return ok(f);
         });
         s.on("/salesaction/salesaction/delComment", q -> {
             JsonObject f = feedOf(s, q);
@@ -391,7 +436,7 @@ class More {
             }
             boolean removed = f.getAsJsonArray("comments").asList().removeIf(c ->
                     str(c.getAsJsonObject(), "id").equals(q.s("commentId")) && str(c.getAsJsonObject(), "userId").equals(q.uid()));
-            return removed ? ok(null) : fail(ERR, "评论不存在");
+            return removed ? ok(f) : fail(ERR, "评论不存在");
         });
         s.on("/salesaction/salesaction/count", q -> ok(s.where("messages", "userId", q.uid()).size()));
         s.on("/salesaction/user/info", q -> {
@@ -429,7 +474,7 @@ class More {
                 feed(s, q, "voice", "recordUrl", file, "duration", q.i("voicetime", 0), "content", q.s("theme"),
                         "customerName", q.s("customer_Name"), "customerId", q.s("customer_Id"));
             }
-            return ok(str(v, "id"));
+            return ok(v);
         });
         s.on(P + "/voice/v1/queryvoicelist", q -> {
             List<JsonObject> list = s.where("voices", "userId", q.uid());

@@ -1,0 +1,216 @@
+package com.teldeto.enterprisep;
+
+import static com.teldeto.enterprisep.Session.await;
+import static com.teldeto.enterprisep.Session.tap;
+import static com.teldeto.enterprisep.Session.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.module.activity.agenda.Action_New_Activity;
+import com.teldeto.enterprisep.module.activity.agenda.AgendaDetailsActivity;
+import com.teldeto.enterprisep.module.activity.agenda.CreateAgendaActivity;
+import com.teldeto.enterprisep.module.activity.agenda.WodeBiaoqiankuActivity;
+import com.teldeto.enterprisep.module.activity.agenda.service.AlarmServiceTool;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+import com.teldeto.enterprisep.newitem.yingyong.richeng.ScheduleActivtiy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+/** Jobs 22-26: create an action with a reminder, see it in the schedule, handle it, labels, reminder alarms. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleJobsTest {
+    static final TimeZone ZONE = TimeZone.getDefault();
+
+    /** A zone where it is now about 10 o'clock, so "in one hour" and "one hour later" stay today. */
+    static void morningZone() {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 10 - utcHour)));
+    }
+
+    @Before
+    public void morning() {
+        morningZone();
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(ZONE);
+    }
+
+    /**
+     * Logs in, then lets the program's after-login requests settle (a new user's login clears the stored
+     * server address and looks it up again), as a user waits for the main screen.
+     */
+    static void login(String phone) {
+        Session.login(phone, "secret1");
+        long settled = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > settled
+                && !android.text.TextUtils.isEmpty(com.teldeto.enterprisep.common.utils.GreenDaoUtils.getHttpUrl()));
+    }
+
+    /** The next screen the activity started of the given class, past those the program opened before. */
+    static Intent started(android.app.Activity a, Class<?> screen) {
+        Intent next;
+        do {
+            next = shadowOf(a).getNextStartedActivity();
+        } while (!new android.content.ComponentName(a, screen).equals(next.getComponent()));
+        return next;
+    }
+
+    /** The schedule's "+", then 自定义, then the new-action form with a name and "in one hour". */
+    static CreateAgendaActivity createAction(String name) {
+        Action_New_Activity pick = Robolectric.buildActivity(Action_New_Activity.class).setup().get();
+        tap(pick, R.id.tv_right);
+        Intent next = started(pick, CreateAgendaActivity.class);
+        CreateAgendaActivity form = Robolectric.buildActivity(CreateAgendaActivity.class, next).setup().get();
+        type(form, R.id.et_custom_action, name);
+        tap(form, R.id.rb_hours);
+        tap(form, R.id.tv_commit);
+        return form;
+    }
+
+    /** Today's list of the schedule screen, once the server's answer is shown. */
+    static RecyclerView todayList(ScheduleActivtiy schedule) {
+        RecyclerView list = schedule.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void createActionWithReminderShowsInTodaysSchedule() {
+        login("13160000001");
+        CreateAgendaActivity form = createAction("回访张三");
+        await(form::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(alarmFor("回访张三") != null);
+
+        ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
+        RecyclerView list = todayList(schedule);
+        TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals("回访张三", title.getText().toString());
+    }
+
+    @Test
+    public void actionWithoutNameIsRefused() {
+        login("13160000002");
+        CreateAgendaActivity form = createAction("");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("请输入日程名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+    }
+
+    /** The local alarm set for the named action, or null when none is set. */
+    static ShadowAlarmManager.ScheduledAlarm alarmFor(String name) {
+        android.app.AlarmManager am = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+        ShadowAlarmManager.ScheduledAlarm found = null;
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(am).getScheduledAlarms()) {
+            found = name.equals(shadowOf(a.operation).getSavedIntent().getStringExtra("name")) ? a : found;
+        }
+        return found;
+    }
+
+    /** The action's detail screen, opened from today's schedule, once its details are shown. */
+    static AgendaDetailsActivity openFirst() {
+        ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
+        todayList(schedule).getChildAt(0).performClick();
+        Intent open = started(schedule, AgendaDetailsActivity.class);
+        AgendaDetailsActivity details = Robolectric.buildActivity(AgendaDetailsActivity.class, open).setup().get();
+        await(() -> ((TextView) details.findViewById(R.id.tv_time)).getText().length() > 0);
+        return details;
+    }
+
+    @Test
+    public void delayCompleteAndDeleteAnActionMovesOrCancelsItsAlarm() {
+        login("13160000003");
+        await(createAction("拜访李四")::isFinishing);
+        long first = alarmFor("拜访李四").getTriggerAtMs();
+
+        AgendaDetailsActivity details = openFirst();
+        tap(details, R.id.tv_delayed);
+        tap(details, R.id.rb_hours);
+        tap(details, R.id.rb_confirm);
+        await(details::isFinishing);
+        assertEquals("变更成功", ShadowToast.getTextOfLatestToast());
+        long moved = alarmFor("拜访李四").getTriggerAtMs();
+        assertEquals(first + 3600000, moved);
+        AgendaDetailsActivity again = openFirst();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(moved)), ((TextView) again.findViewById(R.id.tv_time)).getText().toString());
+
+        tap(again, R.id.tv_complete);
+        tap(again, R.id.rb_complete);
+        tap(again, R.id.rb_confirm);
+        await(again::isFinishing);
+        assertNull(alarmFor("拜访李四"));
+
+        AgendaDetailsActivity gone = openFirst();
+        ((ViewGroup) gone.findViewById(R.id.agenda_details_titlebar)).getChildAt(2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm).performClick();
+        await(gone::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
+        await(() -> Session.shown(schedule, R.id.iv_zanwu));
+    }
+
+    @Test
+    public void mainScreenStartsTheReminderServiceWhichArmsAndFiresTheAlarms() {
+        login("13160000004");
+        await(createAction("跟进王五")::isFinishing);
+        android.app.AlarmManager am = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+        am.cancel(alarmFor("跟进王五").operation); // the phone restarted: the alarm is gone
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        Intent started;
+        do {
+            started = shadowOf(main).getNextStartedService();
+        } while (!new android.content.ComponentName(main, AlarmServiceTool.class).equals(started.getComponent()));
+        assertNull(alarmFor("跟进王五"));
+        Robolectric.buildService(AlarmServiceTool.class, started).create().startCommand(0, 1);
+        await(() -> alarmFor("跟进王五") != null);
+        shadowOf(am).fireAlarm(alarmFor("跟进王五"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("您有新的行动要处理跟进王五", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addACustomLabelToTheLabelLibrary() {
+        login("13160000005");
+        WodeBiaoqiankuActivity labels = Robolectric.buildActivity(WodeBiaoqiankuActivity.class).setup().get();
+        android.widget.GridView defaults = labels.findViewById(R.id.morenGV);
+        await(() -> defaults.getAdapter().getCount() > 1);
+        android.view.View add = defaults.getAdapter().getView(defaults.getAdapter().getCount() - 1, null, defaults);
+        add.findViewById(R.id.jiahaoRL).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.xingdong_biaoqian_name)).setText("复购");
+        dialog.findViewById(R.id.btnOK).performClick();
+        androidx.viewpager.widget.ViewPager custom = labels.findViewById(R.id.viewpager);
+        await(() -> custom.getAdapter() != null && custom.getAdapter().getCount() == 1);
+
+        WodeBiaoqiankuActivity again = Robolectric.buildActivity(WodeBiaoqiankuActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager kept = again.findViewById(R.id.viewpager);
+        await(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 1);
+    }
+}

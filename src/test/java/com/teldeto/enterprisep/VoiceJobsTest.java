@@ -1,0 +1,97 @@
+package com.teldeto.enterprisep;
+
+import static com.teldeto.enterprisep.Session.await;
+import static com.teldeto.enterprisep.Session.tap;
+import static com.teldeto.enterprisep.Session.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.teldeto.R;
+import com.teldeto.enterprisep.newitem.yingyong.salesvoice.U_VoiceActivity;
+import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceLiebiaoActivity;
+import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceSaveActivity;
+import com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity;
+import com.teldeto.enterprisep.newitem.yingyong.sellcircle.fragment.LLAllListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 33-35: record on site and save the recording, find it in the recording list and the sales circle. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceJobsTest {
+
+    /** Records a moment on the recording screen, saves it and returns the save screen it opens. */
+    static U_VoiceSaveActivity record() {
+        U_VoiceActivity voice = Robolectric.buildActivity(U_VoiceActivity.class).setup().get();
+        TextView time = voice.findViewById(R.id.tv_time);
+        tap(voice, R.id.iv_luyin);
+        await(() -> time.getText().toString().matches("00:0[1-9]"));
+        tap(voice, R.id.tv_baocun);
+        Intent save = ScheduleJobsTest.started(voice, U_VoiceSaveActivity.class);
+        return Robolectric.buildActivity(U_VoiceSaveActivity.class, save).setup().get();
+    }
+
+    @Test
+    public void recordAndSaveOnSiteAudioThenListIt() {
+        ScheduleJobsTest.login("13160000021");
+        U_VoiceSaveActivity save = record();
+        assertTrue(((TextView) save.findViewById(R.id.tv_zhuti)).getText().toString().endsWith("的录音"));
+        type(save, R.id.tv_zhuti, "拜访赵六");
+        type(save, R.id.et_beizhu, "谈了报价");
+        tap(save, R.id.tv_right);
+        await(save::isFinishing);
+
+        U_VoiceLiebiaoActivity list = Robolectric.buildActivity(U_VoiceLiebiaoActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.swipe_target);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        TextView title = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_title);
+        assertEquals("拜访赵六", title.getText().toString());
+    }
+
+    /** What a pull on the feed calls when let go (the build has no pull header to drag). */
+    static void pullDown(SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            f.setAccessible(true);
+            ((OnRefreshListener) f.get(layout)).onRefresh(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void salesCircleShowsTheRecordingAndTakesALike() {
+        ScheduleJobsTest.login("13160000022");
+        U_VoiceSaveActivity save = record();
+        tap(save, R.id.tv_right);
+        await(save::isFinishing);
+
+        SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
+        RecyclerView feed = null;
+        for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
+            feed = feed == null && f instanceof LLAllListFragment ? f.getView().findViewById(R.id.swipe_target) : feed;
+        }
+        RecyclerView rows = feed;
+        SmartRefreshLayout pull = (SmartRefreshLayout) rows.getParent();
+        pullDown(pull);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.getChildAt(0).findViewById(R.id.likeImageView).performClick();
+        await(() -> {
+            rows.layout(0, 0, 1000, 3000);
+            return "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.likeTextView)).getText());
+        });
+    }
+}
