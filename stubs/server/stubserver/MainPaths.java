@@ -1,10 +1,108 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Paths.ERR;
+import static stubserver.Paths.P;
+import static stubserver.Paths.str;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.page;
+
 /**
  * Request paths of the stand-in backend (see StubServer) that the main jobs add. Same rules as
  * Paths: what is sent is kept and comes back.
  */
 class MainPaths {
     static void register(StubServer s) {
+        messages(s);
+        feedback(s);
+        // The program sends the head image as a base64 "file" field, not as a multipart file.
+        s.on("/usercenter/user/uploadHeadImage", q -> {
+            if (q.s("file").isEmpty()) {
+                return fail(ERR, "请选择头像");
+            }
+            String stored = System.currentTimeMillis() + "-head-" + q.uid() + ".jpg";
+            java.nio.file.Files.write(new java.io.File(StubServer.UPLOADS, stored).toPath(),
+                    java.util.Base64.getMimeDecoder().decode(q.s("file")));
+            q.user.addProperty("headUrl", "/uploads/" + stored);
+            return ok("/uploads/" + stored);
+        });
+    }
+
+    /** The home messages by kind (HomeMessActivity) and the customers a transfer message names (HomeCusActivity). */
+    private static void messages(StubServer s) {
+        s.on(P + "/setup/message/getMessageByPushTypes", q -> {
+            List<JsonObject> list = s.where("messages", "kind", q.s("type").isEmpty() ? "all" : q.s("type"));
+            list.removeIf(m -> !str(m, "userId").equals(q.uid()));
+            list.sort(Paths.newestFirst());
+            list.forEach(m -> m.addProperty("messageSendTime", str(m, "createTime")));
+            return ok(obj("page", page(list, q), "pageIndex", q.i("pageIndex", 1), "pageSize", q.i("pageSize", 10),
+                    "totalCount", list.size()));
+        });
+        s.on(P + "/setup/message/getCusListByPushMessageId", q -> {
+            JsonObject m = s.find("messages", "id", q.s("pushMessageId"));
+            if (m == null || !str(m, "userId").equals(q.uid())) {
+                return fail(ERR, "消息不存在");
+            }
+            JsonArray data = new JsonArray();
+            for (String id : str(m, "cusIds").split(",")) {
+                JsonObject c = s.find("customers", "id", id);
+                if (c != null) {
+                    data.add(obj("customerName", str(c, "customerName"), "cellphone", str(c, "cellPhone"),
+                            "createTime", str(c, "createdTime"), "planCustomerId", str(c, "id"),
+                            "followUpForYourself", str(c, "userId").equals(q.uid())));
+                }
+            }
+            return ok(obj("data", page(toList(data), q)));
+        });
+        // A transfer message names its customers, so that the new follower can list them.
+        String path = P + "/customer/changeFollowUser";
+        StubServer.Handler change = s.routes.get(path);
+        s.on(path, q -> {
+            JsonObject answer = change.run(q);
+            String to = q.s("userId").split(",")[0];
+            List<JsonObject> mine = s.where("messages", "userId", to);
+            if (answer.get("success").getAsBoolean() && !mine.isEmpty()) {
+                mine.sort(Paths.newestFirst());
+                String ids = q.any("cusIds", "cusids", "customerIds", "ids");
+                mine.get(0).addProperty("pushType", "change_user_to_me");
+                mine.get(0).addProperty("mainTitle", "客户转移提醒");
+                mine.get(0).addProperty("operationCount", String.valueOf(ids.split(",").length));
+                mine.get(0).addProperty("cusIds", ids.replaceAll("[\\[\\]\" ]", ""));
+            }
+            return answer;
+        });
+    }
+
+    private static List<JsonObject> toList(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        a.forEach(e -> out.add(e.getAsJsonObject()));
+        return out;
+    }
+
+    /** Feedback with its pictures, and the log zip sent after it. */
+    private static void feedback(StubServer s) {
+        s.on(P + "/system/feedback", q -> {
+            if (q.s("content").isEmpty()) {
+                return fail(ERR, "请填写反馈内容");
+            }
+            s.add("feedback", "id", StubServer.merge(obj("userId", q.uid()), q.p));
+            StubServer.log("feedback from " + q.uid() + ": " + q.s("content"));
+            return ok(null);
+        });
+        s.on(P + "/capture_log/sendLog", q -> {
+            String file = Paths.firstUpload(q);
+            if (file.isEmpty()) {
+                return fail(ERR, "日志文件为空");
+            }
+            s.add("logs", "id", obj("userId", q.uid(), "file", file));
+            return ok(null);
+        });
     }
 }

@@ -1,0 +1,116 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.google.gson.JsonParser;
+import com.teldeto.R;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.newitem.home.HomeCusActivity;
+import com.teldeto.enterprisep.newitem.home.HomeMessActivity;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+/** Jobs 20-21: today's overview cards, notices and messages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    /** A request to the server stand-in as the given user, as a tester sends it by hand. */
+    static JsonObject post(String path, String json, String userId, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.service.example/teldetoCellPhone" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("userId", userId);
+        c.setRequestProperty("token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A GET to the server stand-in as the logged-in user. */
+    static JsonObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.service.example" + path).openConnection();
+        c.setRequestProperty("userId", GreenDaoUtils.getLoginUserId());
+        c.setRequestProperty("token", GreenDaoUtils.getLoginToken());
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    static String serverLog() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new java.io.File("target/stubserver/server.log").toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String newCustomer(String name, String phone) throws Exception {
+        return post("/customer/addAndUpdatePlanCustomer", "[{\"customerName\":\"" + name + "\",\"cellPhone\":\"" + phone + "\"}]",
+                GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken())
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /**
+     * The user pulls the list down to its refreshing state (the program sets no refresh header,
+     * and without one the layout's own pull animation never reaches it under Robolectric).
+     */
+    static void pullToRefresh(android.app.Activity a) throws Exception {
+        java.lang.reflect.Method m = SmartRefreshLayout.class.getDeclaredMethod("setStateRefreshing", boolean.class);
+        m.setAccessible(true);
+        m.invoke(a.findViewById(R.id.swipeToLoadLayout), true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void customerCardCountsTodaysNewCustomers() throws Exception {
+        Session.login("13120000011", "secret1");
+        newCustomer("张三", "13912000011");
+        MainLaunchActivity a = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        Session.await(() -> "1".contentEquals(((TextView) a.findViewById(R.id.tv_cusount)).getText()));
+        assertEquals("+1", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void transferMessageListsTheCustomersItNames() throws Exception {
+        Session.login("13120000012", "secret1");
+        String fromId = GreenDaoUtils.getLoginUserId();
+        String fromToken = GreenDaoUtils.getLoginToken();
+        String cusId = newCustomer("李四", "13912000012");
+        Session.login("13120000013", "secret1");
+        post("/customer/changeFollowUser", "{\"cusIds\":\"" + cusId + "\",\"userId\":\"" + GreenDaoUtils.getLoginUserId() + "\"}",
+                fromId, fromToken);
+
+        HomeMessActivity mess = Robolectric.buildActivity(HomeMessActivity.class,
+                new Intent().putExtra("type", "客户")).setup().get();
+        ListView list = mess.findViewById(R.id.swipe_target);
+        pullToRefresh(mess);
+        Session.await(() -> list.getAdapter().getCount() == 1);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.tv_context)).getText().toString().contains("转给你 1 个客户"));
+        row.findViewById(R.id.ll_xiaoshou).performClick();
+        Intent next = shadowOf(mess).getNextStartedActivity();
+        assertEquals(HomeCusActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeCusActivity cus = Robolectric.buildActivity(HomeCusActivity.class, next).setup().get();
+        ListView customers = cus.findViewById(R.id.swipe_target);
+        Session.await(() -> customers.getAdapter().getCount() == 1);
+    }
+}

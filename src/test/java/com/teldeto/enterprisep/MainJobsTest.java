@@ -1,0 +1,41 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 18-19: the main screen after login. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    @Test
+    public void mainScreenOpensWithItsFiveTabsAfterLogin() {
+        Session.login("13120000001", "secret1");
+        MainLaunchActivity a = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        for (int id : new int[]{R.id.ll_tab_shouye, R.id.ll_tab_tongxun, R.id.ll_tab_bohaopan, R.id.ll_tab_yingyong, R.id.ll_tab_wode}) {
+            assertTrue(Session.shown(a, id));
+            Session.tap(a, id);
+            assertTrue(a.findViewById(id).isSelected());
+        }
+    }
+
+    @Test
+    public void telIntentDialsAndClosesTheMainScreen() {
+        Session.login("13120000002", "secret1");
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13900001111"));
+        MainLaunchActivity a = Robolectric.buildActivity(MainLaunchActivity.class, dial).setup().get();
+        assertTrue(a.isFinishing());
+    }
+}
