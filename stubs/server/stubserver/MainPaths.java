@@ -22,6 +22,7 @@ class MainPaths {
     static void register(StubServer s) {
         messages(s);
         feedback(s);
+        callproxy(s);
         // The program sends the head image as a base64 "file" field, not as a multipart file.
         s.on("/usercenter/user/uploadHeadImage", q -> {
             if (q.s("file").isEmpty()) {
@@ -104,5 +105,55 @@ class MainPaths {
             s.add("logs", "id", obj("userId", q.uid(), "file", file));
             return ok(null);
         });
+    }
+
+    /** The two-way callback line: each user binds the mobile that the line rings first. */
+    private static void callproxy(StubServer s) {
+        s.on(P + "/callproxy/getBind", q -> {
+            JsonObject bind = s.find("callBinds", "userId", q.uid());
+            JsonObject answer = ok(bind);
+            if (bind == null) {
+                // the line is there, but no number of this user is bound to it yet
+                answer.addProperty("message", "未开通");
+            }
+            return answer;
+        });
+        s.on(P + "/callproxy/getBinds", q -> ok(StubServer.array(s.where("callBinds", "userId", q.uid()))));
+        s.on(P + "/callproxy/sendMsg", q -> code(s, q.any("caller", "phone")));
+        s.on(P + "/callproxy/resendSmsCode", q -> {
+            JsonObject bind = s.find("callBinds", "userId", q.uid());
+            return bind == null ? fail(ERR, "请先绑定外呼号码") : code(s, str(bind, "bindPhone"));
+        });
+        StubServer.Handler bind = q -> {
+            String phone = q.any("phone", "caller");
+            if (!phone.matches("1\\d{10}")) {
+                return fail(ERR, "请输入正确的手机号!");
+            }
+            if (!q.s("shortMessage").isEmpty() && !q.s("shortMessage").equals(s.codes.remove(phone))) {
+                return fail(ERR, "短信验证码错误");
+            }
+            JsonObject row = s.find("callBinds", "userId", q.uid());
+            if (row == null) {
+                row = s.add("callBinds", "id", obj("userId", q.uid(), "seatAccount", str(q.user, "phone")));
+            }
+            row.addProperty("bindPhone", phone);
+            row.addProperty("phone", phone);
+            row.addProperty("state", "1");
+            row.addProperty("channelType", q.s("channelType"));
+            return ok(row);
+        };
+        s.on(P + "/callproxy/bindPhone", bind);
+        s.on(P + "/callproxy/bindStateChange", bind);
+    }
+
+    /** Issues a code for the mobile, printed like the login codes. */
+    private static JsonObject code(StubServer s, String phone) {
+        if (!phone.matches("1\\d{10}")) {
+            return fail(ERR, "请输入正确的手机号!");
+        }
+        String code = String.format("%06d", StubServer.RANDOM.nextInt(1000000));
+        s.codes.put(phone, code);
+        StubServer.log("SMS code for " + phone + " (callproxy): " + code);
+        return ok(null);
     }
 }

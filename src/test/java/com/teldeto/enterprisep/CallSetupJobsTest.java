@@ -1,0 +1,58 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.newitem.wode.twowayout.TwoWayCallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 27-30: two-way callback and X-number set-up, the relay call, the risk prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class CallSetupJobsTest {
+
+    /** The shown popup that holds the view. */
+    static Dialog dialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        throw new AssertionError("no popup shows the view");
+    }
+
+    @Test
+    public void bindTheCallbackNumber() {
+        Session.login("13120000041", "secret1");
+        TwoWayCallActivity a = Robolectric.buildActivity(TwoWayCallActivity.class).setup().get();
+        Session.await(() -> Session.shown(a, R.id.ll_wiahu));
+        a.findViewById(R.id.sb_switch).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Dialog popup = dialogWith(R.id.tv_phone);
+        ((EditText) popup.findViewById(R.id.tv_phone)).setText("1312000");
+        popup.findViewById(R.id.tv_queding).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入正确的手机号!", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.findViewById(R.id.tv_phone)).setText("13120000042");
+        popup.findViewById(R.id.tv_queding).performClick();
+        Session.await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13120000042", ((TextView) a.findViewById(R.id.tv_shoujihao)).getText().toString());
+
+        TwoWayCallActivity again = Robolectric.buildActivity(TwoWayCallActivity.class).setup().get();
+        Session.await(() -> "修改".contentEquals(((TextView) again.findViewById(R.id.tv_xiugai)).getText()));
+        assertEquals("13120000042", ((TextView) again.findViewById(R.id.tv_shoujihao)).getText().toString());
+        assertTrue(((CompoundButton) again.findViewById(R.id.sb_switch)).isChecked());
+    }
+}
