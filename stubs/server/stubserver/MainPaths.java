@@ -142,6 +142,20 @@ class MainPaths {
             row.addProperty("channelType", q.s("channelType"));
             return ok(row);
         };
+        // The line rings the bound mobile first, then the customer, from its own number.
+        s.on(P + "/callproxy/callout", q -> {
+            JsonObject line = s.find("callBinds", "userId", q.uid());
+            if (line == null || !"1".equals(str(line, "state"))) {
+                return fail(ERR, "未绑定双向外呼号码，请先设置");
+            }
+            if (q.s("phone").isEmpty()) {
+                return fail(ERR, "被叫号码为空");
+            }
+            JsonObject call = s.add("callouts", "sessionId", obj("userId", q.uid(), "caller", str(line, "bindPhone"),
+                    "callee", q.s("phone"), "callId", q.s("callId"), "callModel", q.s("callModel"), "createTime", Paths.now()));
+            return ok(obj("sessionId", str(call, "sessionId"), "xnum", "+86" + System.getProperty("stub.callbackNumber", "01000000001"),
+                    "recordFrom", "callproxy"));
+        });
         s.on(P + "/callproxy/bindPhone", bind);
         s.on(P + "/callproxy/bindStateChange", bind);
     }

@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.common.utils.SPUtils;
+import com.teldeto.enterprisep.newitem.wode.twowayout.CallRongActivity;
 import com.teldeto.enterprisep.newitem.wode.twowayout.TwoWayCallActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -54,5 +60,21 @@ public class CallSetupJobsTest {
         Session.await(() -> "修改".contentEquals(((TextView) again.findViewById(R.id.tv_xiugai)).getText()));
         assertEquals("13120000042", ((TextView) again.findViewById(R.id.tv_shoujihao)).getText().toString());
         assertTrue(((CompoundButton) again.findViewById(R.id.sb_switch)).isChecked());
+    }
+
+    @Test
+    public void twoWayCallWaitsForTheCallbackOrOffersTheSetUp() throws Exception {
+        Session.login("13120000043", "secret1");
+        SPUtils.putCache(RuntimeEnvironment.getApplication(), AppGlobalVariable.CALLOUT, 1);
+        Intent call = new Intent().putExtra("phoneNumber", "13912000043").putExtra("type", 10).putExtra("callid", "k1");
+        CallRongActivity a = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
+        Session.await(() -> Session.shown(a, R.id.rl_waihutishi));
+        assertEquals("未绑定双向外呼号码，请先设置", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
+
+        HomeJobsTest.post("/callproxy/bindPhone", "{\"phone\":\"13120000044\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
+        CallRongActivity b = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
+        assertTrue(Session.shown(b, R.id.ll_dengdai));
+        Session.await(() -> YunApp.getDaoSession().getTwoCallModelDao().loadAll().stream()
+                .anyMatch(m -> "13912000043".equals(m.getPhone()) && "01000000001".equals(m.getXumPhone())));
     }
 }
