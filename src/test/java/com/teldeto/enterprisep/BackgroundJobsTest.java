@@ -12,8 +12,10 @@ import android.content.Intent;
 
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.utils.SPUtils;
+import com.teldeto.enterprisep.dianwang.DianWangActivity;
 import com.teldeto.enterprisep.module.activity.agenda.service.AlarmReceiver;
 import com.teldeto.enterprisep.nsh.DailogActivity;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Jobs 32 and 37: the system-password reminder, agenda reminders. */
+/** Jobs 32, 36 and 37: the system-password reminder, the recording web page, agenda reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 
@@ -53,5 +55,16 @@ public class BackgroundJobsTest {
         new AlarmReceiver().onReceive(app, new Intent().putExtra("name", "回访李总"));
         ShadowLooper.idleMainLooper();
         assertEquals("您有新的行动要处理回访李总", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recordingPageLoadsItsUrlAndShares() {
+        Intent page = new Intent().putExtra("url", "https://report.app.example/record/1");
+        DianWangActivity a = Robolectric.buildActivity(DianWangActivity.class, page).setup().get();
+        WebView web = a.findViewById(R.id.wb_view);
+        assertEquals("https://report.app.example/record/1", web.getUrl());
+        Session.tap(a, R.id.iv_right);
+        Session.tap(a, R.id.iv_left);
+        assertTrue(a.isFinishing());
     }
 }
