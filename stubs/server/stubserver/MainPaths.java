@@ -23,6 +23,10 @@ class MainPaths {
         messages(s);
         feedback(s);
         callproxy(s);
+        // The bank build's safe-auth check: the MD5 of the device safe password that the bank's
+        // administrator sets (setting stub.safePassword).
+        s.on(P + "/nsh/safeAuth", q -> StubServer.md5(System.getProperty("stub.safePassword", "135790")).equals(q.s("password"))
+                ? ok(obj("nshAuthToken", StubServer.token())) : fail(ERR, "安全密码错误"));
         // The program sends the head image as a base64 "file" field, not as a multipart file.
         s.on("/usercenter/user/uploadHeadImage", q -> {
             if (q.s("file").isEmpty()) {
