@@ -2,6 +2,7 @@ package com.teldeto.enterprisep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.teldeto.R;
 import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.SPUtils;
+import com.teldeto.enterprisep.newitem.widget.FengHaoActivity;
 import com.teldeto.enterprisep.newitem.wode.twowayout.CallRongActivity;
 import com.teldeto.enterprisep.newitem.wode.twowayout.TwoWayCallActivity;
 
@@ -76,5 +78,21 @@ public class CallSetupJobsTest {
         assertTrue(Session.shown(b, R.id.ll_dengdai));
         Session.await(() -> YunApp.getDaoSession().getTwoCallModelDao().loadAll().stream()
                 .anyMatch(m -> "13912000043".equals(m.getPhone()) && "01000000001".equals(m.getXumPhone())));
+    }
+
+    @Test
+    public void riskPromptShowsTheRiskThenDials() {
+        Session.login("13120000045", "secret1");
+        Intent risk = new Intent().putExtra("json", "#-2#该号码近期被多次标记").putExtra("phone", "13912000045").putExtra("callType", 1);
+        FengHaoActivity a = Robolectric.buildActivity(FengHaoActivity.class, risk).setup().get();
+        Dialog popup = dialogWith(R.id.tv_tishi);
+        assertEquals("该号码近期被多次标记", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("继续拨打", ((TextView) popup.findViewById(R.id.tv_confirm)).getText().toString());
+        popup.findViewById(R.id.ll_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.isFinishing());
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13912000045", dial.getDataString());
     }
 }
