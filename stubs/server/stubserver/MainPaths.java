@@ -122,7 +122,39 @@ class MainPaths {
             }
             return answer;
         });
-        s.on(P + "/callproxy/getBinds", q -> ok(StubServer.array(s.where("callBinds", "userId", q.uid()))));
+        s.on(P + "/callproxy/getBinds", q -> {
+            JsonArray lines = StubServer.array(s.where("callBinds", "userId", q.uid()));
+            for (JsonObject seat : s.where("axbSeats", "userId", q.uid())) {
+                lines.add(obj("bindPhone", str(seat, "userPhone"), "isAxb", 2));
+            }
+            return ok(lines);
+        });
+        // The X-number (AXB) line: one seat a user, holding the mobile that the X number bridges.
+        s.on(P + "/callproxy/axb/addSeats", q -> {
+            if (!q.s("userPhone").matches("1\\d{10}")) {
+                return fail(ERR, "请输入正确的手机号!");
+            }
+            if (s.find("axbSeats", "userId", q.uid()) != null) {
+                return fail(ERR, "已绑定中转号，请换绑");
+            }
+            return ok(s.add("axbSeats", "id", obj("userId", q.uid(), "userName", q.s("userName"), "userPhone", q.s("userPhone"))));
+        });
+        s.on(P + "/callproxy/axb/changeAxbBindPhone", q -> {
+            JsonObject seat = q.s("id").isEmpty() ? s.find("axbSeats", "userId", q.uid()) : s.find("axbSeats", "id", q.s("id"));
+            if (seat == null || !str(seat, "userId").equals(q.uid())) {
+                return fail(ERR, "坐席不存在");
+            }
+            if (!q.s("userPhone").matches("1\\d{10}")) {
+                return fail(ERR, "请输入正确的手机号!");
+            }
+            seat.addProperty("userPhone", q.s("userPhone"));
+            return ok(seat);
+        });
+        s.on(P + "/callproxy/axb/queryAxbSeats", q -> {
+            List<JsonObject> seats = s.where("axbSeats", "userId", q.uid());
+            seats.removeIf(x -> !q.s("userPhone").isEmpty() && !str(x, "userPhone").equals(q.s("userPhone")));
+            return ok(obj("content", StubServer.array(seats)));
+        });
         s.on(P + "/callproxy/sendMsg", q -> code(s, q.any("caller", "phone")));
         s.on(P + "/callproxy/resendSmsCode", q -> {
             JsonObject bind = s.find("callBinds", "userId", q.uid());

@@ -16,6 +16,7 @@ import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.SPUtils;
 import com.teldeto.enterprisep.newitem.widget.FengHaoActivity;
 import com.teldeto.enterprisep.newitem.wode.twowayout.CallRongActivity;
+import com.teldeto.enterprisep.newitem.wode.xhaoset.XHaoSettingActivity;
 import com.teldeto.enterprisep.newitem.wode.twowayout.TwoWayCallActivity;
 
 import org.junit.Test;
@@ -94,5 +95,24 @@ public class CallSetupJobsTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13912000045", dial.getDataString());
+    }
+
+    @Test
+    public void bindAndRebindTheXNumberSeat() {
+        Session.login("13120000046", "secret1");
+        XHaoSettingActivity a = Robolectric.buildActivity(XHaoSettingActivity.class).setup().get();
+        a.findViewById(R.id.sb_switch).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Dialog popup = dialogWith(R.id.tv_quxiao);
+        ((EditText) popup.findViewById(R.id.tv_phone)).setText("13120000047");
+        popup.findViewById(R.id.tv_queding).performClick();
+        Session.await(() -> "13120000047".contentEquals(((TextView) a.findViewById(R.id.tv_phone)).getText()));
+        assertTrue(Session.shown(a, R.id.ll_ybangding));
+
+        Session.tap(a, R.id.tv_huanbang);
+        popup = dialogWith(R.id.tv_quxiao);
+        ((EditText) popup.findViewById(R.id.tv_phone)).setText("13120000048");
+        popup.findViewById(R.id.tv_queding).performClick();
+        Session.await(() -> "13120000048".contentEquals(((TextView) a.findViewById(R.id.tv_phone)).getText()));
     }
 }
