@@ -29,6 +29,9 @@ public class ProviderJobsTest {
 
     @Test
     public void answersNothingBeforeLogin() {
+        // nobody is logged in: the logout of an earlier test in this JVM leaves its entity cache
+        YunApp.exitLoginP();
+        com.teldeto.enterprisep.common.utils.GreenDaoUtils.clearAllCache();
         assertNull(resolver().query(Uri.parse(BASE + "LOGIN_MODEL"), null, null, null, null));
     }
 
