@@ -15,6 +15,7 @@ import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
 import com.teldeto.enterprisep.common.refactoring.AppPushScoket;
 import com.teldeto.enterprisep.common.refactoring.LauncherAppLication;
 import com.teldeto.enterprisep.common.refactoring.LauncherTimerUtil;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.model.response.BaseResponse;
 import com.teldeto.enterprisep.module_phone.activity.PPLoginActivity;
@@ -105,6 +106,7 @@ public class YunApp extends Application {
         AppPushScoket.unbindAlas();
         AppPushScoket.closeWebSocket();
         JoeOpenHelper.clearAllTables();
+        GreenDaoUtils.clearAllCache();
         if (response != null) {
             toLogin();
         }

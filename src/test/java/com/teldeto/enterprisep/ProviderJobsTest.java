@@ -29,9 +29,8 @@ public class ProviderJobsTest {
 
     @Test
     public void answersNothingBeforeLogin() {
-        // nobody is logged in: the logout of an earlier test in this JVM leaves its entity cache
+        // nobody is logged in (an earlier test of this JVM may have logged in)
         YunApp.exitLoginP();
-        com.teldeto.enterprisep.common.utils.GreenDaoUtils.clearAllCache();
         assertNull(resolver().query(Uri.parse(BASE + "LOGIN_MODEL"), null, null, null, null));
     }
 

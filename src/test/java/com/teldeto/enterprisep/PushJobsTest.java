@@ -61,9 +61,8 @@ public class PushJobsTest {
     @Test
     public void pushIsRefusedWithoutLogin() throws Exception {
         Session.device();
-        // nobody is logged in: the logout of an earlier test in this JVM leaves its entity cache
+        // nobody is logged in (an earlier test of this JVM may have logged in)
         YunApp.exitLoginP();
-        com.teldeto.enterprisep.common.utils.GreenDaoUtils.clearAllCache();
         run(push("{\"pushType\":\"plancustomCellPhone\",\"phone\":\"13912000053\",\"callId\":\"c2\",\"timestamp\":\"2\"}"));
         assertEquals("工作台未登录，无法拨打电话", ShadowToast.getTextOfLatestToast());
     }

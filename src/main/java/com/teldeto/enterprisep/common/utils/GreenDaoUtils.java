@@ -247,6 +247,8 @@ public class GreenDaoUtils {
             // Keeps at most one LoginModel row so the unique() query in getLoginModel succeeds.
             getLoginModelDao().deleteAll();
             getLoginModelDao().insertOrReplaceInTx(model);
+            // the cached login of the user before is no longer the login
+            removeCacheForKey(0L);
         } catch (Exception e) {
             TeldeToLog.e("insertLoginModel == "+e.getMessage());
         }

@@ -1,0 +1,55 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+import com.teldeto.enterprisep.applog.AppCallLogService;
+import com.teldeto.enterprisep.applog.PhoneStateReceiver;
+import com.teldeto.enterprisep.common.utils.UtilsCustomer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Job 34: after-call processing on hang-up. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterCallJobsTest {
+    /** The call-log screens listen for the program's "callLog" event. */
+    public static class Events {
+        final List<String> seen = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(String event) {
+            seen.add(event);
+        }
+    }
+
+    @Test
+    public void hangUpLooksUpTheCustomerRefreshesTheLogAndStartsTheLogService() throws Exception {
+        Session.login("13120000081", "secret1");
+        HomeJobsTest.newCustomer("吴九", "13912000081");
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13912000081");
+        new PhoneStateReceiver().onReceive(app, idle);
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13912000081") != null && events.seen.contains("callLog"));
+        Session.await(() -> shadowOf(app).getAllStartedServices().stream().anyMatch(i -> i.getComponent() != null
+                && AppCallLogService.class.getName().equals(i.getComponent().getClassName())));
+        EventBus.getDefault().unregister(events);
+        assertNotNull(UtilsCustomer.getCustomerInfoFromCache("13912000081").getCellPhone());
+    }
+}
