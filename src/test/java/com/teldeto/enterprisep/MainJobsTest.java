@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 18-19: the main screen after login. */
+/** Job 18: the main screen after login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
@@ -37,5 +37,6 @@ public class MainJobsTest {
         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13900001111"));
         MainLaunchActivity a = Robolectric.buildActivity(MainLaunchActivity.class, dial).setup().get();
         assertTrue(a.isFinishing());
+        assertEquals("13900001111", com.melrarel.sipdialer.teldeto.TeldetoUtils.phone);
     }
 }
