@@ -429,7 +429,7 @@ class More {
                 feed(s, q, "voice", "recordUrl", file, "duration", q.i("voicetime", 0), "content", q.s("theme"),
                         "customerName", q.s("customer_Name"), "customerId", q.s("customer_Id"));
             }
-            return ok(str(v, "id"));
+            return ok(v);
         });
         s.on(P + "/voice/v1/queryvoicelist", q -> {
             List<JsonObject> list = s.where("voices", "userId", q.uid());
