@@ -108,6 +108,7 @@ public class YunApp extends Application {
         AppPushScoket.unbindAlas();
         AppPushScoket.closeWebSocket();
         JoeOpenHelper.clearAllTables();
+        GreenDaoUtils.clearAllCache();
         if (response != null) {
             toLogin();
         }

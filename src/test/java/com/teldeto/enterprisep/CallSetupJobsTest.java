@@ -1,0 +1,118 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.common.utils.SPUtils;
+import com.teldeto.enterprisep.newitem.widget.FengHaoActivity;
+import com.teldeto.enterprisep.newitem.wode.twowayout.CallRongActivity;
+import com.teldeto.enterprisep.newitem.wode.xhaoset.XHaoSettingActivity;
+import com.teldeto.enterprisep.newitem.wode.twowayout.TwoWayCallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 27-30: two-way callback and X-number set-up, the relay call, the risk prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class CallSetupJobsTest {
+
+    /** The shown popup that holds the view. */
+    static Dialog dialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        throw new AssertionError("no popup shows the view");
+    }
+
+    @Test
+    public void bindTheCallbackNumber() {
+        Session.login("13120000041", "secret1");
+        TwoWayCallActivity a = Robolectric.buildActivity(TwoWayCallActivity.class).setup().get();
+        Session.await(() -> Session.shown(a, R.id.ll_wiahu));
+        a.findViewById(R.id.sb_switch).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Dialog popup = dialogWith(R.id.tv_phone);
+        ((EditText) popup.findViewById(R.id.tv_phone)).setText("1312000");
+        popup.findViewById(R.id.tv_queding).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入正确的手机号!", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.findViewById(R.id.tv_phone)).setText("13120000042");
+        popup.findViewById(R.id.tv_queding).performClick();
+        Session.await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13120000042", ((TextView) a.findViewById(R.id.tv_shoujihao)).getText().toString());
+
+        TwoWayCallActivity again = Robolectric.buildActivity(TwoWayCallActivity.class).setup().get();
+        Session.await(() -> "修改".contentEquals(((TextView) again.findViewById(R.id.tv_xiugai)).getText()));
+        assertEquals("13120000042", ((TextView) again.findViewById(R.id.tv_shoujihao)).getText().toString());
+        assertTrue(((CompoundButton) again.findViewById(R.id.sb_switch)).isChecked());
+    }
+
+    @Test
+    public void twoWayCallWaitsForTheCallbackOrOffersTheSetUp() throws Exception {
+        Session.login("13120000043", "secret1");
+        SPUtils.putCache(RuntimeEnvironment.getApplication(), AppGlobalVariable.CALLOUT, 1);
+        Intent call = new Intent().putExtra("phoneNumber", "13912000043").putExtra("type", 10).putExtra("callid", "k1");
+        CallRongActivity a = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
+        Session.await(() -> Session.shown(a, R.id.rl_waihutishi));
+        assertEquals("未绑定双向外呼号码，请先设置", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
+
+        HomeJobsTest.post("/callproxy/bindPhone", "{\"phone\":\"13120000044\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
+        CallRongActivity b = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
+        assertTrue(Session.shown(b, R.id.ll_dengdai));
+        Session.await(() -> YunApp.getDaoSession().getTwoCallModelDao().loadAll().stream()
+                .anyMatch(m -> "13912000043".equals(m.getPhone()) && "01000000001".equals(m.getXumPhone())));
+    }
+
+    @Test
+    public void riskPromptShowsTheRiskThenDials() {
+        Session.login("13120000045", "secret1");
+        Intent risk = new Intent().putExtra("json", "#-2#该号码近期被多次标记").putExtra("phone", "13912000045").putExtra("callType", 1);
+        FengHaoActivity a = Robolectric.buildActivity(FengHaoActivity.class, risk).setup().get();
+        Dialog popup = dialogWith(R.id.tv_tishi);
+        assertEquals("该号码近期被多次标记", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("继续拨打", ((TextView) popup.findViewById(R.id.tv_confirm)).getText().toString());
+        popup.findViewById(R.id.ll_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.isFinishing());
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13912000045", dial.getDataString());
+    }
+
+    @Test
+    public void bindAndRebindTheXNumberSeat() {
+        Session.login("13120000046", "secret1");
+        XHaoSettingActivity a = Robolectric.buildActivity(XHaoSettingActivity.class).setup().get();
+        a.findViewById(R.id.sb_switch).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Dialog popup = dialogWith(R.id.tv_quxiao);
+        ((EditText) popup.findViewById(R.id.tv_phone)).setText("13120000047");
+        popup.findViewById(R.id.tv_queding).performClick();
+        Session.await(() -> "13120000047".contentEquals(((TextView) a.findViewById(R.id.tv_phone)).getText()));
+        assertTrue(Session.shown(a, R.id.ll_ybangding));
+
+        Session.tap(a, R.id.tv_huanbang);
+        popup = dialogWith(R.id.tv_quxiao);
+        ((EditText) popup.findViewById(R.id.tv_phone)).setText("13120000048");
+        popup.findViewById(R.id.tv_queding).performClick();
+        Session.await(() -> "13120000048".contentEquals(((TextView) a.findViewById(R.id.tv_phone)).getText()));
+    }
+}
