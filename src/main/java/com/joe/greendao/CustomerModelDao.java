@@ -213,6 +213,9 @@ public class CustomerModelDao extends AbstractDao<CustomerModel, Long> {
                 "\"CONTRACT_NUMBER\" TEXT," + // 85: contract_number
                 "\"TRACER_IS_READ_MODIFY\" TEXT," + // 86: TRACER_IS_READ_MODIFY
                 "\"FRIEND_WX_IDS\" TEXT);"); // 87: friendWxIds
+        // Add Indexes: one row a number, so caching a customer again replaces its row.
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_CUSTOMER_MODEL_CELL_PHONE ON \"CUSTOMER_MODEL\"" +
+                " (\"CELL_PHONE\" ASC);");
     }
 
     /** Drops the underlying database table. */

@@ -312,7 +312,12 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
         if (filedValueTable != null) {
             oldFiledValue = filedValueTable.getFiledValueJson();
         }
-        AppFunctionUtils.getValueShuju(null);
+        // With no stored configuration yet, the form is filled when the server's answer arrives.
+        AppFunctionUtils.getValueShuju(oldFiledValue != null ? null : json -> {
+            initJsonData(json);
+            userAdapter.notifyDataSetChanged();
+            compAapter.notifyDataSetChanged();
+        });
         initJsonData(oldFiledValue);
     }
 
