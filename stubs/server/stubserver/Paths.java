@@ -386,7 +386,7 @@ class Paths {
 
     /** A timeline entry (TimeAxisModel) for a customer. */
     static JsonObject timeline(StubServer s, StubServer.Req q, String cusId, int type, String title, String remark) {
-        return s.add("timeline", "id", obj("cusId", cusId, "timeLineType", type, "title", title, "remark", remark,
+        return s.add("timeline", "id", obj("cusId", cusId, "timeLineType", type, "title", title, "timeLineTypeName", title, "remark", remark,
                 "content", remark, "userId", q.uid(), "userName", str(q.user, "name"), "createdTime", now()));
     }
 

@@ -1,35 +1,76 @@
 package com.teldeto.enterprisep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.joe.greendao.DaoSession;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
+import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /** Issue 12, customers: the customers tab, the customer detail and creating or editing a customer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class CustomersJobsTest {
 
-    /** The form's input whose hint is the given text, in the rows the list shows. */
+    /**
+     * A fresh app process: the program's static caches (the login above all) start empty, and
+     * EventBus delivers on this test's main looper.
+     */
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        GreenDaoUtils.clearAllCache();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // UtilsCustomer keeps the DAOs of the first test's database in static fields
+        for (String dao : new String[]{"customerModelDao", "customerCacheModelDao", "customerSynchroModelDao", "guanlianListDataDao"}) {
+            Field f = UtilsCustomer.class.getDeclaredField(dao);
+            f.setAccessible(true);
+            String getter = "get" + Character.toUpperCase(dao.charAt(0)) + dao.substring(1);
+            f.set(null, DaoSession.class.getMethod(getter).invoke(YunApp.getDaoSession()));
+        }
+    }
+
+    /** The shown input whose hint is the given text, under v. */
     static EditText input(View v, String hint) {
-        if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint() == null ? "" : ((EditText) v).getHint())
-                && v.isShown()) {
+        if (v instanceof EditText && v.isShown() && hint.equals(String.valueOf(((EditText) v).getHint()))) {
             return (EditText) v;
         }
         if (v instanceof ViewGroup) {
@@ -41,6 +82,50 @@ public class CustomersJobsTest {
             }
         }
         return null;
+    }
+
+    /** The shown view whose text is the given text, under v. */
+    static View text(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = text(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger would: the first clickable view under the finger handles it. */
+    static void click(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the program's clock run (animations, delayed posts) until the condition holds. */
+    static void run(BooleanSupplier condition) {
+        Session.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** What a pull on a SmartRefreshLayout calls when it is let go (the build has no pull header to drag). */
+    static OnRefreshListener refreshListener(SmartRefreshLayout layout) {
+        try {
+            Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            f.setAccessible(true);
+            return (OnRefreshListener) f.get(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Scrolls the form's list to the input with the given hint, as a user would. */
@@ -73,13 +158,52 @@ public class CustomersJobsTest {
     public void createACustomer() {
         Session.login("13130000001", "secret13");
         create("王小明", "13130000101");
-        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000101") != null
-                && UtilsCustomer.getCustomerInfoFromCache("13130000101").getId() != null);
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000101").getId() != null);
         AtomicReference<String> server = new AtomicReference<>();
         AppFunctionUtils.getCustomerFromNet("13130000101", server::set);
         Session.await(() -> server.get() != null);
         assertTrue(server.get(), server.get().contains("王小明"));
         CustomerModel local = UtilsCustomer.getCustomerInfoFromCache("13130000101");
         assertEquals("王小明", local.getCustomerName());
+    }
+
+    /** Job 1: on a phone with no customers yet, pull-to-refresh on the customers tab syncs and lists them; a row opens the detail. */
+    @Test
+    public void browseCustomers() {
+        Session.login("13130000002", "secret13");
+        create("李四", "13130000102");
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000102").getId() != null);
+        UtilsCustomer.deleteAllCustomer();
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        Session.tap(main, R.id.ll_tab_tongxun);
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof TouXunNewFragment ? f.getView() : tab;
+        }
+        RecyclerView list = tab.findViewById(R.id.swipe_target);
+        assertNull(text(list, "李四"));
+        // the user's pull on the list ends in the program's refresh listener
+        SmartRefreshLayout pull = tab.findViewById(R.id.fresh_call_log);
+        refreshListener(pull).onRefresh(pull);
+        run(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return text(list, "李四") != null;
+        });
+        click(text(list, "李四"));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(PContactsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("13130000102", detail.getStringExtra("number"));
+    }
+
+    /** Job 13: the detail shows the customer's header, its tabs and the server's follow-up timeline. */
+    @Test
+    public void viewACustomer() {
+        Session.login("13130000003", "secret13");
+        create("张三", "13130000103");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PContactsDetailsActivity.class).putExtra("number", "13130000103");
+        PContactsDetailsActivity a = Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
+        run(() -> text(a.getWindow().getDecorView(), "新建客户") != null);
+        assertEquals("张三", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        assertNotNull(text(a.getWindow().getDecorView(), "个人信息"));
     }
 }

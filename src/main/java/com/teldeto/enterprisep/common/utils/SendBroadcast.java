@@ -6,8 +6,11 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.teldeto.enterprisep.YunApp;
+import com.teldeto.enterprisep.common.constant.APPConfig;
 import com.teldeto.enterprisep.common.constant.ConstantValue;
 import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +21,10 @@ import java.util.List;
 public class SendBroadcast {
     private static final String ACTION_PREFIX = "com.teldeto.enterprisep.";
 
-    // 通知拨号盘刷新全部客户
+    // 通知拨号盘和本应用的客户列表刷新全部客户
     public static void sendAll(Context context) {
         sendToDialer(context, new Intent(ACTION_PREFIX + "updateall"));
+        EventBus.getDefault().post(APPConfig.REFRESHCUS);
     }
 
     public static void sendAllToYuLaoBan(Context context) {
