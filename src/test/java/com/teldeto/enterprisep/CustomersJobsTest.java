@@ -1,6 +1,7 @@
 package com.teldeto.enterprisep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,8 @@ import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
+import com.teldeto.enterprisep.newitem.tongxunlu.qiri.QiriNewActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.sousuo.TongXunSearchActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -205,5 +209,52 @@ public class CustomersJobsTest {
         run(() -> text(a.getWindow().getDecorView(), "新建客户") != null);
         assertEquals("张三", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(text(a.getWindow().getDecorView(), "个人信息"));
+    }
+
+    /** Job 22's checks: a required name left empty gets the form's message; a number another user follows is refused. */
+    @Test
+    public void createChecksTheNameAndRefusesAnotherUsersCustomer() {
+        Session.login("13130000004", "secret13");
+        PCreateContactsActivity a = Robolectric.buildActivity(PCreateContactsActivity.class).setup().get();
+        ListView form = a.findViewById(R.id.lv_user);
+        Session.await(() -> form.getCount() > 0);
+        field(form, "请输入手机").setText("13130000104");
+        Session.tap(a, R.id.tv_right);
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        create("赵六", "13130000104");
+
+        Session.login("13130000005", "secret13");
+        PCreateContactsActivity b = Robolectric.buildActivity(PCreateContactsActivity.class).setup().get();
+        ListView other = b.findViewById(R.id.lv_user);
+        Session.await(() -> other.getCount() > 0);
+        field(other, "请输入姓名").setText("赵六");
+        field(other, "请输入手机").setText("13130000104");
+        Session.tap(b, R.id.tv_right);
+        Session.await(() -> "该客户已存在，不允许重复创建！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(b.isFinishing());
+    }
+
+    /** Job 2: the "qiri" screen lists this week's new customers from the server. */
+    @Test
+    public void sevenDayNewCustomers() {
+        Session.login("13130000006", "secret13");
+        create("孙七", "13130000106");
+        QiriNewActivity a = Robolectric.buildActivity(QiriNewActivity.class).setup().get();
+        // the screen loads through its refresh listener, which the build's header-less pull layout does not reach
+        SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        run(() -> text(a.findViewById(R.id.swipe_target), "孙七") != null);
+    }
+
+    /** Job 6: typing in the search bar lists the matching local customers at once. */
+    @Test
+    public void searchCustomers() {
+        Session.login("13130000007", "secret13");
+        create("周八", "13130000107");
+        TongXunSearchActivity a = Robolectric.buildActivity(TongXunSearchActivity.class).setup().get();
+        Session.type(a, R.id.et_search_customer, "周");
+        run(() -> text(a.findViewById(R.id.rv_search_customer), "周八") != null);
+        Session.type(a, R.id.et_search_customer, "没有这个人");
+        run(() -> Session.shown(a, R.id.ll_null));
     }
 }
