@@ -257,4 +257,23 @@ public class CustomersJobsTest {
         Session.type(a, R.id.et_search_customer, "没有这个人");
         run(() -> Session.shown(a, R.id.ll_null));
     }
+
+    /** Job 15: the star on the detail marks the customer followed here and on the server. */
+    @Test
+    public void starACustomer() {
+        Session.login("13130000008", "secret13");
+        create("吴九", "13130000108");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PContactsDetailsActivity.class).putExtra("number", "13130000108");
+        PContactsDetailsActivity a = Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
+        run(() -> text(a.getWindow().getDecorView(), "新建客户") != null);
+        Session.tap(a, R.id.rl_genjin);
+        assertEquals(Integer.valueOf(1), UtilsCustomer.getCustomerInfoFromCache("13130000108").getCustLevel());
+        AtomicReference<String> server = new AtomicReference<>();
+        run(() -> {
+            server.set(null);
+            AppFunctionUtils.getCustomerFromNet("13130000108", server::set);
+            Session.await(() -> server.get() != null);
+            return server.get().contains(GreenDaoUtils.getLoginUserId() + "\\\":1");
+        });
+    }
 }
