@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -274,6 +275,28 @@ public class CustomersJobsTest {
             AppFunctionUtils.getCustomerFromNet("13130000108", server::set);
             Session.await(() -> server.get() != null);
             return server.get().contains(GreenDaoUtils.getLoginUserId() + "\\\":1");
+        });
+    }
+
+    /** Job 21: more, delete and confirm remove the customer here and on the server. */
+    @Test
+    public void deleteACustomer() {
+        Session.login("13130000009", "secret13");
+        create("郑十", "13130000109");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PContactsDetailsActivity.class).putExtra("number", "13130000109");
+        PContactsDetailsActivity a = Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
+        run(() -> text(a.getWindow().getDecorView(), "新建客户") != null);
+        Session.tap(a, R.id.iv_gengduo);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_shanchu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm));
+        assertTrue(a.isFinishing());
+        assertNull(UtilsCustomer.getCustomerInfoFromCache("13130000109"));
+        AtomicReference<String> server = new AtomicReference<>();
+        run(() -> {
+            server.set(null);
+            AppFunctionUtils.getCustomerFromNet("13130000109", server::set);
+            Session.await(() -> server.get() != null);
+            return server.get().isEmpty();
         });
     }
 }
