@@ -29,6 +29,7 @@ import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
+import com.teldeto.enterprisep.newitem.tongxunlu.genjin.GenjindeCusActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.qiri.QiriNewActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.sousuo.TongXunSearchActivity;
 
@@ -298,5 +299,17 @@ public class CustomersJobsTest {
             Session.await(() -> server.get() != null);
             return server.get().isEmpty();
         });
+    }
+
+    /** Job 5: "customers I follow" lists the customers whose follower is the logged-in user. */
+    @Test
+    public void customersIFollow() {
+        Session.login("13130000010", "secret13");
+        create("钱二", "13130000110");
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000110").getId() != null);
+        GenjindeCusActivity a = Robolectric.buildActivity(GenjindeCusActivity.class).setup().get();
+        SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        run(() -> text(a.findViewById(R.id.swipe_target), "钱二") != null);
     }
 }
