@@ -30,6 +30,7 @@ import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
 import com.teldeto.enterprisep.newitem.tongxunlu.genjin.GenjindeCusActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.xiegenjin.XieGenJinActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.qiri.QiriNewActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.sousuo.TongXunSearchActivity;
 
@@ -311,5 +312,25 @@ public class CustomersJobsTest {
         SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
         refreshListener(pull).onRefresh(pull);
         run(() -> text(a.findViewById(R.id.swipe_target), "钱二") != null);
+    }
+
+    /** Job 17: "write follow-up" from the detail needs text, then lands in the customer's timeline on the server. */
+    @Test
+    public void writeAFollowUp() {
+        Session.login("13130000011", "secret13");
+        create("冯三", "13130000111");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PContactsDetailsActivity.class).putExtra("number", "13130000111");
+        PContactsDetailsActivity detail = Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
+        run(() -> text(detail.getWindow().getDecorView(), "新建客户") != null);
+        Session.tap(detail, R.id.iv_xiangqing_genjin);
+        Intent write = shadowOf(detail).getNextStartedActivity();
+        XieGenJinActivity a = Robolectric.buildActivity(XieGenJinActivity.class, write).setup().get();
+        click(text(a.getWindow().getDecorView(), "提交"));
+        assertEquals("请输入跟进内容", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        Session.type(a, R.id.et_genjin, "下周再联系");
+        click(text(a.getWindow().getDecorView(), "提交"));
+        Session.await(a::isFinishing);
+        shadowOf(detail).receiveResult(write, android.app.Activity.RESULT_OK, null);
+        run(() -> text(detail.getWindow().getDecorView(), "写跟进") != null);
     }
 }
