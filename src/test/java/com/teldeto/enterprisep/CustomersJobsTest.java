@@ -202,7 +202,7 @@ public class CustomersJobsTest {
         assertEquals("13130000102", detail.getStringExtra("number"));
     }
 
-    /** Job 13: the detail shows the customer's header, its tabs and the server's follow-up timeline. */
+    /** Jobs 13 and 18: the detail shows the header, its tabs, the server's follow-up timeline and the personal fields. */
     @Test
     public void viewACustomer() {
         Session.login("13130000003", "secret13");
@@ -212,6 +212,9 @@ public class CustomersJobsTest {
         run(() -> text(a.getWindow().getDecorView(), "新建客户") != null);
         assertEquals("张三", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(text(a.getWindow().getDecorView(), "个人信息"));
+        View personal = ((ViewGroup) a.findViewById(R.id.view_pager)).getChildAt(1);
+        assertNotNull(text(personal, "手机"));
+        assertNotNull(text(personal, "13130000103"));
     }
 
     /** Job 22's checks: a required name left empty gets the form's message; a number another user follows is refused. */
@@ -332,5 +335,19 @@ public class CustomersJobsTest {
         Session.await(a::isFinishing);
         shadowOf(detail).receiveResult(write, android.app.Activity.RESULT_OK, null);
         run(() -> text(detail.getWindow().getDecorView(), "写跟进") != null);
+    }
+
+    /** Job 14: SMS on the detail opens the phone's messaging app for the customer's number. */
+    @Test
+    public void textACustomerFromTheDetail() {
+        Session.login("13130000012", "secret13");
+        create("陈四", "13130000112");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PContactsDetailsActivity.class).putExtra("number", "13130000112");
+        PContactsDetailsActivity a = Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
+        run(() -> text(a.getWindow().getDecorView(), "新建客户") != null);
+        Session.tap(a, R.id.rl_duanxin);
+        Intent sms = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13130000112", sms.getDataString());
     }
 }
