@@ -30,6 +30,7 @@ import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
 import com.teldeto.enterprisep.newitem.tongxunlu.genjin.GenjindeCusActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.guanli.KehuGuanliActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.xiegenjin.XieGenJinActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.qiri.QiriNewActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.sousuo.TongXunSearchActivity;
@@ -349,5 +350,16 @@ public class CustomersJobsTest {
         Intent sms = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13130000112", sms.getDataString());
+    }
+
+    /** Job 7: customer management lists the company's customers from the server. */
+    @Test
+    public void manageTheTeamsCustomers() {
+        Session.login("13130000013", "secret13");
+        create("褚五", "13130000113");
+        KehuGuanliActivity a = Robolectric.buildActivity(KehuGuanliActivity.class).setup().get();
+        SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        run(() -> text(a.findViewById(R.id.swipe_target), "褚五") != null);
     }
 }
