@@ -404,7 +404,8 @@ class Paths {
         boolean created = c == null;
         if (created) {
             c = s.add("customers", "id", obj("createdTime", now(), "createdTimeLong", System.currentTimeMillis(),
-                    "userId", q.uid(), "userKey", q.uid(), "userName", str(q.user, "name"), "companyCode", q.company()));
+                    "userId", q.uid(), "userKey", q.uid(), "userName", str(q.user, "name"), "companyCode", q.company(),
+                    "multiCustLevel", "{}"));
         }
         sent.remove("id");
         sent.remove("dbId");

@@ -31,6 +31,7 @@ import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
 import com.teldeto.enterprisep.newitem.tongxunlu.genjin.GenjindeCusActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.guanli.KehuGuanliActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.xiaoshou.XiaoshouActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.xiegenjin.XieGenJinActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.qiri.QiriNewActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.sousuo.TongXunSearchActivity;
@@ -361,5 +362,16 @@ public class CustomersJobsTest {
         SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
         refreshListener(pull).onRefresh(pull);
         run(() -> text(a.findViewById(R.id.swipe_target), "褚五") != null);
+    }
+
+    /** Job 4: the sales-stage screen starts on "全部" and lists the local customers. */
+    @Test
+    public void customersBySalesStage() {
+        Session.login("13130000014", "secret13");
+        create("卫六", "13130000114");
+        XiaoshouActivity a = Robolectric.buildActivity(XiaoshouActivity.class).setup().get();
+        SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        run(() -> text(a.findViewById(R.id.swipe_target), "卫六") != null);
     }
 }
