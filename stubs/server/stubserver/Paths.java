@@ -387,7 +387,7 @@ class Paths {
 
     /** A timeline entry (TimeAxisModel) for a customer. */
     static JsonObject timeline(StubServer s, StubServer.Req q, String cusId, int type, String title, String remark) {
-        return s.add("timeline", "id", obj("cusId", cusId, "timeLineType", type, "title", title, "remark", remark,
+        return s.add("timeline", "id", obj("cusId", cusId, "timeLineType", type, "title", title, "timeLineTypeName", title, "remark", remark,
                 "content", remark, "userId", q.uid(), "userName", str(q.user, "name"), "createdTime", now()));
     }
 
@@ -405,7 +405,8 @@ class Paths {
         boolean created = c == null;
         if (created) {
             c = s.add("customers", "id", obj("createdTime", now(), "createdTimeLong", System.currentTimeMillis(),
-                    "userId", q.uid(), "userName", str(q.user, "name"), "companyCode", q.company()));
+                    "userId", q.uid(), "userKey", q.uid(), "userName", str(q.user, "name"), "companyCode", q.company(),
+                    "multiCustLevel", "{}"));
         }
         sent.remove("id");
         sent.remove("dbId");
