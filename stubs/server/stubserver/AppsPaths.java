@@ -20,11 +20,49 @@ import static stubserver.StubServer.ok;
 class AppsPaths {
     static void register(StubServer s) {
         tasks(s);
+        clues(s);
         // Settings stub.followTelephone and stub.followFriendCodeUrl: the sales contact (phone and
         // WeChat QR image) the apps tab's call-service pages offer.
         s.on(P + "/setup/company/getFollowInfo", q -> ok(obj("followTelephone",
                 System.getProperty("stub.followTelephone", ""), "followFriendCodeUrl",
                 System.getProperty("stub.followFriendCodeUrl", ""))));
+    }
+
+    // ------------------------------------------------------------------------ clues (E)
+
+    private static void clues(StubServer s) {
+        // The clue data provider's import (its own console, not the phone): clues with their
+        // contact, company and city, and optionally the company's score (score: ScoreModel data).
+        s.on(P + "/discovery/admin/save", q -> {
+            if (q.s("clueEntryName").isEmpty() || q.s("clueEntryCellphone").isEmpty()) {
+                return fail(ERR, "请填写线索联系人和手机号");
+            }
+            return ok(s.add("clues", "clueId", q.p.deepCopy()));
+        });
+        s.on(P + "/discovery/admin/delete", q -> s.rows("clues").removeIf(c -> str(c, "clueId").equals(q.s("clueId")))
+                ? ok(null) : fail(ERR, "线索不存在"));
+        // Recommended clues, of the city asked for when one is given.
+        s.on(P + "/discovery/queryClueByRecommend.action", q -> {
+            List<JsonObject> list = new java.util.ArrayList<>(s.rows("clues"));
+            String city = q.s("city");
+            list.removeIf(c -> !city.isEmpty() && !"null".equals(city) && !str(c, "city").contains(city));
+            return ok(StubServer.page(list, q));
+        });
+        StubServer.Handler detail = q -> {
+            JsonObject clue = s.find("clues", "clueId", q.s("clueId"));
+            return clue == null ? fail(ERR, "线索不存在") : ok(clue);
+        };
+        s.on(P + "/discovery/queryClubByClueId.action", detail);
+        s.on(P + "/discovery/queryRecommendClueByClueId", detail);
+        // The company's score comes with the provider's clues of that company.
+        s.on(P + "/customer/getCompanyScore", q -> {
+            for (JsonObject c : s.rows("clues")) {
+                if (c.has("score") && str(c, "clueEntryComName").equals(q.s("company"))) {
+                    return ok(c.get("score"));
+                }
+            }
+            return fail(ERR, "暂无该公司评分");
+        });
     }
 
     // ------------------------------------------------------------------------ phone tasks (E)
@@ -87,6 +125,14 @@ class AppsPaths {
         });
         // The legacy task screen's customers of one task (planKey) of the caller.
         s.on(P + "/mission/detail", q -> {
+            JsonObject plan = s.find("plans", "planId", q.s("planKey"));
+            if (plan == null || !str(plan, "userId").equals(q.uid())) {
+                return fail(ERR, "任务不存在");
+            }
+            return ok(More.pageOf(customers(s, q.s("planKey")), q));
+        });
+        // The finished legacy task's customers (planKey) of the caller (userKey).
+        s.on(P + "/mission/detailDone", q -> {
             JsonObject plan = s.find("plans", "planId", q.s("planKey"));
             if (plan == null || !str(plan, "userId").equals(q.uid())) {
                 return fail(ERR, "任务不存在");

@@ -535,7 +535,8 @@ class Paths {
             List<JsonObject> list = s.where("customers", "companyCode", q.company());
             String id = q.any("customerId", "cusId", "id");
             list.removeIf(c -> id.isEmpty() ? !str(c, "cellPhone").equals(q.s("cellPhone")) : !str(c, "id").equals(id));
-            return ok(array(list));
+            // By phone the callers read a list (CustomerResponse), by id the one customer (CustomerDetailsResponse).
+            return id.isEmpty() ? ok(array(list)) : list.isEmpty() ? fail(ERR, "客户不存在") : ok(list.get(0));
         });
         s.on(P + "/customer/getExistFollowPlanCustomerSize", q -> {
             List<JsonObject> list = s.where("customers", "companyCode", q.company());
