@@ -131,6 +131,14 @@ public class TaskDetailJobsTest {
         Session.await(() -> "线索联系人".equals(text(detail, R.id.tv_name)));
         assertEquals("线索公司", text(detail, R.id.tv_company));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_time).getVisibility());
+        Session.tap(detail, R.id.iv_phone);
+        assertEquals(FindShowCustomerActivity.class.getName(),
+                com.teldeto.enterprisep.common.utils.SPUtils.getCache(detail, "class_pcallresult_finish_to", ""));
+        assertTrue(com.teldeto.enterprisep.common.tools.CacheManager.getClubCallModel("13170000201").contains("线索联系人"));
+        Session.await(() -> {
+            android.content.Intent call = org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity();
+            return call != null && String.valueOf(call.getData()).contains("13170000201");
+        });
 
         String console = RequestPathConfig.CLUE_RECOMMEND_LIST.replace("queryClueByRecommend.action", "admin/delete");
         assertTrue(post(console, Map.of("clueId", gone)).contains("10000"));
