@@ -71,8 +71,8 @@ public class CallSetupJobsTest {
         SPUtils.putCache(RuntimeEnvironment.getApplication(), AppGlobalVariable.CALLOUT, 1);
         Intent call = new Intent().putExtra("phoneNumber", "13912000043").putExtra("type", 10).putExtra("callid", "k1");
         CallRongActivity a = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
-        Session.await(() -> Session.shown(a, R.id.rl_waihutishi));
-        assertEquals("未绑定双向外呼号码，请先设置", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
+        Session.await(() -> "未绑定双向外呼号码，请先设置".contentEquals(((TextView) a.findViewById(R.id.tv_content)).getText()));
+        assertTrue(Session.shown(a, R.id.rl_waihutishi));
 
         HomeJobsTest.post("/callproxy/bindPhone", "{\"phone\":\"13120000044\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
         CallRongActivity b = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
