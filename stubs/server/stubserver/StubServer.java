@@ -272,7 +272,7 @@ public class StubServer {
     }
 
     private static String abbreviate(String s) {
-        return s.length() > 300 ? s.substring(0, 300) + "..." : s;
+        return s.length() > 4000 ? s.substring(0, 4000) + "..." : s;
     }
 
     /** The token must be one this server issued, for the user the userId header names. */
