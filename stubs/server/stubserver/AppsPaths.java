@@ -43,9 +43,39 @@ class AppsPaths {
                 ? ok(null) : fail(ERR, "线索不存在"));
         // Recommended clues, of the city asked for when one is given.
         s.on(P + "/discovery/queryClueByRecommend.action", q -> {
-            List<JsonObject> list = new java.util.ArrayList<>(s.rows("clues"));
+            List<JsonObject> list = shown(s, q);
             String city = q.s("city");
             list.removeIf(c -> !city.isEmpty() && !"null".equals(city) && !str(c, "city").contains(city));
+            return ok(StubServer.page(list, q));
+        });
+        // The user's "not interested" marks: the clue stays out of that user's lists.
+        s.on(P + "/discovery/markNotInterestedClueByUserID.action", q -> {
+            if (s.find("clues", "clueId", q.s("clueId")) == null) {
+                return fail(ERR, "线索不存在");
+            }
+            s.add("notInterested", "markId", obj("userId", q.uid(), "clueId", q.s("clueId")));
+            JsonObject o = ok(null);
+            o.addProperty("result", 0);
+            return o;
+        });
+        // Nearby clues: those with a position, nearest first, each with its distance in metres.
+        s.on(P + "/discovery/queryClueByRecommendAndNormal2.action", q -> ok(StubServer.page(
+                near(s, q, q.s("longitude"), q.s("latitude")), q)));
+        s.on(P + "/discovery/queryClueByComLocation.action", q -> ok(StubServer.page(
+                near(s, q, q.s("longitude"), q.s("latitude")), q)));
+        // Keyword search in the company name (or the contact's name).
+        s.on(P + "/discovery/queryClueByMultiCondition.action", q -> {
+            String key = q.s("clueEntryComName");
+            List<JsonObject> list = shown(s, q);
+            list.removeIf(c -> !str(c, "clueEntryComName").contains(key) && !str(c, "clueEntryName").contains(key));
+            return ok(StubServer.page(list, q));
+        });
+        // Industry search, in the city when one is given.
+        s.on(P + "/discovery/queryClueByMainIndustry.action", q -> {
+            String city = q.s("city");
+            List<JsonObject> list = shown(s, q);
+            list.removeIf(c -> !str(c, "mainIndustry").contains(q.s("mainIndustry"))
+                    || !city.isEmpty() && !str(c, "city").contains(city));
             return ok(StubServer.page(list, q));
         });
         StubServer.Handler detail = q -> {
@@ -63,6 +93,32 @@ class AppsPaths {
             }
             return fail(ERR, "暂无该公司评分");
         });
+    }
+
+    /** The clues the caller has not marked "not interested". */
+    static List<JsonObject> shown(StubServer s, StubServer.Req q) {
+        List<JsonObject> list = new java.util.ArrayList<>(s.rows("clues"));
+        list.removeIf(c -> s.rows("notInterested").stream().anyMatch(m -> str(m, "userId").equals(q.uid())
+                && str(m, "clueId").equals(str(c, "clueId"))));
+        return list;
+    }
+
+    /** Shown clues with a position (clueLongitude/clueLatitude), nearest to the point first, with their distance. */
+    static List<JsonObject> near(StubServer s, StubServer.Req q, String lng, String lat) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject c : shown(s, q)) {
+            if (c.has("clueLongitude") && c.has("clueLatitude")) {
+                double dLat = Math.toRadians(c.get("clueLatitude").getAsDouble() - Double.parseDouble(lat));
+                double dLng = Math.toRadians(c.get("clueLongitude").getAsDouble() - Double.parseDouble(lng));
+                double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(Double.parseDouble(lat)))
+                        * Math.cos(Math.toRadians(c.get("clueLatitude").getAsDouble())) * Math.pow(Math.sin(dLng / 2), 2);
+                JsonObject row = c.deepCopy();
+                row.addProperty("distance", (int) (2 * 6371000 * Math.asin(Math.sqrt(h))));
+                list.add(row);
+            }
+        }
+        list.sort(java.util.Comparator.comparingInt(c -> c.get("distance").getAsInt()));
+        return list;
     }
 
     // ------------------------------------------------------------------------ phone tasks (E)
