@@ -5,6 +5,7 @@ import static com.teldeto.enterprisep.AppsJobsTest.post;
 import static com.teldeto.enterprisep.AppsJobsTest.settle;
 import static com.teldeto.enterprisep.TaskDetailJobsTest.rowWith;
 import static com.teldeto.enterprisep.TaskDetailJobsTest.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.module.main.FindShowCustomerActivity;
+import com.teldeto.enterprisep.module.main.oldfind.CityListActivity;
+import com.teldeto.enterprisep.module.main.oldfind.MoreActivity;
 import com.teldeto.enterprisep.module.main.oldfind.SearchOldClueActivity;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 
@@ -64,5 +67,11 @@ public class FindJobsTest {
         Session.tap(find, R.id.iv_found);
         SearchOldClueActivity search = next(find, SearchOldClueActivity.class);
         settle(() -> rowWith(search, R.id.search_recyclerview, "搜索目标科技") != null);
+
+        Session.tap(find, R.id.tv_more);
+        MoreActivity more = next(find, MoreActivity.class);
+        Session.tap(more, R.id.rl_switch_city);
+        CityListActivity cities = next(more, CityListActivity.class);
+        assertEquals(5, ((android.widget.ListView) cities.findViewById(R.id.city_list)).getAdapter().getCount());
     }
 }

@@ -2,13 +2,19 @@ package com.teldeto.enterprisep.common.tools;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * The city database china_city.db under DB_PATH: T_city (city list with pinyin sort keys and
  * coordinates) and sh_area (province/city/district tree by pid, 0 for provinces).
- * openDateBase makes sure the file and both tables exist before callers open it directly.
+ * openDateBase copies the shipped assets/china_city.db there when it is missing, and makes sure
+ * both tables exist before callers open it directly.
  */
 public class DBManager {
 
@@ -16,8 +22,10 @@ public class DBManager {
     public static String DB_PATH;
 
     private SQLiteDatabase database;
+    private final Context context;
 
     public DBManager(Context context) {
+        this.context = context.getApplicationContext();
         DB_PATH = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/databases";
     }
 
@@ -25,6 +33,17 @@ public class DBManager {
         File dir = new File(DB_PATH);
         if (!dir.exists()) {
             dir.mkdirs();
+        }
+        if (!new File(dir, DB_NAME).exists()) {
+            try (InputStream in = context.getAssets().open(DB_NAME);
+                 OutputStream out = new FileOutputStream(new File(dir, DB_NAME))) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                Log.e("DBManager", "china_city.db not copied", e);
+            }
         }
         database = SQLiteDatabase.openOrCreateDatabase(new File(dir, DB_NAME), null);
         database.execSQL("CREATE TABLE IF NOT EXISTS T_city (CityName TEXT, NameSort TEXT, AllNameSort TEXT,"
