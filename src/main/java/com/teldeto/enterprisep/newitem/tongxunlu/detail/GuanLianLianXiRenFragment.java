@@ -76,11 +76,15 @@ public class GuanLianLianXiRenFragment  extends BaseImmerBarFragment implements 
                 ContextCompat.getDrawable(getActivity(), R.drawable.line_1dp_di)));
         guanLianAdapter = new GuanLianAdapter(getActivity());
         mSwipeTarget.setAdapter(guanLianAdapter);
+        // the detail may hand over the customer before this view exists
+        if (planCustomerIds != null) {
+            showGuanLianData();
+        }
     }
 
     /**
      * Stores the plan customer id and type, then loads only if findIDs has already created the
-     * list. A call made earlier only stores the values.
+     * list. A call made earlier only stores the values, and findIDs loads them.
      */
     public void setCustomerData(String planCustomerId,String tupe,String customerSource,String tag){
         planCustomerIds = planCustomerId;

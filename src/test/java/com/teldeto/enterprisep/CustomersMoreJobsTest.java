@@ -1,0 +1,80 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.model.bean.PhoneConfig;
+import com.teldeto.enterprisep.module_phone.activity.NewPCreateContactsActivity;
+import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.teldeto.enterprisep.CustomersJobsTest.click;
+import static com.teldeto.enterprisep.CustomersJobsTest.field;
+import static com.teldeto.enterprisep.CustomersJobsTest.run;
+import static com.teldeto.enterprisep.CustomersJobsTest.text;
+
+/** Issue 12, customers (part 2): related contacts, more actions, the team's customers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class CustomersMoreJobsTest {
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        new CustomersJobsTest().freshProcess();
+    }
+
+    /** Makes one customer and opens its detail once the server's timeline is shown. */
+    static PContactsDetailsActivity detail(String name, String phone) {
+        CustomersJobsTest.create(name, phone);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PContactsDetailsActivity.class).putExtra("number", phone);
+        PContactsDetailsActivity a = Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
+        run(() -> text(a.getWindow().getDecorView(), "新建客户") != null);
+        return a;
+    }
+
+    /** Job 20: with related contacts on, "add" needs a name, saves the contact, lists it; delete removes it. */
+    @Test
+    public void relatedContacts() throws InterruptedException {
+        Session.login("13190000001", "secret19");
+        AppFunctionUtils.getPhoneConfig(null);
+        Session.await(() -> GreenDaoUtils.queryPhoneConfig() != null);
+        PhoneConfig config = GreenDaoUtils.queryPhoneConfig();
+        config.setOpenRelationContacts("1");
+        GreenDaoUtils.insertPhoneConfig(config);
+        PContactsDetailsActivity detail = detail("蒋一", "13190000101");
+        click(text(detail.getWindow().getDecorView(), "关联联系人"));
+        Session.tap(detail, R.id.tv_tianjia);
+        Intent add = shadowOf(detail).getNextStartedActivity();
+        NewPCreateContactsActivity a = Robolectric.buildActivity(NewPCreateContactsActivity.class, add).setup().get();
+        ListView form = a.findViewById(R.id.lv_user);
+        Session.await(() -> form.getCount() > 0);
+        field(form, "请输入手机").setText("13190000201");
+        Session.tap(a, R.id.tv_right);
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        field(form, "请输入姓名").setText("蒋夫人");
+        Thread.sleep(1000); // the save button ignores a second tap within a second
+        Session.tap(a, R.id.tv_right);
+        Session.await(a::isFinishing);
+        shadowOf(detail).receiveResult(add, Activity.RESULT_OK, null);
+        run(() -> text(detail.findViewById(R.id.view_pager), "蒋夫人") != null);
+        click(detail.findViewById(R.id.view_pager).findViewById(R.id.delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_three));
+        run(() -> text(detail.findViewById(R.id.view_pager), "蒋夫人") == null);
+    }
+}
