@@ -161,6 +161,8 @@ public class StubServer {
             CallsPaths.register(server);
             AppsPaths.register(server);
             SchedulePaths.register(server);
+            FilterPaths.register(server);
+            DetailPaths.register(server);
             trustStore(trust);
             log("serving https://" + ADDRESS + ":443, http://" + ADDRESS + ":80 and :8009 for " + HOSTS);
         } catch (Exception e) {
