@@ -110,7 +110,7 @@ class Paths {
             JsonObject user = s.usersByPhone.get(q.s("phone"));
             // the app build uses each company's domain as its server's base address
             return ok(user == null ? new JsonArray() : array(List.of(merge(view(user), obj("company",
-                    companyName(), "domain", StubServer.domain().split("/teldetoCellPhone")[0])))));
+                    str(user, "company"), "domain", StubServer.domain().split("/teldetoCellPhone")[0])))));
         });
         // One-key carrier login needs the carrier's token check, which cannot be had here.
         open(s, "/usercenter/login/flashLogin", q -> fail(ERR, "一键登录不可用，请用验证码或密码登录"));
@@ -261,7 +261,7 @@ class Paths {
     }
 
     /** A new token for the user; the one it held before stops working (the other device is logged out). */
-    private static JsonObject signIn(StubServer s, JsonObject user) {
+    static JsonObject signIn(StubServer s, JsonObject user) {
         s.tokens.values().removeIf(u -> u == user);
         String token = StubServer.token();
         s.tokens.put(token, user);

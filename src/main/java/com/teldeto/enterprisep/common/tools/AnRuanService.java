@@ -143,7 +143,7 @@ public class AnRuanService extends Service {
                 yibujiazai();
             }
         },3000);
-        startActivity(new Intent(this, MainLaunchActivity.class));
+        startActivity(new Intent(this, MainLaunchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
     private void yibujiazai() {
         SendBroadcast.resetToken(this);
