@@ -601,6 +601,7 @@ class More {
                         c.addProperty("editorName", str(c, "editorName").isEmpty() ? name : str(c, "editorName") + "," + name);
                     }
                 }
+                CustomersPaths.editorList(c);
             });
             return n > 0 ? ok(null) : fail(ERR, "客户不存在");
         });
@@ -624,6 +625,7 @@ class More {
                 }
                 c.addProperty("editorID", String.join(",", ids));
                 c.addProperty("editorName", String.join(",", names));
+                CustomersPaths.editorList(c);
             });
             return n > 0 ? ok(null) : fail(ERR, "客户不存在");
         });
@@ -664,9 +666,10 @@ class More {
         s.on(P + "/mission/index", q -> {
             List<JsonObject> list = "2".equals(q.s("process")) ? Paths.mine(s, q) : s.where("plans", "userId", q.uid());
             if ("2".equals(q.s("process"))) {
+                // the program sends the day unpadded ("2026-3-7 00:00:00"), so times are compared as times
                 list.removeIf(c -> str(c, "bookingTime").isEmpty()
-                        || !q.s("startTime").isEmpty() && str(c, "bookingTime").compareTo(q.s("startTime")) < 0
-                        || !q.s("endTime").isEmpty() && str(c, "bookingTime").compareTo(q.s("endTime")) > 0);
+                        || !q.s("startTime").isEmpty() && Paths.parseTime(str(c, "bookingTime")) < Paths.parseTime(q.s("startTime"))
+                        || !q.s("endTime").isEmpty() && Paths.parseTime(str(c, "bookingTime")) > Paths.parseTime(q.s("endTime")));
                 list.sort((a, b) -> str(a, "bookingTime").compareTo(str(b, "bookingTime")));
             }
             return ok(pageOf(list, q));

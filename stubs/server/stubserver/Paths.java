@@ -483,7 +483,6 @@ class Paths {
             return removed > 0 ? ok(removed) : fail(ERR, "客户不存在");
         };
         s.on(P + "/customer/deleteCustomer", delete);
-        s.on(P + "/customer/delCustomer", delete);
         s.on(P + "/customer/noticeDeleteRedisContactsData", q -> ok(null));
         s.on(P + "/timeline/addRemarkAction", q -> {
             JsonObject c = s.find("customers", "id", q.s("cusId"));

@@ -1,0 +1,307 @@
+package com.teldeto.enterprisep;
+
+import static com.teldeto.enterprisep.CustomersJobsTest.click;
+import static com.teldeto.enterprisep.CustomersJobsTest.refreshListener;
+import static com.teldeto.enterprisep.CustomersJobsTest.run;
+import static com.teldeto.enterprisep.CustomersJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.RequestPathConfig;
+import com.teldeto.enterprisep.common.refactoring.AppBlackListUtils;
+import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.common.utils.UtilsCustomer;
+import com.teldeto.enterprisep.model.bean.PhoneConfig;
+import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
+import com.teldeto.enterprisep.newitem.tongxunlu.baobei.BaoBeiKeHuActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.guanli.KehuGuanliActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.yuyue.YuYueActivity;
+import com.teldeto.enterprisep.newitem.yingyong.addressbook.LLAddressBookHomeActivity;
+import com.teldeto.enterprisep.newitem.yingyong.addressbook.activity.LLDelectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/** Issue 12, customers (part 3): appointments, the team's customers, customer report, more actions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class CustomersActionsJobsTest {
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        new CustomersJobsTest().freshProcess();
+    }
+
+    /** The company's phone config as the server gives it, changed as the company would set it. */
+    static void companyConfig(Consumer<PhoneConfig> change) {
+        AppFunctionUtils.getPhoneConfig(null);
+        Session.await(() -> GreenDaoUtils.queryPhoneConfig() != null);
+        PhoneConfig config = GreenDaoUtils.queryPhoneConfig();
+        change.accept(config);
+        GreenDaoUtils.insertPhoneConfig(config);
+    }
+
+    /** Taps a tile of the customers tab and builds the screen it starts. */
+    static <T extends Activity> T tile(int id, Class<T> type) {
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        Session.tap(main, R.id.ll_tab_tongxun);
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof TouXunNewFragment ? f.getView() : tab;
+        }
+        RecyclerView list = tab.findViewById(R.id.swipe_target);
+        run(() -> list.findViewById(id) != null && list.findViewById(id).isShown());
+        click(list.findViewById(id));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The server's copy of the customer with this phone (a JSON list, empty once deleted). */
+    static String onServer(String phone) {
+        return AppsJobsTest.post(RequestPathConfig.P_CREATE_AND_UPDATE.replace("addAndUpdatePlanCustomer", "detail"),
+                Map.of("cellPhone", phone));
+    }
+
+    /** Ticks the colleague in the address book the action opened and confirms. */
+    static void pickColleague(Activity from, String type, String colleague) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(LLAddressBookHomeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(type, intent.getStringExtra("type"));
+        LLAddressBookHomeActivity book = Robolectric.buildActivity(LLAddressBookHomeActivity.class, intent).setup().get();
+        RecyclerView people = AppsJobsTest.list(book, R.id.rv_sell_list);
+        Session.await(() -> people.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < people.getAdapter().getItemCount(); i++) {
+            TextView name = AppsJobsTest.row(book, R.id.rv_sell_list, i).findViewById(R.id.nameTextView);
+            if (name != null && colleague.equals(name.getText().toString())) {
+                AppsJobsTest.row(book, R.id.rv_sell_list, i).performClick();
+            }
+        }
+        Session.tap(book, R.id.sure_add);
+        Session.await(book::isFinishing);
+        if (from instanceof PContactsDetailsActivity) {
+            shadowOf(from).receiveResult(intent, 2000, null);
+        }
+    }
+
+    /** The row of a list that shows the text. */
+    static View rowOf(ViewGroup list, String shown) {
+        View v = text(list, shown);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /**
+     * Job 3: a next contact booked on the detail (a time already past is refused) is listed under
+     * appointments; the date filter asks for today only; "contact" cancels the booking, calls and
+     * clears the reminder, and the cached customer is no longer booked.
+     */
+    @Test
+    public void appointments() {
+        Session.login("13320000001", "secret32");
+        PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("预约甲", "13320000101");
+        click(detail.findViewById(R.id.view_pager).findViewById(R.id.rl_xiaci));
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("请重新选择时间", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) picker.getWindow().getDecorView().findViewById(android.R.id.content);
+        while (!(wheels.getChildAt(0) instanceof WheelView)) {
+            wheels = (ViewGroup) wheels.getChildAt(wheels.getChildCount() - 1);
+        }
+        ((WheelView) wheels.getChildAt(0)).turn(1); // a year from now
+        click(text(picker.getWindow().getDecorView(), "确定"));
+        String booked = UtilsCustomer.getCustomerInfoFromCache("13320000101").getBookingTime();
+        assertNotNull(booked);
+        assertEquals(1, YunApp.getDaoSession().getAlarmDatabaseDBDao().loadAll().stream().filter(r -> booked.equals(r.tipTime)).count());
+        run(() -> onServer("13320000101").contains(booked));
+
+        YuYueActivity a = tile(R.id.ll_yuyue, YuYueActivity.class);
+        ViewGroup list = a.findViewById(R.id.swipe_target);
+        SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        run(() -> text(list, "预约时间 " + booked) != null);
+        Session.tap(a, R.id.iv_right);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queidng)); // today, as the calendar opens
+        run(() -> text(list, "预约甲") == null);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        String today = now.get(java.util.Calendar.YEAR) + "-" + (now.get(java.util.Calendar.MONTH) + 1) + "-" + now.get(java.util.Calendar.DAY_OF_MONTH);
+        assertTrue(AppsJobsTest.serverLog().contains("\"startTime\":\"" + today + " 00:00:00\""));
+        assertTrue(AppsJobsTest.serverLog().contains("\"endTime\":\"" + today + " 23:59:59\""));
+
+        YuYueActivity again = Robolectric.buildActivity(YuYueActivity.class).setup().get();
+        ViewGroup rows = again.findViewById(R.id.swipe_target);
+        SmartRefreshLayout pullAgain = again.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pullAgain).onRefresh(pullAgain);
+        run(() -> text(rows, "预约甲") != null);
+        CallsJobsTest.started(i -> false);
+        click(rowOf(rows, "预约甲").findViewById(R.id.iv_phone));
+        run(() -> text(rows, "预约甲") == null);
+        assertEquals("tel:13320000101", CallsJobsTest.started(i -> Intent.ACTION_CALL.equals(i.getAction())).getDataString());
+        assertEquals(Integer.valueOf(0), UtilsCustomer.getCustomerInfoFromCache("13320000101").getActState());
+        assertTrue(YunApp.getDaoSession().getAlarmDatabaseDBDao().loadAll().stream().noneMatch(r -> booked.equals(r.tipTime)));
+        assertFalse(onServer("13320000101").contains(booked));
+    }
+
+    /**
+     * Job 7: in the team's customers, "manage", a ticked customer is handed to another follower
+     * (address book type 3), gets a collaborator (type 1) who is removed again (type 2), then is
+     * deleted on the server.
+     */
+    @Test
+    public void reassignAndDeleteTheTeamsCustomers() {
+        Session.login("13320000002", "secret32");
+        AppsJobsTest.colleague("13320000012");
+        CustomersJobsTest.create("管理乙", "13320000102");
+        KehuGuanliActivity a = Robolectric.buildActivity(KehuGuanliActivity.class).setup().get();
+        ViewGroup list = a.findViewById(R.id.swipe_target);
+        SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        run(() -> text(list, "管理乙") != null);
+        assertFalse(a.findViewById(R.id.bt_gengjingren).isEnabled());
+        Session.tap(a, R.id.tv_right_left);
+        click(rowOf(list, "管理乙"));
+        assertTrue(a.findViewById(R.id.bt_gengjingren).isEnabled());
+
+        Session.tap(a, R.id.bt_gengjingren);
+        pickColleague(a, "3", "13320000012");
+        run(() -> onServer("13320000102").contains("\"userName\":\"13320000012\""));
+
+        AppsJobsTest.colleague("13320000022");
+        Session.tap(a, R.id.bt_xiezuoren);
+        pickColleague(a, "1", "13320000022");
+        run(() -> onServer("13320000102").contains("\"editorName\":\"13320000022\""));
+        Session.tap(a, R.id.bt_shanchu);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiezuo_add)); // remove collaborators
+        pickColleague(a, "2", "13320000022");
+        run(() -> onServer("13320000102").contains("\"editorName\":\"\""));
+
+        Session.tap(a, R.id.bt_shanchu);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiezuo_del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm));
+        run(() -> !onServer("13320000102").contains("管理乙"));
+    }
+
+    /**
+     * Job 8: with customer report on in the company's config, the tile opens the report search; a
+     * report needs the company name, then is found by company with the company's own customers; a
+     * customer in the sea is claimed from the results.
+     */
+    @Test
+    public void customerReport() {
+        Session.login("13320000003", "secret32");
+        CustomersJobsTest.create("报备丁", "13320000103");
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13320000103").getId() != null);
+        AppsJobsTest.post(RequestPathConfig.P_CREATE_AND_UPDATE, List.of(Map.of("cellPhone", "13320000103", "company", "星河科技")));
+        Session.login("13320000004", "secret32");
+        companyConfig(c -> c.setCustomer_report("{\"config\":\"1\"}"));
+        BaoBeiKeHuActivity a = tile(R.id.rl_baobei, BaoBeiKeHuActivity.class);
+        Session.tap(a, R.id.iv_right);
+        Dialog form = ShadowDialog.getLatestDialog();
+        click(form.findViewById(R.id.ll_confirm));
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_shangji)).setText("星河科技分公司");
+        click(form.findViewById(R.id.ll_confirm));
+        run(() -> !form.isShowing());
+
+        RecyclerView list = a.findViewById(R.id.swipe_target);
+        EditText search = a.findViewById(R.id.et_searchText);
+        search.setText("星河");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run(() -> text(list, "星河科技分公司") != null && text(list, "报备丁") != null);
+        assertNull(text(list, "领取"));
+
+        System.setProperty("stub.seaDays", "0"); // the server moves customers untouched for 0 days to the sea
+        try {
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            run(() -> text(list, "领取") != null);
+            click(text(list, "领取"));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm));
+            run(() -> onServer("13320000103").contains("\"userId\":\"" + GreenDaoUtils.getLoginUserId() + "\""));
+        } finally {
+            System.clearProperty("stub.seaDays");
+        }
+    }
+
+    /**
+     * Job 21: with the blacklist on, "more" puts the customer on the blacklist (a call is then
+     * refused) and takes it off; a collaborator is added from the address book and removed again
+     * (LLDelectActivity), each on the server.
+     */
+    @Test
+    public void blacklistAndCollaborators() {
+        Session.login("13320000005", "secret32");
+        AppsJobsTest.colleague("13320000015");
+        companyConfig(c -> c.setUSE_BLACK_NUMBER(1));
+        PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("更多戊", "13320000105");
+        Session.tap(detail, R.id.iv_gengduo);
+        assertEquals("加入黑名单", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_heimingdan)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_heimingdan));
+        assertTrue(AppBlackListUtils.isExBlackNumber("13320000105"));
+        Session.tap(detail, R.id.rl_dianhua);
+        assertEquals("该客户已加入黑名单无法外呼!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        Session.tap(detail, R.id.iv_gengduo);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_heimingdan));
+        assertFalse(AppBlackListUtils.isExBlackNumber("13320000105"));
+
+        Session.tap(detail, R.id.iv_gengduo);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_addxiezuoren));
+        pickColleague(detail, "1", "13320000015");
+        run(() -> onServer("13320000105").contains("\"editorName\":\"13320000015\""));
+        run(() -> { // the detail reloads the customer when the address book returns
+            try {
+                java.lang.reflect.Field f = PContactsDetailsActivity.class.getDeclaredField("mData");
+                f.setAccessible(true);
+                List<?> editors = ((com.teldeto.enterprisep.model.bean.CustomerModel) f.get(detail)).getEditorIDAndName();
+                return editors != null && !editors.isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        Session.tap(detail, R.id.iv_gengduo);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_shanchuxiezuoren));
+        Intent remove = shadowOf(detail).getNextStartedActivity();
+        LLDelectActivity d = Robolectric.buildActivity(LLDelectActivity.class, remove).setup().get();
+        Session.tap(d, R.id.sure_add);
+        assertEquals("协作人不能为空", ShadowToast.getTextOfLatestToast());
+        AppsJobsTest.row(d, R.id.rv_sell_list, 0).performClick();
+        Session.tap(d, R.id.sure_add);
+        Session.await(d::isFinishing);
+        run(() -> onServer("13320000105").contains("\"editorName\":\"\""));
+    }
+}
