@@ -23,6 +23,8 @@ class MainPaths {
         messages(s);
         feedback(s);
         callproxy(s);
+        quality(s);
+        romUpdates(s);
         // The bank build's safe-auth check: the MD5 of the device safe password that the bank's
         // administrator sets (setting stub.safePassword).
         s.on(P + "/nsh/safeAuth", q -> StubServer.md5(System.getProperty("stub.safePassword", "135790")).equals(q.s("password"))
@@ -194,6 +196,87 @@ class MainPaths {
         });
         s.on(P + "/callproxy/bindPhone", bind);
         s.on(P + "/callproxy/bindStateChange", bind);
+    }
+
+    /**
+     * Quality-check records. The server's monitoring finds them (sensitive words in SMS, WeChat
+     * operations and chats); its console path adds one, with the notice that announces it. The
+     * lists keep to the caller's company and filter by keyword, dates and categories.
+     */
+    private static void quality(StubServer s) {
+        s.on(P + "/notify/admin/save", q -> {
+            if (q.s("batchType").isEmpty() || q.s("cateName").isEmpty() || q.any("msgContent", "operateDesc").isEmpty()) {
+                return fail(ERR, "请填写质检类型、分类和内容");
+            }
+            JsonObject r = StubServer.merge(obj("companyCode", q.company(), "msgCreateTime", Paths.now()), q.p);
+            s.add("notices", "id", obj("companyCode", q.company(), "batchType", q.s("batchType"), "createTime", Paths.now(),
+                    "messageBody", "发现违规：" + q.s("cateName")));
+            return ok(s.add("qualityRecords", "id", r));
+        });
+        s.on(P + "/notify/getSmsList", q -> records(s, q, "4", "operateType"));
+        s.on(P + "/notify/getWxOperateList", q -> records(s, q, "3", "operateType"));
+        s.on(P + "/notify/getWxLinkUpList", q -> records(s, q, q.s("messageType").isEmpty() ? "" : q.s("messageType"), "senId"));
+        s.on(P + "/notify/getSmsSensitiveList", q -> {
+            JsonArray list = new JsonArray();
+            categories(s, q, "4").forEach(c -> list.add(obj("sensitiveClassify", c)));
+            return ok(obj("list", list));
+        });
+        s.on(P + "/notify/getSensitiveList", q -> {
+            JsonArray list = new JsonArray();
+            categories(s, q, "").forEach(c -> list.add(obj("id", c, "cateName", c)));
+            return ok(obj("list", list));
+        });
+        s.on(P + "/notify/getSensitiveOperateList", q -> {
+            JsonArray list = new JsonArray();
+            categories(s, q, "3").forEach(c -> list.add(obj("type", c, "desc", c)));
+            JsonObject answer = ok(null);
+            answer.add("list", list);
+            return answer;
+        });
+    }
+
+    /** The company's records of one kind ("" = the chat links, batch types other than 3 and 4). */
+    private static List<JsonObject> kind(StubServer s, StubServer.Req q, String batchType) {
+        List<JsonObject> list = s.where("qualityRecords", "companyCode", q.company());
+        list.removeIf(r -> batchType.isEmpty() ? "3".equals(str(r, "batchType")) || "4".equals(str(r, "batchType"))
+                : !batchType.equals(str(r, "batchType")));
+        return list;
+    }
+
+    private static JsonObject records(StubServer s, StubServer.Req q, String batchType, String categoryKey) {
+        List<JsonObject> list = kind(s, q, batchType);
+        String key = q.s("keyWord");
+        List<String> cats = java.util.Arrays.asList(q.s(categoryKey).split(","));
+        list.removeIf(r -> !key.isEmpty() && !(str(r, "msgContent") + str(r, "sensitiveWord") + str(r, "operateDesc")
+                + str(r, "userRealName") + str(r, "userCellphone") + str(r, "wxNickName")).contains(key)
+                || !q.s("startTime").isEmpty() && str(r, "msgCreateTime").substring(0, 10).compareTo(q.s("startTime")) < 0
+                || !q.s("endTime").isEmpty() && str(r, "msgCreateTime").substring(0, 10).compareTo(q.s("endTime")) > 0
+                || !q.s(categoryKey).isEmpty() && !cats.contains(str(r, "cateName")));
+        list.sort(Paths.newestFirst());
+        return ok(obj("pageList", page(list, q)));
+    }
+
+    private static java.util.Set<String> categories(StubServer s, StubServer.Req q, String batchType) {
+        java.util.Set<String> out = new java.util.TreeSet<>();
+        kind(s, q, batchType).forEach(r -> out.add(str(r, "cateName")));
+        return out;
+    }
+
+    /**
+     * The ROM maker's update server: its console publishes a ROM version for a phone model
+     * (force 1: the update can't be put off); a phone of that model on another version is told to
+     * update ("1" forced, "0" may wait), one on it gets nothing.
+     */
+    private static void romUpdates(StubServer s) {
+        Paths.open(s, P + "/initial/admin/saveRomVersion", q -> q.s("phoneType").isEmpty() || q.s("romVersion").isEmpty()
+                ? fail(ERR, "请填写机型和固件版本") : ok(s.add("roms", "id", q.p.deepCopy())));
+        Paths.open(s, P + "/initial/checkRomVersion", q -> {
+            List<JsonObject> roms = s.where("roms", "phoneType", q.s("phoneType"));
+            if (roms.isEmpty() || str(roms.get(roms.size() - 1), "romVersion").equals(q.s("romVersion"))) {
+                return ok(null);
+            }
+            return ok("1".equals(str(roms.get(roms.size() - 1), "force")) ? "1" : "0");
+        });
     }
 
     /** Issues a code for the mobile, printed like the login codes. */

@@ -1,0 +1,131 @@
+package com.teldeto.enterprisep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.newitem.home.quality.WQShaiXuanActivity;
+import com.teldeto.enterprisep.newitem.home.quality.WeChaQualityListActivity;
+import com.teldeto.enterprisep.newitem.home.quality.WeChatQualityActivity;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+import com.teldeto.enterprisep.newitem.widget.ExprieActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 19 (expiry, lock and update notices) and job 22 (quality-check records). */
+@RunWith(RobolectricTestRunner.class)
+public class NoticesJobsTest {
+
+    @Test
+    public void anExpiredPlanGetsThePayPopupUntilItIsClosed() {
+        CallsJobsTest.login("13360000011");
+        Application app = RuntimeEnvironment.getApplication();
+        CallsJobsTest.started(i -> false);
+        AppFunctionUtils.showPhoneExpire();
+        Intent expired = new Intent();
+        Session.await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(ExprieActivity.class.getName())) {
+                expired.putExtras(i);
+                return true;
+            }
+            return false;
+        });
+        assertEquals("服务已到期，请联系管理员续费", expired.getStringExtra("message"));
+        // shown once until the popup is closed
+        AppFunctionUtils.showPhoneExpire();
+        ExprieActivity lock = Robolectric.buildActivity(ExprieActivity.class, new Intent(app, ExprieActivity.class).putExtras(expired)).setup().get();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertEquals("服务已到期，请联系管理员续费", ((TextView) pop.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(null, CallsJobsTest.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("ExprieActivity")));
+        pop.findViewById(R.id.ll_confirm).performClick();
+        Session.await(lock::isFinishing);
+        assertFalse(AppFunctionUtils.expriceShow);
+    }
+
+    @Test
+    public void aPublishedRomVersionPromptsTheUpdater() throws Exception {
+        CallsJobsTest.login("13360000012");
+        PackageInfo companion = new PackageInfo();
+        companion.packageName = "com.teldeto.enterprisep.miui";
+        companion.versionCode = 200;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(companion);
+        HomeJobsTest.post("/initial/admin/saveRomVersion", "{\"phoneType\":\"" + Build.MODEL + "\",\"romVersion\":\"V15.0.2\",\"force\":\"0\"}", "", "");
+        CallsJobsTest.started(i -> false);
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_shengji) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.tv_shengji).performClick();
+        Intent ota = CallsJobsTest.started(i -> i.getComponent() != null && "com.android.updater".equals(i.getComponent().getPackageName()));
+        assertEquals("com.android.updater.MainActivity", ota.getComponent().getClassName());
+        main.finish();
+    }
+
+    @Test
+    public void qualityRecordsAreListedSearchedAndFilteredByCategory() throws Exception {
+        CallsJobsTest.login("13360000013");
+        String me = GreenDaoUtils.getLoginUserId();
+        String token = GreenDaoUtils.getLoginToken();
+        // the server's monitoring records two SMS findings and one chat finding
+        HomeJobsTest.post("/notify/admin/save", "{\"batchType\":\"4\",\"cateName\":\"催收用语\",\"msgContent\":\"今天必须还款\","
+                + "\"sensitiveWord\":\"还款\",\"userRealName\":\"韩七\"}", me, token);
+        HomeJobsTest.post("/notify/admin/save", "{\"batchType\":\"4\",\"cateName\":\"承诺收益\",\"msgContent\":\"保本保息\","
+                + "\"sensitiveWord\":\"保本\",\"userRealName\":\"杨八\"}", me, token);
+        HomeJobsTest.post("/notify/admin/save", "{\"batchType\":\"1\",\"cateName\":\"私加好友\",\"msgContent\":\"加我微信\"}", me, token);
+
+        WeChatQualityActivity notices = Robolectric.buildActivity(WeChatQualityActivity.class).setup().get();
+        ListView batches = notices.findViewById(R.id.swipe_target);
+        HomeJobsTest.pullToRefresh(notices);
+        Session.await(() -> batches.getAdapter().getCount() == 3);
+        CallsJobsTest.started(i -> false);
+        batches.performItemClick(null, 0, 0);
+        Intent open = CallsJobsTest.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("WeChaQualityListActivity"));
+        assertEquals("4", open.getStringExtra("batchType"));
+
+        WeChaQualityListActivity sms = Robolectric.buildActivity(WeChaQualityListActivity.class, open).setup().get();
+        ListView rows = sms.findViewById(R.id.swipe_target);
+        HomeJobsTest.pullToRefresh(sms);
+        Session.await(() -> rows.getAdapter().getCount() == 2);
+        Session.type(sms, R.id.et_input, "保本");
+        Session.await(() -> rows.getAdapter().getCount() == 1);
+        Session.type(sms, R.id.et_input, "");
+        Session.await(() -> rows.getAdapter().getCount() == 2);
+
+        Session.tap(sms, R.id.iv_right);
+        Intent filter = CallsJobsTest.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("WQShaiXuanActivity"));
+        WQShaiXuanActivity screen = Robolectric.buildActivity(WQShaiXuanActivity.class, filter).setup().get();
+        Session.tap(screen, R.id.rl_xuanze);
+        Dialog pop = ShadowDialog.getLatestDialog();
+        ListView cats = pop.findViewById(R.id.lv_list);
+        Session.await(() -> cats.getAdapter().getCount() == 2);
+        View row = cats.getAdapter().getView(1, null, cats);
+        assertEquals("承诺收益", ((TextView) row.findViewById(R.id.tv_jindu)).getText().toString());
+        row.findViewById(R.id.ll_xiasohou).performClick();
+        pop.findViewById(R.id.tv_queding).performClick();
+        assertEquals("已选择1个分类", ((TextView) screen.findViewById(R.id.tv_text)).getText().toString());
+        Session.tap(screen, R.id.screen_sure);
+        assertEquals(10987, shadowOf(screen).getResultCode());
+        shadowOf(sms).receiveResult(filter, 10987, null);
+        Session.await(() -> rows.getAdapter().getCount() == 1);
+        Session.tap(sms, R.id.iv_left);
+        assertEquals(null, WQShaiXuanActivity.xuanzeIds);
+    }
+}
