@@ -34,6 +34,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NoticesJobsTest {
 
+    static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void anExpiredPlanGetsThePayPopupUntilItIsClosed() {
         CallsJobsTest.login("13360000011");
@@ -121,10 +134,15 @@ public class NoticesJobsTest {
         row.findViewById(R.id.ll_xiasohou).performClick();
         pop.findViewById(R.id.tv_queding).performClick();
         assertEquals("已选择1个分类", ((TextView) screen.findViewById(R.id.tv_text)).getText().toString());
+        // from today: the picker opens on today's date
+        Session.tap(screen, R.id.ll_starttime);
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today, ((TextView) screen.findViewById(R.id.tv_starttime)).getText().toString());
         Session.tap(screen, R.id.screen_sure);
         assertEquals(10987, shadowOf(screen).getResultCode());
         shadowOf(sms).receiveResult(filter, 10987, null);
-        Session.await(() -> rows.getAdapter().getCount() == 1);
+        Session.await(() -> rows.getAdapter().getCount() == 1 && CallsJobsTest.served("/notify/getSmsList", "\"startTime\":\"" + today, "承诺收益", "保本保息"));
         Session.tap(sms, R.id.iv_left);
         assertEquals(null, WQShaiXuanActivity.xuanzeIds);
     }

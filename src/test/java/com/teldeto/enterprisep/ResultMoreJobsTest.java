@@ -120,7 +120,19 @@ public class ResultMoreJobsTest {
             asUser("/discovery/admin/save", "{\"clueEntryName\":\"" + c[0] + "\",\"clueEntryCellphone\":\"" + c[1]
                     + "\",\"clueEntryComName\":\"" + c[2] + "\"}");
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PContectsListActivity.class).putExtra("comName", "华星科技");
+        asUser("/customer/addAndUpdatePlanCustomer", "[{\"customerName\":\"韩六\",\"cellPhone\":\"13360000903\",\"company\":\"华星科技\"}]");
+        // hanging up looks the customer up, and the result screen offers the company's other contacts
+        Intent idle = new Intent(android.telephony.TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(android.telephony.TelephonyManager.EXTRA_STATE, android.telephony.TelephonyManager.EXTRA_STATE_IDLE)
+                .putExtra(android.telephony.TelephonyManager.EXTRA_INCOMING_NUMBER, "13360000903");
+        new com.teldeto.enterprisep.applog.PhoneStateReceiver().onReceive(RuntimeEnvironment.getApplication(), idle);
+        Session.await(() -> com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache("13360000903") != null);
+        PCallResultActivity result = result("13360000903", "韩六", new Bundle());
+        assertTrue(Session.shown(result, R.id.rl_lianxi));
+        CallsJobsTest.started(i -> false);
+        Session.tap(result, R.id.rl_lianxi);
+        Intent intent = CallsJobsTest.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("PContectsListActivity"));
+        assertEquals("华星科技", intent.getStringExtra("comName"));
         PContectsListActivity a = Robolectric.buildActivity(PContectsListActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_customer);
         Session.await(() -> list.getAdapter().getItemCount() >= 2);
