@@ -74,6 +74,7 @@ public class ResultMoreJobsTest {
     public void aCustomHangUpSmsGoesToTheDialerToSend() {
         CallsJobsTest.login("13360000001");
         PCallResultActivity a = result("13360000901", "郑一", new Bundle());
+        assertTrue(Session.shown(a, R.id.rl_send));
         Session.tap(a, R.id.rl_send);
         Dialog pop = ShadowDialog.getLatestDialog();
         ((TextView) pop.findViewById(R.id.et_zdy)).setText("");
