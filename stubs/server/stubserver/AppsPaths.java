@@ -21,11 +21,138 @@ class AppsPaths {
     static void register(StubServer s) {
         tasks(s);
         clues(s);
+        bigData(s);
+        dynamics(s);
+        apps(s);
         // Settings stub.followTelephone and stub.followFriendCodeUrl: the sales contact (phone and
         // WeChat QR image) the apps tab's call-service pages offer.
         s.on(P + "/setup/company/getFollowInfo", q -> ok(obj("followTelephone",
                 System.getProperty("stub.followTelephone", ""), "followFriendCodeUrl",
                 System.getProperty("stub.followFriendCodeUrl", ""))));
+    }
+
+    // ------------------------------------------------------------------------ apps (A)
+
+    private static void apps(StubServer s) {
+        // The app publisher's console: a package (pkg, url, version) for a platform. Later
+        // registration than More's path, which knew no published app.
+        s.on(P + "/initial/admin/saveApp", q -> q.s("platform").isEmpty() || q.s("pkg").isEmpty() || q.s("url").isEmpty()
+                ? fail(ERR, "请填写平台、包名和下载地址") : ok(s.add("apps", "appId", q.p.deepCopy())));
+        s.on(P + "/initial/getLastAppByPlatform", q -> {
+            List<JsonObject> apps = s.where("apps", "platform", q.s("platform"));
+            return ok(apps.isEmpty() ? null : apps.get(apps.size() - 1));
+        });
+    }
+
+    // ------------------------------------------------------------------------ big data (C)
+
+    /**
+     * The big-data host's answer shape: _code 000000 on success, _msg, _data. It has no "code", so
+     * "success" says that the host answered (the app's dispatch hands on only such answers).
+     */
+    private static JsonObject bd(String code, String msg, Object data) {
+        JsonObject o = obj("_code", code, "_msg", msg, "success", true);
+        if (data != null) {
+            o.add("_data", data instanceof JsonElement ? (JsonElement) data : StubServer.GSON.toJsonTree(data));
+        }
+        return o;
+    }
+
+    private static void bigData(StubServer s) {
+        String b = "/bigDataReferenceApi";
+        // The big-data platform's console: kind push (a pushed record with recordCustomerList),
+        // clue (legalPerson, telephone, comName ...) or notice (content), for userId or the caller.
+        s.on(b + "/admin/save", q -> {
+            String table = "push".equals(q.s("kind")) ? "bdPush" : "clue".equals(q.s("kind")) ? "bdClues"
+                    : "notice".equals(q.s("kind")) ? "bdNotices" : "";
+            if (table.isEmpty() || "bdClues".equals(table) && q.s("telephone").isEmpty()) {
+                return bd("000001", "请填写类型（线索须有电话）", null);
+            }
+            JsonObject row = q.p.deepCopy();
+            row.addProperty("userId", q.s("userId").isEmpty() ? q.uid() : q.s("userId"));
+            return bd("000000", "成功", s.add(table, "id", row));
+        });
+        s.on(b + "/project/getPushInfo", q -> bd("000000", "成功", newest(s.where("bdPush", "userId", q.uid()))));
+        s.on(b + "/customer", q -> bd("000000", "成功", newest(s.where("bdClues", "userId", q.uid()))));
+        s.on(b + "/customer/notice", q -> bd("000000", "成功", newest(s.rows("bdNotices"))));
+        // The user marks a clue's number as empty (contactTag 7 comes back as contactTag2).
+        s.on(b + "/customer/contactTag", q -> {
+            JsonObject clue = s.find("bdClues", "id", q.s("customerId"));
+            if (clue == null || !str(clue, "userId").equals(q.uid())) {
+                return bd("000001", "线索不存在", null);
+            }
+            clue.addProperty("contactTag2", q.i("contactTag", 0));
+            return bd("000000", "成功", null);
+        });
+    }
+
+    private static JsonArray newest(List<JsonObject> rows) {
+        List<JsonObject> list = new java.util.ArrayList<>(rows);
+        java.util.Collections.reverse(list);
+        return StubServer.array(list);
+    }
+
+    // ------------------------------------------------------------------------ customer dynamics (D)
+
+    private static void dynamics(StubServer s) {
+        String d = P + "/customer/dynamic";
+        // The tracking system's console: one thing a customer did (phoneNumber, userName,
+        // userCompany, userPosition, userLevel, content, systemId, deviceInfo...) for salesId (or
+        // the caller), the salesperson who follows them. The dynamic system knows customers by phone.
+        s.on(d + "/admin/save", q -> {
+            if (q.s("phoneNumber").isEmpty() || q.s("content").isEmpty()) {
+                return fail(ERR, "请填写客户手机号和动态内容");
+            }
+            JsonObject m = q.p.deepCopy();
+            m.addProperty("salesId", q.s("salesId").isEmpty() ? q.uid() : q.s("salesId"));
+            m.addProperty("opStart", System.currentTimeMillis());
+            return ok(s.add("dynamics", "messageId", m));
+        });
+        // Newest first, 'pageSize' of those older than messageId (0: from the newest).
+        s.on(d + "/getCSLatestMessages", q -> ok(messages(s, s.where("dynamics", "salesId", q.any("salesId")), q)));
+        s.on(d + "/getCustomerPersonMessages", q -> ok(messages(s,
+                s.where("dynamics", "phoneNumber", q.s("customerPhoneNumber")), q)));
+        // Each followed customer once, with their latest message.
+        s.on(d + "/customerList", q -> {
+            JsonArray out = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement e : newest(s.where("dynamics", "salesId", q.s("salesId")))) {
+                JsonObject m = e.getAsJsonObject();
+                if (seen.add(str(m, "phoneNumber"))) {
+                    out.add(obj("messageX", obj("messageX", m), "customer", obj("customerId", str(m, "phoneNumber"))));
+                }
+            }
+            return ok(out);
+        });
+        s.on(d + "/getCustomerPerson", q -> {
+            List<JsonObject> all = s.where("dynamics", "phoneNumber", q.s("customerPhoneNumber"));
+            if (all.isEmpty()) {
+                return fail(ERR, "客户不存在");
+            }
+            JsonObject m = new JsonObject(); // what the latest messages tell of the customer
+            all.forEach(x -> x.entrySet().forEach(e -> {
+                if (!e.getValue().isJsonPrimitive() || !e.getValue().getAsString().isEmpty()) {
+                    m.add(e.getKey(), e.getValue());
+                }
+            }));
+            return ok(obj("phoneNumber", str(m, "phoneNumber"), "customerName", str(m, "userName"),
+                    "customerPicUrl", str(m, "customerPicUrl"), "customerLevel", str(m, "userLevel"),
+                    "customerPosition", str(m, "userPosition"), "customerCompany", str(m, "userCompany")));
+        });
+    }
+
+    private static JsonObject messages(StubServer s, List<JsonObject> rows, StubServer.Req q) {
+        long before = Long.parseLong(q.s("messageId").isEmpty() ? "0" : q.s("messageId"));
+        JsonArray page = new JsonArray();
+        long min = 0;
+        for (JsonElement e : newest(rows)) {
+            long id = e.getAsJsonObject().get("messageId").getAsLong();
+            if ((before == 0 || id < before) && page.size() < q.i("pageSize", 10)) {
+                page.add(e);
+                min = id;
+            }
+        }
+        return obj("dynamics", page, "minMessageId", min);
     }
 
     // ------------------------------------------------------------------------ clues (E)
@@ -77,6 +204,35 @@ class AppsPaths {
             list.removeIf(c -> !str(c, "mainIndustry").contains(q.s("mainIndustry"))
                     || !city.isEmpty() && !str(c, "city").contains(city));
             return ok(StubServer.page(list, q));
+        });
+        // The new find module's search: keyword in company, contact, address or main business, and
+        // the industry/major when sent; data1 counts the clues, dataTotal their companies.
+        s.on(P + "/discovery/searchClueByCondition", q -> {
+            List<JsonObject> list = shown(s, q);
+            String key = q.s("keyword");
+            list.removeIf(c -> !(str(c, "clueEntryComName") + str(c, "clueEntryName") + str(c, "comAddress")
+                    + str(c, "mainProduce")).contains(key) || !str(c, "mainIndustry").contains(q.s("industry"))
+                    || !str(c, "clueEntryMajor").contains(q.s("major")));
+            JsonObject o = ok(StubServer.page(list, q));
+            o.addProperty("data1", list.size());
+            o.addProperty("dataTotal", list.stream().map(c -> str(c, "clueEntryComName")).distinct().count());
+            return o;
+        });
+        // The positions (clueEntryMajor) the provider's clues hold, grouped by their industry.
+        s.on(P + "/phone/control/getPositions", q -> {
+            java.util.Map<String, java.util.Set<String>> groups = new java.util.TreeMap<>();
+            for (JsonObject c : s.rows("clues")) {
+                if (!str(c, "clueEntryMajor").isEmpty()) {
+                    groups.computeIfAbsent(str(c, "mainIndustry"), k -> new java.util.TreeSet<>()).add(str(c, "clueEntryMajor"));
+                }
+            }
+            JsonArray out = new JsonArray();
+            groups.forEach((name, majors) -> {
+                JsonArray children = new JsonArray();
+                majors.forEach(m -> children.add(obj("name", m)));
+                out.add(obj("name", name, "children", children));
+            });
+            return ok(out);
         });
         StubServer.Handler detail = q -> {
             JsonObject clue = s.find("clues", "clueId", q.s("clueId"));

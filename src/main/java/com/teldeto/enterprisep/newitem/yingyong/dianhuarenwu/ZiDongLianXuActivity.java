@@ -174,16 +174,16 @@ public class ZiDongLianXuActivity extends BaseImmerBarActivity implements View.O
                         showList.addAll(renWuDataList.getData().getPage());
                         for (int i = 0; i < showList.size(); i++) {
                             if (showList.get(i).getPlanCallStatus() != null) {
-                                // Only status 1 counts as called. A null or any other status is
-                                // counted as waiting.
-                                if (showList.get(i).getPlanCallStatus() == 1) {
+                                // Status 0 is called (1 is waiting, as in RenWuXqActivity). A
+                                // null status is counted as waiting.
+                                if (showList.get(i).getPlanCallStatus() == 0) {
                                     yibodaList.add(showList.get(i));
                                 }
                             }
                         }
                     }
                 }
-                // For example, 40 rows with 12 at status 1 show "待拨打(28)" and "已拨打(12)". A count
+                // For example, 40 rows with 12 at status 0 show "待拨打(28)" and "已拨打(12)". A count
                 // of zero shows the bare label. If the code is not "10000", the list is left
                 // unchanged but the labels are still redrawn.
                 int daiboda = showList.size() - yibodaList.size();
@@ -240,14 +240,14 @@ public class ZiDongLianXuActivity extends BaseImmerBarActivity implements View.O
         } else if (v.getId() == R.id.ll_yiboda) {
             mLlYiboda.setSelected(true);
             mLlDaiboda.setSelected(false);
-            planCallStatus = "1";
+            planCallStatus = "0";
             showList = new ArrayList<>();
             pageIndex = 1;
             getRenWuXiangqing();
         } else if (v.getId() == R.id.ll_daiboda) {
             mLlDaiboda.setSelected(true);
             mLlYiboda.setSelected(false);
-            planCallStatus = "0";
+            planCallStatus = "1";
             showList = new ArrayList<>();
             pageIndex = 1;
             getRenWuXiangqing();

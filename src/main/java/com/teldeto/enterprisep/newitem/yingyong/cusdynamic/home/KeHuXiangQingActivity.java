@@ -196,7 +196,7 @@ public class KeHuXiangQingActivity extends BaseImmerBarActivity implements View.
         this.data=data;
         // The placeholder color is cached per phone number. A random color is picked only when
         // none is cached.
-        String color = (String) SPUtils.getCache(this, data.getPhoneNumber(), "");
+        String color = (String) SPUtils.getCache(this, "color" + data.getPhoneNumber(), "");
         if (TextUtils.isEmpty(color)) {
             color = CircleTextImageUtil.getRandomColor();
         }
@@ -208,7 +208,7 @@ public class KeHuXiangQingActivity extends BaseImmerBarActivity implements View.
             mIvHeaderNull.setColor4CircleColor(color);
             // The color is stored only when the placeholder is shown, so the same customer keeps
             // the same placeholder color on later visits.
-            SPUtils.putCache(this, data.getPhoneNumber(), color);
+            SPUtils.putCache(this, "color" + data.getPhoneNumber(), color);
 
         } else {
             mIvHead.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class KehuDongTaiAdapter extends RecyclerView.Adapter<KehuDongTaiAdapter.
         // Row fields come from the nested messageX inside messageX.
         DycusResponse.DataBean.MessageBeanX.MessageBean mMessageX = dataBeans.get(position).getMessageX().getMessageX();
 //        设置头像
-        String mColor = (String) SPUtils.getCache(mContext, mMessageX.getPhoneNumber(), "");
+        String mColor = (String) SPUtils.getCache(mContext, "color" + mMessageX.getPhoneNumber(), "");
         if (TextUtils.isEmpty(mColor)) {
             mColor = CircleTextImageUtil.getRandomColor();
         }
@@ -72,7 +72,7 @@ public class KehuDongTaiAdapter extends RecyclerView.Adapter<KehuDongTaiAdapter.
             dongTaiViewHolder.mIvIconNull.setText4CircleImage(mMessageX.getUserName());
             dongTaiViewHolder.mIvIconNull.setColor4CircleColor(mColor);
             // The colour is stored only when the letter avatar is shown.
-            SPUtils.putCache(mContext, mMessageX.getPhoneNumber(), mColor);
+            SPUtils.putCache(mContext, "color" + mMessageX.getPhoneNumber(), mColor);
         } else {
             dongTaiViewHolder.mIvIconNull.setVisibility(View.GONE);
             dongTaiViewHolder.mIvIcon.setVisibility(View.VISIBLE);

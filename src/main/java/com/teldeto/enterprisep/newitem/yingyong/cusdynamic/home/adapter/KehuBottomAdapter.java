@@ -82,8 +82,9 @@ public class KehuBottomAdapter extends BaseAdapter {
         // Final so the click listener built below captures this row's bean and not a later one.
         final CslatesResponse.DataBean.DynamicsBean dynamicsBean = dataBeanList.get(position);
         // The circle color is cached per phone number, so the same contact keeps one color across
-        // rows and across runs. A random color is chosen only when nothing is cached yet.
-        String circleColor = (String) SPUtils.getCache(mContxt, dynamicsBean.getPhoneNumber(), "");
+        // rows and across runs. A random color is chosen only when nothing is cached yet. The
+        // "color" prefix keeps it apart from the name CallUtils caches under the bare number.
+        String circleColor = (String) SPUtils.getCache(mContxt, "color" + dynamicsBean.getPhoneNumber(), "");
         if (TextUtils.isEmpty(circleColor)) {
             circleColor = CircleTextImageUtil.getRandomColor();
         }
@@ -96,7 +97,7 @@ public class KehuBottomAdapter extends BaseAdapter {
             viewHolder.mIvIconNull.setText4CircleImage(dynamicsBean.getUserName());
 
             // 把颜色存入
-            SPUtils.putCache(mContxt, dynamicsBean.getPhoneNumber(), circleColor);
+            SPUtils.putCache(mContxt, "color" + dynamicsBean.getPhoneNumber(), circleColor);
         } else {
             viewHolder.mIvIcon.setVisibility(View.VISIBLE);
             viewHolder.mIvIconNull.setVisibility(View.GONE);
