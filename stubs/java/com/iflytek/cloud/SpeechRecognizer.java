@@ -1,6 +1,8 @@
-// Stand-in for the iFlytek speech SDK (not available here): there is no recognizer on this machine.
-// Creating one reports ERROR_ENGINE_NOT_SUPPORTED to the InitListener, and each dictation ends at
-// once in RecognizerListener.onError; both are posted to the main thread.
+// Stand-in for the iFlytek speech SDK (not available here): there is no speech engine on this
+// machine. What the user says into the microphone is given as the setting stub.speech; each
+// dictation then hands it on as one result in the SDK's JSON (ws[].cw[].w) between the begin and
+// end of speech. Without it, creating a recognizer reports ERROR_ENGINE_NOT_SUPPORTED to the
+// InitListener and each dictation ends at once in onError. All is posted to the main thread.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -22,7 +24,7 @@ public class SpeechRecognizer {
             MAIN.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onInit(ErrorCode.ERROR_ENGINE_NOT_SUPPORTED);
+                    listener.onInit(System.getProperty("stub.speech") != null ? ErrorCode.SUCCESS : ErrorCode.ERROR_ENGINE_NOT_SUPPORTED);
                 }
             });
         }
@@ -35,13 +37,28 @@ public class SpeechRecognizer {
     }
 
     public int startListening(final RecognizerListener listener) {
+        final String spoken = System.getProperty("stub.speech");
         MAIN.post(new Runnable() {
             @Override
             public void run() {
+                if (spoken != null) {
+                    listener.onBeginOfSpeech();
+                    try {
+                        org.json.JSONObject word = new org.json.JSONObject().put("w", spoken);
+                        org.json.JSONObject result = new org.json.JSONObject().put("sn", 1).put("ls", true)
+                                .put("ws", new org.json.JSONArray().put(new org.json.JSONObject()
+                                        .put("cw", new org.json.JSONArray().put(word))));
+                        listener.onResult(new RecognizerResult(result.toString()), true);
+                    } catch (org.json.JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    listener.onEndOfSpeech();
+                    return;
+                }
                 listener.onError(new SpeechError(ErrorCode.ERROR_ENGINE_NOT_SUPPORTED,
                         "语音识别不可用 (no speech engine on this machine)"));
             }
         });
-        return ErrorCode.ERROR_ENGINE_NOT_SUPPORTED;
+        return spoken != null ? ErrorCode.SUCCESS : ErrorCode.ERROR_ENGINE_NOT_SUPPORTED;
     }
 }
