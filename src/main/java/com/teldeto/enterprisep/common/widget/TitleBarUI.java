@@ -49,7 +49,8 @@ public class TitleBarUI extends RelativeLayout {
         rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rightText.setGravity(Gravity.CENTER);
         rightText.setPadding(12 * dp, 0, 12 * dp, 0);
-        LayoutParams rp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // the bar's own height: a match_parent child would stretch a wrap_content bar to the whole screen
+        LayoutParams rp = new LayoutParams(LayoutParams.WRAP_CONTENT, 48 * dp);
         rp.addRule(ALIGN_PARENT_RIGHT);
         addView(rightText, rp);
 

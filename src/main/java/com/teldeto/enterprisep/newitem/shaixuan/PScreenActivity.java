@@ -117,14 +117,9 @@ public class PScreenActivity extends BaseImmerBarActivity implements ScreenNewAd
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Back from the field manager: show the fields now in use.
+        // Back from the field manager, which saves on the server only: show the fields now in use.
         FileterFieldsTable table = GreenDaoUtils.queryFileterFieldsTable();
-        if (table != null && !TextUtils.isEmpty(table.getFileterFieldsJson())) {
-            PScreenManageModel model = GsonUtils.object(table.getFileterFieldsJson(), PScreenManageModel.class);
-            if (model != null && model.getData() != null) {
-                handleFilterFields(this, model);
-            }
-        }
+        IRequest.get(this, RequestPathConfig.P_FilterFields).execute1(new FilterFieldsListener(this, table != null ? table.getFileterFieldsJson() : null));
     }
 
     /**

@@ -148,7 +148,7 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
             if (latitude != 0 && longitude != 0) {
                 CustomerModel mCurrentCustomerModel = new CustomerModel();
                 boolean available = NetworkUtils.isAvailable();
-                if(available) {
+                if(!available) {
                     mCurrentCustomerModel.setCustomerName("网络不给力,请重试。");
                 }else {
                     mCurrentCustomerModel.setCustomerName("当前位置");

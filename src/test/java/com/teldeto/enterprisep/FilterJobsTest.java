@@ -1,0 +1,219 @@
+package com.teldeto.enterprisep;
+
+import static com.teldeto.enterprisep.AppsJobsTest.next;
+import static com.teldeto.enterprisep.AppsJobsTest.post;
+import static com.teldeto.enterprisep.CustomersJobsTest.click;
+import static com.teldeto.enterprisep.CustomersJobsTest.input;
+import static com.teldeto.enterprisep.CustomersJobsTest.refreshListener;
+import static com.teldeto.enterprisep.CustomersJobsTest.run;
+import static com.teldeto.enterprisep.CustomersJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.RequestPathConfig;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.common.utils.UtilsCustomer;
+import com.teldeto.enterprisep.model.bean.HttpDomain;
+import com.teldeto.enterprisep.module.activity.PScreenSourceActivity;
+import com.teldeto.enterprisep.module.activity.customer.CustomerDistributedActivity;
+import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
+import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+import com.teldeto.enterprisep.newitem.shaixuan.KehuScreenActivity;
+import com.teldeto.enterprisep.newitem.shaixuan.PScreenActivity;
+import com.teldeto.enterprisep.newitem.shaixuan.PScreenManageActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Issue 12, jobs 9-12: the customer map, the server filter, its field manager and the local (JD) filter. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class FilterJobsTest {
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        new CustomersJobsTest().freshProcess();
+    }
+
+    /** A customer the server keeps for the logged-in user (as another device of the user saved it). */
+    static void customer(String name, String phone, Object... more) {
+        Map<String, Object> fields = new java.util.HashMap<>(Map.of("customerName", name, "cellPhone", phone));
+        for (int i = 0; i < more.length; i += 2) {
+            fields.put((String) more[i], more[i + 1]);
+        }
+        assertTrue(post(RequestPathConfig.P_CREATE_AND_UPDATE, fields).contains("10000"));
+    }
+
+    /** Opens the customers tab and pulls its list, which syncs the server's customers to the phone. */
+    static View customersTab(MainLaunchActivity main, String phone) {
+        Session.tap(main, R.id.ll_tab_tongxun);
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof TouXunNewFragment ? f.getView() : tab;
+        }
+        SmartRefreshLayout pull = tab.findViewById(R.id.fresh_call_log);
+        refreshListener(pull).onRefresh(pull);
+        run(() -> UtilsCustomer.getCustomerInfoFromCache(phone) != null);
+        return tab;
+    }
+
+    /** Types into the input dialog a filter row opens, and confirms it. */
+    static void answer(String value) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        input(dialog.getWindow().getDecorView(), "请输入").setText(value);
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** Job 10: the customers tab's filter icon opens the server filter; a field value lists only the matching customers. */
+    @Test
+    public void filterCustomersOnTheServer() {
+        Session.login("13330000001", "secret33");
+        customer("筛选甲", "13330000101", "company", "甲方科技");
+        customer("别的乙", "13330000102", "company", "乙方贸易");
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        View tab = customersTab(main, "13330000102");
+        click(tab.findViewById(R.id.iv_right));
+        PScreenActivity screen = next(main, PScreenActivity.class);
+        RecyclerView fields = screen.findViewById(R.id.rv_screen);
+        run(() -> text(fields, "公司") != null);
+
+        click(text(fields, "公司"));
+        answer("没有这家");
+        Session.tap(screen, R.id.screen_sure);
+        run(() -> "没有查询到相应的客户".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        click(text(fields, "公司"));
+        answer("甲方");
+        assertEquals("确定(1)", ((android.widget.Button) screen.findViewById(R.id.screen_sure)).getText().toString());
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // screens the registration opened earlier
+        }
+        Session.tap(screen, R.id.screen_sure);
+        run(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        KehuScreenActivity result = next(screen, KehuScreenActivity.class);
+        SmartRefreshLayout pull = result.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        RecyclerView list = result.findViewById(R.id.swipe_target);
+        run(() -> text(list, "筛选甲") != null);
+        assertNull(text(list, "别的乙"));
+        click(text(list, "筛选甲"));
+        assertEquals("13330000101", shadowOf(result).getNextStartedActivity().getStringExtra("number"));
+    }
+
+    /** Job 11: the field manager takes a field out of use; the server keeps the choice and the filter screen drops the row. */
+    @Test
+    public void chooseTheFilterFields() {
+        Session.login("13330000002", "secret33");
+        ActivityController<PScreenActivity> controller = Robolectric.buildActivity(PScreenActivity.class).setup();
+        PScreenActivity screen = controller.get();
+        RecyclerView fields = screen.findViewById(R.id.rv_screen);
+        run(() -> text(fields, "客户来源") != null);
+        click(text(screen.findViewById(R.id.titleBarUI), "筛选管理"));
+        PScreenManageActivity manage = next(screen, PScreenManageActivity.class);
+        RecyclerView using = manage.findViewById(R.id.recyclerview_using);
+        run(() -> text(using, "客户来源") != null);
+        View row = text(using, "客户来源");
+        while (row.findViewById(R.id.iv_icon_image) == null) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(R.id.iv_icon_image));
+        run(() -> text(using, "客户来源") == null);
+        assertNotNull(text(manage.findViewById(R.id.recyclerview_all), "客户来源"));
+        Session.tap(manage, R.id.tv_right);
+        Session.await(manage::isFinishing);
+        assertTrue(post(RequestPathConfig.P_FilterFields, Map.of()).contains("\"using\":[\"customerName\",\"cellPhone\",\"company\",\"progress\",\"createdTime\"]"));
+
+        controller.pause().stop().restart().start().resume();
+        run(() -> text(fields, "客户来源") == null);
+        assertNotNull(text(fields, "公司"));
+    }
+
+    /** Job 12: with a JD server address the filter icon opens the local filter; a stage lists the phone's customers in it. */
+    @Test
+    public void filterCustomersOnThePhoneInTheJdBuild() {
+        Session.login("13330000003", "secret33");
+        customer("阶段甲", "13330000301", "progress", 2);
+        customer("阶段乙", "13330000302", "progress", 1);
+        // the company's server address names JD (the host stays this machine's stand-in)
+        HttpDomain jd = new HttpDomain();
+        jd.setHttpUrl(GreenDaoUtils.getHttpUrl().replace("://", "://jd@"));
+        GreenDaoUtils.insertHttpDomain(jd);
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        View tab = customersTab(main, "13330000302");
+        click(tab.findViewById(R.id.iv_right));
+        com.teldeto.enterprisep.module_phone.activity.PScreenActivity screen =
+                next(main, com.teldeto.enterprisep.module_phone.activity.PScreenActivity.class);
+        AdapterView<?> stages = screen.findViewById(R.id.gv_progress);
+        run(() -> stages.getCount() >= 2);
+        stages.performItemClick(null, 1, 1);
+        Session.tap(screen, R.id.tv_right);
+        PScreenSourceActivity result = next(screen, PScreenSourceActivity.class);
+        RecyclerView list = result.findViewById(R.id.rv_screen);
+        run(() -> text(list, "阶段甲") != null);
+        assertNull(text(list, "阶段乙"));
+
+        stages.performItemClick(null, 1, 1);
+        ((AdapterView<?>) screen.findViewById(R.id.gv_message)).performItemClick(null, 0, 0);
+        Session.tap(screen, R.id.tv_right);
+        PScreenSourceActivity none = next(screen, PScreenSourceActivity.class);
+        assertTrue(Session.shown(none, R.id.ll_null));
+        assertEquals("未找到", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 9: the map from the Apps tab marks my place and the customers with a location; a marker opens the detail. */
+    @Test
+    public void customerMap() throws ReflectiveOperationException {
+        MainLaunchActivity main = AppsJobsTest.loggedIn("13330000004");
+        customer("地图甲", "13330000401", "customValues",
+                "[{\"fn\":\"地址\",\"ft\":7,\"v\":[\"北京市通州区###116.70,39.60\"]}]");
+        customer("地图乙", "13330000402");
+        customersTab(main, "13330000402");
+        Session.tap(main, R.id.ll_tab_yingyong);
+        Session.tap(main, R.id.rl_kehufenbu);
+        CustomerDistributedActivity map = next(main, CustomerDistributedActivity.class);
+        MapView view = map.findViewById(R.id.v_map);
+        java.lang.reflect.Field markers = BaiduMap.class.getDeclaredField("markers");
+        markers.setAccessible(true);
+        List<?> made = (List<?>) markers.get(view.getMap());
+        run(() -> made.size() == 2 && view.getWidth() > 0);
+
+        Point at = view.getMap().getProjection().toScreenLocation(new LatLng(39.60, 116.70));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y - 2, 0));
+        Intent detail = shadowOf(map).getNextStartedActivity();
+        assertEquals(PContactsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("13330000401", detail.getStringExtra("number"));
+    }
+}
