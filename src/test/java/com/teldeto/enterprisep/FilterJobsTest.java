@@ -42,6 +42,7 @@ import com.teldeto.enterprisep.newitem.shaixuan.KehuScreenActivity;
 import com.teldeto.enterprisep.newitem.shaixuan.PScreenActivity;
 import com.teldeto.enterprisep.newitem.shaixuan.PScreenManageActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
+import com.teldeto.enterprisep.newitem.tongxunlu.guanli.KehuGuanliActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -129,6 +131,34 @@ public class FilterJobsTest {
         assertNull(text(list, "别的乙"));
         click(text(list, "筛选甲"));
         assertEquals("13330000101", shadowOf(result).getNextStartedActivity().getStringExtra("number"));
+    }
+
+    /** Job 10 from customer management: a stage picked on the filter goes back to the list, which then shows that stage only. */
+    @Test
+    public void filterTheTeamsCustomersByStage() {
+        Session.login("13330000005", "secret33");
+        customer("意向丙", "13330000501", "progress", 2);
+        customer("初步丁", "13330000502", "progress", 1);
+        KehuGuanliActivity guanli = Robolectric.buildActivity(KehuGuanliActivity.class).setup().get();
+        while (shadowOf(guanli).getNextStartedActivity() != null) {
+            // screens the registration opened earlier
+        }
+        Session.tap(guanli, R.id.iv_right);
+        Intent asked = shadowOf(guanli).peekNextStartedActivity();
+        PScreenActivity screen = next(guanli, PScreenActivity.class);
+        RecyclerView fields = screen.findViewById(R.id.rv_screen);
+        run(() -> text(fields, "销售阶段") != null);
+        click(text(fields, "销售阶段"));
+        run(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "意向客户") != null);
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "意向客户"));
+        Session.tap(screen, R.id.screen_sure);
+        Session.await(screen::isFinishing);
+
+        shadowOf(guanli).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        SmartRefreshLayout pull = guanli.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        RecyclerView list = guanli.findViewById(R.id.swipe_target);
+        run(() -> text(list, "意向丙") != null && text(list, "初步丁") == null);
     }
 
     /** Job 11: the field manager takes a field out of use; the server keeps the choice and the filter screen drops the row. */
