@@ -115,9 +115,12 @@ public class FilterJobsTest {
         Session.tap(screen, R.id.screen_sure);
         run(() -> "没有查询到相应的客户".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
+        click(text(fields, "创建时间"));
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         click(text(fields, "公司"));
         answer("甲方");
-        assertEquals("确定(1)", ((android.widget.Button) screen.findViewById(R.id.screen_sure)).getText().toString());
+        assertEquals("确定(2)", ((android.widget.Button) screen.findViewById(R.id.screen_sure)).getText().toString());
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // screens the registration opened earlier
         }
