@@ -1,10 +1,189 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Paths.ERR;
+import static stubserver.Paths.P;
+import static stubserver.Paths.str;
+import static stubserver.StubServer.array;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.ok;
+
 /**
  * Request paths of the stand-in backend (see StubServer) that the detail jobs add. Same rules as
  * Paths: what is sent is kept and comes back.
  */
 class DetailPaths {
     static void register(StubServer s) {
+        recordings(s);
+        wechat(s);
+    }
+
+    /** An answer with the program's success code and the given message, which its caller reads. */
+    static JsonObject said(String message, Object data) {
+        JsonObject o = ok(data);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static void recordings(StubServer s) {
+        // A call's recording, uploaded after the call, belongs to that call (callActionId): the
+        // call's timeline entry gets the file to play. Kept as before as well.
+        StubServer.Handler keep = s.routes.get(P + "/call/uploadCallRecord");
+        s.on(P + "/call/uploadCallRecord", q -> {
+            JsonObject answer = keep.run(q);
+            JsonObject call = s.find("calls", "callActionId", q.s("callActionId"));
+            String file = Paths.firstUpload(q);
+            if (call == null || file.isEmpty() || !str(call, "userId").equals(q.uid())) {
+                return answer;
+            }
+            for (JsonObject t : s.rows("timeline")) {
+                JsonObject c = s.find("customers", "id", str(t, "cusId"));
+                if (c != null && str(t, "recordFile").isEmpty() && t.get("stamp").getAsLong() >= call.get("stamp").getAsLong()
+                        && (str(t, "timeLineType").equals("0") || str(t, "timeLineType").equals("1"))
+                        && str(c, "cellPhone").equals(str(call, "cellPhone"))) {
+                    t.addProperty("recordFile", "https://" + q.headers.get("host") + file);
+                    break;
+                }
+            }
+            return answer;
+        });
+        // Speech-to-text of a call recording. The company's speech engine can't be had here: a
+        // conversion starts when asked (isTrans 2) and ends with no recognised words.
+        s.on(P + "/call/callToWordsAsr", q -> {
+            if (q.s("url").isEmpty() || s.where("timeline", "recordFile", q.s("url")).isEmpty()) {
+                return fail(ERR, "录音不存在");
+            }
+            JsonObject job = s.find("asr", "url", q.s("url"));
+            if (job != null) {
+                return said("已转文字", str(job, "text"));
+            }
+            if (!q.s("isTrans").equals("2")) {
+                return said("尚未转文字", null);
+            }
+            s.add("asr", "id", obj("url", q.s("url"), "text", "", "userId", q.uid()));
+            StubServer.log("no speech engine here: " + q.s("url") + " is converted to no words");
+            return said("正在转换", null);
+        });
+    }
+
+    /** The WeChat accounts that the caller's work phones have seen logged in. */
+    static List<JsonObject> wechats(StubServer s, StubServer.Req q) {
+        return s.where("wechats", "userId", q.uid());
+    }
+
+    /** The friends of the caller's WeChat accounts (of the one named, when one is). */
+    static List<JsonObject> friends(StubServer s, StubServer.Req q, String wechatId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : wechats(s, q)) {
+            if (wechatId.isEmpty() || str(w, "wechatId").equals(wechatId)) {
+                out.addAll(s.where("wechatFriends", "wechatId", str(w, "wechatId")));
+            }
+        }
+        return out;
+    }
+
+    /** The customer's bindings: by its id when the caller sends one, else by its phone. */
+    static List<JsonObject> bindings(StubServer s, StubServer.Req q, String cusId, String phone) {
+        List<JsonObject> out = s.where("wechatBindings", "companyCode", q.company());
+        out.removeIf(b -> cusId.isEmpty() ? !str(b, "phone").equals(phone) : !str(b, "cusId").equals(cusId));
+        return out;
+    }
+
+    /** Friends as the binding screens read them (WeChatFriendsVM): isBinding 1 = bound to this customer. */
+    static JsonArray shown(StubServer s, StubServer.Req q, List<JsonObject> friends) {
+        List<JsonObject> bound = bindings(s, q, q.s("planCustomerId"), q.s("phone"));
+        JsonArray out = new JsonArray();
+        for (JsonObject f : friends) {
+            JsonObject v = f.deepCopy();
+            v.addProperty("isBinding", bound.stream().anyMatch(b -> str(b, "friendId").equals(str(f, "friendId"))) ? "1" : "2");
+            out.add(v);
+        }
+        return out;
+    }
+
+    private static void wechat(StubServer s) {
+        // The company's work phones report each WeChat account logged in on them, with its
+        // friends: this is the console path that records one (nothing in the program calls it).
+        s.on(P + "/bindingWX/admin/save", q -> {
+            if (q.s("wechatAlias").isEmpty() || !q.p.has("friends") || !q.p.get("friends").isJsonArray()) {
+                return fail(ERR, "请填写微信号和好友");
+            }
+            JsonObject w = s.add("wechats", "wechatId", obj("wechatAlias", q.s("wechatAlias"), "wechatNickName",
+                    q.s("wechatNickName"), "wechatAvtar", q.s("wechatAvtar"), "userId", q.s("userId").isEmpty() ? q.uid() : q.s("userId")));
+            for (JsonElement e : q.p.getAsJsonArray("friends")) {
+                JsonObject f = e.getAsJsonObject().deepCopy();
+                f.addProperty("wechatId", str(w, "wechatId"));
+                f.addProperty("wechatAlias", str(w, "wechatAlias"));
+                s.add("wechatFriends", "friendId", f);
+            }
+            return ok(w);
+        });
+        s.on(P + "/bindingWX/queryUserWechatList", q -> ok(array(wechats(s, q))));
+        StubServer.Handler search = q -> {
+            if (!q.s("wechatId").isEmpty() && s.find("wechats", "wechatId", q.s("wechatId")) == null) {
+                return fail(ERR, "微信号不存在");
+            }
+            List<JsonObject> list = friends(s, q, q.s("wechatId"));
+            list.removeIf(f -> !(str(f, "friendName") + str(f, "friendRemark") + str(f, "friendAlias")).contains(q.s("friendName")));
+            return ok(shown(s, q, list));
+        };
+        s.on(P + "/bindingWX/queryWechatFriends", search);
+        s.on(P + "/bindingWX/getWechatInfo", search);
+        // Auto-match: the friends whose phone is the customer's.
+        s.on(P + "/bindingWX/autoBdWechat", q -> {
+            List<JsonObject> list = friends(s, q, "");
+            list.removeIf(f -> q.s("phone").isEmpty() || !str(f, "phone").equals(q.s("phone")));
+            return ok(shown(s, q, list));
+        });
+        StubServer.Handler bind = q -> {
+            List<JsonObject> items = Paths.items(q);
+            for (JsonObject item : items) {
+                JsonObject f = null;
+                for (JsonObject m : friends(s, q, "")) {
+                    f = str(m, "friendId").equals(str(item, "friendId")) || (!str(item, "friendAlias").isEmpty()
+                            && str(m, "friendAlias").equals(str(item, "friendAlias"))) ? m : f;
+                }
+                JsonObject c = s.find("customers", "id", str(item, "planCustomerId"));
+                if (f == null || c == null || !str(c, "companyCode").equals(q.company())) {
+                    return fail(ERR, f == null ? "微信好友不存在" : "客户不存在");
+                }
+                List<JsonObject> bound = bindings(s, q, str(c, "id"), "");
+                if (bound.size() >= 3) {
+                    return fail(ERR, "最多可以关联3个微信号");
+                }
+                if (bound.stream().noneMatch(b -> str(b, "friendId").equals(str(item, "friendId")))) {
+                    JsonObject b = f.deepCopy();
+                    b.remove("id");
+                    b.remove("stamp");
+                    s.add("wechatBindings", "bdId", StubServer.merge(b, obj("cusId", str(c, "id"), "phone", str(c, "cellPhone"),
+                            "companyCode", q.company(), "userId", q.uid(), "associationType", 1, "createdTime", Paths.now())));
+                }
+            }
+            return items.isEmpty() ? fail(ERR, "请选择要绑定的微信号") : ok(null);
+        };
+        s.on(P + "/bindingWX/bindWechatFriends", bind);
+        s.on(P + "/bindingWX/doBindingWechat", bind);
+        StubServer.Handler bound = q -> ok(array(bindings(s, q, q.s("planCustomerId"), q.s("phone"))));
+        s.on(P + "/bindingWX/queryBindWechatFriends", bound);
+        s.on(P + "/bindingWX/getBindingWechat", bound);
+        StubServer.Handler unbind = q -> {
+            int n = 0;
+            for (JsonObject item : Paths.items(q)) {
+                JsonObject b = s.find("wechatBindings", "bdId", str(item, "bdId"));
+                if (b != null && str(b, "companyCode").equals(q.company())) {
+                    n += s.remove("wechatBindings", "bdId", str(b, "bdId"));
+                }
+            }
+            return n > 0 ? ok(n) : fail(ERR, "绑定不存在");
+        };
+        s.on(P + "/bindingWX/unbindWechatFriends", unbind);
+        s.on(P + "/bindingWX/delBindingWechat", unbind);
     }
 }

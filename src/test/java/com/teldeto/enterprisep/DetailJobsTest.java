@@ -1,0 +1,214 @@
+package com.teldeto.enterprisep;
+
+import static com.teldeto.enterprisep.AppsJobsTest.post;
+import static com.teldeto.enterprisep.CallsJobsTest.served;
+import static com.teldeto.enterprisep.CustomersJobsTest.click;
+import static com.teldeto.enterprisep.CustomersJobsTest.field;
+import static com.teldeto.enterprisep.CustomersJobsTest.run;
+import static com.teldeto.enterprisep.CustomersJobsTest.text;
+import static com.teldeto.enterprisep.TaskDetailJobsTest.rowWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.MyDBConsts;
+import com.teldeto.enterprisep.common.constant.RequestPathConfig;
+import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
+import com.teldeto.enterprisep.common.utils.UtilsCustomer;
+import com.teldeto.enterprisep.module_phone.activity.NewPCreateContactsActivity;
+import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
+import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.GuanWeChatActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.YiBindWechatActivity;
+import com.teldeto.enterprisep.upload.UploadService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Issue 12, customer detail: the follow-up timeline, WeChat friends, editing a customer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class DetailJobsTest {
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        new CustomersJobsTest().freshProcess();
+    }
+
+    static PContactsDetailsActivity open(String phone) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PContactsDetailsActivity.class).putExtra("number", phone);
+        return Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
+    }
+
+    static String serverCopy(String phone) {
+        AtomicReference<String> server = new AtomicReference<>();
+        AppFunctionUtils.getCustomerFromNet(phone, server::set);
+        Session.await(() -> server.get() != null);
+        return server.get();
+    }
+
+    /** Job 16: a call's recording shows as a timeline row; tapping it plays the file, and 文本转 asks the server for its text. */
+    @Test
+    public void aCallsRecordingPlaysFromTheTimeline() throws Exception {
+        Session.login("13340000001", "secret34");
+        CustomersJobsTest.create("杨一", "13340000101");
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13340000101").getId() != null);
+        String id = UtilsCustomer.getCustomerInfoFromCache("13340000101").getId();
+        // the call's record, as the program sends it after hanging up, then its recording through the upload service
+        assertTrue(post(RequestPathConfig.P_END_CALL_EDIT, List.of(Map.of("id", id, "cellPhone", "13340000101",
+                "callActionId", "callact3401", "duration", "35"))).contains("10000"));
+        File dir = new File(MyDBConsts.RECORD_UPLOAD_PATH);
+        dir.mkdirs();
+        Files.write(new File(dir, "13340000101_callact3401.amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+        Bundle param = new Bundle();
+        param.putString("mydb.upload.para.workpath", dir.getPath());
+        Intent upload = new Intent(UploadService.ACTION_PHONE_CALL).putExtra("mydb.upload.para", param);
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        Session.await(() -> post(RequestPathConfig.P_TIME_LINE, Map.of("cusId", id)).contains("recordFile"));
+        java.util.regex.Matcher kept = java.util.regex.Pattern.compile("\"recordFile\":\"([^\"]+)\"")
+                .matcher(post(RequestPathConfig.P_TIME_LINE, Map.of("cusId", id)));
+        assertTrue(kept.find());
+
+        AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player.set(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(35000, 0));
+        PContactsDetailsActivity a = open("13340000101");
+        View pager = a.findViewById(R.id.view_pager);
+        run(() -> text(pager, "录音时长 0:35") != null);
+        assertFalse(Session.shown(a, R.id.cardView));
+        click(text(pager, "录音时长 0:35"));
+        assertTrue(Session.shown(a, R.id.cardView));
+        assertEquals("呼出电话", ((TextView) a.findViewById(R.id.titleTextView)).getText().toString());
+        run(() -> ((SeekBar) a.findViewById(R.id.seekBar)).getMax() == 35000);
+        assertEquals(DataSource.toDataSource(kept.group(1)), player.get().getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.get().getState());
+
+        Session.tap(a, R.id.wenbenzhuan);
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // no speech engine stands behind the server here: the conversion ends with no words
+        run(() -> text(popup, "系统无法显示已转换文字") != null);
+        assertTrue(served("callToWordsAsr", "\"isTrans\":\"1\"", "callact3401"));
+        assertTrue(served("callToWordsAsr", "\"isTrans\":\"2\"", "\"phone\":\"13340000101\""));
+    }
+
+    /** The console records a work WeChat account with its friends for the user, as the work phones report them. */
+    static void workWeChat(String alias, List<Map<String, String>> friends) {
+        String console = RequestPathConfig.QUERYUSERWECHATLIST.replace("queryUserWechatList", "admin/save");
+        assertTrue(post(console, Map.of("wechatAlias", alias, "wechatNickName", "工作微信", "friends", friends)).contains("10000"));
+    }
+
+    /** Job 19: personal tab → bind: auto-match finds the friend with the customer's phone and binds it; the bound list unbinds it. */
+    @Test
+    public void bindAndUnbindAWeChatFriend() {
+        Session.login("13340000002", "secret34");
+        workWeChat("wx_han", List.of(Map.of("friendName", "韩二", "friendRemark", "客户", "friendAlias", "han2", "phone", "13340000102"),
+                Map.of("friendName", "路人", "friendAlias", "lu")));
+        PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("韩二", "13340000102");
+        View personal = ((ViewGroup) detail.findViewById(R.id.view_pager)).getChildAt(1);
+        click(personal.findViewById(R.id.ll_guanlian));
+        Intent bind = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GuanWeChatActivity.class.getName(), bind.getComponent().getClassName());
+        GuanWeChatActivity a = Robolectric.buildActivity(GuanWeChatActivity.class, bind).setup().get();
+        run(() -> rowWith(a, R.id.swipe_target, "路人") != null);
+        Session.tap(a, R.id.tv_success);
+        assertEquals("请选择要绑定的微信号", ShadowToast.getTextOfLatestToast());
+        Session.tap(a, R.id.tv_pipei);
+        run(() -> rowWith(a, R.id.rv_list_success, "韩二(客户)") != null);
+        rowWith(a, R.id.rv_list_success, "韩二(客户)").performClick();
+        Session.tap(a, R.id.tv_success);
+        Session.await(a::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).receiveResult(bind, Activity.RESULT_OK, null);
+        run(() -> text(personal.findViewById(R.id.lv_wechat), "韩二") != null);
+
+        click(personal.findViewById(R.id.ll_guanlian));
+        Intent bound = shadowOf(detail).getNextStartedActivity();
+        assertEquals(YiBindWechatActivity.class.getName(), bound.getComponent().getClassName());
+        YiBindWechatActivity b = Robolectric.buildActivity(YiBindWechatActivity.class, bound).setup().get();
+        run(() -> rowWith(b, R.id.rl_list, "韩二(客户)") != null);
+        rowWith(b, R.id.rl_list, "韩二(客户)").findViewById(R.id.tv_jiebang).performClick();
+        Session.tap(b, R.id.tv_quding);
+        run(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        run(() -> Session.shown(b, R.id.rl_empty));
+    }
+
+    /** Job 22, editing: the detail's edit opens the form (type 0); saving needs the network, then the change is here and on the server. */
+    @Test
+    public void editACustomerFromTheDetail() {
+        Session.login("13340000003", "secret34");
+        PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("孙三", "13340000103");
+        Session.tap(detail, R.id.lv_xiangqing_bianji);
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(0, edit.getIntExtra("type", -1));
+        PCreateContactsActivity a = Robolectric.buildActivity(PCreateContactsActivity.class, edit).setup().get();
+        ListView form = a.findViewById(R.id.lv_user);
+        run(() -> field(form, "请输入姓名") != null && "孙三".equals(field(form, "请输入姓名").getText().toString()));
+        field(form, "请输入姓名").setText("孙三丰");
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Session.tap(a, R.id.tv_right);
+        assertEquals("请检查网络是否正常", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Session.tap(a, R.id.tv_right);
+        Session.await(a::isFinishing);
+        assertEquals("孙三丰", UtilsCustomer.getCustomerInfoFromCache("13340000103").getCustomerName());
+        run(() -> serverCopy("13340000103").contains("孙三丰"));
+        shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, shadowOf(a).getResultIntent());
+        assertEquals("孙三丰", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Job 22, the variant form (NewPCreateContactsActivity, type 1): another user's number gets its follower notice; a new one is created. */
+    @Test
+    public void theVariantFormCreatesACustomerAndFlagsAnotherUsersNumber() {
+        Session.login("13340000004", "secret34");
+        CustomersJobsTest.create("周四", "13340000104");
+        Session.login("13340000005", "secret34");
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), NewPCreateContactsActivity.class).putExtra("type", 1);
+        NewPCreateContactsActivity taken = Robolectric.buildActivity(NewPCreateContactsActivity.class, create).setup().get();
+        ListView form = taken.findViewById(R.id.lv_user);
+        Session.await(() -> form.getCount() > 0);
+        field(form, "请输入手机").setText("13340000104");
+        run(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "此客户已有跟进人") != null);
+
+        NewPCreateContactsActivity a = Robolectric.buildActivity(NewPCreateContactsActivity.class, create).setup().get();
+        ListView fresh = a.findViewById(R.id.lv_user);
+        Session.await(() -> fresh.getCount() > 0);
+        field(fresh, "请输入姓名").setText("吴五");
+        field(fresh, "请输入手机").setText("13340000105");
+        Session.tap(a, R.id.tv_right);
+        Session.await(a::isFinishing);
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13340000105") != null
+                && UtilsCustomer.getCustomerInfoFromCache("13340000105").getId() != null);
+        assertTrue(serverCopy("13340000105").contains("吴五"));
+    }
+}
