@@ -147,8 +147,10 @@ class DetailPaths {
             for (JsonObject item : items) {
                 JsonObject f = null;
                 for (JsonObject m : friends(s, q, "")) {
-                    f = str(m, "friendId").equals(str(item, "friendId")) || (!str(item, "friendAlias").isEmpty()
-                            && str(m, "friendAlias").equals(str(item, "friendAlias"))) ? m : f;
+                    // the old API names the friend by its account's and its own WeChat number
+                    boolean same = str(item, "friendId").isEmpty() ? str(m, "friendAlias").equals(str(item, "friendAlias"))
+                            && str(m, "wechatAlias").equals(str(item, "wechatAlias")) : str(m, "friendId").equals(str(item, "friendId"));
+                    f = same ? m : f;
                 }
                 JsonObject c = s.find("customers", "id", str(item, "planCustomerId"));
                 if (f == null || c == null || !str(c, "companyCode").equals(q.company())) {
@@ -158,7 +160,8 @@ class DetailPaths {
                 if (bound.size() >= 3) {
                     return fail(ERR, "最多可以关联3个微信号");
                 }
-                if (bound.stream().noneMatch(b -> str(b, "friendId").equals(str(item, "friendId")))) {
+                String friendId = str(f, "friendId");
+                if (bound.stream().noneMatch(b -> str(b, "friendId").equals(friendId))) {
                     JsonObject b = f.deepCopy();
                     b.remove("id");
                     b.remove("stamp");

@@ -495,7 +495,19 @@ class More {
         s.on(P + "/phone/control/setErrors", keep);
         s.on(P + "/call/uploadCallRecord", keep);
         s.on(P + "/call/upload/noMatchRecord", keep);
-        s.on(P + "/customer/uploadCustomFile", q -> ok(Paths.firstUpload(q)));
+        // The callers read data.successList (UploadCustomeFile): each stored file's URL, name and type.
+        s.on(P + "/customer/uploadCustomFile", q -> {
+            JsonArray list = new JsonArray();
+            for (String k : q.p.keySet()) {
+                String file = q.s(k);
+                if (file.startsWith("/uploads/")) {
+                    String ext = file.substring(file.lastIndexOf('.') + 1).toLowerCase();
+                    list.add(obj("url", "https://" + q.headers.get("host") + file, "fileName", file.substring(9),
+                            "fileType", ext.matches("jpe?g|png|gif|bmp|webp") ? "2" : "1"));
+                }
+            }
+            return ok(obj("successList", list));
+        });
         s.on(P + "/system/fileUpload", q -> ok(Paths.firstUpload(q)));
         s.on(P + "/missionCall/allProgresses", q -> {
             JsonArray data = new JsonArray();

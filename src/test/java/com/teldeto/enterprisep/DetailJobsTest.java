@@ -9,6 +9,7 @@ import static com.teldeto.enterprisep.CustomersJobsTest.text;
 import static com.teldeto.enterprisep.TaskDetailJobsTest.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.RequestConfig;
 import com.teldeto.enterprisep.common.constant.MyDBConsts;
 import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
@@ -31,8 +34,11 @@ import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.module_phone.activity.NewPCreateContactsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.BindSearhActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.GuanWeChatActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.PdfReaderActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.YiBindWechatActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.xiegenjin.XieGenJinActivity;
 import com.teldeto.enterprisep.upload.UploadService;
 
 import org.junit.Before;
@@ -48,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -119,6 +126,50 @@ public class DetailJobsTest {
         assertTrue(served("callToWordsAsr", "\"isTrans\":\"2\"", "\"phone\":\"13340000101\""));
     }
 
+    /** The shown text view whose text holds the given text, under v. */
+    static TextView containing(View v, String part) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = containing(((ViewGroup) v).getChildAt(i), part);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Job 16: a follow-up written with an attached file lists it in the timeline; tapping it opens the file viewer. */
+    @Test
+    public void aFollowUpsAttachmentOpensFromTheTimeline() throws Exception {
+        Session.login("13340000006", "secret34");
+        PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("钱六", "13340000106");
+        Session.tap(detail, R.id.iv_xiangqing_genjin);
+        Intent write = shadowOf(detail).getNextStartedActivity();
+        XieGenJinActivity a = Robolectric.buildActivity(XieGenJinActivity.class, write).setup().get();
+        Session.type(a, R.id.et_genjin, "报价已发");
+        Session.tap(a, R.id.tv_add_fujian);
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "quote.pdf");
+        Files.write(doc.toPath(), "%PDF-1.4 quote".getBytes(StandardCharsets.US_ASCII));
+        // a file: link, since Robolectric on Java 17 can't close a content provider's file descriptor
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        run(() -> ((ListView) a.findViewById(R.id.lv_fujian)).getCount() == 1);
+        click(text(a.getWindow().getDecorView(), "提交"));
+        Session.await(a::isFinishing);
+        shadowOf(detail).receiveResult(write, Activity.RESULT_OK, null);
+        View pager = detail.findViewById(R.id.view_pager);
+        run(() -> text(pager, "报价已发") != null && containing(pager, "-fujian_") != null);
+        String name = containing(pager, "-fujian_").getText().toString();
+        click(containing(pager, "-fujian_"));
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PdfReaderActivity.class.getName(), view.getComponent().getClassName());
+        assertTrue(view.getStringExtra("fileurl").endsWith("/uploads/" + name));
+        PdfReaderActivity reader = Robolectric.buildActivity(PdfReaderActivity.class, view).setup().get();
+        assertEquals(name, ((TextView) reader.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /** The console records a work WeChat account with its friends for the user, as the work phones report them. */
     static void workWeChat(String alias, List<Map<String, String>> friends) {
         String console = RequestPathConfig.QUERYUSERWECHATLIST.replace("queryUserWechatList", "admin/save");
@@ -158,6 +209,37 @@ public class DetailJobsTest {
         Session.tap(b, R.id.tv_quding);
         run(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         run(() -> Session.shown(b, R.id.rl_empty));
+    }
+
+    /** Job 19 with the old binding API (isNewBindWeChat off): search finds a friend by name and binds it; the personal tab lists it. */
+    @Test
+    public void theOldBindingApiSearchesAndBindsAFriend() {
+        Session.login("13340000007", "secret34");
+        workWeChat("wx_zhao", List.of(Map.of("friendName", "赵七", "friendAlias", "zhao7"), Map.of("friendName", "路人", "friendAlias", "lu")));
+        RequestConfig.isNewBindWeChat = false;
+        try {
+            PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("赵七", "13340000107");
+            View personal = ((ViewGroup) detail.findViewById(R.id.view_pager)).getChildAt(1);
+            click(personal.findViewById(R.id.ll_guanlian));
+            Intent bind = shadowOf(detail).getNextStartedActivity();
+            GuanWeChatActivity a = Robolectric.buildActivity(GuanWeChatActivity.class, bind).setup().get();
+            Session.tap(a, R.id.iv_search);
+            Intent search = shadowOf(a).getNextStartedActivity();
+            BindSearhActivity b = Robolectric.buildActivity(BindSearhActivity.class, search).setup().get();
+            Session.type(b, R.id.et_input, "赵");
+            run(() -> rowWith(b, R.id.rv_list, "赵七") != null);
+            assertNull(rowWith(b, R.id.rv_list, "路人"));
+            rowWith(b, R.id.rv_list, "赵七").performClick();
+            Session.tap(b, R.id.tv_quding);
+            Session.await(b::isFinishing);
+            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+            shadowOf(a).receiveResult(search, 1000, null);
+            assertTrue(a.isFinishing());
+            shadowOf(detail).receiveResult(bind, Activity.RESULT_CANCELED, null);
+            run(() -> text(personal.findViewById(R.id.lv_wechat), "赵七") != null);
+        } finally {
+            RequestConfig.isNewBindWeChat = true;
+        }
     }
 
     /** Job 22, editing: the detail's edit opens the form (type 0); saving needs the network, then the change is here and on the server. */
