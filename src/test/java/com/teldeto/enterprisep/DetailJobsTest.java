@@ -27,9 +27,12 @@ import android.widget.TextView;
 
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.constant.RequestConfig;
+import com.teldeto.enterprisep.common.constant.APPConfig;
 import com.teldeto.enterprisep.common.constant.MyDBConsts;
 import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
+import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.module_phone.activity.NewPCreateContactsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
@@ -38,6 +41,7 @@ import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.BindSearhActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.GuanWeChatActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.PdfReaderActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.YiBindWechatActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.fenbu.NavMapActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.xiegenjin.XieGenJinActivity;
 import com.teldeto.enterprisep.upload.UploadService;
 
@@ -140,15 +144,18 @@ public class DetailJobsTest {
         return null;
     }
 
-    /** Job 16: a follow-up written with an attached file lists it in the timeline; tapping it opens the file viewer. */
+    /** Job 16: a follow-up written with a file and the phone's place shows both in the timeline; they open the file viewer and the map. */
     @Test
-    public void aFollowUpsAttachmentOpensFromTheTimeline() throws Exception {
+    public void aFollowUpsAttachmentAndPlaceOpenFromTheTimeline() throws Exception {
         Session.login("13340000006", "secret34");
+        new PhoneUtil().getLatitudeAndLongitude();
+        run(APPConfig::validLocation);
         PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("钱六", "13340000106");
         Session.tap(detail, R.id.iv_xiangqing_genjin);
         Intent write = shadowOf(detail).getNextStartedActivity();
         XieGenJinActivity a = Robolectric.buildActivity(XieGenJinActivity.class, write).setup().get();
         Session.type(a, R.id.et_genjin, "报价已发");
+        Session.tap(a, R.id.tv_location);
         Session.tap(a, R.id.tv_add_fujian);
         Intent pick = shadowOf(a).getNextStartedActivity();
         File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "quote.pdf");
@@ -168,6 +175,12 @@ public class DetailJobsTest {
         assertTrue(view.getStringExtra("fileurl").endsWith("/uploads/" + name));
         PdfReaderActivity reader = Robolectric.buildActivity(PdfReaderActivity.class, view).setup().get();
         assertEquals(name, ((TextView) reader.findViewById(R.id.tv_title)).getText().toString());
+
+        click(text(pager, YunApp.yonghuweizhi));
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals(YunApp.yonghuweizhi + "###" + APPConfig.LONGITUDE + "," + APPConfig.LATITUDE, map.getStringExtra("adress"));
+        NavMapActivity place = Robolectric.buildActivity(NavMapActivity.class, map).setup().get();
+        assertEquals(YunApp.yonghuweizhi, ((TextView) place.findViewById(R.id.tv_address)).getText().toString());
     }
 
     /** The console records a work WeChat account with its friends for the user, as the work phones report them. */
@@ -274,7 +287,10 @@ public class DetailJobsTest {
     public void theVariantFormCreatesACustomerAndFlagsAnotherUsersNumber() {
         Session.login("13340000004", "secret34");
         CustomersJobsTest.create("周四", "13340000104");
+        String first = GreenDaoUtils.getLoginUserId();
         Session.login("13340000005", "secret34");
+        // the login cache holds the first user until the second login is stored
+        Session.await(() -> !first.equals(GreenDaoUtils.getLoginUserId()));
         Intent create = new Intent(RuntimeEnvironment.getApplication(), NewPCreateContactsActivity.class).putExtra("type", 1);
         NewPCreateContactsActivity taken = Robolectric.buildActivity(NewPCreateContactsActivity.class, create).setup().get();
         ListView form = taken.findViewById(R.id.lv_user);
