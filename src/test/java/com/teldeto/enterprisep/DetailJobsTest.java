@@ -34,6 +34,7 @@ import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
+import com.teldeto.enterprisep.model.bean.PhoneConfig;
 import com.teldeto.enterprisep.module_phone.activity.NewPCreateContactsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
@@ -43,6 +44,7 @@ import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.PdfReaderActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.YiBindWechatActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.fenbu.NavMapActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.xiegenjin.XieGenJinActivity;
+import com.teldeto.enterprisep.newitem.yingyong.tongji.TongJiH5Activity;
 import com.teldeto.enterprisep.upload.UploadService;
 
 import org.junit.Before;
@@ -181,6 +183,26 @@ public class DetailJobsTest {
         assertEquals(YunApp.yonghuweizhi + "###" + APPConfig.LONGITUDE + "," + APPConfig.LATITUDE, map.getStringExtra("adress"));
         NavMapActivity place = Robolectric.buildActivity(NavMapActivity.class, map).setup().get();
         assertEquals(YunApp.yonghuweizhi, ((TextView) place.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    /** Job 16, order H5: with the company's inner orders on, the timeline header's 订单 opens the customer's order page. */
+    @Test
+    public void theOrderPageOpensFromTheTimeline() {
+        Session.login("13340000008", "secret34");
+        AppFunctionUtils.getPhoneConfig(null);
+        Session.await(() -> GreenDaoUtils.queryPhoneConfig() != null);
+        PhoneConfig config = GreenDaoUtils.queryPhoneConfig();
+        config.setInnerOrder(1);
+        GreenDaoUtils.insertPhoneConfig(config);
+        PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("郑八", "13340000108");
+        click(detail.findViewById(R.id.view_pager).findViewById(R.id.rl_dingdan));
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TongJiH5Activity.class.getName(), order.getComponent().getClassName());
+        String id = UtilsCustomer.getCustomerInfoFromCache("13340000108").getId();
+        assertEquals(id, order.getStringExtra("customerId"));
+        TongJiH5Activity page = Robolectric.buildActivity(TongJiH5Activity.class, order).setup().get();
+        String url = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.wb_view)).getUrl();
+        assertTrue(url, url.startsWith(GreenDaoUtils.getHttpUrl() + "/internal-order/index?") && url.endsWith("&customerId=" + id));
     }
 
     /** The console records a work WeChat account with its friends for the user, as the work phones report them. */
