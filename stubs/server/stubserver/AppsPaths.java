@@ -206,8 +206,18 @@ class AppsPaths {
             return ok(StubServer.page(list, q));
         });
         // The new find module's search: keyword in company, contact, address or main business, and
-        // the industry/major when sent; data1 counts the clues, dataTotal their companies.
+        // the industry/major when sent; data1 counts the clues, dataTotal their companies. With
+        // "company" (the call result's other contacts) it lists that company's clues.
         s.on(P + "/discovery/searchClueByCondition", q -> {
+            if (q.p.has("company")) {
+                if (q.s("company").isEmpty()) {
+                    return fail(ERR, "公司名称为空");
+                }
+                List<JsonObject> list = s.where("clues", "clueEntryComName", q.s("company"));
+                JsonObject answer = ok(StubServer.page(list, q));
+                answer.addProperty("data1", String.valueOf(list.size()));
+                return answer;
+            }
             List<JsonObject> list = shown(s, q);
             String key = q.s("keyword");
             list.removeIf(c -> !(str(c, "clueEntryComName") + str(c, "clueEntryName") + str(c, "comAddress")

@@ -50,15 +50,5 @@ class CallsPaths {
             }
             return ok(numbers);
         });
-        // The other contacts of a customer's company among the clues, "from" being the page.
-        s.on(P + "/discovery/searchClueByCondition", q -> {
-            if (q.s("company").isEmpty()) {
-                return fail(ERR, "公司名称为空");
-            }
-            List<JsonObject> list = s.where("clues", "clueEntryComName", q.s("company"));
-            JsonObject answer = ok(StubServer.page(list, q));
-            answer.addProperty("data1", String.valueOf(list.size()));
-            return answer;
-        });
     }
 }

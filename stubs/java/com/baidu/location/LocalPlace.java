@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK (not available here): the place this machine is at, read from
 // system properties instead of the network: stub.location=lat,lng (default 39.9087,116.3975),
-// stub.address (default 北京市东城区东长安街), stub.city (default 北京市) and stub.citycode
+// stub.street (default 北京市东城区东长安街), stub.city (default 北京市) and stub.citycode
 // (default 131). The map stand-in's
 // geocoding and place search answer from the same settings.
 package com.baidu.location;
@@ -18,7 +18,7 @@ public final class LocalPlace {
     }
 
     public static String address() {
-        return System.getProperty("stub.address", "北京市东城区东长安街");
+        return System.getProperty("stub.street", "北京市东城区东长安街");
     }
 
     public static String city() {
