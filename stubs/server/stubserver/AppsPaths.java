@@ -206,10 +206,11 @@ class AppsPaths {
             return ok(StubServer.page(list, q));
         });
         // The new find module's search: keyword in company, contact, address or main business, and
-        // the industry/major when sent; data1 counts the clues, dataTotal their companies. With
-        // "company" (the call result's other contacts) it lists that company's clues.
+        // the industry/major, the precise search's company/product and the range search's
+        // "longitude,latitude,km" when sent; data1 counts the clues, dataTotal their companies. With
+        // "company" alone (the call result's other contacts) it lists that company's clues.
         s.on(P + "/discovery/searchClueByCondition", q -> {
-            if (q.p.has("company")) {
+            if (q.p.has("company") && !q.p.has("product")) {
                 if (q.s("company").isEmpty()) {
                     return fail(ERR, "公司名称为空");
                 }
@@ -218,11 +219,14 @@ class AppsPaths {
                 answer.addProperty("data1", String.valueOf(list.size()));
                 return answer;
             }
-            List<JsonObject> list = shown(s, q);
+            String[] at = q.s("location").split(",");
+            List<JsonObject> list = at.length == 3 ? near(s, q, at[0], at[1]) : shown(s, q);
             String key = q.s("keyword");
             list.removeIf(c -> !(str(c, "clueEntryComName") + str(c, "clueEntryName") + str(c, "comAddress")
                     + str(c, "mainProduce")).contains(key) || !str(c, "mainIndustry").contains(q.s("industry"))
-                    || !str(c, "clueEntryMajor").contains(q.s("major")));
+                    || !str(c, "clueEntryMajor").contains(q.s("major"))
+                    || !str(c, "clueEntryComName").contains(q.s("company")) || !str(c, "mainProduce").contains(q.s("product"))
+                    || at.length == 3 && c.get("distance").getAsDouble() > Double.parseDouble(at[2]) * 1000);
             JsonObject o = ok(StubServer.page(list, q));
             o.addProperty("data1", list.size());
             o.addProperty("dataTotal", list.stream().map(c -> str(c, "clueEntryComName")).distinct().count());

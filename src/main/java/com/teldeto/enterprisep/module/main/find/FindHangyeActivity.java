@@ -250,9 +250,9 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
                 // Any other code leaves the list and count text unchanged.
                 if (contactsListModel.getCode().equals("10000")) {
                     waihu.setVisibility(View.VISIBLE);
-                    // A fresh load drops old rows before adding the new page; a paged load keeps
-                    // them.
-                    if (REFRESH_TYPE == 0) {
+                    // A fresh load or a first page (a new filter, or a new screen after the
+                    // static flag was left at 1) drops old rows; a later page keeps them.
+                    if (REFRESH_TYPE == 0 || pageIndex == 1) {
                         clearData();
                     }
                     if (contactsListModel.getData() != null) {
