@@ -23,6 +23,41 @@ class DetailPaths {
     static void register(StubServer s) {
         recordings(s);
         wechat(s);
+        fields(s);
+    }
+
+    private static void fields(StubServer s) {
+        // The company's own customer fields (isDefine 1), set in the admin console: each has a name
+        // (fn), a type (ft: 0 text, 7 address, 9 attachments ...) and may be required. A save
+        // replaces the company's earlier ones; the form's field list shows them after the system ones.
+        s.on(P + "/showField/admin/save", q -> {
+            if (!q.p.has("fields") || !q.p.get("fields").isJsonArray()) {
+                return fail(ERR, "请填写字段");
+            }
+            s.rows("customFields").removeIf(f -> str(f, "companyCode").equals(q.company()));
+            JsonArray saved = new JsonArray();
+            for (JsonElement e : q.p.getAsJsonArray("fields")) {
+                JsonObject f = e.getAsJsonObject();
+                if (str(f, "fn").isEmpty() || !str(f, "ft").matches("[0-79]")) {
+                    return fail(ERR, "字段名称或类型不正确");
+                }
+                String id = s.newId();
+                int required = "1".equals(str(f, "required")) ? 1 : 0;
+                saved.add(s.add("customFields", "id", obj("id", Integer.parseInt(id), "fn", str(f, "fn"),
+                        "ft", f.get("ft").getAsInt(), "type", 0, "limitSize", 10, "companyCode", q.company(),
+                        "showField", obj("fieldCode", "define" + id, "showName", str(f, "fn"), "sysName", str(f, "fn"),
+                                "fieldType", f.get("ft").getAsInt(), "isShow", 1, "isDefine", 1, "required", required,
+                                "type", 0, "companyCode", q.company()))));
+            }
+            return ok(saved);
+        });
+        StubServer.Handler system = s.routes.get(P + "/showField/getIsShowFields");
+        s.on(P + "/showField/getIsShowFields", q -> {
+            JsonObject answer = system.run(q);
+            JsonArray list = answer.getAsJsonObject("data").getAsJsonArray("customerResult");
+            s.where("customFields", "companyCode", q.company()).forEach(list::add);
+            return answer;
+        });
     }
 
     /** An answer with the program's success code and the given message, which its caller reads. */
