@@ -199,7 +199,8 @@ public class ResultMoreJobsTest {
         String answer = new OkHttpClient().newCall(new Request.Builder().url("http://api.service.example/teldetoCellPhone/customer/uploadCustomFile")
                 .header("userId", GreenDaoUtils.getLoginUserId()).header("token", GreenDaoUtils.getLoginToken()).post(body).build())
                 .execute().body().string();
-        String url = "https://api.service.example" + com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("data").getAsString();
+        String url = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("successList").get(0).getAsJsonObject().get("url").getAsString();
         Intent intent = new Intent(app, PdfReaderActivity.class).putExtra("fileurl", url).putExtra("fileType", "1").putExtra("title", "报价单");
         PdfReaderActivity a = Robolectric.buildActivity(PdfReaderActivity.class, intent).setup().get();
         assertEquals("报价单", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
