@@ -207,7 +207,9 @@ class AppsPaths {
         });
         // The new find module's search: keyword in company, contact, address or main business, and
         // the industry/major, the precise search's company/product and the range search's
-        // "longitude,latitude,km" when sent; data1 counts the clues, dataTotal their companies. With
+        // "longitude,latitude,km", and the registered capital (万) and years since founding as
+        // "min,max" (an empty end is open) when sent; orderType sorts by capital (1), years (2) or
+        // score (3), ascending for order 1; data1 counts the clues, dataTotal their companies. With
         // "company" alone (the call result's other contacts) it lists that company's clues.
         s.on(P + "/discovery/searchClueByCondition", q -> {
             if (q.p.has("company") && !q.p.has("product")) {
@@ -226,7 +228,14 @@ class AppsPaths {
                     + str(c, "mainProduce")).contains(key) || !str(c, "mainIndustry").contains(q.s("industry"))
                     || !str(c, "clueEntryMajor").contains(q.s("major"))
                     || !str(c, "clueEntryComName").contains(q.s("company")) || !str(c, "mainProduce").contains(q.s("product"))
-                    || at.length == 3 && c.get("distance").getAsDouble() > Double.parseDouble(at[2]) * 1000);
+                    || at.length == 3 && c.get("distance").getAsDouble() > Double.parseDouble(at[2]) * 1000
+                    || !within(num(c, "regCapital"), q.s("regCapital")) || !within(years(c), q.s("createTime")));
+            if (q.p.has("orderType")) {
+                String by = q.s("orderType");
+                java.util.Comparator<JsonObject> order = java.util.Comparator.comparingDouble(
+                        c -> by.equals("1") ? num(c, "regCapital") : by.equals("2") ? years(c) : num(c, "score"));
+                list.sort("1".equals(q.s("order")) ? order : order.reversed());
+            }
             JsonObject o = ok(StubServer.page(list, q));
             o.addProperty("data1", list.size());
             o.addProperty("dataTotal", list.stream().map(c -> str(c, "clueEntryComName")).distinct().count());
@@ -263,6 +272,24 @@ class AppsPaths {
             }
             return fail(ERR, "暂无该公司评分");
         });
+    }
+
+    /** A clue's number, NaN when it has none. */
+    static double num(JsonObject c, String key) {
+        return c.has(key) ? c.get(key).getAsDouble() : Double.NaN;
+    }
+
+    /** Years since the clue company's founding date (createTime, yyyy-MM-dd), NaN without one. */
+    static double years(JsonObject c) {
+        return c.has("createTime") ? java.time.temporal.ChronoUnit.DAYS.between(
+                java.time.LocalDate.parse(str(c, "createTime")), java.time.LocalDate.now()) / 365.25 : Double.NaN;
+    }
+
+    /** True when no "min,max" range is sent, or the value lies in it (an empty end is open). */
+    static boolean within(double value, String range) {
+        String[] ends = range.split(",", -1);
+        return range.isEmpty() || (ends[0].isEmpty() || value >= Double.parseDouble(ends[0]))
+                && (ends[1].isEmpty() || value <= Double.parseDouble(ends[1]));
     }
 
     /** The clues the caller has not marked "not interested". */

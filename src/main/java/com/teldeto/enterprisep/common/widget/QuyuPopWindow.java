@@ -92,8 +92,8 @@ public class QuyuPopWindow extends PopupWindow {
     }
     
     /**
-     * Same as SearhCity, but also reads coordinates: column lat goes to setLongitude and column
-     * lng to setLngitude.
+     * Same as SearhCity, but also reads coordinates: column lng goes to setLongitude and column
+     * lat to setLngitude.
      */
     private void SearhArea(String id){
         String sql = "SELECT * FROM sh_area WHERE pid ="+id;
@@ -105,8 +105,8 @@ public class QuyuPopWindow extends PopupWindow {
             QuyuCity bean = new QuyuCity();
             bean.setName(cursor.getString(   cursor.getColumnIndex("shortname")));
             bean.setId(cursor.getInt(cursor.getColumnIndex("id")));
-            bean.setLongitude(cursor.getString(   cursor.getColumnIndex("lat")));
-            bean.setLngitude(cursor.getString(   cursor.getColumnIndex("lng")));
+            bean.setLongitude(cursor.getString(   cursor.getColumnIndex("lng")));
+            bean.setLngitude(cursor.getString(   cursor.getColumnIndex("lat")));
             areas.add(bean);
         }
         if(cursor!=null){

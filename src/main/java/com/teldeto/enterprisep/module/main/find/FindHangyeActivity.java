@@ -85,10 +85,6 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
     private QuyuPopWindow.QuyuCity area;
     private ZhiYeModel.DataBean.ChildrenBean childrenBean;
 
-    /**
-     * These stay 0 unless assigned elsewhere; the request's location entry is built from them, not
-     * from longidu and latidu.
-     */
     double longitude = 0;
     double latitude = 0;
     private String zijin;
@@ -219,7 +215,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
         HashMap map = new HashMap();
         // The location entry is added only when longidu is set, as "longitude,latitude,10".
         if (longidu != null){
-            map.put("location", longitude+","+latitude+",10");
+            map.put("location", longidu+","+latidu+",10");
         }
         map.put("industry", industry);
         if (zhiwei != null)

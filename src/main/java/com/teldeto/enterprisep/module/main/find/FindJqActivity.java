@@ -131,11 +131,11 @@ public class FindJqActivity extends BaseActivity implements View.OnClickListener
                             QuyuCity city2 = new QuyuCity();
                             city2.setName(cursor2.getString(cursor2.getColumnIndex("shortname")));
                             city2.setId(cursor2.getInt(cursor2.getColumnIndex("id")));
-                            // The lat column is stored through setLongitude and lng through
-                            // setLngitude. diquChange reads them back through the same pair, so
-                            // longidu ends up holding the lat value and latidu the lng value.
-                            city2.setLongitude(cursor2.getString(cursor2.getColumnIndex("lat")));
-                            city2.setLngitude(cursor2.getString(cursor2.getColumnIndex("lng")));
+                            // The lng column is stored through setLongitude and lat through
+                            // setLngitude, so diquChange's longidu holds the lng value and latidu
+                            // the lat value.
+                            city2.setLongitude(cursor2.getString(cursor2.getColumnIndex("lng")));
+                            city2.setLngitude(cursor2.getString(cursor2.getColumnIndex("lat")));
                             sanji.add(city2);
                             s.add(cursor2.getString(cursor2.getColumnIndex("shortname")));
                         }

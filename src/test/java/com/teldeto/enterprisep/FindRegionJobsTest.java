@@ -1,0 +1,100 @@
+package com.teldeto.enterprisep;
+
+import static com.teldeto.enterprisep.AppsJobsTest.next;
+import static com.teldeto.enterprisep.AppsJobsTest.row;
+import static com.teldeto.enterprisep.AppsJobsTest.settle;
+import static com.teldeto.enterprisep.CustomersJobsTest.click;
+import static com.teldeto.enterprisep.CustomersJobsTest.text;
+import static com.teldeto.enterprisep.FindModuleJobsTest.pick;
+import static com.teldeto.enterprisep.FindMoreJobsTest.clue;
+import static com.teldeto.enterprisep.TaskDetailJobsTest.rowWith;
+import static com.teldeto.enterprisep.TaskDetailJobsTest.shows;
+import static com.teldeto.enterprisep.TaskDetailJobsTest.text;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.teldeto.R;
+import com.teldeto.enterprisep.module.main.find.FindCustActivity;
+import com.teldeto.enterprisep.module.main.find.FindHangyeActivity;
+import com.teldeto.enterprisep.module.main.find.FindJqActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+
+/**
+ * Part 3 job 32, the precise search's region and the results' area, sort and "more" filters:
+ * FindCustActivity has no caller in the program, so each test starts it as its host would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindRegionJobsTest {
+
+    /** Opens the precise search from the find screen, as its 精确 tile does. */
+    static FindJqActivity precise() {
+        FindCustActivity find = Robolectric.buildActivity(FindCustActivity.class).setup().get();
+        Session.tap(find, R.id.ll_jingque);
+        return next(find, FindJqActivity.class);
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void aRegionPickedInThePreciseSearchAndThenTheAreaTabListTheCluesThere() {
+        Session.login("13430000001", "secret1");
+        clue("区域东城公司", "13430000101", "clueLatitude", 39.9290, "clueLongitude", 116.4160);
+        clue("区域浦东公司", "13430000102", "clueLatitude", 31.2220, "clueLongitude", 121.5450);
+        FindJqActivity search = precise();
+        ShadowLooper.idleMainLooper(); // the region tree loads in a post
+        Session.tap(search, R.id.ll_dq);
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 北京 北京 东城, as it opens
+        Session.tap(search, R.id.tv_sear);
+        FindHangyeActivity found = next(search, FindHangyeActivity.class);
+        settle(() -> rowWith(found, R.id.industry_recyclerview, "区域东城公司") != null);
+        assertNull(rowWith(found, R.id.industry_recyclerview, "区域浦东公司"));
+
+        Session.tap(found, R.id.ll_qy);
+        pick(popup().findViewById(R.id.lv_zuoce), "上海");
+        pick(popup().findViewById(R.id.lv_youce), "浦东");
+        settle(() -> rowWith(found, R.id.industry_recyclerview, "区域浦东公司") != null);
+        assertNull(rowWith(found, R.id.industry_recyclerview, "区域东城公司"));
+    }
+
+    @Test
+    public void theResultsSortByCapitalAndTheMoreFiltersKeepTheCapitalAndYearsPicked() {
+        Session.login("13430000002", "secret1");
+        String young = LocalDate.now().minusMonths(18).toString();
+        clue("筛选甲公司", "13430000201", "regCapital", 150, "createTime", young);
+        clue("筛选乙公司", "13430000202", "regCapital", 300, "createTime", young);
+        clue("筛选丙公司", "13430000203", "regCapital", 120, "createTime", LocalDate.now().minusYears(8).toString());
+        FindJqActivity search = precise();
+        Session.type(search, R.id.et_name, "筛选");
+        Session.tap(search, R.id.tv_sear);
+        FindHangyeActivity found = next(search, FindHangyeActivity.class);
+        settle(() -> rowWith(found, R.id.industry_recyclerview, "筛选乙公司") != null);
+
+        click(text(found.findViewById(R.id.titleBarUI), "排序"));
+        popup().findViewById(R.id.tv_zj).performClick(); // capital, rising
+        settle(() -> shows(row(found, R.id.industry_recyclerview, 0), "筛选丙公司"));
+        assertTrue(shows(row(found, R.id.industry_recyclerview, 2), "筛选乙公司"));
+
+        Session.tap(found, R.id.ll_qd);
+        AbsListView capital = popup().findViewById(R.id.jg_zb), years = popup().findViewById(R.id.jg_nx);
+        capital.performItemClick(null, 2, 2); // 100-200万
+        years.performItemClick(null, 2, 2); // 1-2年
+        popup().findViewById(R.id.tv_qd).performClick();
+        settle(() -> text(found, R.id.tv_count).contains("共搜索出1条线索在1家公司"));
+        assertTrue(rowWith(found, R.id.industry_recyclerview, "筛选甲公司") != null);
+    }
+}
