@@ -28,7 +28,11 @@ class FilterPaths {
             JsonArray all = new JsonArray();
             JsonArray using = new JsonArray();
             for (int i = 0; i < FIELDS.length; i += 2) {
-                all.add(obj("code", FIELDS[i], "name", FIELDS[i + 1], "custom", false, "manager", false, "customFieldType", 0));
+                JsonObject field = obj("code", FIELDS[i], "name", FIELDS[i + 1], "custom", false, "manager", false, "customFieldType", 0);
+                if (FIELDS[i].equals("customerSource")) {
+                    field.add("options", sources(s, q));
+                }
+                all.add(field);
                 using.add(FIELDS[i]);
             }
             JsonObject saved = s.find("filterFields", "userId", q.uid());
@@ -57,6 +61,18 @@ class FilterPaths {
                 ? screened(s.where("customers", "companyCode", q.company()), q) : manage.run(q));
     }
 
+    /** The choices of the source field: each source the company's customers have, once. */
+    static JsonArray sources(StubServer s, StubServer.Req q) {
+        JsonArray options = new JsonArray();
+        java.util.Set<String> seen = new java.util.TreeSet<>();
+        for (JsonObject c : s.where("customers", "companyCode", q.company())) {
+            if (!str(c, "customerSource").isEmpty() && seen.add(str(c, "customerSource"))) {
+                options.add(obj("id", str(c, "customerSource"), "name", str(c, "customerSource")));
+            }
+        }
+        return options;
+    }
+
     /** The page of the customers that match every field of the request's screenList. */
     static JsonObject screened(List<JsonObject> list, StubServer.Req q) {
         for (JsonElement e : q.p.getAsJsonArray("screenList")) {
@@ -69,7 +85,10 @@ class FilterPaths {
         return answer;
     }
 
-    /** A range "start至end" of dates takes whole days; a stage matches its id; text is contained. */
+    /**
+     * A range "start至end" of dates takes whole days; a stage matches its id; a source is one of the
+     * picked options (a multiple pick comes as ",A,C"); text is contained.
+     */
     static boolean matches(JsonObject customer, String code, String value, String id) {
         String kept = str(customer, code);
         if (code.contains("Time") && value.contains("至")) {
@@ -79,6 +98,9 @@ class FilterPaths {
         }
         if (code.equals("progress")) {
             return kept.equals(id);
+        }
+        if (code.equals("customerSource")) {
+            return !kept.isEmpty() && java.util.Arrays.asList(value.split(",")).contains(kept);
         }
         return kept.contains(value);
     }

@@ -45,6 +45,7 @@ public class PScreenManageModel extends BaseResponse {
         private boolean custom;
         private boolean manager;
         private int customFieldType;
+        private List<UsingModel.Options> options;
 
         public All(String code, String name, boolean custom, boolean manager, int customFieldType) {
             this.code = code;
@@ -92,6 +93,10 @@ public class PScreenManageModel extends BaseResponse {
 
         public void setCustomFieldType(int customFieldType) {
             this.customFieldType = customFieldType;
+        }
+
+        public List<UsingModel.Options> getOptions() {
+            return options;
         }
     }
 }

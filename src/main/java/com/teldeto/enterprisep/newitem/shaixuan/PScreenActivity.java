@@ -135,6 +135,7 @@ public class PScreenActivity extends BaseImmerBarActivity implements ScreenNewAd
                     continue;
                 }
                 UsingModel field = new UsingModel(all.getCode(), all.getName(), all.getCustom(), all.getManager(), all.getCustomFieldType());
+                field.setOptions(all.getOptions());
                 for (UsingModel old : activity.usingModels) {
                     if (TextUtils.equals(old.getCode(), field.getCode())) {
                         field = old;
