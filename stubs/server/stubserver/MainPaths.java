@@ -103,7 +103,7 @@ class MainPaths {
             StubServer.log("feedback from " + q.uid() + ": " + q.s("content"));
             return ok(null);
         });
-        s.on(P + "/capture_log/sendLog", q -> {
+        Paths.open(s, P + "/capture_log/sendLog", q -> {
             String file = Paths.firstUpload(q);
             if (file.isEmpty()) {
                 return fail(ERR, "日志文件为空");

@@ -488,8 +488,6 @@ class More {
             s.add("received", "id", obj("path", q.path, "userId", q.uid(), "params", q.p));
             return ok(null);
         };
-        s.on(Paths.P + "/system/feedback", keep);
-        Paths.open(s, Paths.P + "/capture_log/sendLog", keep);
         s.on(P + "/initial/saveVersions", keep);
         s.on(P + "/call/check/callRecord", keep);
         s.on(P + "/phone/control/setErrors", keep);
@@ -519,10 +517,9 @@ class More {
         });
         Paths.open(s, P + "/phone/control/getPhoneConfByImei", q ->
                 ok(obj("showAgreement", System.getProperty("stub.showAgreement", "1"))));
-        // No geofence, hang-up SMS template or newer app is configured for the company.
+        // No geofence or hang-up SMS template is configured for the company.
         s.on(P + "/circleFence/config", q -> ok(null));
         s.on(P + "/callMsg/getHangupMsg", q -> ok(new JsonArray()));
-        s.on(P + "/initial/getLastAppByPlatform", q -> ok(null));
         // Number checks: allowed unless the number is empty (the risk services are third parties).
         StubServer.Handler check = q -> q.any("phone", "cellPhone").isEmpty() ? fail(ERR, "号码为空") : ok(null);
         s.on(P + "/call/checkRiskNumber", check);

@@ -73,8 +73,6 @@ class Paths {
         };
         open(s, P + "/initial/getDomainByIMEI", domain);
         open(s, P + "/initial/getRequestDomain", domain);
-        // No newer ROM is published here: no data, so the program offers no update.
-        open(s, P + "/initial/checkRomVersion", q -> ok(null));
         open(s, P + "/channel/info", q -> ok(obj("name", System.getProperty("stub.channelName", "工作手机"),
                 "channelCode", "TELDETO_PHONE", "usePhoneRegist", "1", "domain", StubServer.domain(),
                 "agreement", System.getProperty("stub.agreement", "用户协议：本机只连到本地的服务端替身。"),
@@ -173,11 +171,6 @@ class Paths {
             return ok(view(q.user));
         });
         s.on(P + "/setup/personProfile/editUser", q -> s.routes.get("/usercenter/user/updateUserInfo").run(q));
-        s.on("/usercenter/user/uploadHeadImage", q -> {
-            String url = firstUpload(q);
-            q.user.addProperty("headUrl", url);
-            return ok(url);
-        });
         s.on("/usercenter/user/switchUserSubject", q -> signIn(s, q.user));
         // Licence, expiry and payment questions are answered refused or expired.
         s.on(P + "/portaluser/phone/expire", q -> fail("10302", "服务已到期，请联系管理员续费"));
@@ -529,7 +522,6 @@ class Paths {
         };
         s.on(P + "/customer/endCallEdit", endCall);
         s.on(P + "/customer/endCallEditNew", endCall);
-        s.on(P + "/customer/setBatchCusLevel", q -> updateCustomers(s, q, "custLevel"));
         s.on(P + "/customer/updateBatchCustomer", q -> updateCustomers(s, q, "progress"));
         s.on(P + "/customer/detail", q -> {
             List<JsonObject> list = s.where("customers", "companyCode", q.company());

@@ -7,7 +7,7 @@ import static com.teldeto.enterprisep.AppsJobsTest.row;
 import static com.teldeto.enterprisep.AppsJobsTest.settle;
 import static com.teldeto.enterprisep.CallsJobsTest.started;
 import static com.teldeto.enterprisep.TaskDetailJobsTest.rowWith;
-import static com.teldeto.enterprisep.TaskDetailJobsTest.text;
+import static com.teldeto.enterprisep.StartJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

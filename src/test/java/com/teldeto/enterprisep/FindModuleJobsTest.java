@@ -6,7 +6,7 @@ import static com.teldeto.enterprisep.FindMoreJobsTest.clue;
 import static com.teldeto.enterprisep.FindMoreJobsTest.touch;
 import static com.teldeto.enterprisep.TaskDetailJobsTest.rowWith;
 import static com.teldeto.enterprisep.TaskDetailJobsTest.shows;
-import static com.teldeto.enterprisep.TaskDetailJobsTest.text;
+import static com.teldeto.enterprisep.StartJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -104,7 +104,7 @@ public class FindMoreJobsTest {
         settle(() -> rowWith(find, R.id.rv_nearby, "通话线索公司") != null && rowWith(find, R.id.rv_recommend, "通话线索公司") != null);
         rowWith(find, R.id.rv_nearby, "通话线索公司").performClick();
         TaskDetailsActivityForClue detail = next(find, TaskDetailsActivityForClue.class);
-        Session.await(() -> "通话线索公司联系人".equals(TaskDetailJobsTest.text(detail, R.id.tv_name)));
+        Session.await(() -> "通话线索公司联系人".equals(StartJobsTest.text(detail, R.id.tv_name)));
         // the labels an earlier result screen fetched
         AppFunctionUtils.getResultLabel(null);
         Session.await(() -> GreenDaoUtils.queryResultLabelTable() != null);

@@ -9,7 +9,7 @@ import static com.teldeto.enterprisep.FindModuleJobsTest.pick;
 import static com.teldeto.enterprisep.FindMoreJobsTest.clue;
 import static com.teldeto.enterprisep.TaskDetailJobsTest.rowWith;
 import static com.teldeto.enterprisep.TaskDetailJobsTest.shows;
-import static com.teldeto.enterprisep.TaskDetailJobsTest.text;
+import static com.teldeto.enterprisep.StartJobsTest.text;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -54,14 +54,6 @@ public class HomeJobsTest {
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    static String serverLog() {
-        try {
-            return new String(java.nio.file.Files.readAllBytes(new java.io.File("target/stubserver/server.log").toPath()), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static String newCustomer(String name, String phone) throws Exception {
         return post("/customer/addAndUpdatePlanCustomer", "[{\"customerName\":\"" + name + "\",\"cellPhone\":\"" + phone + "\"}]",
                 GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken())

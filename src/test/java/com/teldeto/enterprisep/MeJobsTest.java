@@ -1,5 +1,6 @@
 package com.teldeto.enterprisep;
 
+import static com.teldeto.enterprisep.StartJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +35,6 @@ import java.util.ArrayList;
 /** Jobs 23-26: the Me tab, personal data with avatar, change of phone number, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void meTabShowsTheUserAndOpensPersonalData() {
@@ -111,6 +108,6 @@ public class MeJobsTest {
         Session.type(a, R.id.et_questioon, "拨号后没有声音");
         Session.tap(a, R.id.tv_submit);
         Session.await(a::isFinishing);
-        assertTrue(HomeJobsTest.serverLog().contains("feedback from " + GreenDaoUtils.getLoginUserId() + ": 拨号后没有声音"));
+        assertTrue(AppsJobsTest.serverLog().contains("feedback from " + GreenDaoUtils.getLoginUserId() + ": 拨号后没有声音"));
     }
 }

@@ -27,7 +27,7 @@ public class RecordingJobsTest {
         service.withIntent(new Intent().putExtra("recording", 1).putExtra("customerName", "周八")).startCommand(0, 1);
         Session.await(() -> true);
         service.withIntent(new Intent().putExtra("recording", 0)).startCommand(0, 2);
-        Session.await(() -> HomeJobsTest.serverLog().contains("stored upload voiceFile"));
+        Session.await(() -> AppsJobsTest.serverLog().contains("stored upload voiceFile"));
         // once the server has kept it, the local recording is deleted
         File dir = new File(Environment.getExternalStorageDirectory(), "voicesales");
         Session.await(() -> dir.list() != null && dir.list().length == 0);

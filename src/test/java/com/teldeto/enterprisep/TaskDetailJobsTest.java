@@ -1,5 +1,6 @@
 package com.teldeto.enterprisep;
 
+import static com.teldeto.enterprisep.StartJobsTest.text;
 import static com.teldeto.enterprisep.AppsJobsTest.list;
 import static com.teldeto.enterprisep.AppsJobsTest.next;
 import static com.teldeto.enterprisep.AppsJobsTest.post;
@@ -34,10 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Part 3 job 18: the customer and clue detail screens, reached from the legacy tasks and the clue lists. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailJobsTest {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Saves the user's customer and returns its id. */
     static String customer(String name, String phone, String company) throws Exception {
