@@ -121,7 +121,8 @@ public final class Session {
             type(a, com.teldeto.R.id.et_password, password);
             tap(a, com.teldeto.R.id.tv_login);
         }
-        await(() -> !android.text.TextUtils.isEmpty(GreenDaoUtils.getLoginUserId()));
+        // this phone's login, not the one a login before it left behind
+        await(() -> phone.equals(GreenDaoUtils.getUserPhone()));
         return a;
     }
 }
