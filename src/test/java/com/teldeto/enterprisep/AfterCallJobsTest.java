@@ -4,11 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.telephony.TelephonyManager;
 
 import com.teldeto.enterprisep.applog.AppCallLogService;
-import com.teldeto.enterprisep.applog.PhoneStateReceiver;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubserver.CallLogProvider;
 
 /** Job 34: after-call processing on hang-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +41,7 @@ public class AfterCallJobsTest {
         EventBus.getDefault().register(events);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
-        Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13912000081");
-        new PhoneStateReceiver().onReceive(app, idle);
+        CallLogProvider.hangup(app, "13912000081", 30, "out");
         Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13912000081") != null && events.seen.contains("callLog"));
         Session.await(() -> shadowOf(app).getAllStartedServices().stream().anyMatch(i -> i.getComponent() != null
                 && AppCallLogService.class.getName().equals(i.getComponent().getClassName())));

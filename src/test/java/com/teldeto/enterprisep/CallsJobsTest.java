@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CallLog;
 import android.view.View;
@@ -65,9 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.Predicate;
 
 /**
@@ -111,58 +105,15 @@ public class CallsJobsTest {
         return false;
     }
 
-    /** The phone's own call log, which the ROM keeps: rows newest first. */
-    public static class SystemCallLog extends ContentProvider {
-        static final String[] COLUMNS = {"_id", "number", "name", "duration", "type", "date", "data_usage",
-                "geocoded_location", "post_dial_digits"};
-        static final List<Object[]> ROWS = new ArrayList<>();
-
-        static void call(int id, String number, String name, int seconds, int type) {
-            ROWS.add(0, new Object[]{id, number, name, seconds, type, System.currentTimeMillis() - 60000 + id, 0, "", ""});
-            Robolectric.setupContentProvider(SystemCallLog.class, CallLog.AUTHORITY);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            // the dial tab reads the rows after the newest it holds, "_id > 'n'"; the detail "_id in (a,b)"
-            String sel = selection == null ? "" : selection;
-            MatrixCursor c = new MatrixCursor(COLUMNS);
-            if (sel.startsWith("date")) {
-                // the upload reads the calls after the last one it took, "date>?"
-                long since = Long.parseLong(args[0]);
-                ROWS.stream().filter(r -> (long) r[5] > since).forEach(c::addRow);
-                return c;
-            }
-            List<String> in = Arrays.asList(sel.replaceAll(".*\\(|\\).*", "").split(","));
-            int after = sel.contains(">") ? Integer.parseInt(sel.replaceAll("\\D", "")) : -1;
-            ROWS.stream().filter(r -> sel.contains(" in ") ? in.contains(r[0].toString()) : (int) r[0] > after).forEach(c::addRow);
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    /** A call the phone wrote in its call log a minute ago. */
+    static void call(String number, String name, int seconds, int type) {
+        ContentValues row = new ContentValues();
+        row.put(CallLog.Calls.NUMBER, number);
+        row.put(CallLog.Calls.CACHED_NAME, name);
+        row.put(CallLog.Calls.DURATION, seconds);
+        row.put(CallLog.Calls.TYPE, type);
+        row.put(CallLog.Calls.DATE, System.currentTimeMillis() - 60000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, row);
     }
 
     /** The dial tab's call-log list on the screen. */
@@ -247,8 +198,7 @@ public class CallsJobsTest {
     @Test
     public void theRomHandsTheCallLogServiceTheSystemCallLogToUpload() {
         login("13140000003");
-        SystemCallLog.ROWS.clear();
-        SystemCallLog.call(1, "13140000904", "赵六", 42, CallLog.Calls.OUTGOING_TYPE);
+        call("13140000904", "赵六", 42, CallLog.Calls.OUTGOING_TYPE);
         Bundle content = new Bundle();
         content.putInt("action", 0);
         Intent intent = new Intent().putExtra("content", content);
@@ -334,10 +284,9 @@ public class CallsJobsTest {
     @Test
     public void theDialTabGroupsTheCallLogAndTheDetailShowsANumbersHistory() {
         login("13140000010");
-        SystemCallLog.ROWS.clear();
-        SystemCallLog.call(1, "13140000910", "", 20, CallLog.Calls.OUTGOING_TYPE);
-        SystemCallLog.call(2, "13140000910", "", 0, CallLog.Calls.MISSED_TYPE);
-        SystemCallLog.call(3, "13140000911", "", 35, CallLog.Calls.INCOMING_TYPE);
+        call("13140000910", "", 20, CallLog.Calls.OUTGOING_TYPE);
+        call("13140000910", "", 0, CallLog.Calls.MISSED_TYPE);
+        call("13140000911", "", 35, CallLog.Calls.INCOMING_TYPE);
         ActivityController<MainLaunchActivity> screen = Robolectric.buildActivity(MainLaunchActivity.class).setup();
         MainLaunchActivity main = screen.get();
         Session.tap(main, R.id.ll_tab_bohaopan);

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.CallLogProvider;
 import stubserver.RomProvider;
 import stubserver.StubServer;
 
@@ -35,10 +36,11 @@ public final class Session {
     private Session() {
     }
 
-    /** Plays the work phone: starts the server stand-in and the ROM providers, grants permissions. */
+    /** Plays the work phone: starts the server stand-in, the ROM providers and the call log, grants permissions. */
     public static void device() {
         StubServer.start();
         RomProvider.register();
+        CallLogProvider.register();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
