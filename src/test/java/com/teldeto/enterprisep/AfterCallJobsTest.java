@@ -3,12 +3,13 @@ package com.teldeto.enterprisep;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import com.teldeto.enterprisep.applog.AppCallLogService;
-import com.teldeto.enterprisep.applog.PhoneStateReceiver;
+import com.teldeto.enterprisep.common.utils.CallUtils;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,16 +37,18 @@ public class AfterCallJobsTest {
 
     @Test
     public void hangUpLooksUpTheCustomerRefreshesTheLogAndStartsTheLogService() throws Exception {
-        Session.login("13120000081", "secret1");
+        Activity a = Session.login("13120000081", "secret1");
         HomeJobsTest.newCustomer("吴九", "13912000081");
         Events events = new Events();
         EventBus.getDefault().register(events);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
+        // the call from the customer's detail listens for the phone's state, beside the manifest's receivers
+        CallUtils.callWithPhone(a, "13912000081", "吴九");
         Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13912000081");
-        new PhoneStateReceiver().onReceive(app, idle);
+        app.sendBroadcast(idle);
         Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13912000081") != null && events.seen.contains("callLog"));
         Session.await(() -> shadowOf(app).getAllStartedServices().stream().anyMatch(i -> i.getComponent() != null
                 && AppCallLogService.class.getName().equals(i.getComponent().getClassName())));

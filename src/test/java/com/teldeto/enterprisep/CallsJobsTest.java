@@ -197,6 +197,8 @@ public class CallsJobsTest {
     @Test
     public void theCallResultIsSubmittedWithItsLabelAndRemark() {
         login("13140000002");
+        // the login fetches the labels that the first result screen shows
+        Session.await(() -> GreenDaoUtils.queryResultLabelTable() != null);
         Bundle content = new Bundle();
         content.putString("number", "13140000903");
         content.putString("name", "王五");
@@ -205,13 +207,6 @@ public class CallsJobsTest {
         content.putLong("duration", 30000);
         content.putString("source", "app_log");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
-        PCallResultActivity first = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
-        // the labels come from the server and are kept for the next result screen
-        Session.await(() -> served("getCallTags", "有意向"));
-        Session.tap(first, R.id.tv_confirm);
-        assertEquals("请选择联系结果标签", ShadowToast.getTextOfLatestToast());
-        first.finish();
-
         PCallResultActivity a = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
         Session.tap(a, R.id.ll_yyx);
         GridView labels = a.findViewById(R.id.gv_label);

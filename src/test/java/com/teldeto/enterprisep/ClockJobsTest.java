@@ -67,8 +67,8 @@ public class ClockJobsTest {
         return clock;
     }
 
-    /** Clocks in late with a reason, as the routine page's dialog offers. */
-    static void clockInLateWithReason(String reason) {
+    /** Clocks in late with a reason, as the routine page's dialog offers; the page then shows the next state. */
+    static ClockActivity clockInLateWithReason(String reason) {
         ClockActivity clock = openClock();
         view(clock, RoutineClockFragment.class, R.id.tv_clock).performClick();
         Dialog late = ShadowDialog.getLatestDialog();
@@ -82,17 +82,17 @@ public class ClockJobsTest {
         tap(form, R.id.tv_commit);
         await(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(clock).receiveResult(next, Activity.RESULT_OK, null);
+        TextView button = view(clock, RoutineClockFragment.class, R.id.tv_clock);
+        await(() -> "下班打卡".equals(button.getText().toString()));
+        return clock;
     }
 
     @Test
     public void routineClockInLateWithReasonThenLeaveEarly() {
         ScheduleJobsTest.login("13160000011");
-        clockInLateWithReason("路上堵车");
-
-        ClockActivity clock = openClock();
-        TextView button = view(clock, RoutineClockFragment.class, R.id.tv_clock);
-        assertEquals("下班打卡", button.getText().toString());
-        button.performClick();
+        ClockActivity clock = clockInLateWithReason("路上堵车");
+        view(clock, RoutineClockFragment.class, R.id.tv_clock).performClick();
         Dialog early = ShadowDialog.getLatestDialog();
         assertEquals("早退", ((TextView) early.findViewById(R.id.tv_clock_title)).getText().toString());
         early.findViewById(R.id.ll_clock_confirm).performClick();

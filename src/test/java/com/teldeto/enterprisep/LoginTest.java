@@ -1,9 +1,12 @@
 package com.teldeto.enterprisep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.teldeto.R;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.module_phone.activity.PLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,9 @@ public class LoginTest {
 
     @Test
     public void registerWithTheSmsCodeThenLogInWithThePassword() {
-        Session.login("13800000101", "secret1");
+        PLoginActivity a = Session.login("13800000101", "secret1");
+        // the staff-number login is the bank build's alone
+        assertFalse(a.findViewById(R.id.nongshang_login).isShown());
         String userId = GreenDaoUtils.getLoginUserId();
         assertTrue(userId.length() > 0);
     }

@@ -449,6 +449,8 @@ public class AppFunctionUtils {
             return;
         }
         AppCustomerUtils.updateContacts(1);
+        getResultLabel(null);
+        getMessage(null);
         CacheManager.saveNetWorkTime(String.valueOf(System.currentTimeMillis()));
     }
 

@@ -1,5 +1,7 @@
 package com.teldeto.enterprisep.module.activity.clock.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -140,6 +142,14 @@ public class RoutineClockFragment extends BaseImmerBarFragment implements View.O
             case R.id.tv_clock:
                 clockIn();//打卡
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10401 && resultCode == Activity.RESULT_OK) {
+            chechClockin();
         }
     }
 
