@@ -3,9 +3,11 @@ package com.teldeto.enterprisep;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.teldeto.enterprisep.applog.AppCallLogService;
+import com.teldeto.enterprisep.common.utils.CallUtils;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,12 +37,14 @@ public class AfterCallJobsTest {
 
     @Test
     public void hangUpLooksUpTheCustomerRefreshesTheLogAndStartsTheLogService() throws Exception {
-        Session.login("13120000081", "secret1");
+        Activity a = Session.login("13120000081", "secret1");
         HomeJobsTest.newCustomer("吴九", "13912000081");
         Events events = new Events();
         EventBus.getDefault().register(events);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
+        // the call from the customer's detail listens for the phone's state
+        CallUtils.callWithPhone(a, "13912000081", "吴九");
         CallLogProvider.hangup(app, "13912000081", 30, "out");
         Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13912000081") != null && events.seen.contains("callLog"));
         Session.await(() -> shadowOf(app).getAllStartedServices().stream().anyMatch(i -> i.getComponent() != null
