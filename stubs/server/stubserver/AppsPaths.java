@@ -272,6 +272,15 @@ class AppsPaths {
             }
             return fail(ERR, "暂无该公司评分");
         });
+        // The business-information lookup behind the company suggestions: the provider's clue
+        // companies whose name holds the keyword (the program sends it URL-encoded).
+        s.on(P + "/initial/queryQiXin", q -> {
+            String key = java.net.URLDecoder.decode(q.s("keyword"), java.nio.charset.StandardCharsets.UTF_8);
+            JsonArray names = new JsonArray();
+            s.where("clues", "clueId", "").stream().map(c -> str(c, "clueEntryComName"))
+                    .filter(n -> !key.isEmpty() && n.contains(key)).distinct().forEach(n -> names.add(obj("name", n)));
+            return ok(names);
+        });
     }
 
     /** A clue's number, NaN when it has none. */
@@ -382,7 +391,23 @@ class AppsPaths {
             if (plan == null || !str(plan, "userId").equals(q.uid())) {
                 return fail(ERR, "任务不存在");
             }
+            plan.addProperty("isRead", 1);
             return ok(More.pageOf(customers(s, q.s("planKey")), q));
+        });
+        // The legacy task screen's dots: the caller's tasks not yet opened, and those still running
+        // past their end time; appointments are the caller's booked customers. No cloud or
+        // message-call tasks are made here.
+        s.on(P + "/mission/hasMission", q -> {
+            int unread = 0;
+            int expired = 0;
+            for (JsonObject plan : s.where("plans", "userId", q.uid())) {
+                unread += "1".equals(str(plan, "isRead")) ? 0 : 1;
+                expired += "1".equals(str(plan, "status")) && str(plan, "endTime").compareTo(Paths.now()) < 0 ? 1 : 0;
+            }
+            JsonObject answer = ok(null);
+            answer.add("data1", obj("planNotReadCount", unread, "twiceCallCount", expired, "cloudCallCount", 0,
+                    "msgCallCount", 0, "bookCount", Paths.mine(s, q).stream().filter(c -> !str(c, "bookingTime").isEmpty()).count()));
+            return answer;
         });
         // The finished legacy task's customers (planKey) of the caller (userKey).
         s.on(P + "/mission/detailDone", q -> {

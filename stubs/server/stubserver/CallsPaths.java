@@ -50,5 +50,22 @@ class CallsPaths {
             }
             return ok(numbers);
         });
+        // The company's administrators give a user a SIP line in their web console: this is that
+        // console's path (userId, the caller by default; account, pwd, host). The phone asks for its line.
+        s.on(P + "/call/admin/saveSipAccount", q -> {
+            if (q.s("account").isEmpty() || q.s("host").isEmpty()) {
+                return fail(ERR, "请填写SIP账号和服务器");
+            }
+            String userId = q.s("userId").isEmpty() ? q.uid() : q.s("userId");
+            s.remove("sipAccounts", "userId", userId);
+            return ok(s.add("sipAccounts", "id", obj("userId", userId, "account", q.s("account"), "pwd", q.s("pwd"),
+                    "host", q.s("host"))));
+        });
+        s.on(P + "/call/sipAccount", q -> ok(s.find("sipAccounts", "userId", q.uid())));
+        // The blacklist files (one SQLite file a list) are built by the company's backend from the
+        // carriers' lists, which can't be had here: the company has none, so there is nothing to
+        // download and each list the phone holds (bids) is dropped.
+        s.on(P + "/blacklist/db", q -> ok(obj("download", new JsonArray(),
+                "drop", q.p.has("bids") && q.p.get("bids").isJsonArray() ? q.p.get("bids") : new JsonArray())));
     }
 }

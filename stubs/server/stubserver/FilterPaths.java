@@ -52,6 +52,8 @@ class FilterPaths {
             s.add("filterFields", "id", obj("userId", q.uid(), "using", q.body));
             return ok(null);
         });
+        // The call tags the filter offers (PScreenActivity keeps them): the company's call tags.
+        s.on(P + "/customer/getCalltips", q -> s.routes.get(P + "/missionCall/getCallTags-v2").run(q));
         // The same path lists the customers for the sync; with a screenList it is the filter.
         StubServer.Handler sync = s.routes.get(P + "/customer/getContactsList");
         s.on(P + "/customer/getContactsList", q -> q.p.has("screenList") ? screened(Paths.mine(s, q), q) : sync.run(q));

@@ -196,6 +196,13 @@ class MainPaths {
         });
         s.on(P + "/callproxy/bindPhone", bind);
         s.on(P + "/callproxy/bindStateChange", bind);
+        // With a phone config stored whose customType isn't "yunkecn" (after every login) the
+        // program asks the same line under /open/call (RequestPathConfig's selectors).
+        for (String path : new ArrayList<>(s.routes.keySet())) {
+            if (path.startsWith(P + "/callproxy/")) {
+                s.on(path.replace("/callproxy/", "/open/call/"), q -> s.routes.get(path).run(q));
+            }
+        }
     }
 
     /**

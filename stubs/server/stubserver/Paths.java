@@ -262,11 +262,24 @@ class Paths {
         return ok(view(user));
     }
 
-    /** The company's phone settings: every app tile installed, nothing hidden. */
+    /**
+     * Company settings its administrator switches on the web, each given as the setting stub.KEY
+     * under the key the program reads (unset: not sent, as before).
+     */
+    static final String[] SETTINGS = {"customType", "RONG_YING_CALL_HIDDEN", "prevent_check_time_setting",
+            "third_call_limit", "dong_yun_monthly_rate", "customer_report", "openRelationContacts", "USE_BLACK_NUMBER"};
+
+    /** The company's phone settings: every app tile installed, nothing hidden, and the SETTINGS given. */
     static JsonObject phoneConfig() {
         JsonObject apps = obj("sweep_card", 1, "salers_dynamics", 1, "saler_voice", 1, "count", 1, "find_customer", 1,
                 "customer_layout", 1, "phone_plan", 1, "in_clock", 1, "internal_customer_hidden", 1, "e_card", 1);
-        return obj("setup_install_apps", apps.toString(), "next_contact", 1, "customer_repeat", 0);
+        JsonObject config = obj("setup_install_apps", apps.toString(), "next_contact", 1, "customer_repeat", 0);
+        for (String key : SETTINGS) {
+            if (System.getProperty("stub." + key) != null) {
+                config.addProperty(key, System.getProperty("stub." + key));
+            }
+        }
+        return config;
     }
 
     // ----------------------------------------------------------------------------- home (part 1)

@@ -308,6 +308,8 @@ public class AppsJobsTest {
             Session.tap(main, R.id.rl_dinahuarenwu);
             Activity legacy = next(main, com.teldeto.enterprisep.module.activity.task.CallTaskActivity.class);
             Session.await(() -> list(legacy, R.id.rv_task_conduct).getAdapter().getItemCount() == 1);
+            Session.await(() -> !Session.shown(legacy, R.id.v_twocall_msg)); // the task is not past its end
+            assertTrue(Session.shown(legacy, R.id.v_conduct_msg)); // nor opened yet
             row(legacy, R.id.rv_task_conduct, 0).performClick();
             Intent detail = shadowOf(legacy).getNextStartedActivity();
             assertEquals(com.teldeto.enterprisep.module.activity.task.TaskActivity.class.getName(), detail.getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.SPUtils;
@@ -42,9 +43,16 @@ public class CallSetupJobsTest {
         throw new AssertionError("no popup shows the view");
     }
 
+    /** Logs in and waits for the company's phone config, which the program stores after every login. */
+    static void loggedIn(String phone) {
+        Session.login(phone, "secret1");
+        AppFunctionUtils.getPhoneConfig(null);
+        Session.await(() -> GreenDaoUtils.queryPhoneConfig() != null);
+    }
+
     @Test
     public void bindTheCallbackNumber() {
-        Session.login("13120000041", "secret1");
+        loggedIn("13120000041");
         TwoWayCallActivity a = Robolectric.buildActivity(TwoWayCallActivity.class).setup().get();
         Session.await(() -> Session.shown(a, R.id.ll_wiahu));
         a.findViewById(R.id.sb_switch).performClick();
@@ -67,7 +75,7 @@ public class CallSetupJobsTest {
 
     @Test
     public void twoWayCallWaitsForTheCallbackOrOffersTheSetUp() throws Exception {
-        Session.login("13120000043", "secret1");
+        loggedIn("13120000043");
         SPUtils.putCache(RuntimeEnvironment.getApplication(), AppGlobalVariable.CALLOUT, 1);
         Intent call = new Intent().putExtra("phoneNumber", "13912000043").putExtra("type", 10).putExtra("callid", "k1");
         CallRongActivity a = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
@@ -99,7 +107,7 @@ public class CallSetupJobsTest {
 
     @Test
     public void bindAndRebindTheXNumberSeat() {
-        Session.login("13120000046", "secret1");
+        loggedIn("13120000046");
         XHaoSettingActivity a = Robolectric.buildActivity(XHaoSettingActivity.class).setup().get();
         a.findViewById(R.id.sb_switch).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);

@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -191,5 +192,20 @@ public class CreateFormJobsTest {
         assertEquals("%PDF-1.4 offer", new String(Files.readAllBytes(local.toPath()), StandardCharsets.US_ASCII));
         String saved = save(a, "郑三", "13420000103");
         assertTrue(saved, saved.contains(url));
+    }
+
+    /** Job 22: the company field suggests the companies the business-information lookup knows for what is typed. */
+    @Test
+    public void theCompanyFieldSuggestsKnownCompanies() throws Exception {
+        Session.login("13420000004", "secret42");
+        TaskDetailJobsTest.clue("线索人", "13420000401", "星河科技有限公司");
+        PCreateContactsActivity a = Robolectric.buildActivity(PCreateContactsActivity.class).setup().get();
+        Session.tap(a, R.id.rl_qiye);
+        ListView fields = a.findViewById(R.id.lv_qiye);
+        run(() -> fields.getChildCount() > 0);
+        AutoCompleteTextView company = fields.getChildAt(0).findViewById(R.id.actv_company); // 公司名称, the first company field
+        company.setText("星河");
+        run(() -> company.getAdapter() != null && company.getAdapter().getCount() == 1);
+        assertEquals("星河科技有限公司", company.getAdapter().getItem(0));
     }
 }

@@ -30,8 +30,8 @@ import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.refactoring.AppBlackListUtils;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
-import com.teldeto.enterprisep.model.bean.PhoneConfig;
 import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
@@ -41,6 +41,7 @@ import com.teldeto.enterprisep.newitem.tongxunlu.yuyue.YuYueActivity;
 import com.teldeto.enterprisep.newitem.yingyong.addressbook.LLAddressBookHomeActivity;
 import com.teldeto.enterprisep.newitem.yingyong.addressbook.activity.LLDelectActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
+import java.util.function.BooleanSupplier;
 
 /** Issue 12, customers (part 3): appointments, the team's customers, customer report, more actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +65,17 @@ public class CustomersActionsJobsTest {
         new CustomersJobsTest().freshProcess();
     }
 
-    /** The company's phone config as the server gives it, changed as the company would set it. */
-    static void companyConfig(Consumer<PhoneConfig> change) {
+    /** The company's administrator switches a phone setting (stub.KEY); the program fetches its config until it reads on. */
+    static void companyConfig(String key, String value, BooleanSupplier on) {
+        System.setProperty("stub." + key, value);
         AppFunctionUtils.getPhoneConfig(null);
-        Session.await(() -> GreenDaoUtils.queryPhoneConfig() != null);
-        PhoneConfig config = GreenDaoUtils.queryPhoneConfig();
-        change.accept(config);
-        GreenDaoUtils.insertPhoneConfig(config);
+        Session.await(on);
+    }
+
+    @After
+    public void companyDefaults() {
+        System.clearProperty("stub.customer_report");
+        System.clearProperty("stub.USE_BLACK_NUMBER");
     }
 
     /** Taps a tile of the customers tab and builds the screen it starts. */
@@ -227,7 +232,7 @@ public class CustomersActionsJobsTest {
         Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13320000103").getId() != null);
         AppsJobsTest.post(RequestPathConfig.P_CREATE_AND_UPDATE, List.of(Map.of("cellPhone", "13320000103", "company", "星河科技")));
         Session.login("13320000004", "secret32");
-        companyConfig(c -> c.setCustomer_report("{\"config\":\"1\"}"));
+        companyConfig("customer_report", "{\"config\":\"1\"}", PhoneUtil::isCustomerConfig);
         BaoBeiKeHuActivity a = tile(R.id.rl_baobei, BaoBeiKeHuActivity.class);
         Session.tap(a, R.id.iv_right);
         Dialog form = ShadowDialog.getLatestDialog();
@@ -265,7 +270,7 @@ public class CustomersActionsJobsTest {
     public void blacklistAndCollaborators() {
         Session.login("13320000005", "secret32");
         AppsJobsTest.colleague("13320000015");
-        companyConfig(c -> c.setUSE_BLACK_NUMBER(1));
+        companyConfig("USE_BLACK_NUMBER", "1", PhoneUtil::isShowBlackNumber);
         PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("更多戊", "13320000105");
         Session.tap(detail, R.id.iv_gengduo);
         assertEquals("加入黑名单", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_heimingdan)).getText().toString());

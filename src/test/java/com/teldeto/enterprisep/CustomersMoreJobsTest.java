@@ -8,12 +8,11 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.teldeto.R;
-import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
-import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
-import com.teldeto.enterprisep.model.bean.PhoneConfig;
+import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.module_phone.activity.NewPCreateContactsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +38,11 @@ public class CustomersMoreJobsTest {
         new CustomersJobsTest().freshProcess();
     }
 
+    @After
+    public void companyDefaults() {
+        System.clearProperty("stub.openRelationContacts");
+    }
+
     /** Makes one customer and opens its detail once the server's timeline is shown. */
     static PContactsDetailsActivity detail(String name, String phone) {
         CustomersJobsTest.create(name, phone);
@@ -52,11 +56,7 @@ public class CustomersMoreJobsTest {
     @Test
     public void relatedContacts() throws InterruptedException {
         Session.login("13190000001", "secret19");
-        AppFunctionUtils.getPhoneConfig(null);
-        Session.await(() -> GreenDaoUtils.queryPhoneConfig() != null);
-        PhoneConfig config = GreenDaoUtils.queryPhoneConfig();
-        config.setOpenRelationContacts("1");
-        GreenDaoUtils.insertPhoneConfig(config);
+        CustomersActionsJobsTest.companyConfig("openRelationContacts", "1", PhoneUtil::showGuanlianType);
         PContactsDetailsActivity detail = detail("蒋一", "13190000101");
         click(text(detail.getWindow().getDecorView(), "关联联系人"));
         Session.tap(detail, R.id.tv_tianjia);

@@ -31,6 +31,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.constant.RequestPathConfig;
+import com.teldeto.enterprisep.common.tools.CacheManager;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.model.bean.HttpDomain;
@@ -109,6 +110,7 @@ public class FilterJobsTest {
         PScreenActivity screen = next(main, PScreenActivity.class);
         RecyclerView fields = screen.findViewById(R.id.rv_screen);
         run(() -> text(fields, "公司") != null);
+        run(() -> CacheManager.getPCalltips().contains("有意向")); // the company's call tags for the tag field
 
         click(text(fields, "公司"));
         answer("没有这家");

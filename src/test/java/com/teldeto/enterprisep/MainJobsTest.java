@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.RequestPathConfig;
+import com.teldeto.enterprisep.linpphone.SipUtils;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 
 import org.junit.Test;
@@ -16,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: the main screen after login. */
+import java.util.Map;
+
+/** Job 18: the main screen after login, with the SIP line the company gives. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
@@ -29,6 +33,11 @@ public class MainJobsTest {
             Session.tap(a, id);
             assertTrue(a.findViewById(id).isSelected());
         }
+        // the company gives the user a SIP line; the dial pad tab asks for it
+        String console = RequestPathConfig.GETSIPACOUNT.replace("sipAccount", "admin/saveSipAccount");
+        assertTrue(AppsJobsTest.post(console, Map.of("account", "8001", "pwd", "sip8001", "host", "sip.service.example")).contains("10000"));
+        Session.tap(a, R.id.ll_tab_bohaopan);
+        Session.await(() -> "8001".equals(SipUtils.getSipAcount()));
     }
 
     @Test
