@@ -30,6 +30,8 @@ class DetailPaths {
         // The company's own customer fields (isDefine 1), set in the admin console: each has a name
         // (fn), a type (ft: 0 text, 7 address, 9 attachments ...) and may be required. A save
         // replaces the company's earlier ones; the form's field list shows them after the system ones.
+        // t is a system field's CustomerModel member; a custom field has none (its value is in
+        // customValues), so it is empty.
         s.on(P + "/showField/admin/save", q -> {
             if (!q.p.has("fields") || !q.p.get("fields").isJsonArray()) {
                 return fail(ERR, "请填写字段");
@@ -43,7 +45,7 @@ class DetailPaths {
                 }
                 String id = s.newId();
                 int required = "1".equals(str(f, "required")) ? 1 : 0;
-                saved.add(s.add("customFields", "id", obj("id", Integer.parseInt(id), "fn", str(f, "fn"),
+                saved.add(s.add("customFields", "id", obj("id", Integer.parseInt(id), "fn", str(f, "fn"), "t", "",
                         "ft", f.get("ft").getAsInt(), "type", 0, "limitSize", 10, "companyCode", q.company(),
                         "showField", obj("fieldCode", "define" + id, "showName", str(f, "fn"), "sysName", str(f, "fn"),
                                 "fieldType", f.get("ft").getAsInt(), "isShow", 1, "isDefine", 1, "required", required,

@@ -86,13 +86,13 @@ class More {
         });
         s.on("/usercenter/dept/innerSearch", q -> {
             String key = q.any("keyword", "name", "key", "search");
-            JsonArray data = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
             for (JsonObject u : colleagues(s, q)) {
                 if (str(u, "name").contains(key) || str(u, "phone").contains(key)) {
-                    data.add(member(u));
+                    found.add(member(u));
                 }
             }
-            return ok(obj("userList", data));
+            return ok(obj("userList", page(found, q)));
         });
         s.on("/usercenter/user/setCompanyBindDep", q -> {
             JsonObject user = null;
@@ -382,9 +382,16 @@ class More {
             list.removeIf(f -> !type.isEmpty() && !str(f, "dataType").equals(type)
                     || !q.s("user_id").isEmpty() && !str(f, "userId").equals(q.s("user_id")));
             list.sort(Paths.newestFirst());
+            // A scroll: a request without sale_db opens one, each request with its id gets the next
+            // 10 entries (the program's page) after those it has had.
+            JsonObject scroll = s.find("scrolls", "scrollId", q.s("sale_db"));
+            if (scroll == null) {
+                scroll = s.add("scrolls", "scrollId", obj("at", 0));
+            }
+            int at = Math.min(scroll.get("at").getAsInt(), list.size());
+            scroll.addProperty("at", Math.min(at + 10, list.size()));
             JsonArray rows = new JsonArray();
-            for (com.google.gson.JsonElement e : page(list, q)) {
-                JsonObject f = e.getAsJsonObject();
+            for (JsonObject f : list.subList(at, Math.min(at + 10, list.size()))) {
                 JsonObject row = f.deepCopy();
                 boolean liked = false;
                 for (com.google.gson.JsonElement p : f.getAsJsonArray("praises")) {
@@ -393,7 +400,7 @@ class More {
                 row.addProperty("praiseType", liked ? "1" : "0");
                 rows.add(row);
             }
-            return ok(obj("scrollId", "feed-" + q.company(), "list", rows));
+            return ok(obj("scrollId", str(scroll, "scrollId"), "list", rows));
         });
         s.on("/salesaction/salesaction/addPraise", q -> {
             JsonObject f = feedOf(s, q);
@@ -438,7 +445,9 @@ class More {
                     str(c.getAsJsonObject(), "id").equals(q.s("commentId")) && str(c.getAsJsonObject(), "userId").equals(q.uid()));
             return removed ? ok(f) : fail(ERR, "评论不存在");
         });
-        s.on("/salesaction/salesaction/count", q -> ok(s.where("messages", "userId", q.uid()).size()));
+        // The sales circle's notices: the comments others left on the caller's entries.
+        s.on("/salesaction/salesaction/count", q -> ok(obj("count", s.where("messages", "userId", q.uid()).stream()
+                .filter(m -> str(m, "kind").equals("saleComment")).count())));
         s.on("/salesaction/user/info", q -> {
             for (JsonObject u : colleagues(s, q)) {
                 if (str(u, "userId").equals(q.any("userId", "user_id", "id"))) {
@@ -471,7 +480,7 @@ class More {
             StubServer.merge(v, q.p);
             if (!file.isEmpty()) {
                 v.addProperty("voice_Url", file);
-                feed(s, q, "voice", "recordUrl", file, "duration", q.i("voicetime", 0), "content", q.s("theme"),
+                feed(s, q, "voice", "recordUrl", file, "duration", q.i("voicetime", 0), "topic", q.s("theme"),
                         "customerName", q.s("customer_Name"), "customerId", q.s("customer_Id"));
             }
             return ok(v);

@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -157,10 +158,10 @@ class Paths {
         s.on("/usercenter/user/userInfo", q -> {
             for (JsonObject u : More.colleagues(s, q)) {
                 if (str(u, "userId").equals(q.s("userId"))) {
-                    return ok(view(u));
+                    return ok(withRoute(u));
                 }
             }
-            return q.s("userId").isEmpty() ? ok(view(q.user)) : fail(ERR, "用户已离职");
+            return q.s("userId").isEmpty() ? ok(withRoute(q.user)) : fail(ERR, "用户已离职");
         });
         s.on("/usercenter/user/updateUserInfo", q -> {
             for (String k : new String[]{"name", "email", "address", "telephone", "userTelephone", "major", "headUrl"}) {
@@ -175,6 +176,17 @@ class Paths {
         // Licence, expiry and payment questions are answered refused or expired.
         s.on(P + "/portaluser/phone/expire", q -> fail("10302", "服务已到期，请联系管理员续费"));
         s.on(P + "/setup/bind/check", q -> fail("10302", "服务已到期，请联系管理员续费"));
+    }
+
+    /** The user as the address book's card reads it: route is the department path (the departments are one level). */
+    private static JsonObject withRoute(JsonObject user) {
+        JsonObject v = view(user);
+        JsonArray route = new JsonArray();
+        if (!str(user, "department").isEmpty()) {
+            route.add(str(user, "department"));
+        }
+        v.add("route", route);
+        return v;
     }
 
     static void open(StubServer s, String path, StubServer.Handler h) {
@@ -438,7 +450,7 @@ class Paths {
             long since = parseTime(q.s("updateContactsTime"));
             List<JsonObject> list = mine(s, q);
             list.removeIf(c -> c.get("updateTime").getAsLong() <= since);
-            JsonObject answer = ok(page(list, q));
+            JsonObject answer = ok(starred(page(list, q), q));
             answer.addProperty("dataTotal", list.size());
             answer.addProperty("serverTime", System.currentTimeMillis());
             return answer;
@@ -448,7 +460,7 @@ class Paths {
             for (JsonObject sent : items(q)) {
                 saved.add(saveCustomer(s, q, sent));
             }
-            return ok(saved);
+            return ok(starred(saved, q));
         });
         s.on(P + "/customer/getFollowPlanCustomer", q -> {
             long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
@@ -522,7 +534,20 @@ class Paths {
         };
         s.on(P + "/customer/endCallEdit", endCall);
         s.on(P + "/customer/endCallEditNew", endCall);
-        s.on(P + "/customer/updateBatchCustomer", q -> updateCustomers(s, q, "progress"));
+        // The stages the program posts, [{"id", "companyCode", "progress"}]; it reads back the customers changed.
+        s.on(P + "/customer/updateBatchCustomer", q -> {
+            JsonArray saved = new JsonArray();
+            for (JsonObject item : items(q)) {
+                for (JsonObject c : mine(s, q)) {
+                    if (str(c, "id").equals(str(item, "id"))) {
+                        c.add("progress", item.get("progress"));
+                        c.addProperty("updateTime", System.currentTimeMillis());
+                        saved.add(c);
+                    }
+                }
+            }
+            return saved.size() > 0 ? ok(saved) : fail(ERR, "客户不存在");
+        });
         s.on(P + "/customer/detail", q -> {
             List<JsonObject> list = s.where("customers", "companyCode", q.company());
             String id = q.any("customerId", "cusId", "id");
@@ -547,18 +572,17 @@ class Paths {
         s.on(P + "/customer/getPlancustomerFromPlanCustomerAndClueEs", byPhone);
     }
 
-    /** Sets one field on the customers named by ids/cusIds/customerIds/id to the value sent under it. */
-    private static JsonObject updateCustomers(StubServer s, StubServer.Req q, String field) {
-        String ids = q.any("ids", "cusIds", "customerIds", "cusId", "id");
-        int n = 0;
-        for (JsonObject c : mine(s, q)) {
-            if (("," + ids.replaceAll("[\\[\\]\" ]", "") + ",").contains("," + str(c, "id") + ",")) {
-                c.add(field, q.p.get(field));
-                c.addProperty("updateTime", System.currentTimeMillis());
-                n++;
-            }
+    /** Copies of the customers with custLevel, the caller's star of each (kept per user in multiCustLevel). */
+    static JsonArray starred(JsonArray rows, StubServer.Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            String kept = str(c, "multiCustLevel");
+            JsonObject levels = kept.startsWith("{") ? JsonParser.parseString(kept).getAsJsonObject() : new JsonObject();
+            c.addProperty("custLevel", levels.has(q.uid()) ? levels.get(q.uid()).getAsInt() : 0);
+            out.add(c);
         }
-        return n > 0 ? ok(null) : fail(ERR, "客户不存在");
+        return out;
     }
 
     static long parseTime(String s) {

@@ -463,7 +463,7 @@ public class StubServer {
 
     /** One page of the list, by the page number and size the caller sends (1-based, 20 a page by default). */
     static JsonArray page(List<JsonObject> all, Req q) {
-        int page = Integer.parseInt(firstNumber(q.any("pageNum", "pageNo", "page", "currentPage", "current", "pageIndex"), "1"));
+        int page = Integer.parseInt(firstNumber(q.any("pageNum", "pageNo", "page", "currentPage", "current", "pageIndex", "pageNumber", "from"), "1"));
         int size = Integer.parseInt(firstNumber(q.any("pageSize", "rows", "limit", "size"), "20"));
         JsonArray out = new JsonArray();
         for (int i = Math.max(0, page - 1) * size; i < Math.min(all.size(), page * size); i++) {

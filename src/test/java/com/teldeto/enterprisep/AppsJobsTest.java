@@ -225,10 +225,12 @@ public class AppsJobsTest {
     }
 
     /** A colleague signs up on another phone, with the SMS code the server issues. */
-    static void colleague(String phone) {
+    static String colleague(String phone) {
         post(RequestPathConfig.P_SEDN_CODE, Map.of("phone", phone, "type", "Register"));
-        assertTrue(post(RequestPathConfig.P_PHONE_REGISTER, Map.of("phone", phone, "yCode", Session.smsCode(phone),
-                "password", "secret2")).contains("10000"));
+        String answer = post(RequestPathConfig.P_PHONE_REGISTER, Map.of("phone", phone, "yCode", Session.smsCode(phone),
+                "password", "secret2"));
+        assertTrue(answer.contains("10000"));
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("userId").getAsString();
     }
 
     /** Runs the looper with the clock moving until the condition holds (list refreshes animate first). */
@@ -240,7 +242,7 @@ public class AppsJobsTest {
     }
 
     @Test
-    public void directorySearchFindsAColleagueByPhoneAndShowsTheirCard() {
+    public void directorySearchFindsAColleagueByPhoneAndShowsTheirCard() throws ReflectiveOperationException {
         Session.login("13150000004", "secret1");
         colleague("13150000014");
         LLAddressBookHomeActivity book = Robolectric.buildActivity(LLAddressBookHomeActivity.class).setup().get();
@@ -250,9 +252,14 @@ public class AppsJobsTest {
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = search.findViewById(R.id.swipeToLoadLayout);
         settle(() -> list(search, R.id.swipe_target).getAdapter().getItemCount() == 1
                 && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        // a pull up asks for the next page (pageNumber 2), which holds no one more
+        java.lang.reflect.Field more = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        more.setAccessible(true);
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) more.get(refresh)).onLoadMore(refresh);
         row(search, R.id.swipe_target, 0).performClick();
         Activity person = next(search, com.teldeto.enterprisep.newitem.yingyong.addressbook.activity.LLAddressBookUserDetailActivity.class);
         Session.await(() -> ((TextView) person.findViewById(R.id.nameTextView)).getText().toString().contains("13150000014"));
+        assertEquals(1, list(search, R.id.swipe_target).getAdapter().getItemCount());
         Session.type(search, R.id.searchEditText, "13159999999");
         settle(() -> Session.shown(search, R.id.resultLinearLayout));
     }

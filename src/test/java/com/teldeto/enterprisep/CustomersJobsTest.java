@@ -21,6 +21,8 @@ import com.joe.greendao.DaoSession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.RequestPathConfig;
+import com.teldeto.enterprisep.common.refactoring.AppCustomerUtils;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
@@ -49,6 +51,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -204,10 +208,12 @@ public class CustomersJobsTest {
         assertEquals("13130000102", detail.getStringExtra("number"));
     }
 
-    /** Jobs 13 and 18: the detail shows the header, its tabs, the server's follow-up timeline and the personal fields. */
+    /** Jobs 13 and 18: the detail shows the header, its tabs, the server's follow-up timeline and the personal fields (beside the company's own). */
     @Test
     public void viewACustomer() {
         Session.login("13130000003", "secret13");
+        String console = RequestPathConfig.GETISSHOWFIELDS.replace("getIsShowFields", "admin/save");
+        assertTrue(AppsJobsTest.post(console, Map.of("fields", List.of(Map.of("fn", "来源渠道", "ft", 0)))).contains("10000"));
         create("张三", "13130000103");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PContactsDetailsActivity.class).putExtra("number", "13130000103");
         PContactsDetailsActivity a = Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
@@ -364,14 +370,30 @@ public class CustomersJobsTest {
         run(() -> text(a.findViewById(R.id.swipe_target), "褚五") != null);
     }
 
-    /** Job 4: the sales-stage screen starts on "全部" and lists the local customers. */
+    /**
+     * Jobs 17 and 4: a stage picked on the detail's follow-up tab reaches the server; after a fresh
+     * sync the sales-stage screen starts on "全部" and lists the customer with that stage.
+     */
     @Test
     public void customersBySalesStage() {
         Session.login("13130000014", "secret13");
         create("卫六", "13130000114");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PContactsDetailsActivity.class).putExtra("number", "13130000114");
+        PContactsDetailsActivity detail = Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
+        run(() -> text(detail.getWindow().getDecorView(), "新建客户") != null);
+        click(detail.findViewById(R.id.view_pager).findViewById(R.id.ll_xiaoshou));
+        ListView stages = CallSetupJobsTest.dialogWith(R.id.lv_list).findViewById(R.id.lv_list);
+        run(() -> stages.getAdapter() != null && stages.getAdapter().getCount() == 4);
+        int mark = AppsJobsTest.serverLog().length();
+        stages.getAdapter().getView(1, null, stages).findViewById(R.id.ll_xiasohou).performClick();
+        Session.await(() -> AppsJobsTest.serverLog().substring(mark).contains("/customer/updateBatchCustomer"));
+        UtilsCustomer.deleteAllCustomer();
+        AppCustomerUtils.syncCustomer(0);
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000114") != null);
         XiaoshouActivity a = Robolectric.buildActivity(XiaoshouActivity.class).setup().get();
         SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
         refreshListener(pull).onRefresh(pull);
         run(() -> text(a.findViewById(R.id.swipe_target), "卫六") != null);
+        assertNotNull(text(a.findViewById(R.id.swipe_target), "意向客户"));
     }
 }

@@ -77,7 +77,7 @@ public class FindModuleJobsTest {
     }
 
     @Test
-    public void industryPanelListsTheIndustrysCluesAndAPositionNarrowsThem() {
+    public void industryPanelListsTheIndustrysCluesAndAPositionNarrowsThem() throws InterruptedException {
         Session.login("13410000002", "secret1");
         clue("游戏策划公司", "13410000201", "mainIndustry", "网络游戏", "clueEntryMajor", "策划总监");
         clue("游戏美术公司", "13410000202", "mainIndustry", "网络游戏", "clueEntryMajor", "美术主管");
@@ -91,10 +91,16 @@ public class FindModuleJobsTest {
                 kinds.getChildAt(i).findViewById(R.id.hangyeLL).performClick();
             }
         }
+        int mark = AppsJobsTest.serverLog().length();
         FindHangyeActivity found = next(industry, FindHangyeActivity.class);
         settle(() -> rowWith(found, R.id.industry_recyclerview, "游戏策划公司") != null
                 && rowWith(found, R.id.industry_recyclerview, "游戏美术公司") != null);
         assertTrue(text(found, R.id.tv_count).contains("共搜索出2条线索在2家公司"));
+        // the list's end shows, so it asks for the next page ("from" 2), which holds no more clues
+        settle(() -> AppsJobsTest.serverLog().substring(mark).contains("\"from\":\"2\""));
+        Thread.sleep(500);
+        settle(() -> true);
+        assertEquals(2, AppsJobsTest.list(found, R.id.industry_recyclerview).getAdapter().getItemCount());
 
         Session.tap(found, R.id.ll_zw);
         View positions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

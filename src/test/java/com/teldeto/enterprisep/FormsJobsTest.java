@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.utils.SPUtils;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Forms and pickers: the colleague's call/SMS dialog, the department and person pickers, the
@@ -77,11 +79,11 @@ public class FormsJobsTest {
         return book;
     }
 
-    /** Issue 14 job 6: the colleague's card calls the mobile through CallUtils and texts it; a departed one is told so. */
+    /** Issue 14 job 6: the colleague's card calls the mobile through CallUtils and texts it, and shows the department; a departed one is told so. */
     @Test
     public void colleagueCardCallsAndTextsTheColleague() {
         CallsJobsTest.login("13380000001");
-        AppsJobsTest.colleague("13380000011");
+        String id = AppsJobsTest.colleague("13380000011");
         LLAddressBookHomeActivity book = book(new Intent());
         rowWith(book, "13380000011").performClick();
         LLAddressBookUserDetailActivity card = AppsJobsTest.next(book, LLAddressBookUserDetailActivity.class);
@@ -94,6 +96,13 @@ public class FormsJobsTest {
         Session.tap(card, R.id.messageImageView);
         ShadowDialog.getLatestDialog().findViewById(R.id.firstRelaiveLayout).performClick();
         assertEquals("smsto:13380000011", CallsJobsTest.started(i -> Intent.ACTION_SENDTO.equals(i.getAction())).getDataString());
+
+        assertTrue(AppsJobsTest.post(RequestPathConfig.SETCOMPANYBINDDEP, Map.of("applyId", id, "departmentId", "d1")).contains("10000"));
+        LLAddressBookData sales = new LLAddressBookData();
+        sales.setId(id);
+        Activity salesCard = Robolectric.buildActivity(LLAddressBookUserDetailActivity.class,
+                new Intent().putExtra("addressboook", sales)).setup().get();
+        Session.await(() -> CustomersJobsTest.text(AppsJobsTest.list(salesCard, R.id.listRecyclerView), "销售部") != null);
 
         LLAddressBookData gone = new LLAddressBookData();
         gone.setId("nobody");

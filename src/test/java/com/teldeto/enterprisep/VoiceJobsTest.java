@@ -4,6 +4,7 @@ import static com.teldeto.enterprisep.Session.await;
 import static com.teldeto.enterprisep.Session.tap;
 import static com.teldeto.enterprisep.Session.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.teldeto.R;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.U_VoiceActivity;
@@ -22,10 +24,14 @@ import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceSaveA
 import com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity;
 import com.teldeto.enterprisep.newitem.yingyong.sellcircle.fragment.LLAllListFragment;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Jobs 33-35: record on site and save the recording, find it in the recording list and the sales circle. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,13 +76,16 @@ public class VoiceJobsTest {
         }
     }
 
+    /** The sales circle opens without an error in its notice count, shows the recording's theme, loads no copies and takes a like. */
     @Test
-    public void salesCircleShowsTheRecordingAndTakesALike() {
+    public void salesCircleShowsTheRecordingAndTakesALike() throws ReflectiveOperationException {
         ScheduleJobsTest.login("13160000022");
         U_VoiceSaveActivity save = record();
         tap(save, R.id.tv_right);
         await(save::isFinishing);
 
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(error::set);
         SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
         RecyclerView feed = null;
         for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
@@ -88,10 +97,17 @@ public class VoiceJobsTest {
         await(() -> rows.getAdapter().getItemCount() > 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
+        String theme = ((TextView) rows.getChildAt(0).findViewById(R.id.content_nameTextView)).getText().toString();
+        assertTrue(theme, theme.startsWith("录音主题:") && theme.endsWith("的录音"));
+        java.lang.reflect.Field more = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        more.setAccessible(true);
+        ((OnLoadMoreListener) more.get(pull)).onLoadMore(pull);
         rows.getChildAt(0).findViewById(R.id.likeImageView).performClick();
         await(() -> {
             rows.layout(0, 0, 1000, 3000);
             return "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.likeTextView)).getText());
         });
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertNull(error.get());
     }
 }
