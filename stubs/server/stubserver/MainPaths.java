@@ -157,6 +157,22 @@ class MainPaths {
             seats.removeIf(x -> !q.s("userPhone").isEmpty() && !str(x, "userPhone").equals(q.s("userPhone")));
             return ok(obj("content", StubServer.array(seats)));
         });
+        // The relay call: the line binds the seat's mobile (A) and the called number (B) to its X
+        // number (setting stub.relayNumber), which the program then dials. Its answer nests the
+        // line's code and message in data.obj; no seat is the line's refusal there.
+        s.on(P + "/callproxy/axb/BindTelX", q -> {
+            JsonObject seat = s.find("axbSeats", "userId", q.uid());
+            String callee = q.any("customerPhone", "userPhone");
+            if (seat == null || callee.isEmpty()) {
+                return ok(obj("obj", obj("code", 400, "message", seat == null ? "未开通中转外呼，请先设置中转号码" : "被叫号码为空")));
+            }
+            JsonObject push = q.s("pushData").isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(q.s("pushData")).getAsJsonObject();
+            JsonObject bind = s.add("axbBinds", "bindId", obj("userId", q.uid(), "seatId", str(seat, "id"), "telA", str(seat, "userPhone"),
+                    "telB", callee, "telX", System.getProperty("stub.relayNumber", "01000000002"), "callId", str(push, "callId"),
+                    "callModel", str(push, "callModel"), "createTime", Paths.now()));
+            return ok(obj("obj", obj("code", 200, "message", "成功", "bindId", str(bind, "bindId"), "telX", str(bind, "telX")),
+                    "recordFrom", "axb"));
+        });
         s.on(P + "/callproxy/sendMsg", q -> code(s, q.any("caller", "phone")));
         s.on(P + "/callproxy/resendSmsCode", q -> {
             JsonObject bind = s.find("callBinds", "userId", q.uid());

@@ -90,6 +90,25 @@ public class CallSetupJobsTest {
     }
 
     @Test
+    public void relayCallDialsTheXNumberOrOffersTheSetUp() throws Exception {
+        loggedIn("13120000052");
+        SPUtils.putCache(RuntimeEnvironment.getApplication(), AppGlobalVariable.CALLOUT, 1);
+        Intent call = new Intent().putExtra("phoneNumber", "13912000052").putExtra("type", 20).putExtra("callid", "k2");
+        CallRongActivity a = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
+        Session.await(() -> "未开通中转外呼，请先设置中转号码".contentEquals(((TextView) a.findViewById(R.id.tv_content)).getText()));
+        assertTrue(Session.shown(a, R.id.rl_waihutishi));
+
+        HomeJobsTest.post("/callproxy/axb/addSeats", "{\"userPhone\":\"13120000053\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CallRongActivity b = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
+        assertTrue(Session.shown(b, R.id.ll_dengdai));
+        Session.await(b::isFinishing);
+        assertTrue(YunApp.getDaoSession().getTwoCallModelDao().loadAll().stream()
+                .anyMatch(m -> "13912000052".equals(m.getPhone()) && "01000000002".equals(m.getXumPhone())));
+        assertEquals("tel:01000000002", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void riskPromptShowsTheRiskThenDials() {
         Session.login("13120000045", "secret1");
         Intent risk = new Intent().putExtra("json", "#-2#该号码近期被多次标记").putExtra("phone", "13912000045").putExtra("callType", 1);
