@@ -1,11 +1,27 @@
 package com.teldeto.enterprisep;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,100 +31,353 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowService;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The program's start here: Robolectric plays the device. Run by bin/start (not by the test run).
  * Starts YunApp and the launcher activity as Android would, prints the screen, then takes one
- * command a line: tap ID|TEXT, type ID TEXT, back, idle [MS] (wait for the server's answers), show,
- * shot FILE.png, quit.
+ * command a line (see the README). Like a phone it keeps the activities' stack and lifecycle, hands
+ * results back, runs the program's services, shows dialogs and popups above their activity, moves
+ * the clock with the time that passes, and plays the home screen, the gallery and other apps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h2000dp")
 public class Device {
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, pull ID, back, idle [MS], show, shot FILE.png, launch, "
+            + "pick FILE, hangup NUMBER SECONDS in|out|missed, intent activity|service|broadcast COMPONENT|ACTION [KEY=VALUE ...], quit";
+    private static final List<String> PICKS = Arrays.asList(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
+            MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE);
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<ComponentName, Integer> startIds = new HashMap<>();
+    private Application app;
+
+    /** A screen on the stack: the program's activity, or another app's (no controller) with the answer it gives. */
+    private static final class Screen {
+        final Intent intent;
+        final int request;
+        final Activity from;
+        ActivityController<? extends Activity> c;
+        boolean stopped;
+        boolean done;
+        int code = Activity.RESULT_CANCELED;
+        Intent data;
+
+        Screen(Intent intent, int request, Activity from) {
+            this.intent = intent;
+            this.request = request;
+            this.from = from;
+        }
+
+        boolean finished() {
+            return c == null ? done : c.get().isFinishing();
+        }
+    }
 
     @Test
     public void run() throws Exception {
         Session.device();
-        stack.push(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+        app = RuntimeEnvironment.getApplication();
+        launch();
         settle();
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split(" ", 3);
+            String[] words = line.trim().split(" +");
             try {
                 switch (w[0]) {
                     case "tap": tap(find(w.length > 2 ? w[1] + " " + w[2] : w[1])); break;
-                    case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-                    case "back": top().onBackPressed(); break;
+                    case "type": type((EditText) find(w[1]), w.length > 2 ? w[2] : ""); break;
+                    case "pull": pull(find(w[1])); break;
+                    case "back": back(); break;
                     case "idle": idle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
+                    case "launch": if (stack.isEmpty()) launch(); break;
+                    case "pick": pick(new File(w[1]).getAbsoluteFile()); break;
+                    case "hangup": stubserver.CallLogProvider.hangup(app, words[1], Integer.parseInt(words[2]), words[3]); break;
+                    case "intent": send(words); break;
                     case "shot": shot(w[1]); continue;
                     case "show": break;
                     case "quit": return;
-                    default: System.out.println("? tap ID|TEXT, type ID TEXT, back, idle [MS], show, shot FILE.png, quit"); continue;
+                    default: System.out.println(COMMANDS); continue;
                 }
+                settle();
             } catch (Exception e) {
                 System.out.println("! " + e);
             }
-            settle();
             show();
         }
     }
 
+    /** The top activity, or null on the home screen or under another app. */
     private Activity top() {
-        return stack.peek();
+        return stack.isEmpty() || stack.peek().c == null ? null : stack.peek().c.get();
     }
 
-    /** Runs the main looper for a while, so that the server's answers arrive. */
+    /** Taps the app's icon on the home screen. */
+    private void launch() throws Exception {
+        open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, WelcomeActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
+    }
+
+    /** Runs the main looper for a while, its clock moved on with the time that passes, so that the server's answers and delayed work arrive. */
     private void idle(long ms) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        for (long t = System.currentTimeMillis(), end = t + ms; t < end; ) {
+            Thread.sleep(20);
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(now - t, TimeUnit.MILLISECONDS);
+            t = now;
         }
     }
 
-    /** Runs the main looper and follows the activities the program starts and finishes. */
+    /** Runs the main looper and follows the services, activities and other apps the program starts and finishes. */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             idle(300);
-            Intent next = Shadows.shadowOf(top().getApplication()).getNextStartedActivity();
-            while (!stack.isEmpty() && top().isFinishing()) stack.pop();
-            if (next == null || next.getComponent() == null) break;
-            Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.push(Robolectric.buildActivity(c, next).setup().get());
+            services();
+            boolean changed = false;
+            for (; !stack.isEmpty() && stack.peek().finished(); changed = true) close();
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) started.add(0, r);
+            for (ShadowActivity.IntentForResult r : started) changed |= open(r.intent, r.requestCode, top());
+            if (!changed) break;
+            if (stack.isEmpty()) System.out.println("(the program closed: the home screen; launch taps the app's icon)");
         }
-        if (stack.isEmpty()) {
-            System.out.println("(the program closed)");
-            System.exit(0);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top() == null ? null : top().getComponentName();
+        task.baseActivity = stack.isEmpty() || stack.peekLast().c == null ? null : stack.peekLast().c.get().getComponentName();
+        task.numActivities = stack.size();
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(task.topActivity == null ? List.of() : List.of(task));
+    }
+
+    /** The program started an activity: its own, or another app's (a gallery, camera or file chooser waits for pick or back). */
+    private boolean open(Intent intent, int request, Activity from) throws Exception {
+        ComponentName c = intent.getComponent();
+        if (c == null ? !PICKS.contains(target(intent).getAction()) : !c.getPackageName().equals(app.getPackageName())) {
+            System.out.println("(another app: " + intent.toUri(0) + ")");
+            return false;
+        }
+        Screen s = new Screen(intent, request, from);
+        Screen below = stack.peek();
+        if (below != null && below.c != null) below.c.pause();
+        if (c != null) s.c = Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), intent).setup();
+        if (below != null && below.c != null) {
+            below.c.stop();
+            below.stopped = true;
+        }
+        stack.push(s);
+        return true;
+    }
+
+    /**
+     * The top screen finished: it pauses, the one below (unless finishing too) restarts, gets the result it asked for
+     * and resumes, then the top one stops and is destroyed.
+     */
+    private void close() {
+        Screen s = stack.pop();
+        Screen below = stack.peek();
+        boolean back = below != null && below.c != null && !below.finished();
+        if (s.c != null) {
+            s.code = shadowOf(s.c.get()).getResultCode();
+            s.data = shadowOf(s.c.get()).getResultIntent();
+            if (!s.stopped) s.c.pause();
+        }
+        if (back) below.c.restart();
+        if (s.request >= 0 && s.from == null) {
+            System.out.println("(result to the other app: " + s.code + " " + (s.data == null ? null : s.data.getExtras()) + ")");
+        } else if (s.request >= 0 && !s.from.isFinishing()) {
+            shadowOf(s.from).receiveResult(s.intent, s.code, s.data);
+        }
+        if (back) {
+            below.c.resume();
+            below.stopped = false;
+        }
+        if (s.c != null) (s.stopped ? s.c : s.c.stop()).destroy();
+    }
+
+    /** The intent a chooser wraps, else the intent itself. */
+    private static Intent target(Intent intent) {
+        Intent inner = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+        return inner != null ? inner : intent;
+    }
+
+    /** Creates and starts the program's own services it starts, and destroys those stopped; Robolectric only records the intents. */
+    private void services() throws Exception {
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            ComponentName c = i.getComponent();
+            if (c == null || !c.getClassName().startsWith(app.getPackageName() + ".")) continue;
+            ServiceController<? extends Service> s = services.get(c);
+            if (s == null) {
+                services.put(c, s = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), i).create());
+                System.out.println("(service " + c.getShortClassName() + " created)");
+            }
+            startIds.merge(c, 1, Integer::sum);
+            s.withIntent(i).startCommand(0, startIds.get(c));
+        }
+        List<ComponentName> stopped = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) stopped.add(i.getComponent());
+        // stopSelf(id) stops a service only after its latest start
+        services.entrySet().removeIf(e -> {
+            ShadowService s = shadowOf(e.getValue().get());
+            int id = Math.max(s.getStopSelfId(), s.getStopSelfResultId());
+            if (!stopped.contains(e.getKey()) && !(s.isStoppedBySelf() && (id == 0 || id == startIds.get(e.getKey())))) return false;
+            e.getValue().destroy();
+            startIds.remove(e.getKey());
+            System.out.println("(service " + e.getKey().getShortClassName() + " destroyed)");
+            return true;
+        });
+    }
+
+    /** The windows on the screen, bottom first: the top activity's and those shown above it (dialogs, popups, pickers). */
+    private List<View> windows() {
+        Activity a = top();
+        if (a == null) throw new IllegalStateException(stack.isEmpty() ? "the home screen: launch" : "another app: pick FILE or back");
+        List<View> r = new ArrayList<>(List.of(a.getWindow().getDecorView()));
+        for (View w : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (w != r.get(0) && w.isShown() && owner(w.getContext()) == a) r.add(w);
+        }
+        return r;
+    }
+
+    private static Activity owner(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    private void back() {
+        if (stack.isEmpty()) return;
+        Screen s = stack.peek();
+        if (s.c == null) {
+            s.done = true;
+            return;
+        }
+        List<View> ws = windows();
+        if (ws.size() == 1) {
+            s.c.get().onBackPressed();
+            return;
+        }
+        View w = ws.get(ws.size() - 1);
+        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The gallery, camera or file chooser on top answers with the file, as the phone's apps do. */
+    private void pick(File file) throws Exception {
+        Screen s = stack.peek();
+        if (s == null || s.c != null || !file.isFile()) throw new IllegalStateException("no gallery, camera or file chooser open, or no file " + file);
+        Uri out = target(s.intent).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (out != null) {
+            try (OutputStream o = app.getContentResolver().openOutputStream(out)) {
+                Files.copy(file.toPath(), o);
+            }
+        }
+        s.data = out != null ? null : new Intent().setData(Uri.fromFile(file));
+        s.code = Activity.RESULT_OK;
+        s.done = true;
+    }
+
+    /** Another app or the ROM sends an explicit intent or a broadcast with string extras, and the answer is printed. */
+    private void send(String[] w) throws Exception {
+        Intent i = w[2].contains("/") ? new Intent().setComponent(ComponentName.unflattenFromString(w[2]))
+                : w[1].equals("broadcast") ? new Intent(w[2]) : new Intent().setClassName(app, w[2]);
+        for (int k = 3; k < w.length; k++) i.putExtra(w[k].substring(0, w[k].indexOf('=')), w[k].substring(w[k].indexOf('=') + 1));
+        if (w[1].equals("activity")) {
+            open(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0, null);
+        } else if (w[1].equals("service")) {
+            System.out.println("(service started: " + app.startService(i) + ")");
+        } else {
+            app.sendOrderedBroadcast(i, null, new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    System.out.println("(broadcast answered: " + getResultCode() + " " + getResultData() + ")");
+                }
+            }, null, Activity.RESULT_OK, null, null);
         }
     }
 
     private void tap(View v) {
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int p = list.getPositionForView(v);
+                list.performItemClick(v, p, list.getItemIdAtPosition(p));
+                return;
+            }
+            v = (View) v.getParent();
+        }
         if (v != null) v.performClick();
     }
 
-    private View find(String key) {
-        View root = top().getWindow().getDecorView();
-        int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
-        View v = id != 0 ? root.findViewById(id) : null;
-        return v != null ? v : byText(root, key);
+    /** Focuses the field, clears it and enters the text a key at a time, so that its watchers see it typed. */
+    private void type(EditText e, String text) {
+        e.requestFocus();
+        e.getText().clear();
+        for (char ch : text.toCharArray()) e.getText().insert(Math.max(0, e.getSelectionEnd()), String.valueOf(ch));
     }
 
-    private View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+    /** Pulls the view down with a finger, as to refresh a list, while the screen draws its frames (which run view animations). */
+    private void pull(View v) throws InterruptedException {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < 40; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 20 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            if (i <= 20) root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + v.getWidth() / 2f, at[1] + 10 + i * 40, 0));
+            // a frame at the clock's time: Robolectric draws none, so view animations never move without it
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(screen);
+            idle(30);
+        }
+    }
+
+    private View find(String key) {
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        List<View> ws = windows();
+        for (int i = ws.size() - 1; i >= 0; i--) {
+            View v = find(ws.get(i), key, id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view " + key + " on the screen");
+    }
+
+    private View find(View v, String key, int id) {
+        if (!v.isShown()) return null;
+        if (id != 0 && v.getId() == id || v instanceof TextView && (key.contentEquals(((TextView) v).getText())
+                || v instanceof EditText && key.contentEquals(String.valueOf(((TextView) v).getHint())))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = byText(((ViewGroup) v).getChildAt(i), text);
+                View r = find(((ViewGroup) v).getChildAt(i), key, id);
                 if (r != null) return r;
             }
         }
@@ -116,10 +385,29 @@ public class Device {
     }
 
     private void show() {
-        System.out.println("== " + top().getClass().getName());
-        print(top().getWindow().getDecorView());
+        if (top() == null) {
+            System.out.println(stack.isEmpty() ? "== the home screen (launch taps the app's icon)"
+                    : "== another app: " + target(stack.peek().intent) + " (pick FILE answers, back leaves)");
+        } else {
+            System.out.println("== " + top().getClass().getName());
+            List<View> ws = windows();
+            for (int i = 0; i < ws.size(); i++) {
+                if (i > 0) System.out.println("-- window: " + name(ws.get(i)));
+                print(ws.get(i));
+            }
+        }
         System.out.println("==");
         System.out.flush();
+    }
+
+    /** A window's name: its dialog's class (else its content's), or a popup's. */
+    private static String name(View w) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() == null || d.getWindow().peekDecorView() != w) continue;
+            ViewGroup content = w.findViewById(android.R.id.content);
+            return d.getClass() != Dialog.class || content.getChildCount() == 0 ? d.getClass().getName() : content.getChildAt(0).getClass().getName();
+        }
+        return "popup window";
     }
 
     private void print(View v) {
@@ -129,7 +417,7 @@ public class Device {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0 || input || name != null && v.isClickable()) {
             StringBuilder s = new StringBuilder(input ? "  [" : "  ");
             if (v instanceof TextView) s.append(((TextView) v).getText());
-            if (input) s.append("]");
+            if (input) s.append("]").append(((EditText) v).getHint() == null ? "" : " " + ((EditText) v).getHint());
             if (name != null && (v.isClickable() || input)) s.append("  #").append(name);
             System.out.println(s);
         }
