@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -24,7 +25,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.teldeto.enterprisep.module_phone.activity.PCallResultActivity;
 import com.teldeto.enterprisep.newitem.login.activity.WelcomeActivity;
 
 import org.junit.Test;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowService;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -78,6 +82,7 @@ public class Device {
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<ComponentName, Integer> startIds = new HashMap<>();
     private Application app;
+    private Toast toast;
 
     /** A screen on the stack: the program's activity, or another app's (no controller) with the answer it gives. */
     private static final class Screen {
@@ -122,7 +127,7 @@ public class Device {
                     case "idle": idle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
                     case "launch": if (stack.isEmpty()) launch(); break;
                     case "pick": pick(new File(w[1]).getAbsoluteFile()); break;
-                    case "hangup": stubserver.CallLogProvider.hangup(app, words[1], Integer.parseInt(words[2]), words[3]); break;
+                    case "hangup": hangup(words[1], Integer.parseInt(words[2]), words[3]); break;
                     case "intent": send(words); break;
                     case "shot": shot(w[1]); continue;
                     case "show": break;
@@ -290,6 +295,19 @@ public class Device {
         w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    /** A call ends, as the phone reports it; after an answered call the work phone's dialer opens the program's call-result screen. */
+    private void hangup(String number, int seconds, String kind) throws Exception {
+        stubserver.CallLogProvider.hangup(app, number, seconds, kind);
+        if (kind.equals("missed")) return;
+        Bundle call = new Bundle();
+        call.putString("number", number);
+        call.putInt("callType", kind.equals("out") ? 1 : 0);
+        call.putLong("start", System.currentTimeMillis() - seconds * 1000L);
+        call.putLong("duration", seconds * 1000L);
+        open(new Intent().setClassName(app, PCallResultActivity.class.getName()).putExtra("content", call)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
+    }
+
     /** The gallery, camera or file chooser on top answers with the file, as the phone's apps do. */
     private void pick(File file) throws Exception {
         Screen s = stack.peek();
@@ -385,6 +403,9 @@ public class Device {
     }
 
     private void show() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != this.toast) System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        this.toast = toast;
         if (top() == null) {
             System.out.println(stack.isEmpty() ? "== the home screen (launch taps the app's icon)"
                     : "== another app: " + target(stack.peek().intent) + " (pick FILE answers, back leaves)");
