@@ -23,6 +23,7 @@ import com.teldeto.enterprisep.module.activity.clock.activity.ClockReasonActivit
 import com.teldeto.enterprisep.module.activity.clock.activity.ClockRecordActivity;
 import com.teldeto.enterprisep.module.activity.clock.fragment.GoOutClockFragment;
 import com.teldeto.enterprisep.module.activity.clock.fragment.RoutineClockFragment;
+import com.teldeto.enterprisep.module.activity.customer.CustomerAddRemarksActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +108,15 @@ public class ClockJobsTest {
         TextView title = view(clock, GoOutClockFragment.class, R.id.tv_title);
         await(() -> title.getText().toString().equals("今天第1次打卡"));
         await(() -> ((TextView) view(clock, GoOutClockFragment.class, R.id.tv_clock_address)).getText().length() > 0);
+        TextView remark = view(clock, GoOutClockFragment.class, R.id.tv_remarks);
+        remark.performClick(); // the visit remark screen starts empty
+        Intent open = ScheduleJobsTest.started(clock, CustomerAddRemarksActivity.class);
+        CustomerAddRemarksActivity remarks = Robolectric.buildActivity(CustomerAddRemarksActivity.class, open).setup().get();
+        assertEquals("", ((TextView) remarks.findViewById(R.id.et_content)).getText().toString());
+        type(remarks, R.id.et_content, "拜访王总");
+        tap(remarks, R.id.tv_right);
+        shadowOf(clock).receiveResult(open, Activity.RESULT_OK, shadowOf(remarks).getResultIntent());
+        assertEquals("拜访王总", remark.getText().toString());
 
         RecyclerView photos = view(clock, GoOutClockFragment.class, R.id.rv_image);
         photos.measure(0, 0);

@@ -133,7 +133,6 @@ public class FindModuleJobsTest {
         Session.tap(find, R.id.ll_quyu);
         RangeActivity range = next(find, RangeActivity.class);
         MapView map = range.findViewById(R.id.map);
-        settle(() -> !"address".equals(text(range, R.id.tv_address)));
 
         Point hangzhou = map.getMap().getProjection().toScreenLocation(new LatLng(30.2741, 120.1551));
         touch(map, MotionEvent.ACTION_DOWN, hangzhou);

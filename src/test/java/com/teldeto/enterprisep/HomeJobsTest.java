@@ -93,7 +93,7 @@ public class HomeJobsTest {
         HomeMessActivity mess = Robolectric.buildActivity(HomeMessActivity.class,
                 new Intent().putExtra("type", "客户")).setup().get();
         ListView list = mess.findViewById(R.id.swipe_target);
-        pullToRefresh(mess);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen's own refresh on opening
         Session.await(() -> list.getAdapter().getCount() == 1);
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertTrue(((TextView) row.findViewById(R.id.tv_context)).getText().toString().contains("转给你 1 个客户"));

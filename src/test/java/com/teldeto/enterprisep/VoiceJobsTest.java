@@ -4,7 +4,9 @@ import static com.teldeto.enterprisep.Session.await;
 import static com.teldeto.enterprisep.Session.tap;
 import static com.teldeto.enterprisep.Session.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -35,6 +37,9 @@ public class VoiceJobsTest {
     static U_VoiceSaveActivity record() {
         U_VoiceActivity voice = Robolectric.buildActivity(U_VoiceActivity.class).setup().get();
         TextView time = voice.findViewById(R.id.tv_time);
+        while (shadowOf(voice).getNextStartedActivity() != null) ; // the screens the login opened
+        tap(voice, R.id.tv_baocun);
+        assertNull(shadowOf(voice).getNextStartedActivity()); // nothing recorded yet: nothing to save
         tap(voice, R.id.iv_luyin);
         await(() -> time.getText().toString().matches("00:0[1-9]"));
         tap(voice, R.id.tv_baocun);
