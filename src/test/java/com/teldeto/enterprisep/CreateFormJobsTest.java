@@ -204,6 +204,8 @@ public class CreateFormJobsTest {
         ListView fields = a.findViewById(R.id.lv_qiye);
         run(() -> fields.getChildCount() > 0);
         AutoCompleteTextView company = fields.getChildAt(0).findViewById(R.id.actv_company); // 公司名称, the first company field
+        // the other rows keep their plain input, without a second company box
+        assertEquals(View.GONE, fields.getChildAt(1).findViewById(R.id.actv_company).getVisibility());
         company.setText("星河");
         run(() -> company.getAdapter() != null && company.getAdapter().getCount() == 1);
         assertEquals("星河科技有限公司", company.getAdapter().getItem(0));

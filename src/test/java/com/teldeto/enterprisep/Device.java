@@ -78,6 +78,7 @@ public class Device {
             + "pick FILE, hangup NUMBER SECONDS in|out|missed, intent activity|service|broadcast COMPONENT|ACTION [KEY=VALUE ...], quit";
     private static final List<String> PICKS = Arrays.asList(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
             MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE);
+    private static final ComponentName HOME = new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<ComponentName, Integer> startIds = new HashMap<>();
@@ -153,15 +154,22 @@ public class Device {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
     }
 
-    /** Runs the main looper for a while, its clock moved on with the time that passes, so that the server's answers and delayed work arrive. */
+    /** Runs the main looper for a while, its clock moved on with the time that passes, so that the server's answers, delayed work and scrolls arrive. */
     private void idle(long ms) throws InterruptedException {
         ShadowLooper.idleMainLooper();
         for (long t = System.currentTimeMillis(), end = t + ms; t < end; ) {
             Thread.sleep(20);
             long now = System.currentTimeMillis();
             ShadowLooper.idleMainLooper(now - t, TimeUnit.MILLISECONDS);
+            if (top() != null) for (View w : windows()) frame(w);
             t = now;
         }
+    }
+
+    /** A frame, as the phone draws one: the views move their scrolls (a pager's page change) on to the clock's time. */
+    private static void frame(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
     }
 
     /** Runs the main looper and follows the services, activities and other apps the program starts and finishes. */
@@ -177,10 +185,11 @@ public class Device {
             if (!changed) break;
             if (stack.isEmpty()) System.out.println("(the program closed: the home screen; launch taps the app's icon)");
         }
+        // on the home screen the top task is the launcher's, which a phone reports to every app
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = top() == null ? null : top().getComponentName();
-        task.baseActivity = stack.isEmpty() || stack.peekLast().c == null ? null : stack.peekLast().c.get().getComponentName();
-        task.numActivities = stack.size();
+        task.topActivity = stack.isEmpty() ? HOME : top() == null ? null : top().getComponentName();
+        task.baseActivity = stack.isEmpty() ? HOME : stack.peekLast().c == null ? null : stack.peekLast().c.get().getComponentName();
+        task.numActivities = Math.max(1, stack.size());
         shadowOf(app.getSystemService(ActivityManager.class)).setTasks(task.topActivity == null ? List.of() : List.of(task));
     }
 
@@ -379,27 +388,45 @@ public class Device {
         }
     }
 
+    /** The view with that id, else with that text: one a tap reaches first (a label's twin in a list row). */
     private View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         List<View> ws = windows();
-        for (int i = ws.size() - 1; i >= 0; i--) {
-            View v = find(ws.get(i), key, id);
-            if (v != null) return v;
+        for (boolean reached : new boolean[] {true, false}) {
+            for (int i = ws.size() - 1; i >= 0; i--) {
+                View v = find(ws.get(i), key, id, reached);
+                if (v != null) return v;
+            }
         }
         throw new IllegalArgumentException("no view " + key + " on the screen");
     }
 
-    private View find(View v, String key, int id) {
-        if (!v.isShown()) return null;
+    private View find(View v, String key, int id, boolean reached) {
+        if (!shown(v)) return null;
         if (id != 0 && v.getId() == id || v instanceof TextView && (key.contentEquals(((TextView) v).getText())
-                || v instanceof EditText && key.contentEquals(String.valueOf(((TextView) v).getHint())))) return v;
+                || v instanceof EditText && key.contentEquals(String.valueOf(((TextView) v).getHint()))) && (!reached || tapped(v))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), key, id);
+                View r = find(((ViewGroup) v).getChildAt(i), key, id, reached);
                 if (r != null) return r;
             }
         }
         return null;
+    }
+
+    /** Whether a tap on the view does something: it or a view around it takes clicks, or it is a list's row. */
+    private static boolean tapped(View v) {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v.getParent() instanceof AdapterView) return true;
+        }
+        return false;
+    }
+
+    /** Shown, and not scrolled off its parent sideways as a pager's other pages are. */
+    private static boolean shown(View v) {
+        View p = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v.isShown() && (p == null || v.getWidth() == 0 || p.getWidth() == 0
+                || v.getRight() > p.getScrollX() && v.getLeft() < p.getScrollX() + p.getWidth());
     }
 
     private void show() {
@@ -432,7 +459,7 @@ public class Device {
     }
 
     private void print(View v) {
-        if (!v.isShown()) return;
+        if (!shown(v)) return;
         String name = v.getId() > 0 ? idName(v) : null;
         boolean input = v instanceof EditText;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0 || input || name != null && v.isClickable()) {
