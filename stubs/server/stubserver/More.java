@@ -526,9 +526,12 @@ class More {
         });
         Paths.open(s, P + "/phone/control/getPhoneConfByImei", q ->
                 ok(obj("showAgreement", System.getProperty("stub.showAgreement", "1"))));
-        // No geofence or hang-up SMS template is configured for the company.
+        // No geofence is configured for the company. Its hang-up SMS templates are made by its
+        // administrators on the web (title, modelContent): this is that console's path.
         s.on(P + "/circleFence/config", q -> ok(null));
-        s.on(P + "/callMsg/getHangupMsg", q -> ok(new JsonArray()));
+        s.on(P + "/callMsg/admin/save", q -> q.s("title").isEmpty() || q.s("modelContent").isEmpty() ? fail(ERR, "请填写短信标题和内容")
+                : ok(s.add("hangupMsgs", "id", obj("companyCode", q.company(), "title", q.s("title"), "modelContent", q.s("modelContent")))));
+        s.on(P + "/callMsg/getHangupMsg", q -> ok(StubServer.array(s.where("hangupMsgs", "companyCode", q.company()))));
         // Number checks: allowed unless the number is empty (the risk services are third parties).
         StubServer.Handler check = q -> q.any("phone", "cellPhone").isEmpty() ? fail(ERR, "号码为空") : ok(null);
         s.on(P + "/call/checkRiskNumber", check);

@@ -346,7 +346,8 @@ class Paths {
             }
             JsonArray act = new JsonArray();
             for (JsonObject a : s.where("actions", "userId", q.uid())) {
-                act.add(obj("dateStr", str(a, "actionDate")));
+                // the home row shows the action's time
+                act.add(obj("dateStr", str(a, "actionTipTime")));
             }
             data.add("act", act);
             return ok(data);

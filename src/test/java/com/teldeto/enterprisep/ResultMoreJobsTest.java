@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,12 +72,18 @@ public class ResultMoreJobsTest {
     }
 
     @Test
-    public void aCustomHangUpSmsGoesToTheDialerToSend() {
+    public void aCustomHangUpSmsGoesToTheDialerToSend() throws Exception {
         CallsJobsTest.login("13360000001");
+        asUser("/callMsg/admin/save", "{\"title\":\"资料\",\"modelContent\":\"您好，资料已发您邮箱\"}");
         PCallResultActivity a = result("13360000901", "郑一", new Bundle());
         assertTrue(Session.shown(a, R.id.rl_send));
+        // the popup shows the templates it holds and asks the company's for next time
+        Session.tap(a, R.id.rl_send);
+        Session.await(() -> GreenDaoUtils.querySmsOnCallTable().getSmsOnJson().contains("资料已发"));
+        ShadowDialog.getLatestDialog().dismiss();
         Session.tap(a, R.id.rl_send);
         Dialog pop = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((ListView) pop.findViewById(R.id.lv_duanxin)).getAdapter().getCount());
         ((TextView) pop.findViewById(R.id.et_zdy)).setText("");
         pop.findViewById(R.id.iv_send).performClick();
         Session.await(() -> "请输入短信内容".equals(ShadowToast.getTextOfLatestToast()));

@@ -183,6 +183,11 @@ public class ScheduleJobsTest {
         android.app.AlarmManager am = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
         am.cancel(alarmFor("跟进王五").operation); // the phone restarted: the alarm is gone
         MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        // the home's schedule row tells the action's time
+        android.widget.ListView rows = main.findViewById(R.id.ll_tongzhi);
+        await(() -> java.util.stream.IntStream.range(0, rows.getAdapter().getCount()).mapToObj(i -> rows.getAdapter().getView(i, null, rows))
+                .anyMatch(v -> "日程提醒".contentEquals(((TextView) v.findViewById(R.id.tv_xitongmain)).getText())
+                        && ((TextView) v.findViewById(R.id.tv_time_xitong)).getText().toString().matches("\\d\\d:\\d\\d")));
         Intent started;
         do {
             started = shadowOf(main).getNextStartedService();
