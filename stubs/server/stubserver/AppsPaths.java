@@ -281,6 +281,12 @@ class AppsPaths {
                     .filter(n -> !key.isEmpty() && n.contains(key)).distinct().forEach(n -> names.add(obj("name", n)));
             return ok(names);
         });
+        // The suggestion picked: that company's details, as its clue holds them.
+        s.on(P + "/initial/queryQixinDetailByName", q -> {
+            JsonObject c = s.find("clues", "clueEntryComName", java.net.URLDecoder.decode(q.s("keyword"), java.nio.charset.StandardCharsets.UTF_8));
+            return c == null ? fail(ERR, "未找到该企业") : ok(obj("name", str(c, "clueEntryComName"), "address", str(c, "comAddress"),
+                    "oper_name", str(c, "legalPerson"), "econ_kind", str(c, "comType"), "regist_capi", str(c, "registedCapital"), "scope", str(c, "scope")));
+        });
     }
 
     /** A clue's number, NaN when it has none. */

@@ -188,7 +188,8 @@ class MainPaths {
             }
             JsonObject row = s.find("callBinds", "userId", q.uid());
             if (row == null) {
-                row = s.add("callBinds", "id", obj("userId", q.uid(), "seatAccount", str(q.user, "phone")));
+                // isAxb 1: a two-way line (an X-number seat is 2), as the call helper's rows read it
+                row = s.add("callBinds", "id", obj("userId", q.uid(), "seatAccount", str(q.user, "phone"), "isAxb", 1));
             }
             row.addProperty("bindPhone", phone);
             row.addProperty("phone", phone);

@@ -19,6 +19,7 @@ import com.teldeto.enterprisep.newitem.widget.FengHaoActivity;
 import com.teldeto.enterprisep.newitem.wode.twowayout.CallRongActivity;
 import com.teldeto.enterprisep.newitem.wode.xhaoset.XHaoSettingActivity;
 import com.teldeto.enterprisep.newitem.wode.twowayout.TwoWayCallActivity;
+import com.teldeto.enterprisep.newitem.yingyong.tongxinzhushou.CallHelperActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,10 @@ public class CallSetupJobsTest {
         Session.await(() -> "修改".contentEquals(((TextView) again.findViewById(R.id.tv_xiugai)).getText()));
         assertEquals("13120000042", ((TextView) again.findViewById(R.id.tv_shoujihao)).getText().toString());
         assertTrue(((CompoundButton) again.findViewById(R.id.sb_switch)).isChecked());
+        // the call helper shows the line on its two-way row, not on the X-number row
+        CallHelperActivity helper = Robolectric.buildActivity(CallHelperActivity.class).setup().get();
+        Session.await(() -> "已开通".contentEquals(((TextView) helper.findViewById(R.id.tv_statewaihu)).getText()));
+        assertEquals("", ((TextView) helper.findViewById(R.id.tv_axbstatu)).getText().toString());
     }
 
     @Test

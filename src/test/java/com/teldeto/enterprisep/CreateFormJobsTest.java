@@ -194,11 +194,11 @@ public class CreateFormJobsTest {
         assertTrue(saved, saved.contains(url));
     }
 
-    /** Job 22: the company field suggests the companies the business-information lookup knows for what is typed. */
+    /** Job 22: the company field suggests the companies the business-information lookup knows for what is typed; one picked fills its details. */
     @Test
     public void theCompanyFieldSuggestsKnownCompanies() throws Exception {
         Session.login("13420000004", "secret42");
-        TaskDetailJobsTest.clue("线索人", "13420000401", "星河科技有限公司");
+        FindMoreJobsTest.clue("星河科技有限公司", "13420000401", "comAddress", "杭州市星河路1号");
         PCreateContactsActivity a = Robolectric.buildActivity(PCreateContactsActivity.class).setup().get();
         Session.tap(a, R.id.rl_qiye);
         ListView fields = a.findViewById(R.id.lv_qiye);
@@ -207,5 +207,9 @@ public class CreateFormJobsTest {
         company.setText("星河");
         run(() -> company.getAdapter() != null && company.getAdapter().getCount() == 1);
         assertEquals("星河科技有限公司", company.getAdapter().getItem(0));
+        ListView dropDown = new ListView(a);
+        dropDown.setAdapter(company.getAdapter());
+        company.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        run(() -> "杭州市星河路1号".contentEquals(((TextView) fields.getChildAt(1).findViewById(R.id.et_input)).getText())); // 公司地址
     }
 }

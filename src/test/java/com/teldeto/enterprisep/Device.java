@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
 public class Device {
-    private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, pull ID, back, idle [MS], show, shot FILE.png, launch, "
+    private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, pull ID [up], back, idle [MS], show, shot FILE.png, launch, "
             + "pick FILE, hangup NUMBER SECONDS in|out|missed, intent activity|service|broadcast COMPONENT|ACTION [KEY=VALUE ...], quit";
     private static final List<String> PICKS = Arrays.asList(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
             MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE);
@@ -122,7 +122,7 @@ public class Device {
                 switch (w[0]) {
                     case "tap": tap(find(w.length > 2 ? w[1] + " " + w[2] : w[1])); break;
                     case "type": type((EditText) find(w[1]), w.length > 2 ? w[2] : ""); break;
-                    case "pull": pull(find(w[1])); break;
+                    case "pull": pull(find(w[1]), w.length > 2 && w[2].equals("up")); break;
                     case "back": back(); break;
                     case "idle": idle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
                     case "launch": if (stack.isEmpty()) launch(); break;
@@ -193,8 +193,9 @@ public class Device {
         }
         Screen s = new Screen(intent, request, from);
         Screen below = stack.peek();
-        if (below != null && below.c != null) below.c.pause();
-        if (c != null) s.c = Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), intent).setup();
+        if (below != null && below.c != null) below.c.pause().windowFocusChanged(false);
+        // the top activity's window has the focus (a drop-down list, the keyboard)
+        if (c != null) s.c = Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), intent).setup().windowFocusChanged(true);
         if (below != null && below.c != null) {
             below.c.stop();
             below.stopped = true;
@@ -223,7 +224,7 @@ public class Device {
             shadowOf(s.from).receiveResult(s.intent, s.code, s.data);
         }
         if (back) {
-            below.c.resume();
+            below.c.resume().windowFocusChanged(true);
             below.stopped = false;
         }
         if (s.c != null) (s.stopped ? s.c : s.c.stop()).destroy();
@@ -362,8 +363,8 @@ public class Device {
         for (char ch : text.toCharArray()) e.getText().insert(Math.max(0, e.getSelectionEnd()), String.valueOf(ch));
     }
 
-    /** Pulls the view down with a finger, as to refresh a list, while the screen draws its frames (which run view animations). */
-    private void pull(View v) throws InterruptedException {
+    /** Pulls the view down with a finger, as to refresh a list (up: from its foot, as to load more), while the screen draws its frames (which run view animations). */
+    private void pull(View v, boolean up) throws InterruptedException {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View root = v.getRootView();
@@ -371,7 +372,7 @@ public class Device {
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i < 40; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 20 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            if (i <= 20) root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + v.getWidth() / 2f, at[1] + 10 + i * 40, 0));
+            if (i <= 20) root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + v.getWidth() / 2f, up ? at[1] + v.getHeight() - 10 - i * 40 : at[1] + 10 + i * 40, 0));
             // a frame at the clock's time: Robolectric draws none, so view animations never move without it
             ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
             root.draw(screen);
