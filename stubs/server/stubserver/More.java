@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static stubserver.Paths.ERR;
@@ -532,8 +533,11 @@ class More {
         s.on(P + "/callMsg/admin/save", q -> q.s("title").isEmpty() || q.s("modelContent").isEmpty() ? fail(ERR, "请填写短信标题和内容")
                 : ok(s.add("hangupMsgs", "id", obj("companyCode", q.company(), "title", q.s("title"), "modelContent", q.s("modelContent")))));
         s.on(P + "/callMsg/getHangupMsg", q -> ok(StubServer.array(s.where("hangupMsgs", "companyCode", q.company()))));
-        // Number checks: allowed unless the number is empty (the risk services are third parties).
-        StubServer.Handler check = q -> q.any("phone", "cellPhone").isEmpty() ? fail(ERR, "号码为空") : ok(null);
+        // Number checks: the risk services are third parties; the numbers they mark as at risk of a
+        // ban are the setting stub.riskNumbers (comma-separated, none by default), all others are allowed.
+        StubServer.Handler check = q -> q.any("phone", "cellPhone").isEmpty() ? fail(ERR, "号码为空")
+                : Arrays.asList(System.getProperty("stub.riskNumbers", "").split(",")).contains(q.any("phone", "cellPhone"))
+                ? fail(ERR, "#-2#该号码近期被多次标记，存在封号风险") : ok(null);
         s.on(P + "/call/checkRiskNumber", check);
         s.on(P + "/call/phoneCallCheckBk", check);
         s.on(P + "/call/thirdCallLimit", check);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CompoundButton;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
+import com.teldeto.enterprisep.common.utils.CallUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.common.utils.SPUtils;
 import com.teldeto.enterprisep.newitem.widget.FengHaoActivity;
 import com.teldeto.enterprisep.newitem.wode.twowayout.CallRongActivity;
@@ -115,11 +118,23 @@ public class CallSetupJobsTest {
 
     @Test
     public void riskPromptShowsTheRiskThenDials() {
-        Session.login("13120000045", "secret1");
-        Intent risk = new Intent().putExtra("json", "#-2#该号码近期被多次标记").putExtra("phone", "13912000045").putExtra("callType", 1);
-        FengHaoActivity a = Robolectric.buildActivity(FengHaoActivity.class, risk).setup().get();
+        Activity login = Session.login("13120000045", "secret1");
+        // the company checks numbers before a call, and the risk service marks this one
+        System.setProperty("stub.riskNumbers", "13912000045");
+        CustomersActionsJobsTest.companyConfig("dong_yun_monthly_rate", "1", PhoneUtil::isDongYhaoma);
+        CallUtils.callWithPhone(login, "13912000045", "孙八");
+        Intent[] risk = new Intent[1];
+        Session.await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                risk[0] = new android.content.ComponentName(login, FengHaoActivity.class).equals(i.getComponent()) ? i : risk[0];
+            }
+            return risk[0] != null;
+        });
+        System.clearProperty("stub.riskNumbers");
+        System.clearProperty("stub.dong_yun_monthly_rate");
+        FengHaoActivity a = Robolectric.buildActivity(FengHaoActivity.class, risk[0]).setup().get();
         Dialog popup = dialogWith(R.id.tv_tishi);
-        assertEquals("该号码近期被多次标记", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("该号码近期被多次标记，存在封号风险", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("继续拨打", ((TextView) popup.findViewById(R.id.tv_confirm)).getText().toString());
         popup.findViewById(R.id.ll_confirm).performClick();
         ShadowLooper.idleMainLooper();
