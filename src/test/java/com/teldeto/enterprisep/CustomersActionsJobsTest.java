@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -245,13 +244,13 @@ public class CustomersActionsJobsTest {
         RecyclerView list = a.findViewById(R.id.swipe_target);
         EditText search = a.findViewById(R.id.et_searchText);
         search.setText("星河");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.onEditorAction(search.getImeOptions()); // the keyboard's action key
         run(() -> text(list, "星河科技分公司") != null && text(list, "报备丁") != null);
         assertNull(text(list, "领取"));
 
         System.setProperty("stub.seaDays", "0"); // the server moves customers untouched for 0 days to the sea
         try {
-            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            search.onEditorAction(search.getImeOptions());
             run(() -> text(list, "领取") != null);
             click(text(list, "领取"));
             click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm));

@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
 public class Device {
-    private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, pull ID [up], back, idle [MS], show, shot FILE.png, launch, "
+    private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, enter ID, pull ID [up], back, idle [MS], show, shot FILE.png, launch, "
             + "pick FILE, hangup NUMBER SECONDS in|out|missed, intent activity|service|broadcast COMPONENT|ACTION [KEY=VALUE ...], quit";
     private static final List<String> PICKS = Arrays.asList(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
             MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE);
@@ -123,6 +124,7 @@ public class Device {
                 switch (w[0]) {
                     case "tap": tap(find(w.length > 2 ? w[1] + " " + w[2] : w[1])); break;
                     case "type": type((EditText) find(w[1]), w.length > 2 ? w[2] : ""); break;
+                    case "enter": enter((EditText) find(w[1])); break;
                     case "pull": pull(find(w[1]), w.length > 2 && w[2].equals("up")); break;
                     case "back": back(); break;
                     case "idle": idle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
@@ -370,6 +372,12 @@ public class Device {
         e.requestFocus();
         e.getText().clear();
         for (char ch : text.toCharArray()) e.getText().insert(Math.max(0, e.getSelectionEnd()), String.valueOf(ch));
+    }
+
+    /** The keyboard's action key (search, done, next) on the field. */
+    private void enter(EditText e) {
+        e.requestFocus();
+        e.onEditorAction(e.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 
     /** Pulls the view down with a finger, as to refresh a list (up: from its foot, as to load more), while the screen draws its frames (which run view animations). */
