@@ -48,7 +48,7 @@ public class NoticesJobsTest {
     }
 
     @Test
-    public void anExpiredPlanGetsThePayPopupUntilItIsClosed() {
+    public void anExpiredPlanGetsThePayPopupUntilItIsClosed() throws Exception {
         CallsJobsTest.login("13360000011");
         Application app = RuntimeEnvironment.getApplication();
         CallsJobsTest.started(i -> false);
@@ -63,8 +63,12 @@ public class NoticesJobsTest {
             return false;
         });
         assertEquals("服务已到期，请联系管理员续费", expired.getStringExtra("message"));
-        // shown once until the popup is closed
+        // shown once until the popup is closed: the second answer, handled, opens nothing
+        int mark = AppsJobsTest.serverLog().length();
         AppFunctionUtils.showPhoneExpire();
+        Session.await(() -> AppsJobsTest.serverLog().substring(mark).contains("/phone/expire"));
+        Thread.sleep(500);
+        Session.await(() -> true);
         ExprieActivity lock = Robolectric.buildActivity(ExprieActivity.class, new Intent(app, ExprieActivity.class).putExtras(expired)).setup().get();
         Dialog pop = ShadowDialog.getLatestDialog();
         assertEquals("服务已到期，请联系管理员续费", ((TextView) pop.findViewById(R.id.tv_content)).getText().toString());
