@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.teldeto.R;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  * the program, so each test starts it as its host would and goes on through its tiles.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class FindModuleJobsTest {
 
     /** Clicks the row of the list that shows the text. */
@@ -93,22 +97,19 @@ public class FindModuleJobsTest {
         }
         int mark = AppsJobsTest.serverLog().length();
         FindHangyeActivity found = next(industry, FindHangyeActivity.class);
-        settle(() -> rowWith(found, R.id.industry_recyclerview, "游戏策划公司") != null
-                && rowWith(found, R.id.industry_recyclerview, "游戏美术公司") != null);
+        settle(() -> FindRegionJobsTest.shown(found).contains("游戏策划公司") && FindRegionJobsTest.shown(found).contains("游戏美术公司"));
         assertTrue(text(found, R.id.tv_count).contains("共搜索出2条线索在2家公司"));
         // the list's end shows, so it asks for the next page ("from" 2), which holds no more clues
         settle(() -> AppsJobsTest.serverLog().substring(mark).contains("\"from\":\"2\""));
         Thread.sleep(500);
         settle(() -> true);
-        assertEquals(2, AppsJobsTest.list(found, R.id.industry_recyclerview).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) found.findViewById(R.id.industry_recyclerview)).getAdapter().getItemCount());
 
         Session.tap(found, R.id.ll_zw);
         View positions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pick(positions.findViewById(R.id.lv_zuoce), "网络游戏");
         pick(positions.findViewById(R.id.lv_youce), "策划总监");
-        settle(() -> text(found, R.id.tv_count).contains("共搜索出1条线索在1家公司"));
-        assertTrue(rowWith(found, R.id.industry_recyclerview, "游戏策划公司") != null);
-        assertNull(rowWith(found, R.id.industry_recyclerview, "游戏美术公司"));
+        settle(() -> text(found, R.id.tv_count).contains("共搜索出1条线索在1家公司") && FindRegionJobsTest.shown(found).equals("游戏策划公司 "));
     }
 
     @Test

@@ -1,21 +1,21 @@
 package com.teldeto.enterprisep;
 
 import static com.teldeto.enterprisep.AppsJobsTest.next;
-import static com.teldeto.enterprisep.AppsJobsTest.row;
 import static com.teldeto.enterprisep.AppsJobsTest.settle;
 import static com.teldeto.enterprisep.CustomersJobsTest.click;
 import static com.teldeto.enterprisep.CustomersJobsTest.text;
 import static com.teldeto.enterprisep.FindModuleJobsTest.pick;
 import static com.teldeto.enterprisep.FindMoreJobsTest.clue;
-import static com.teldeto.enterprisep.TaskDetailJobsTest.rowWith;
-import static com.teldeto.enterprisep.TaskDetailJobsTest.shows;
 import static com.teldeto.enterprisep.StartJobsTest.text;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teldeto.R;
 import com.teldeto.enterprisep.module.main.find.FindCustActivity;
@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,6 +38,7 @@ import java.time.LocalDate;
  * FindCustActivity has no caller in the program, so each test starts it as its host would.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class FindRegionJobsTest {
 
     /** Opens the precise search from the find screen, as its 精确 tile does. */
@@ -44,6 +46,23 @@ public class FindRegionJobsTest {
         FindCustActivity find = Robolectric.buildActivity(FindCustActivity.class).setup().get();
         Session.tap(find, R.id.ll_jingque);
         return next(find, FindJqActivity.class);
+    }
+
+    /**
+     * The companies the results list shows, top first, as the screen lays it out, once its spinner
+     * has stopped ("" before): after each answer the list asks for the next page, until one adds
+     * nothing. A layout forced from here would ask for a page too.
+     */
+    static String shown(Activity found) {
+        RecyclerView list = found.findViewById(R.id.industry_recyclerview);
+        if (((SwipeRefreshLayout) found.findViewById(R.id.industry_refreshLayout)).isRefreshing() || list.isLayoutRequested()) {
+            return "";
+        }
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.companyNameTV)).getText()).append(' ');
+        }
+        return names.toString();
     }
 
     static View popup() {
@@ -61,14 +80,12 @@ public class FindRegionJobsTest {
         click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 北京 北京 东城, as it opens
         Session.tap(search, R.id.tv_sear);
         FindHangyeActivity found = next(search, FindHangyeActivity.class);
-        settle(() -> rowWith(found, R.id.industry_recyclerview, "区域东城公司") != null);
-        assertNull(rowWith(found, R.id.industry_recyclerview, "区域浦东公司"));
+        settle(() -> shown(found).equals("区域东城公司 "));
 
         Session.tap(found, R.id.ll_qy);
         pick(popup().findViewById(R.id.lv_zuoce), "上海");
         pick(popup().findViewById(R.id.lv_youce), "浦东");
-        settle(() -> rowWith(found, R.id.industry_recyclerview, "区域浦东公司") != null);
-        assertNull(rowWith(found, R.id.industry_recyclerview, "区域东城公司"));
+        settle(() -> shown(found).equals("区域浦东公司 "));
     }
 
     @Test
@@ -82,19 +99,17 @@ public class FindRegionJobsTest {
         Session.type(search, R.id.et_name, "筛选");
         Session.tap(search, R.id.tv_sear);
         FindHangyeActivity found = next(search, FindHangyeActivity.class);
-        settle(() -> rowWith(found, R.id.industry_recyclerview, "筛选乙公司") != null);
+        settle(() -> shown(found).contains("筛选乙公司"));
 
         click(text(found.findViewById(R.id.titleBarUI), "排序"));
         popup().findViewById(R.id.tv_zj).performClick(); // capital, rising
-        settle(() -> shows(row(found, R.id.industry_recyclerview, 0), "筛选丙公司"));
-        assertTrue(shows(row(found, R.id.industry_recyclerview, 2), "筛选乙公司"));
+        settle(() -> shown(found).equals("筛选丙公司 筛选甲公司 筛选乙公司 "));
 
         Session.tap(found, R.id.ll_qd);
         AbsListView capital = popup().findViewById(R.id.jg_zb), years = popup().findViewById(R.id.jg_nx);
         capital.performItemClick(null, 2, 2); // 100-200万
         years.performItemClick(null, 2, 2); // 1-2年
         popup().findViewById(R.id.tv_qd).performClick();
-        settle(() -> text(found, R.id.tv_count).contains("共搜索出1条线索在1家公司"));
-        assertTrue(rowWith(found, R.id.industry_recyclerview, "筛选甲公司") != null);
+        settle(() -> text(found, R.id.tv_count).contains("共搜索出1条线索在1家公司") && shown(found).equals("筛选甲公司 "));
     }
 }
