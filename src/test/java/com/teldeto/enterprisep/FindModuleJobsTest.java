@@ -97,7 +97,7 @@ public class FindModuleJobsTest {
         }
         int mark = AppsJobsTest.serverLog().length();
         FindHangyeActivity found = next(industry, FindHangyeActivity.class);
-        settle(() -> FindRegionJobsTest.shown(found).contains("游戏策划公司") && FindRegionJobsTest.shown(found).contains("游戏美术公司"));
+        settle(() -> FindRegionJobsTest.shown(found).equals("游戏策划公司 游戏美术公司 "));
         assertTrue(text(found, R.id.tv_count).contains("共搜索出2条线索在2家公司"));
         // the list's end shows, so it asks for the next page ("from" 2), which holds no more clues
         settle(() -> AppsJobsTest.serverLog().substring(mark).contains("\"from\":\"2\""));
