@@ -90,7 +90,21 @@ public class CallSetupJobsTest {
         Session.await(() -> "未绑定双向外呼号码，请先设置".contentEquals(((TextView) a.findViewById(R.id.tv_content)).getText()));
         assertTrue(Session.shown(a, R.id.rl_waihutishi));
 
+        // with an X-number seat too, the start's read of the user's lines keeps the two-way mode
+        HomeJobsTest.post("/callproxy/axb/addSeats", "{\"userPhone\":\"13120000049\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
         HomeJobsTest.post("/callproxy/bindPhone", "{\"phone\":\"13120000044\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
+        boolean[] read = new boolean[1];
+        AppFunctionUtils.getComWaiHus(new AppFunctionUtils.CallBindListener() {
+            @Override
+            public void callBackBindSuccess(String json) {
+                read[0] = true;
+            }
+
+            @Override
+            public void callBackBindError() {
+            }
+        });
+        Session.await(() -> read[0]);
         CallRongActivity b = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
         assertTrue(Session.shown(b, R.id.ll_dengdai));
         Session.await(() -> YunApp.getDaoSession().getTwoCallModelDao().loadAll().stream()
