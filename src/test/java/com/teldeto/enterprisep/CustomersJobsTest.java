@@ -24,6 +24,7 @@ import com.teldeto.R;
 import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.refactoring.AppCustomerUtils;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
+import com.teldeto.enterprisep.common.tools.CacheManager;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
@@ -371,16 +372,25 @@ public class CustomersJobsTest {
     }
 
     /**
-     * Jobs 17 and 4: a stage picked on the detail's follow-up tab reaches the server; after a fresh
-     * sync the sales-stage screen starts on "全部" and lists the customer with that stage.
+     * Jobs 17 and 4: a customer staged elsewhere shows its stage on its first detail (the start
+     * fetched the company's stages); a stage picked on the detail's follow-up tab reaches the
+     * server; after a fresh sync the sales-stage screen starts on "全部" and lists the customer with that stage.
      */
     @Test
-    public void customersBySalesStage() {
+    public void customersBySalesStage() throws Exception {
         Session.login("13130000014", "secret13");
         create("卫六", "13130000114");
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000114").getId() != null);
+        String id = UtilsCustomer.getCustomerInfoFromCache("13130000114").getId();
+        HomeJobsTest.post("/customer/updateBatchCustomer", "[{\"id\":\"" + id + "\",\"progress\":1}]",
+                GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
+        UtilsCustomer.deleteAllCustomer();
+        AppCustomerUtils.syncCustomer(0);
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000114") != null && !CacheManager.getProgresses().isEmpty());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PContactsDetailsActivity.class).putExtra("number", "13130000114");
         PContactsDetailsActivity detail = Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
         run(() -> text(detail.getWindow().getDecorView(), "新建客户") != null);
+        run(() -> text(detail.findViewById(R.id.view_pager), "初步接触") != null);
         click(detail.findViewById(R.id.view_pager).findViewById(R.id.ll_xiaoshou));
         ListView stages = CallSetupJobsTest.dialogWith(R.id.lv_list).findViewById(R.id.lv_list);
         run(() -> stages.getAdapter() != null && stages.getAdapter().getCount() == 4);

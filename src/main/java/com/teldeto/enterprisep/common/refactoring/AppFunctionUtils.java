@@ -451,6 +451,7 @@ public class AppFunctionUtils {
         AppCustomerUtils.updateContacts(1);
         getResultLabel(null);
         getMessage(null);
+        getProgresses(null);
         CacheManager.saveNetWorkTime(String.valueOf(System.currentTimeMillis()));
     }
 
