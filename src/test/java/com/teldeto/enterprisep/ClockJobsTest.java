@@ -145,7 +145,8 @@ public class ClockJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals("迟到", ((TextView) list.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        // the row opens by its text, as a finger on it reaches the row's tap target
+        CustomersJobsTest.click(list.getChildAt(0).findViewById(R.id.tv_address));
 
         Intent open = ScheduleJobsTest.started(records, ClockDetailsActivity.class);
         ClockDetailsActivity details = Robolectric.buildActivity(ClockDetailsActivity.class, open).setup().get();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldeto.R;
 import com.teldeto.enterprisep.module.activity.agenda.Action_New_Activity;
 import com.teldeto.enterprisep.module.activity.agenda.AgendaDetailsActivity;
+import com.teldeto.enterprisep.module.activity.agenda.AgendaSelectTimeActivity;
 import com.teldeto.enterprisep.module.activity.agenda.CreateAgendaActivity;
 import com.teldeto.enterprisep.module.activity.agenda.WodeBiaoqiankuActivity;
 import com.teldeto.enterprisep.module.activity.agenda.service.AlarmServiceTool;
@@ -152,6 +153,14 @@ public class ScheduleJobsTest {
 
         AgendaDetailsActivity details = openFirst();
         tap(details, R.id.tv_delayed);
+        // 今天 opens the time dial, whose time comes back as the delay; then the user takes 1 hour instead
+        tap(details, R.id.rb_today);
+        Intent pick = started(details, AgendaSelectTimeActivity.class);
+        AgendaSelectTimeActivity dial = Robolectric.buildActivity(AgendaSelectTimeActivity.class, pick).setup().get();
+        tap(dial, R.id.tv_commit);
+        shadowOf(details).receiveResult(pick, shadowOf(dial).getResultCode(), shadowOf(dial).getResultIntent());
+        assertTrue(((TextView) details.findViewById(R.id.tv_delaytime)).getText().toString()
+                .matches("延迟至：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " \\d{1,2}:\\d\\d:00"));
         tap(details, R.id.rb_hours);
         tap(details, R.id.rb_confirm);
         await(details::isFinishing);

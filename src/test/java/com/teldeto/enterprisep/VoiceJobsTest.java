@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -23,6 +24,8 @@ import com.teldeto.enterprisep.newitem.yingyong.salesvoice.U_VoiceActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceLiebiaoActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceSaveActivity;
 import com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity;
+import com.teldeto.enterprisep.newitem.yingyong.sellcircle.activity.LLNotifitActivity;
+import com.teldeto.enterprisep.newitem.yingyong.sellcircle.activity.LLSellUserInfoActivity;
 import com.teldeto.enterprisep.newitem.yingyong.sellcircle.fragment.LLAllListFragment;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -31,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Jobs 33-35: record on site and save the recording, find it in the recording list and the sales circle. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class VoiceJobsTest {
 
     /** Records a moment on the recording screen, saves it and returns the save screen it opens. */
@@ -91,11 +96,7 @@ public class VoiceJobsTest {
         AtomicReference<Throwable> error = new AtomicReference<>();
         RxJavaPlugins.setErrorHandler(error::set);
         SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
-        RecyclerView feed = null;
-        for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
-            feed = feed == null && f instanceof LLAllListFragment ? f.getView().findViewById(R.id.swipe_target) : feed;
-        }
-        RecyclerView rows = feed;
+        RecyclerView rows = feed(circle);
         SmartRefreshLayout pull = (SmartRefreshLayout) rows.getParent();
         pullDown(pull);
         await(() -> rows.getAdapter().getItemCount() > 0);
@@ -113,5 +114,25 @@ public class VoiceJobsTest {
         });
         assertEquals(1, rows.getAdapter().getItemCount());
         assertNull(error.get());
+
+        // the entry's avatar opens its user's page, the bell the circle's notices: each lays out the entry in its list
+        rows.getChildAt(0).findViewById(R.id.headerImageView).performClick();
+        Intent page = ScheduleJobsTest.started(circle, LLSellUserInfoActivity.class);
+        LLSellUserInfoActivity own = Robolectric.buildActivity(LLSellUserInfoActivity.class, page).setup().get();
+        // its list pulls itself down as it opens
+        CustomersJobsTest.run(() -> feed(own) != null && feed(own).getChildCount() > 0);
+        tap(circle, R.id.iv_right);
+        Intent notices = ScheduleJobsTest.started(circle, LLNotifitActivity.class);
+        LLNotifitActivity notified = Robolectric.buildActivity(LLNotifitActivity.class, notices).setup().get();
+        CustomersJobsTest.run(() -> feed(notified) != null && feed(notified).getChildCount() > 0);
+    }
+
+    /** The feed list of the screen's first list page, once the page is made. */
+    static RecyclerView feed(FragmentActivity a) {
+        RecyclerView feed = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            feed = feed == null && f instanceof LLAllListFragment && f.getView() != null ? f.getView().findViewById(R.id.swipe_target) : feed;
+        }
+        return feed;
     }
 }
