@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 /** Jobs 27-30: two-way callback and X-number set-up, the relay call, the risk prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class CallSetupJobsTest {
@@ -87,8 +89,11 @@ public class CallSetupJobsTest {
         SPUtils.putCache(RuntimeEnvironment.getApplication(), AppGlobalVariable.CALLOUT, 1);
         Intent call = new Intent().putExtra("phoneNumber", "13912000043").putExtra("type", 10).putExtra("callid", "k1");
         CallRongActivity a = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
-        Session.await(() -> "未绑定双向外呼号码，请先设置".contentEquals(((TextView) a.findViewById(R.id.tv_content)).getText()));
+        Session.await(() -> ((TextView) a.findViewById(R.id.tv_content)).getText().toString().startsWith("未绑定双向外呼号码，请先设置("));
         assertTrue(Session.shown(a, R.id.rl_waihutishi));
+        // the answer counts down and the window closes itself
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(a.isFinishing());
 
         HomeJobsTest.post("/callproxy/bindPhone", "{\"phone\":\"13120000044\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
         CallRongActivity b = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
@@ -103,7 +108,7 @@ public class CallSetupJobsTest {
         SPUtils.putCache(RuntimeEnvironment.getApplication(), AppGlobalVariable.CALLOUT, 1);
         Intent call = new Intent().putExtra("phoneNumber", "13912000052").putExtra("type", 20).putExtra("callid", "k2");
         CallRongActivity a = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
-        Session.await(() -> "未开通中转外呼，请先设置中转号码".contentEquals(((TextView) a.findViewById(R.id.tv_content)).getText()));
+        Session.await(() -> ((TextView) a.findViewById(R.id.tv_content)).getText().toString().startsWith("未开通中转外呼，请先设置中转号码"));
         assertTrue(Session.shown(a, R.id.rl_waihutishi));
 
         HomeJobsTest.post("/callproxy/axb/addSeats", "{\"userPhone\":\"13120000053\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
