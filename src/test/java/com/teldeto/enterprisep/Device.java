@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -354,7 +355,11 @@ public class Device {
         }
     }
 
-    private void tap(View v) {
+    private void tap(View v) throws InterruptedException {
+        if (v instanceof SeekBar) {
+            slide((SeekBar) v);
+            return;
+        }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -365,6 +370,18 @@ public class Device {
             v = (View) v.getParent();
         }
         if (v != null) v.performClick();
+    }
+
+    /** A finger slides the bar's thumb from its start to its end, as on a slide-to-verify bar. */
+    private void slide(SeekBar bar) throws InterruptedException {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 20; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 20 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + bar.getWidth() * i / 20f, at[1] + bar.getHeight() / 2f, 0));
+            idle(30);
+        }
     }
 
     /** Focuses the field, clears it and enters the text a key at a time, so that its watchers see it typed. */
@@ -470,11 +487,12 @@ public class Device {
     private void print(View v) {
         if (!shown(v)) return;
         String name = v.getId() > 0 ? idName(v) : null;
-        boolean input = v instanceof EditText;
+        boolean input = v instanceof EditText || v instanceof SeekBar;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0 || input || name != null && v.isClickable()) {
             StringBuilder s = new StringBuilder(input ? "  [" : "  ");
             if (v instanceof TextView) s.append(((TextView) v).getText());
-            if (input) s.append("]").append(((EditText) v).getHint() == null ? "" : " " + ((EditText) v).getHint());
+            if (v instanceof SeekBar) s.append(((SeekBar) v).getProgress()).append("/").append(((SeekBar) v).getMax()).append("]");
+            if (v instanceof EditText) s.append("]").append(((EditText) v).getHint() == null ? "" : " " + ((EditText) v).getHint());
             if (name != null && (v.isClickable() || input)) s.append("  #").append(name);
             System.out.println(s);
         }
