@@ -76,7 +76,8 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w400dp-h2000dp")
 public class Device {
     private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, enter ID, pull ID [up], back, idle [MS], show, shot FILE.png, launch, "
-            + "pick FILE, hangup NUMBER SECONDS in|out|missed, intent activity|service|broadcast COMPONENT|ACTION [KEY=VALUE ...], quit";
+            + "pick FILE, hangup NUMBER SECONDS in|out|missed, intent activity|service|broadcast COMPONENT|ACTION [KEY=VALUE ...], quit; "
+            + "ID#N or TEXT#N: the N-th view of that name as the screen lists them";
     private static final List<String> PICKS = Arrays.asList(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
             MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE);
     private static final ComponentName HOME = new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
@@ -397,30 +398,59 @@ public class Device {
         }
     }
 
-    /** The view with that id, else with that text: one a tap reaches first (a label's twin in a list row). */
+    /**
+     * The view with that id name (the program's or Android's), text or hint: one a tap reaches first, top window first (a
+     * label's twin in a list row); KEY#N: the N-th of them as the screen lists them.
+     */
     private View find(String key) {
-        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         List<View> ws = windows();
+        int hash = key.lastIndexOf('#');
+        if (hash > 0 && key.substring(hash + 1).matches("[1-9][0-9]*")) {
+            List<View> all = new ArrayList<>();
+            for (View w : ws) listed(w, all);
+            all.removeIf(v -> !keys(v).contains(key.substring(0, hash)));
+            int n = Integer.parseInt(key.substring(hash + 1));
+            if (n <= all.size()) return all.get(n - 1);
+            throw new IllegalArgumentException("no view " + key + " on the screen (" + all.size() + " of them)");
+        }
         for (boolean reached : new boolean[] {true, false}) {
             for (int i = ws.size() - 1; i >= 0; i--) {
-                View v = find(ws.get(i), key, id, reached);
+                View v = find(ws.get(i), key, reached);
                 if (v != null) return v;
             }
         }
         throw new IllegalArgumentException("no view " + key + " on the screen");
     }
 
-    private View find(View v, String key, int id, boolean reached) {
+    private View find(View v, String key, boolean reached) {
         if (!shown(v)) return null;
-        if (id != 0 && v.getId() == id || v instanceof TextView && (key.contentEquals(((TextView) v).getText())
-                || v instanceof EditText && key.contentEquals(String.valueOf(((TextView) v).getHint()))) && (!reached || tapped(v))) return v;
+        if (keys(v).contains(key) && (!reached || tapped(v))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), key, id, reached);
+                View r = find(((ViewGroup) v).getChildAt(i), key, reached);
                 if (r != null) return r;
             }
         }
         return null;
+    }
+
+    /** The names a view answers to: its id name, its text, a field's hint. */
+    private List<String> keys(View v) {
+        String name = v.getId() > 0 ? idName(v) : null;
+        // Android's own ids answer where the screen prints them (a dialog's buttons), not on its window's frames
+        if (name != null && !v.isClickable() && !(v instanceof EditText) && "android".equals(v.getResources().getResourcePackageName(v.getId()))) name = null;
+        List<String> keys = new ArrayList<>();
+        for (CharSequence k : new CharSequence[] {name, v instanceof TextView ? ((TextView) v).getText() : null, v instanceof EditText ? ((EditText) v).getHint() : null}) {
+            if (k != null && k.length() > 0 && !keys.contains(k.toString())) keys.add(k.toString());
+        }
+        return keys;
+    }
+
+    /** The shown views under v, in the order the screen lists them. */
+    private static void listed(View v, List<View> out) {
+        if (!shown(v)) return;
+        out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) listed(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Whether a tap on the view does something: it or a view around it takes clicks, or it is a list's row. */
@@ -448,9 +478,15 @@ public class Device {
         } else {
             System.out.println("== " + top().getClass().getName());
             List<View> ws = windows();
+            // a name that stands more than once is printed with its number, as find takes it (KEY#N)
+            List<View> all = new ArrayList<>();
+            for (View w : ws) listed(w, all);
+            Map<String, Integer> total = new HashMap<>();
+            for (View v : all) for (String k : keys(v)) total.merge(k, 1, Integer::sum);
+            Map<String, Integer> seen = new HashMap<>();
             for (int i = 0; i < ws.size(); i++) {
                 if (i > 0) System.out.println("-- window: " + name(ws.get(i)));
-                print(ws.get(i));
+                print(ws.get(i), total, seen);
             }
         }
         System.out.println("==");
@@ -467,20 +503,26 @@ public class Device {
         return "popup window";
     }
 
-    private void print(View v) {
+    private void print(View v, Map<String, Integer> total, Map<String, Integer> seen) {
         if (!shown(v)) return;
         String name = v.getId() > 0 ? idName(v) : null;
         boolean input = v instanceof EditText;
+        for (String k : keys(v)) seen.merge(k, 1, Integer::sum);
         if (v instanceof TextView && ((TextView) v).getText().length() > 0 || input || name != null && v.isClickable()) {
             StringBuilder s = new StringBuilder(input ? "  [" : "  ");
-            if (v instanceof TextView) s.append(((TextView) v).getText());
-            if (input) s.append("]").append(((EditText) v).getHint() == null ? "" : " " + ((EditText) v).getHint());
-            if (name != null && (v.isClickable() || input)) s.append("  #").append(name);
+            if (v instanceof TextView) s.append(nth(((TextView) v).getText().toString(), total, seen));
+            if (input) s.append("]").append(((EditText) v).getHint() == null ? "" : " " + nth(((EditText) v).getHint().toString(), total, seen));
+            if (name != null && (v.isClickable() || input)) s.append("  #").append(nth(name, total, seen));
             System.out.println(s);
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), total, seen);
         }
+    }
+
+    /** The name, with its number among those of that name when it stands more than once. */
+    private static String nth(String key, Map<String, Integer> total, Map<String, Integer> seen) {
+        return key.isEmpty() || total.getOrDefault(key, 0) < 2 ? key : key + "#" + seen.get(key);
     }
 
     private String idName(View v) {
