@@ -258,7 +258,8 @@ public class CallsJobsTest {
         Intent window = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallWindowActivity"));
         Robolectric.buildActivity(CallWindowActivity.class, window).setup();
         ListView offered = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
-        assertEquals(methods.getCount(), offered.getCount());
+        // the two ticked of the phone's two SIM cards and the relay call
+        assertEquals(methods.getCount() - 1, offered.getCount());
         offered.performItemClick(null, 0, 0);
         assertEquals("tel:13140000908", started(i -> Intent.ACTION_CALL.equals(i.getAction())).getDataString());
     }

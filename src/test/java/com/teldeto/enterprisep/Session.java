@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.teldeto.enterprisep.module_phone.activity.PLoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +38,7 @@ public final class Session {
     private Session() {
     }
 
-    /** Plays the work phone: starts the server stand-in, the ROM providers and the call log, grants permissions. */
+    /** Plays the work phone: starts the server stand-in, the ROM providers and the call log, grants permissions, two SIM cards. */
     public static void device() {
         StubServer.start();
         RomProvider.register();
@@ -49,6 +51,9 @@ public final class Session {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei(0, IMEI);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动").setIccId("8986001234567890123").buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setCarrierName("中国联通").setIccId("8986011234567890123").buildSubscriptionInfo());
     }
 
     /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
