@@ -335,7 +335,7 @@ class AppsPaths {
 
     // ------------------------------------------------------------------------ phone tasks (E)
 
-    /** The task's customers, each called (planCallStatus 0) or still to dial (1). */
+    /** The task's customers, each called (planCallStatus 1, 已拨打) or still to dial (0). */
     static List<JsonObject> customers(StubServer s, String planId) {
         return s.where("planCustomers", "planId", planId);
     }
@@ -345,7 +345,7 @@ class AppsPaths {
         JsonObject plan = s.find("plans", "planId", planId);
         int called = 0;
         for (JsonObject c : customers(s, planId)) {
-            called += "0".equals(str(c, "planCallStatus")) ? 1 : 0;
+            called += "1".equals(str(c, "planCallStatus")) ? 1 : 0;
         }
         plan.addProperty("callsTotal", customers(s, planId).size());
         plan.addProperty("calledTotal", called);
@@ -365,7 +365,7 @@ class AppsPaths {
             for (JsonElement e : q.p.getAsJsonArray("customers")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.addProperty("planId", str(plan, "planId"));
-                c.addProperty("planCallStatus", "1");
+                c.addProperty("planCallStatus", "0");
                 c.addProperty("planReceiveStatus", "0");
                 s.add("planCustomers", "id", c);
             }
@@ -378,7 +378,7 @@ class AppsPaths {
             for (JsonObject sent : Paths.items(q)) {
                 JsonObject c = s.find("planCustomers", "id", str(sent, "planCustomerId"));
                 if (c != null && str(c, "planId").equals(str(sent, "planId"))) {
-                    c.addProperty("planCallStatus", "0");
+                    c.addProperty("planCallStatus", "1");
                     for (String k : new String[]{"actionType", "progress", "bookingTime", "remarkRecord"}) {
                         if (!str(sent, k).isEmpty()) {
                             c.add(k, sent.get(k));
@@ -434,7 +434,7 @@ class AppsPaths {
             int givenUp = 0;
             int followed = 0;
             for (JsonObject c : all) {
-                called += "0".equals(str(c, "planCallStatus")) ? 1 : 0;
+                called += "1".equals(str(c, "planCallStatus")) ? 1 : 0;
                 connected += "2".equals(str(c, "actionType")) ? 1 : 0;
                 givenUp += "1".equals(str(c, "giveUpStatus")) ? 1 : 0;
                 followed += "1".equals(str(c, "planReceiveStatus")) ? 1 : 0;

@@ -206,6 +206,17 @@ public class AppsJobsTest {
         row(customers, R.id.swipe_target, 0).findViewById(R.id.iv_phone).performClick();
         Session.await(() -> serverLog().substring(mark).contains("/planPhone/saveCallStatus"));
         Session.await(() -> list(customers, R.id.swipe_target).getAdapter().getItemCount() == 1);
+        assertEquals("未拨打", ((TextView) row(customers, R.id.swipe_target, 0).findViewById(R.id.tv_boda)).getText().toString());
+        // the filter's 已拨打 row lists the customer just dialed
+        Session.tap(customers, R.id.iv_right);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_yiboda).performClick();
+        Session.await(() -> { // the list's refresh runs its pull animation first
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return list(customers, R.id.swipe_target).getAdapter().getItemCount() == 1 && "已拨打".contentEquals(
+                    ((TextView) row(customers, R.id.swipe_target, 0).findViewById(R.id.tv_boda)).getText());
+        });
+        assertTrue(((TextView) row(customers, R.id.swipe_target, 0).findViewById(R.id.tv_name)).getText().toString().startsWith("任务客户13150000301"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the pull header settles
 
         Session.tap(customers, R.id.iv_right_left);
         Session.tap(customers, R.id.iv_xuanze);

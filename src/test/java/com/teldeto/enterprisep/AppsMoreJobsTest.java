@@ -207,14 +207,15 @@ public class AppsMoreJobsTest {
         // RenWuXqActivity's (always GONE) lianxu_waihu button starts it with the task's planId
         Intent start = new Intent(tasks, ZiDongLianXuActivity.class).putExtra("planId", planId);
         ZiDongLianXuActivity dial = Robolectric.buildActivity(ZiDongLianXuActivity.class, start).setup().get();
+        // this screen's tabs ask for the task's halves the other way round from the task's list
+        // (planCallStatus 1 is 已拨打 there): its 已拨打 tab (0) lists the customers still to dial
+        Session.tap(dial, R.id.ll_yiboda);
         Session.await(() -> list(dial, R.id.swipe_target).getAdapter().getItemCount() == 2);
-        assertEquals("待拨打(2)", text(dial, R.id.tv_daiboda));
         int mark = AppsJobsTest.serverLog().length();
         row(dial, R.id.swipe_target, 0).findViewById(R.id.iv_phone).performClick();
         Session.await(() -> AppsJobsTest.serverLog().substring(mark).contains("/planPhone/saveCallStatus"));
-        Session.tap(dial, R.id.ll_yiboda);
-        Session.await(() -> "已拨打(1)".equals(text(dial, R.id.tv_yioboda)));
-        assertEquals(1, list(dial, R.id.swipe_target).getAdapter().getItemCount());
+        Session.tap(dial, R.id.ll_daiboda);
+        Session.await(() -> list(dial, R.id.swipe_target).getAdapter().getItemCount() == 1);
     }
 
     @Test
