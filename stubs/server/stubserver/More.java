@@ -323,7 +323,8 @@ class More {
             c.addProperty("picUrl", String.join(",", pics));
             c.addProperty("picUrlCount", pics.size());
             c.addProperty("recordStatus", "1".equals(q.s("recordType")) ? clockStatus(q, before == 0) : 0);
-            feed(s, q, "location", "locationType", q.i("recordType", 1), "location", q.s("recordAddress"),
+            // the feed reads locationType 1 as a field clock-in (recordType 2), 2 as a routine one
+            feed(s, q, "location", "locationType", "2".equals(q.s("recordType")) ? 1 : 2, "location", q.s("recordAddress"),
                     "outLocation", q.s("shortAddress"), "longitude", q.s("longitude"), "latitude", q.s("latitude"),
                     "remark", q.s("recordDesc"));
             return ok(null);

@@ -24,6 +24,7 @@ import com.teldeto.enterprisep.module.activity.clock.activity.ClockRecordActivit
 import com.teldeto.enterprisep.module.activity.clock.fragment.GoOutClockFragment;
 import com.teldeto.enterprisep.module.activity.clock.fragment.RoutineClockFragment;
 import com.teldeto.enterprisep.module.activity.customer.CustomerAddRemarksActivity;
+import com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +134,9 @@ public class ClockJobsTest {
         view(clock, GoOutClockFragment.class, R.id.tv_clock).performClick();
         await(() -> title.getText().toString().equals("今天第2次打卡"));
         assertEquals(1, photos.getAdapter().getItemCount());
+        // the sales circle shows it as a field clock-in
+        RecyclerView feed = VoiceJobsTest.feed(Robolectric.buildActivity(SellCircleActivity.class).setup().get());
+        assertEquals("位置 I 外出打卡", ((TextView) feed.getChildAt(0).findViewById(R.id.tagTextView)).getText().toString());
     }
 
     @Test

@@ -80,6 +80,20 @@ public class VoiceJobsTest {
         }
     }
 
+    /** The sales circle's list of all entries, pulled to load and laid out. */
+    static RecyclerView feed(SellCircleActivity circle) {
+        RecyclerView feed = null;
+        for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
+            feed = feed == null && f instanceof LLAllListFragment ? f.getView().findViewById(R.id.swipe_target) : feed;
+        }
+        RecyclerView rows = feed;
+        pullDown((SmartRefreshLayout) rows.getParent());
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        return rows;
+    }
+
     /** The sales circle opens without an error in its notice count, shows the recording's theme, loads no copies and takes a like. */
     @Test
     public void salesCircleShowsTheRecordingAndTakesALike() throws ReflectiveOperationException {
@@ -91,16 +105,8 @@ public class VoiceJobsTest {
         AtomicReference<Throwable> error = new AtomicReference<>();
         RxJavaPlugins.setErrorHandler(error::set);
         SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
-        RecyclerView feed = null;
-        for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
-            feed = feed == null && f instanceof LLAllListFragment ? f.getView().findViewById(R.id.swipe_target) : feed;
-        }
-        RecyclerView rows = feed;
+        RecyclerView rows = feed(circle);
         SmartRefreshLayout pull = (SmartRefreshLayout) rows.getParent();
-        pullDown(pull);
-        await(() -> rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
         String theme = ((TextView) rows.getChildAt(0).findViewById(R.id.content_nameTextView)).getText().toString();
         assertTrue(theme, theme.startsWith("录音主题:") && theme.endsWith("的录音"));
         java.lang.reflect.Field more = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
