@@ -45,7 +45,7 @@ class Paths {
         return System.getProperty("stub.companyName", "本地测试企业");
     }
 
-    /** The user as the program reads it (User_Model), without the password. */
+    /** The user as the program reads it (User_Model), without the password (a sign-in's answer adds its token). */
     static JsonObject view(JsonObject user) {
         JsonObject v = user.deepCopy();
         v.remove("password");
@@ -270,8 +270,7 @@ class Paths {
         s.tokens.values().removeIf(u -> u == user);
         String token = StubServer.token();
         s.tokens.put(token, user);
-        user.addProperty("token", token);
-        return ok(view(user));
+        return ok(merge(view(user), obj("token", token)));
     }
 
     /**

@@ -94,7 +94,7 @@ class StartPaths {
                 user.addProperty("userCompanyId", code);
                 user.addProperty("company", q.s("company"));
                 StubServer.log("company " + code + " (" + q.s("company") + ") registered by " + q.s("phone"));
-                answer = ok(Paths.view(user));
+                answer = ok(StubServer.merge(Paths.view(user), obj("token", Paths.str(answer.getAsJsonObject("data"), "token"))));
             }
             if ("sales".equals(q.s("type")) && answer.has("data")) {
                 JsonObject user = answer.getAsJsonObject("data");

@@ -23,6 +23,7 @@ import com.teldeto.enterprisep.newitem.yingyong.salesvoice.U_VoiceActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceLiebiaoActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceSaveActivity;
 import com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity;
+import com.teldeto.enterprisep.newitem.yingyong.sellcircle.activity.LLSellUserInfoActivity;
 import com.teldeto.enterprisep.newitem.yingyong.sellcircle.fragment.LLAllListFragment;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -119,5 +120,13 @@ public class VoiceJobsTest {
         });
         assertEquals(1, rows.getAdapter().getItemCount());
         assertNull(error.get());
+
+        // the author's page asks the server for the user: it gets no one's token
+        int mark = AppsJobsTest.serverLog().length();
+        rows.getChildAt(0).findViewById(R.id.headerImageView).performClick();
+        Robolectric.buildActivity(LLSellUserInfoActivity.class, ScheduleJobsTest.started(circle, LLSellUserInfoActivity.class)).setup();
+        await(() -> AppsJobsTest.serverLog().substring(mark).contains("/salesaction/user/info"));
+        String answer = AppsJobsTest.serverLog().substring(mark).split("/salesaction/user/info")[1].split("\n")[0];
+        assertTrue(answer, answer.contains("\"userId\"") && !answer.contains("token"));
     }
 }
