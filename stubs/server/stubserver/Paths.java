@@ -422,9 +422,10 @@ class Paths {
         }
         boolean created = c == null;
         if (created) {
+            // a new customer is at the ordinary stage (progress 0) until one is picked
             c = s.add("customers", "id", obj("createdTime", now(), "createdTimeLong", System.currentTimeMillis(),
                     "userId", q.uid(), "userKey", q.uid(), "userName", str(q.user, "name"), "companyCode", q.company(),
-                    "multiCustLevel", "{}"));
+                    "multiCustLevel", "{}", "progress", 0));
         }
         sent.remove("id");
         sent.remove("dbId");

@@ -56,8 +56,12 @@ public class VoiceJobsTest {
     @Test
     public void recordAndSaveOnSiteAudioThenListIt() {
         ScheduleJobsTest.login("13160000021");
+        FilterJobsTest.customer("赵六", "13160002101");
         U_VoiceSaveActivity save = record();
         assertTrue(((TextView) save.findViewById(R.id.tv_zhuti)).getText().toString().endsWith("的录音"));
+        // a known customer's number fills in the customer
+        type(save, R.id.tv_shoujihao, "13160002101");
+        await(() -> "赵六".equals(((TextView) save.findViewById(R.id.tv_xingming)).getText().toString()));
         type(save, R.id.tv_zhuti, "拜访赵六");
         type(save, R.id.et_beizhu, "谈了报价");
         tap(save, R.id.tv_right);
