@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -544,7 +545,11 @@ class More {
         s.on(P + "/call/thirdCallLimit", check);
         // Cloud storage keys belong to a paid third-party service: refused.
         s.on(P + "/ossSts/getPutObjToken", q -> fail(ERR, "云存储未开通"));
-        s.on(P + "/initial/scanCardModel", q -> fail(ERR, "名片识别服务未开通"));
+        // Card recognition is a paid third-party service: what it reads off the card is the setting
+        // stub.card, in the shape the program reads (ScanCardModel: name, phone, company, major,
+        // address, email as JSON); without it the service is refused.
+        s.on(P + "/initial/scanCardModel", q -> System.getProperty("stub.card") == null ? fail(ERR, "名片识别服务未开通")
+                : q.s("upfile").isEmpty() ? fail(ERR, "请上传名片") : ok(JsonParser.parseString(System.getProperty("stub.card"))));
     }
 
     // ------------------------------------------------------------- public sea and collaborators

@@ -1,14 +1,17 @@
 package com.teldeto.enterprisep;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.ListView;
 
 import com.tencent.smtt.sdk.WebView;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.enterprisep.newitem.yingyong.sweepcard.PScanCardActivity;
 import com.teldeto.enterprisep.newitem.yingyong.tongji.TongJiH5Activity;
 
@@ -23,7 +26,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 36-37: scan a business card (up to the recognition service), the statistics H5 with the user's token. */
+/** Jobs 36-37: scan a business card into the create form, the statistics H5 with the user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsJobsTest {
 
@@ -52,7 +55,24 @@ public class StatsJobsTest {
         }
         ArrayList<String> photos = new ArrayList<>(List.of(card.getPath()));
         shadowOf(scan).receiveResult(picker, 2000, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
-        // the recognition service is not served here: the stand-in refuses, and the screen shows its answer
+        // without the card the recognition service reads (stub.card) it is refused, and the screen shows its answer
         Session.await(() -> "名片识别服务未开通".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // with it, the card fills the create form
+        System.setProperty("stub.card", "{\"name\":\"名片张三\",\"phone\":\"13160003201\",\"company\":\"名片科技\"}");
+        shadowOf(scan).receiveResult(picker, 2000, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        Intent[] filled = new Intent[1];
+        Session.await(() -> {
+            for (Intent i; (i = shadowOf(scan).getNextStartedActivity()) != null; ) {
+                filled[0] = new android.content.ComponentName(scan, PCreateContactsActivity.class).equals(i.getComponent()) ? i : filled[0];
+            }
+            return filled[0] != null;
+        });
+        System.clearProperty("stub.card");
+        PCreateContactsActivity form = Robolectric.buildActivity(PCreateContactsActivity.class, filled[0]).setup().get();
+        ListView fields = form.findViewById(R.id.lv_user);
+        Session.await(() -> fields.getCount() > 0);
+        assertEquals("名片张三", CustomersJobsTest.field(fields, "请输入姓名").getText().toString());
+        assertEquals("13160003201", CustomersJobsTest.field(fields, "请输入手机").getText().toString());
     }
 }
