@@ -80,6 +80,7 @@ class DetailPaths {
             if (call == null || file.isEmpty() || !str(call, "userId").equals(q.uid())) {
                 return answer;
             }
+            call.addProperty("recordFile", "https://" + q.headers.get("host") + file);
             for (JsonObject t : s.rows("timeline")) {
                 JsonObject c = s.find("customers", "id", str(t, "cusId"));
                 if (c != null && str(t, "recordFile").isEmpty() && t.get("stamp").getAsLong() >= call.get("stamp").getAsLong()
@@ -90,6 +91,25 @@ class DetailPaths {
                 }
             }
             return answer;
+        });
+        // The call recording page that call detail opens (DianWangActivity): the call its
+        // callActionId names, of the user whose token the page is given, with the recording kept for it.
+        Paths.open(s, "/sub-customer/recordingDetail", q -> {
+            JsonObject user = s.tokens.get(q.s("token"));
+            JsonObject call = s.find("calls", "callActionId", q.s("callActionId"));
+            String body;
+            if (user == null || !str(user, "userId").equals(q.s("userId"))) {
+                body = "<p>登录已失效，请重新登录</p>";
+            } else if (call == null || !str(call, "userId").equals(q.s("userId"))) {
+                body = "<p>没有这通电话的记录</p>";
+            } else {
+                String phone = str(call, "cellPhone");
+                body = "<p>" + ("1".equals(q.s("hidden")) ? phone.replaceAll("(?<=^\\d{3})\\d{4}", "****") : phone)
+                        + " 通话 " + Paths.duration(call) + " 秒</p>" + (str(call, "recordFile").isEmpty() ? "<p>暂无录音</p>"
+                        : "<audio controls src=\"" + str(call, "recordFile") + "\"></audio>");
+            }
+            return obj("html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>通话录音</title></head><body>"
+                    + body + "</body></html>");
         });
         // Speech-to-text of a call recording. The company's speech engine can't be had here: a
         // conversion starts when asked (isTrans 2) and ends with no recognised words.

@@ -264,9 +264,11 @@ public class StubServer {
             answer = fail("500", String.valueOf(e));
             e.printStackTrace();
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        // a page (an answer holding just html) goes out as HTML
+        boolean page = answer.has("html") && answer.size() == 1;
+        byte[] bytes = (page ? answer.get("html").getAsString() : answer.toString()).getBytes(StandardCharsets.UTF_8);
         trace(ex.getRequestMethod() + " " + q.path + " " + q.p + " -> " + status + " " + abbreviate(answer.toString()));
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", page ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

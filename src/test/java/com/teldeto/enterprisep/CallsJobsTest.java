@@ -30,6 +30,7 @@ import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
 import com.teldeto.enterprisep.common.refactoring.LauncherTimerUtil;
 import com.teldeto.enterprisep.common.utils.CallUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
+import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.linpphone.LinPhoneCallActivity;
 import com.teldeto.enterprisep.linpphone.SipUtils;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
@@ -227,16 +228,21 @@ public class CallsJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wrong).getResultCode());
     }
 
-    @Test
-    public void theUploadServiceSendsAStoredRecordingToTheServer() throws Exception {
-        login("13140000007");
+    /** A call's recording, as the phone stores it, handed to the upload service. */
+    static void uploadRecording(String number, String callActionId) throws Exception {
         File dir = new File(MyDBConsts.RECORD_UPLOAD_PATH);
         dir.mkdirs();
-        Files.write(new File(dir, "13140000907_callact77.amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+        Files.write(new File(dir, number + "_" + callActionId + ".amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
         Bundle param = new Bundle();
         param.putString("mydb.upload.para.workpath", dir.getPath());
         Intent intent = new Intent(UploadService.ACTION_PHONE_CALL).putExtra("mydb.upload.para", param);
         Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void theUploadServiceSendsAStoredRecordingToTheServer() throws Exception {
+        login("13140000007");
+        uploadRecording("13140000907", "callact77");
         Session.await(() -> served("/call/uploadCallRecord", "callact77", "13140000907_callact77.amr"));
     }
 
@@ -277,8 +283,11 @@ public class CallsJobsTest {
     }
 
     @Test
-    public void theDialTabGroupsTheCallLogAndTheDetailShowsANumbersHistory() {
+    public void theDialTabGroupsTheCallLogAndTheDetailShowsANumbersHistory() throws Exception {
         login("13140000010");
+        // the company shows the recording button on call detail
+        CustomersActionsJobsTest.companyConfig("call_detail_state_grid", "1", PhoneUtil::call_detail_state_grid);
+        System.clearProperty("stub.call_detail_state_grid");
         call("13140000910", "", 20, CallLog.Calls.OUTGOING_TYPE);
         call("13140000910", "", 0, CallLog.Calls.MISSED_TYPE);
         call("13140000911", "", 35, CallLog.Calls.INCOMING_TYPE);
@@ -296,8 +305,25 @@ public class CallsJobsTest {
         Intent detail = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallDetailActivity"));
         assertEquals("13140000910", detail.getStringExtra("number"));
         CallDetailActivity history = Robolectric.buildActivity(CallDetailActivity.class, detail).setup().get();
-        assertEquals(2, ((ListView) history.findViewById(R.id.history)).getAdapter().getCount());
+        ListView calls = history.findViewById(R.id.history);
+        assertEquals(2, calls.getAdapter().getCount());
         screen.destroy();
+
+        // the answered call's recording button opens the recording page, which plays the recording the server keeps for it
+        for (int i = 0; i < calls.getAdapter().getCount(); i++) {
+            View play = calls.getAdapter().getView(i, null, calls).findViewById(R.id.call_type_play);
+            if (play.getVisibility() == View.VISIBLE) {
+                play.performClick();
+            }
+        }
+        String url = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("DianWangActivity")).getStringExtra("url");
+        String callActionId = android.net.Uri.parse(url).getQueryParameter("callActionId");
+        AppsJobsTest.post(com.teldeto.enterprisep.common.constant.RequestPathConfig.P_END_CALL_EDIT, java.util.List.of(
+                java.util.Map.of("cellPhone", "13140000910", "callActionId", callActionId, "duration", "20")));
+        uploadRecording("13140000910", callActionId);
+        Session.await(() -> served("/call/uploadCallRecord", callActionId));
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("13140000910 通话 20 秒") && page.contains("<audio controls src=\"https://"));
     }
 
     @Test
