@@ -465,6 +465,13 @@ class More {
         });
     }
 
+    /** A number check that refuses the numbers of stub.riskNumbers with the refusal given. */
+    static StubServer.Handler check(String refusal) {
+        return q -> q.any("phone", "cellPhone").isEmpty() ? fail(ERR, "号码为空")
+                : Arrays.asList(System.getProperty("stub.riskNumbers", "").split(",")).contains(q.any("phone", "cellPhone"))
+                ? fail(ERR, refusal) : ok(null);
+    }
+
     static JsonObject feedOf(StubServer s, StubServer.Req q) {
         JsonObject f = s.find("feed", "id", q.s("actionId"));
         return f != null && str(f, "companyCode").equals(q.company()) ? f : null;
@@ -537,12 +544,11 @@ class More {
         s.on(P + "/callMsg/getHangupMsg", q -> ok(StubServer.array(s.where("hangupMsgs", "companyCode", q.company()))));
         // Number checks: the risk services are third parties; the numbers they mark as at risk of a
         // ban are the setting stub.riskNumbers (comma-separated, none by default), all others are allowed.
-        StubServer.Handler check = q -> q.any("phone", "cellPhone").isEmpty() ? fail(ERR, "号码为空")
-                : Arrays.asList(System.getProperty("stub.riskNumbers", "").split(",")).contains(q.any("phone", "cellPhone"))
-                ? fail(ERR, "#-2#该号码近期被多次标记，存在封号风险") : ok(null);
-        s.on(P + "/call/checkRiskNumber", check);
-        s.on(P + "/call/phoneCallCheckBk", check);
-        s.on(P + "/call/thirdCallLimit", check);
+        // The risk check's refusal carries the #-2# marker its popup reads (FengHaoActivity); the
+        // other two checks' refusal is shown as it comes (CallUtils.showTiShi).
+        s.on(P + "/call/checkRiskNumber", check("#-2#该号码近期被多次标记，存在封号风险"));
+        s.on(P + "/call/phoneCallCheckBk", check("该号码近期被多次标记，存在封号风险，暂不能外呼"));
+        s.on(P + "/call/thirdCallLimit", check("该号码近期被多次标记，存在封号风险，暂不能外呼"));
         // Cloud storage keys belong to a paid third-party service: refused.
         s.on(P + "/ossSts/getPutObjToken", q -> fail(ERR, "云存储未开通"));
         // Card recognition is a paid third-party service: what it reads off the card is the setting

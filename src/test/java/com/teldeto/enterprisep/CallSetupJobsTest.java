@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 27-30: two-way callback and X-number set-up, the relay call, the risk prompt. */
+/** Jobs 27-30: two-way callback and X-number set-up, the relay call, the risk prompt, the third-party call limit. */
 @RunWith(RobolectricTestRunner.class)
 public class CallSetupJobsTest {
 
@@ -142,6 +142,22 @@ public class CallSetupJobsTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13912000045", dial.getDataString());
+    }
+
+    @Test
+    public void thirdPartyCallLimitRefusesAMarkedNumberInAPlainPrompt() {
+        // the company limits calls by the third-party risk service, which marks this number
+        System.setProperty("stub.riskNumbers", "13912000049");
+        System.setProperty("stub.third_call_limit", "1");
+        Activity login = Session.login("13120000049", "secret1");
+        AppFunctionUtils.getPhoneConfig(null);
+        Session.await(PhoneUtil::isThirdCallLimit);
+        CallUtils.callWithPhone(login, "13912000049", "钱九");
+        // the refusal is shown as the server words it
+        Session.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_content) != null
+                && "该号码近期被多次标记，存在封号风险，暂不能外呼".contentEquals(((TextView) d.findViewById(R.id.tv_content)).getText())));
+        System.clearProperty("stub.riskNumbers");
+        System.clearProperty("stub.third_call_limit");
     }
 
     @Test
