@@ -42,6 +42,7 @@ import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.shaixuan.KehuScreenActivity;
 import com.teldeto.enterprisep.newitem.shaixuan.PScreenActivity;
 import com.teldeto.enterprisep.newitem.shaixuan.PScreenManageActivity;
+import com.teldeto.enterprisep.newitem.shaixuan.PhoneAdressActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
 import com.teldeto.enterprisep.newitem.tongxunlu.guanli.KehuGuanliActivity;
 
@@ -98,12 +99,15 @@ public class FilterJobsTest {
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    /** Job 10: the customers tab's filter icon opens the server filter; a field value lists only the matching customers. */
+    /** Job 10: the customers tab's filter icon opens the server filter; field values list only the matching customers. */
     @Test
     public void filterCustomersOnTheServer() {
         Session.login("13330000001", "secret33");
-        customer("筛选甲", "13330000101", "company", "甲方科技");
-        customer("别的乙", "13330000102", "company", "乙方贸易");
+        // where the numbers are at home, as the carriers' number-area service tells
+        System.setProperty("stub.numberAreas", "13330000101:广东:广州,13330000102:广东:广州,13330000103:广东:深圳");
+        customer("筛选甲", "13330000101", "company", "甲方科技", "lastAction", "有意向");
+        customer("别的乙", "13330000102", "company", "乙方贸易", "lastAction", "无意向");
+        customer("深圳丙", "13330000103", "lastAction", "有意向");
         MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
         View tab = customersTab(main, "13330000102");
         click(tab.findViewById(R.id.iv_right));
@@ -121,11 +125,25 @@ public class FilterJobsTest {
         click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         click(text(fields, "公司"));
-        answer("甲方");
-        assertEquals("确定(2)", ((android.widget.Button) screen.findViewById(R.id.screen_sure)).getText().toString());
+        answer("");
+        // a call tag and a city in place of the company
+        click(text(fields, "通话标签"));
+        run(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "有意向") != null);
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "有意向"));
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // screens the registration opened earlier
         }
+        click(text(fields, "号码归属地"));
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
+        PhoneAdressActivity area = next(screen, PhoneAdressActivity.class);
+        // each row's name sits beside its tap target (item_adress), so the row's target is tapped
+        run(() -> text(area.findViewById(R.id.lv_pro), "广东") != null);
+        click(((View) text(area.findViewById(R.id.lv_pro), "广东").getParent()).findViewById(R.id.address_relativeLayout));
+        run(() -> text(area.findViewById(R.id.lv_city), "广州") != null);
+        click(((View) text(area.findViewById(R.id.lv_city), "广州").getParent()).findViewById(R.id.address_relativeLayout));
+        Session.tap(area, R.id.tv_right);
+        shadowOf(screen).receiveResult(asked, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        assertEquals("确定(3)", ((android.widget.Button) screen.findViewById(R.id.screen_sure)).getText().toString());
         Session.tap(screen, R.id.screen_sure);
         run(() -> shadowOf(screen).peekNextStartedActivity() != null);
         KehuScreenActivity result = next(screen, KehuScreenActivity.class);
@@ -134,11 +152,32 @@ public class FilterJobsTest {
         RecyclerView list = result.findViewById(R.id.swipe_target);
         run(() -> text(list, "筛选甲") != null);
         assertNull(text(list, "别的乙"));
+        assertNull(text(list, "深圳丙"));
+        System.clearProperty("stub.numberAreas");
         click(text(list, "筛选甲"));
         assertEquals("13330000101", shadowOf(result).getNextStartedActivity().getStringExtra("number"));
     }
 
-    /** Job 10 from customer management: a stage picked on the filter goes back to the list, which then shows that stage only. */
+    /** Picks the stage on customer management's filter, which goes back to the list, and pulls the list. */
+    static RecyclerView filterByStage(KehuGuanliActivity guanli, String stage) {
+        Session.tap(guanli, R.id.iv_right);
+        Intent asked = shadowOf(guanli).peekNextStartedActivity();
+        PScreenActivity screen = next(guanli, PScreenActivity.class);
+        RecyclerView fields = screen.findViewById(R.id.rv_screen);
+        run(() -> text(fields, "销售阶段") != null);
+        click(text(fields, "销售阶段"));
+        run(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), stage) != null);
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), stage));
+        Session.tap(screen, R.id.screen_sure);
+        Session.await(screen::isFinishing);
+
+        shadowOf(guanli).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        SmartRefreshLayout pull = guanli.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        return guanli.findViewById(R.id.swipe_target);
+    }
+
+    /** Job 10 from customer management: a stage picked on the filter goes back to the list, which then shows that stage only (全部: every stage). */
     @Test
     public void filterTheTeamsCustomersByStage() {
         Session.login("13330000005", "secret33");
@@ -148,21 +187,9 @@ public class FilterJobsTest {
         while (shadowOf(guanli).getNextStartedActivity() != null) {
             // screens the registration opened earlier
         }
-        Session.tap(guanli, R.id.iv_right);
-        Intent asked = shadowOf(guanli).peekNextStartedActivity();
-        PScreenActivity screen = next(guanli, PScreenActivity.class);
-        RecyclerView fields = screen.findViewById(R.id.rv_screen);
-        run(() -> text(fields, "销售阶段") != null);
-        click(text(fields, "销售阶段"));
-        run(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "意向客户") != null);
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "意向客户"));
-        Session.tap(screen, R.id.screen_sure);
-        Session.await(screen::isFinishing);
-
-        shadowOf(guanli).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        SmartRefreshLayout pull = guanli.findViewById(R.id.swipeToLoadLayout);
-        refreshListener(pull).onRefresh(pull);
-        RecyclerView list = guanli.findViewById(R.id.swipe_target);
+        RecyclerView all = filterByStage(guanli, "全部");
+        run(() -> text(all, "意向丙") != null && text(all, "初步丁") != null);
+        RecyclerView list = filterByStage(guanli, "意向客户");
         run(() -> text(list, "意向丙") != null && text(list, "初步丁") == null);
     }
 
@@ -187,7 +214,8 @@ public class FilterJobsTest {
         assertNotNull(text(manage.findViewById(R.id.recyclerview_all), "客户来源"));
         Session.tap(manage, R.id.tv_right);
         Session.await(manage::isFinishing);
-        assertTrue(post(RequestPathConfig.P_FilterFields, Map.of()).contains("\"using\":[\"customerName\",\"cellPhone\",\"company\",\"progress\",\"createdTime\"]"));
+        assertTrue(post(RequestPathConfig.P_FilterFields, Map.of()).contains("\"using\":[\"customerName\",\"cellPhone\",\"company\",\"progress\","
+                + "\"createdTime\",\"lastAction\",\"provinceCity\",\"followTime\",\"bookingTime\"]"));
 
         controller.pause().stop().restart().start().resume();
         run(() -> text(fields, "客户来源") == null);
