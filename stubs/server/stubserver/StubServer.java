@@ -41,10 +41,11 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the company's backend (the hosts in AppHttpConfig/RequestPathConfig: the IMEI
  * domain lookup, /teldetoCellPhone/*, /usercenter/*, /xdapi/*, /salesaction/* and the big-data
  * host), which cannot be had here. It serves those paths over HTTPS on 127.0.0.1:443 (plain HTTP
- * on 80 and 8009) with a self-signed certificate made by keytool at start, keeps in memory what it
- * is sent, checks passwords, tokens and the SMS codes it issued (printed on the console and in
- * target/stubserver/server.log), and answers licence and expiry questions refused. The JVM reaches
- * it through -Djdk.net.hosts.file=stubs/server/hosts and the trust store start() sets.
+ * on 80 and 8009; stub.address moves it) with a self-signed certificate made by keytool at start
+ * (in target/stubserver/ADDRESS/), keeps in memory what it is sent, checks passwords, tokens and
+ * the SMS codes it issued (printed on the console and in target/stubserver/server.log), and answers
+ * licence and expiry questions refused. The JVM reaches it through -Djdk.net.hosts.file (a hosts
+ * file pointing the names at ADDRESS, stubs/server/hosts for 127.0.0.1) and the trust store start() sets.
  */
 public class StubServer {
     /** Success code the program's callers test for. */
@@ -119,19 +120,30 @@ public class StubServer {
             return instance;
         }
         StubServer server = new StubServer();
+        // each address has its own certificate (two servers in one checkout keep theirs)
+        File certs = new File(DIR, ADDRESS);
+        File trust = new File(certs, "truststore.p12");
+        HttpsServer https;
         try {
-            DIR.mkdirs();
-            UPLOADS.mkdirs();
-            File trust = new File(DIR, "truststore.p12");
-            try (java.net.ServerSocket probe = new java.net.ServerSocket()) {
-                probe.bind(new InetSocketAddress(ADDRESS, 443));
-            } catch (BindException taken) {
-                // Another class loader (or process) of this JVM already serves: use its trust store.
-                trustStore(trust);
-                instance = server;
-                return server;
+            https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 50);
+        } catch (BindException taken) {
+            if (!ADDRESS.equals(System.getProperty("stubserver.serving"))) {
+                throw new IllegalStateException(ADDRESS + ":443 is already served by another process (a bin/start or test"
+                        + " run still running?). Give this one another loopback address: -Dstub.address=127.0.0.N with a"
+                        + " hosts file that points the names there (mvn: -Dstub.hosts=FILE, java: -Djdk.net.hosts.file=FILE),"
+                        + " e.g. sed 's/127\\.0\\.0\\.[0-9]*/127.0.0.N/' stubs/server/hosts > FILE", taken);
             }
-            File keys = makeCertificate(trust);
+            // another class loader of this JVM already serves: use its trust store
+            trustStore(trust);
+            instance = server;
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server did not start", e);
+        }
+        try {
+            certs.mkdirs();
+            UPLOADS.mkdirs();
+            File keys = makeCertificate(certs, trust);
             SSLContext ssl = SSLContext.getInstance("TLS");
             KeyStore ks = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(keys)) {
@@ -140,7 +152,6 @@ public class StubServer {
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, PASS.toCharArray());
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             List<HttpServer> all = new ArrayList<>(Arrays.asList(https,
                     HttpServer.create(new InetSocketAddress(ADDRESS, 80), 50),
@@ -164,6 +175,7 @@ public class StubServer {
             FilterPaths.register(server);
             DetailPaths.register(server);
             trustStore(trust);
+            System.setProperty("stubserver.serving", ADDRESS);
             log("serving https://" + ADDRESS + ":443, http://" + ADDRESS + ":80 and :8009 for " + HOSTS);
         } catch (Exception e) {
             throw new IllegalStateException("stub server did not start", e);
@@ -184,9 +196,9 @@ public class StubServer {
     }
 
     /** Makes a self-signed key for the served host names and a trust store holding its certificate. */
-    private static File makeCertificate(File trust) throws Exception {
-        File keys = new File(DIR, "server.p12");
-        File cert = new File(DIR, "server.crt");
+    private static File makeCertificate(File certs, File trust) throws Exception {
+        File keys = new File(certs, "server.p12");
+        File cert = new File(certs, "server.crt");
         keys.delete();
         trust.delete();
         String san = "SAN=ip:" + ADDRESS + ",dns:localhost,dns:" + HOSTS.replace(",", ",dns:") + "," + domainHost();
