@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -323,7 +324,8 @@ class More {
             c.addProperty("picUrl", String.join(",", pics));
             c.addProperty("picUrlCount", pics.size());
             c.addProperty("recordStatus", "1".equals(q.s("recordType")) ? clockStatus(q, before == 0) : 0);
-            feed(s, q, "location", "locationType", q.i("recordType", 1), "location", q.s("recordAddress"),
+            // the feed reads locationType 1 as a field clock-in (recordType 2), 2 as a routine one
+            feed(s, q, "location", "locationType", "2".equals(q.s("recordType")) ? 1 : 2, "location", q.s("recordAddress"),
                     "outLocation", q.s("shortAddress"), "longitude", q.s("longitude"), "latitude", q.s("latitude"),
                     "remark", q.s("recordDesc"));
             return ok(null);
@@ -463,6 +465,13 @@ class More {
         });
     }
 
+    /** A number check that refuses the numbers of stub.riskNumbers with the refusal given. */
+    static StubServer.Handler check(String refusal) {
+        return q -> q.any("phone", "cellPhone").isEmpty() ? fail(ERR, "号码为空")
+                : Arrays.asList(System.getProperty("stub.riskNumbers", "").split(",")).contains(q.any("phone", "cellPhone"))
+                ? fail(ERR, refusal) : ok(null);
+    }
+
     static JsonObject feedOf(StubServer s, StubServer.Req q) {
         JsonObject f = s.find("feed", "id", q.s("actionId"));
         return f != null && str(f, "companyCode").equals(q.company()) ? f : null;
@@ -535,15 +544,18 @@ class More {
         s.on(P + "/callMsg/getHangupMsg", q -> ok(StubServer.array(s.where("hangupMsgs", "companyCode", q.company()))));
         // Number checks: the risk services are third parties; the numbers they mark as at risk of a
         // ban are the setting stub.riskNumbers (comma-separated, none by default), all others are allowed.
-        StubServer.Handler check = q -> q.any("phone", "cellPhone").isEmpty() ? fail(ERR, "号码为空")
-                : Arrays.asList(System.getProperty("stub.riskNumbers", "").split(",")).contains(q.any("phone", "cellPhone"))
-                ? fail(ERR, "#-2#该号码近期被多次标记，存在封号风险") : ok(null);
-        s.on(P + "/call/checkRiskNumber", check);
-        s.on(P + "/call/phoneCallCheckBk", check);
-        s.on(P + "/call/thirdCallLimit", check);
+        // The risk check's refusal carries the #-2# marker its popup reads (FengHaoActivity); the
+        // other two checks' refusal is shown as it comes (CallUtils.showTiShi).
+        s.on(P + "/call/checkRiskNumber", check("#-2#该号码近期被多次标记，存在封号风险"));
+        s.on(P + "/call/phoneCallCheckBk", check("该号码近期被多次标记，存在封号风险，暂不能外呼"));
+        s.on(P + "/call/thirdCallLimit", check("该号码近期被多次标记，存在封号风险，暂不能外呼"));
         // Cloud storage keys belong to a paid third-party service: refused.
         s.on(P + "/ossSts/getPutObjToken", q -> fail(ERR, "云存储未开通"));
-        s.on(P + "/initial/scanCardModel", q -> fail(ERR, "名片识别服务未开通"));
+        // Card recognition is a paid third-party service: what it reads off the card is the setting
+        // stub.card, in the shape the program reads (ScanCardModel: name, phone, company, major,
+        // address, email as JSON); without it the service is refused.
+        s.on(P + "/initial/scanCardModel", q -> System.getProperty("stub.card") == null ? fail(ERR, "名片识别服务未开通")
+                : q.s("upfile").isEmpty() ? fail(ERR, "请上传名片") : ok(JsonParser.parseString(System.getProperty("stub.card"))));
     }
 
     // ------------------------------------------------------------- public sea and collaborators

@@ -45,7 +45,7 @@ class Paths {
         return System.getProperty("stub.companyName", "本地测试企业");
     }
 
-    /** The user as the program reads it (User_Model), without the password. */
+    /** The user as the program reads it (User_Model), without the password (a sign-in's answer adds its token). */
     static JsonObject view(JsonObject user) {
         JsonObject v = user.deepCopy();
         v.remove("password");
@@ -270,8 +270,7 @@ class Paths {
         s.tokens.values().removeIf(u -> u == user);
         String token = StubServer.token();
         s.tokens.put(token, user);
-        user.addProperty("token", token);
-        return ok(view(user));
+        return ok(merge(view(user), obj("token", token)));
     }
 
     /**
@@ -279,7 +278,8 @@ class Paths {
      * under the key the program reads (unset: not sent, as before).
      */
     static final String[] SETTINGS = {"customType", "RONG_YING_CALL_HIDDEN", "prevent_check_time_setting",
-            "third_call_limit", "dong_yun_monthly_rate", "customer_report", "openRelationContacts", "USE_BLACK_NUMBER"};
+            "third_call_limit", "dong_yun_monthly_rate", "customer_report", "openRelationContacts", "USE_BLACK_NUMBER",
+            "call_detail_state_grid"};
 
     /** The company's phone settings: every app tile installed, nothing hidden, and the SETTINGS given. */
     static JsonObject phoneConfig() {
@@ -423,9 +423,10 @@ class Paths {
         }
         boolean created = c == null;
         if (created) {
+            // a new customer is at the ordinary stage (progress 0) until one is picked
             c = s.add("customers", "id", obj("createdTime", now(), "createdTimeLong", System.currentTimeMillis(),
                     "userId", q.uid(), "userKey", q.uid(), "userName", str(q.user, "name"), "companyCode", q.company(),
-                    "multiCustLevel", "{}"));
+                    "multiCustLevel", "{}", "progress", 0));
         }
         sent.remove("id");
         sent.remove("dbId");

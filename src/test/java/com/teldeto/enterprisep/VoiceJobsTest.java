@@ -60,8 +60,12 @@ public class VoiceJobsTest {
     @Test
     public void recordAndSaveOnSiteAudioThenListIt() {
         ScheduleJobsTest.login("13160000021");
+        FilterJobsTest.customer("赵六", "13160002101");
         U_VoiceSaveActivity save = record();
         assertTrue(((TextView) save.findViewById(R.id.tv_zhuti)).getText().toString().endsWith("的录音"));
+        // a known customer's number fills in the customer
+        type(save, R.id.tv_shoujihao, "13160002101");
+        await(() -> "赵六".equals(((TextView) save.findViewById(R.id.tv_xingming)).getText().toString()));
         type(save, R.id.tv_zhuti, "拜访赵六");
         type(save, R.id.et_beizhu, "谈了报价");
         tap(save, R.id.tv_right);
@@ -85,6 +89,20 @@ public class VoiceJobsTest {
         }
     }
 
+    /** The sales circle's list of all entries, pulled to load and laid out. */
+    static RecyclerView feed(SellCircleActivity circle) {
+        RecyclerView feed = null;
+        for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
+            feed = feed == null && f instanceof LLAllListFragment ? f.getView().findViewById(R.id.swipe_target) : feed;
+        }
+        RecyclerView rows = feed;
+        pullDown((SmartRefreshLayout) rows.getParent());
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        return rows;
+    }
+
     /** The sales circle opens without an error in its notice count, shows the recording's theme, loads no copies and takes a like. */
     @Test
     public void salesCircleShowsTheRecordingAndTakesALike() throws ReflectiveOperationException {
@@ -98,10 +116,6 @@ public class VoiceJobsTest {
         SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
         RecyclerView rows = feed(circle);
         SmartRefreshLayout pull = (SmartRefreshLayout) rows.getParent();
-        pullDown(pull);
-        await(() -> rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
         String theme = ((TextView) rows.getChildAt(0).findViewById(R.id.content_nameTextView)).getText().toString();
         assertTrue(theme, theme.startsWith("录音主题:") && theme.endsWith("的录音"));
         java.lang.reflect.Field more = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
@@ -115,10 +129,15 @@ public class VoiceJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertNull(error.get());
 
-        // the entry's avatar opens its user's page, the bell the circle's notices: each lays out the entry in its list
+        // the entry's avatar opens its user's page (the server's user answer has no one's token), the bell the
+        // circle's notices: each lays out the entry in its list
+        int mark = AppsJobsTest.serverLog().length();
         rows.getChildAt(0).findViewById(R.id.headerImageView).performClick();
         Intent page = ScheduleJobsTest.started(circle, LLSellUserInfoActivity.class);
         LLSellUserInfoActivity own = Robolectric.buildActivity(LLSellUserInfoActivity.class, page).setup().get();
+        await(() -> AppsJobsTest.serverLog().substring(mark).contains("/salesaction/user/info"));
+        String answer = AppsJobsTest.serverLog().substring(mark).split("/salesaction/user/info")[1].split("\n")[0];
+        assertTrue(answer, answer.contains("\"userId\"") && !answer.contains("token"));
         // its list pulls itself down as it opens
         CustomersJobsTest.run(() -> feed(own) != null && feed(own).getChildCount() > 0);
         tap(circle, R.id.iv_right);
