@@ -167,8 +167,15 @@ public class CallSetupJobsTest {
     public void thirdPartyCallLimitRefusesAMarkedNumberInAPlainPrompt() {
         // the company limits calls by the third-party risk service, which marks this number
         System.setProperty("stub.riskNumbers", "13912000049");
-        System.setProperty("stub.third_call_limit", "1");
         Activity login = Session.login("13120000049", "secret1");
+        boolean[] stored = {false};
+        AppFunctionUtils.getPhoneConfig(new com.teldeto.enterprisep.http.RequestListener() {
+            @Override public void onSuccess(String json) { stored[0] = true; }
+            @Override public void onError(String error) { }
+        });
+        Session.await(() -> stored[0]);
+        // the company turns the limit on after the phone has stored its config: the next read stores the change
+        System.setProperty("stub.third_call_limit", "1");
         AppFunctionUtils.getPhoneConfig(null);
         Session.await(PhoneUtil::isThirdCallLimit);
         CallUtils.callWithPhone(login, "13912000049", "钱九");

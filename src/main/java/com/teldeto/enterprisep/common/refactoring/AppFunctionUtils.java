@@ -155,6 +155,7 @@ public class AppFunctionUtils {
             public void onSuccess(String json) {
                 PhoneConfigBean bean = GsonUtils.object(json, PhoneConfigBean.class);
                 if (bean != null && SUCCESS.equals(bean.getCode()) && bean.getData() != null) {
+                    bean.getData().setJson(json);
                     GreenDaoUtils.insertPhoneConfig(bean.getData());
                 }
                 if (listener != null) {
