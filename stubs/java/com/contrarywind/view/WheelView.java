@@ -1,5 +1,6 @@
 // Stand-in for the Android-PickerView wheel library (not on Maven Central): a vertical wheel that
-// shows the chosen item in the middle with its neighbours above and below; dragging turns it.
+// shows the chosen item in the middle with its neighbours above and below; dragging turns it. Its
+// text is the chosen item, so the screen's reader sees it.
 package com.contrarywind.view;
 
 import android.content.Context;
@@ -8,11 +9,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
+import android.widget.TextView;
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 
-public class WheelView extends View {
+public class WheelView extends TextView {
     private static final int VISIBLE_ITEMS = 5;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float itemHeight;
@@ -33,12 +34,12 @@ public class WheelView extends View {
         itemHeight = 40 * density;
         paint.setTextSize(18 * density);
         paint.setTextAlign(Paint.Align.CENTER);
+        setClickable(true);
     }
 
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
-        currentItem = Math.max(0, Math.min(currentItem, count() - 1));
-        invalidate();
+        setCurrentItem(currentItem);
     }
 
     public WheelAdapter getAdapter() {
@@ -59,6 +60,7 @@ public class WheelView extends View {
 
     public void setCurrentItem(int index) {
         currentItem = Math.max(0, Math.min(index, count() - 1));
+        setText(count() == 0 ? "" : String.valueOf(adapter.getItem(currentItem)));
         invalidate();
     }
 
@@ -75,8 +77,7 @@ public class WheelView extends View {
         int next = currentItem + steps;
         next = cyclic ? ((next % n) + n) % n : Math.max(0, Math.min(next, n - 1));
         if (next != currentItem) {
-            currentItem = next;
-            invalidate();
+            setCurrentItem(next);
             if (listener != null) {
                 listener.onItemSelected(currentItem);
             }

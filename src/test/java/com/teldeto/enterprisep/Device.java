@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -28,6 +31,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.contrarywind.view.WheelView;
 import com.teldeto.enterprisep.module_phone.activity.PCallResultActivity;
 import com.teldeto.enterprisep.newitem.login.activity.WelcomeActivity;
 
@@ -42,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowService;
@@ -60,8 +65,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -69,13 +76,14 @@ import java.util.concurrent.TimeUnit;
  * Starts YunApp and the launcher activity as Android would, prints the screen, then takes one
  * command a line (see the README). Like a phone it keeps the activities' stack and lifecycle, hands
  * results back, runs the program's services, shows dialogs and popups above their activity, moves
- * the clock with the time that passes, and plays the home screen, the gallery and other apps.
+ * the clock with the time that passes (the alarms that fall due go off), and plays the home screen,
+ * the gallery and other apps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
 public class Device {
-    private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, enter ID, pull ID [up], back, idle [MS], show, shot FILE.png, launch, "
+    private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, enter ID, pull ID [up], turn ID|TEXT ITEM, back, idle [MS], show, shot FILE.png, launch, "
             + "pick FILE, hangup NUMBER SECONDS in|out|missed, intent activity|service|broadcast COMPONENT|ACTION [KEY=VALUE ...], quit";
     private static final List<String> PICKS = Arrays.asList(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
             MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE);
@@ -85,6 +93,7 @@ public class Device {
     private final Map<ComponentName, Integer> startIds = new HashMap<>();
     private Application app;
     private Toast toast;
+    private final Set<Notification> notified = new HashSet<>();
 
     /** A screen on the stack: the program's activity, or another app's (no controller) with the answer it gives. */
     private static final class Screen {
@@ -126,6 +135,7 @@ public class Device {
                     case "type": type((EditText) find(w[1]), w.length > 2 ? w[2] : ""); break;
                     case "enter": enter((EditText) find(w[1])); break;
                     case "pull": pull(find(w[1]), w.length > 2 && w[2].equals("up")); break;
+                    case "turn": turn((WheelView) find(w[1]), w.length > 2 ? w[2] : ""); break;
                     case "back": back(); break;
                     case "idle": idle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
                     case "launch": if (stack.isEmpty()) launch(); break;
@@ -163,8 +173,18 @@ public class Device {
             Thread.sleep(20);
             long now = System.currentTimeMillis();
             ShadowLooper.idleMainLooper(now - t, TimeUnit.MILLISECONDS);
+            alarms();
             if (top() != null) for (View w : windows()) frame(w);
             t = now;
+        }
+    }
+
+    /** The program's alarms that have fallen due go off (RTC ones on the wall clock, the others on the time since boot). */
+    private void alarms() {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            boolean wall = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
+            if (a.triggerAtTime <= (wall ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) alarms.fireAlarm(a);
         }
     }
 
@@ -397,6 +417,17 @@ public class Device {
         }
     }
 
+    /** Turns a picker's wheel until it shows the item, as a finger scrolling it does. */
+    private static void turn(WheelView wheel, String item) {
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (item.equals(String.valueOf(wheel.getAdapter().getItem(i)))) {
+                wheel.turn(i - wheel.getCurrentItem());
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no item " + item + " on the wheel");
+    }
+
     /** The view with that id, else with that text: one a tap reaches first (a label's twin in a list row). */
     private View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
@@ -442,6 +473,10 @@ public class Device {
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != this.toast) System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
         this.toast = toast;
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (notified.add(n)) System.out.println("-- notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
         if (top() == null) {
             System.out.println(stack.isEmpty() ? "== the home screen (launch taps the app's icon)"
                     : "== another app: " + target(stack.peek().intent) + " (pick FILE answers, back leaves)");

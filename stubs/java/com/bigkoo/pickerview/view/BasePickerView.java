@@ -65,8 +65,10 @@ public abstract class BasePickerView {
         return b;
     }
 
-    protected WheelView addWheel() {
+    /** A wheel with the id the library's layout gives it (year, month, day, hour, min, second, options1-3). */
+    protected WheelView addWheel(int id) {
         WheelView wheel = new WheelView(context);
+        wheel.setId(id);
         wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return wheel;
     }

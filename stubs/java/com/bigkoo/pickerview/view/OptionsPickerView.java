@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.teldeto.R;
 import com.contrarywind.view.WheelView;
 import java.util.List;
 
@@ -24,9 +25,9 @@ public class OptionsPickerView<T> extends BasePickerView {
         super(context, title, submitColor, cancelColor, outSideCancelable);
         this.listener = listener;
         this.cyclic = cyclic;
-        wheel1 = addWheel();
-        wheel2 = addWheel();
-        wheel3 = addWheel();
+        wheel1 = addWheel(R.id.options1);
+        wheel2 = addWheel(R.id.options2);
+        wheel3 = addWheel(R.id.options3);
         wheel1.setOnItemSelectedListener(index -> fillSecond());
         wheel2.setOnItemSelectedListener(index -> fillThird());
     }

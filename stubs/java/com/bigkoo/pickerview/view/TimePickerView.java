@@ -5,6 +5,7 @@ package com.bigkoo.pickerview.view;
 import android.content.Context;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.teldeto.R;
 import com.contrarywind.view.WheelView;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -13,6 +14,7 @@ import java.util.List;
 public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    private static final int[] IDS = {R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min, R.id.second};
     private final OnTimeSelectListener listener;
     private final Calendar start;
     private final Calendar end;
@@ -29,7 +31,7 @@ public class TimePickerView extends BasePickerView {
         for (int i = 0; i < 6; i++) {
             if (type[i]) {
                 final int field = i;
-                wheelOf[i] = addWheel();
+                wheelOf[i] = addWheel(IDS[i]);
                 wheelOf[i].setCyclic(cyclic && i > 0);
                 wheelOf[i].setOnItemSelectedListener(index -> onWheel(field, index));
             }
