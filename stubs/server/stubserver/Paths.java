@@ -392,7 +392,7 @@ class Paths {
     }
 
     static boolean isIncoming(JsonObject call) {
-        return "1".equals(str(call, "callType")) || "1".equals(str(call, "type")) || "2".equals(str(call, "actionType"));
+        return "0".equals(str(call, "callType")) || "1".equals(str(call, "type")) || "2".equals(str(call, "actionType"));
     }
 
     static long duration(JsonObject call) {

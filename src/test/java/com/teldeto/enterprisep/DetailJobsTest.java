@@ -97,7 +97,7 @@ public class DetailJobsTest {
         String id = UtilsCustomer.getCustomerInfoFromCache("13340000101").getId();
         // the call's record, as the program sends it after hanging up, then its recording through the upload service
         assertTrue(post(RequestPathConfig.P_END_CALL_EDIT, List.of(Map.of("id", id, "cellPhone", "13340000101",
-                "callActionId", "callact3401", "duration", "35"))).contains("10000"));
+                "callActionId", "callact3401", "duration", "35", "callType", 1))).contains("10000"));
         File dir = new File(MyDBConsts.RECORD_UPLOAD_PATH);
         dir.mkdirs();
         Files.write(new File(dir, "13340000101_callact3401.amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});

@@ -29,6 +29,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.tools.CacheManager;
@@ -171,9 +172,11 @@ public class FilterJobsTest {
         Session.tap(screen, R.id.screen_sure);
         Session.await(screen::isFinishing);
 
+        // the list refreshes itself with the filter (one request: a second would append its answer to the new list)
         shadowOf(guanli).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         SmartRefreshLayout pull = guanli.findViewById(R.id.swipeToLoadLayout);
-        refreshListener(pull).onRefresh(pull);
+        run(() -> pull.getState() == RefreshState.Refreshing);
+        run(() -> pull.getState() == RefreshState.None);
         return guanli.findViewById(R.id.swipe_target);
     }
 
