@@ -210,11 +210,9 @@ public class AppsJobsTest {
         // the filter's 已拨打 row lists the customer just dialed
         Session.tap(customers, R.id.iv_right);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_yiboda).performClick();
-        Session.await(() -> { // the list's refresh runs its pull animation first
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return list(customers, R.id.swipe_target).getAdapter().getItemCount() == 1 && "已拨打".contentEquals(
-                    ((TextView) row(customers, R.id.swipe_target, 0).findViewById(R.id.tv_boda)).getText());
-        });
+        // the list's refresh runs its pull animation first
+        CustomersJobsTest.run(() -> list(customers, R.id.swipe_target).getAdapter().getItemCount() == 1 && "已拨打".contentEquals(
+                ((TextView) row(customers, R.id.swipe_target, 0).findViewById(R.id.tv_boda)).getText()));
         assertTrue(((TextView) row(customers, R.id.swipe_target, 0).findViewById(R.id.tv_name)).getText().toString().startsWith("任务客户13150000301"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the pull header settles
 
