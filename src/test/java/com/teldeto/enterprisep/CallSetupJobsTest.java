@@ -91,6 +91,8 @@ public class CallSetupJobsTest {
         CallRongActivity a = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
         Session.await(() -> ((TextView) a.findViewById(R.id.tv_content)).getText().toString().startsWith("未绑定双向外呼号码，请先设置("));
         assertTrue(Session.shown(a, R.id.rl_waihutishi));
+        // the error panel alone: the set-up question and the wait are hidden with their panels
+        assertTrue(a.findViewById(R.id.tv_setqu).isShown() && !a.findViewById(R.id.tv_title).isShown() && !a.findViewById(R.id.tv_load).isShown());
         // the answer counts down and the window closes itself
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertTrue(a.isFinishing());
@@ -112,6 +114,7 @@ public class CallSetupJobsTest {
         Session.await(() -> read[0]);
         CallRongActivity b = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
         assertTrue(Session.shown(b, R.id.ll_dengdai));
+        assertTrue(b.findViewById(R.id.tv_load).isShown() && !b.findViewById(R.id.tv_set).isShown() && !b.findViewById(R.id.tv_fouqu).isShown());
         Session.await(() -> YunApp.getDaoSession().getTwoCallModelDao().loadAll().stream()
                 .anyMatch(m -> "13912000043".equals(m.getPhone()) && "01000000001".equals(m.getXumPhone())));
     }
@@ -197,6 +200,7 @@ public class CallSetupJobsTest {
         popup.findViewById(R.id.tv_queding).performClick();
         Session.await(() -> "13120000047".contentEquals(((TextView) a.findViewById(R.id.tv_phone)).getText()));
         assertTrue(Session.shown(a, R.id.ll_ybangding));
+        assertTrue(a.findViewById(R.id.tv_huanbang).isShown() && !a.findViewById(R.id.tv_wtghb).isShown() && !a.findViewById(R.id.tv_shenhe).isShown());
 
         Session.tap(a, R.id.tv_huanbang);
         popup = dialogWith(R.id.tv_quxiao);

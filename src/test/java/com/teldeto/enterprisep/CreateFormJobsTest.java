@@ -114,6 +114,9 @@ public class CreateFormJobsTest {
     @Test
     public void anAddressPickedOnTheMapIsSavedWithTheCustomer() {
         PCreateContactsActivity a = form("13420000001");
+        // the required name is marked
+        TextView required = row(a.findViewById(R.id.lv_user), "姓名").findViewById(R.id.tv_required);
+        assertTrue("*".contentEquals(required.getText()) && required.isShown());
         add(a, "客户地址");
         Intent pick = started(a, MapChangeActivity.class);
         MapChangeActivity map = Robolectric.buildActivity(MapChangeActivity.class, pick).setup().get();
