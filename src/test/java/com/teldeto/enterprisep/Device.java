@@ -84,7 +84,7 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2000dp")
 public class Device {
-    private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, enter ID, pull ID [up], turn ID|TEXT ITEM, back, idle [MS], show, shot FILE.png, launch, "
+    private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, enter ID, pull ID [up], turn ID|TEXT ITEM, touch ID X Y, drag ID X1 Y1 X2 Y2, back, idle [MS], show, shot FILE.png, launch, "
             + "pick FILE, hangup NUMBER SECONDS in|out|missed, intent activity|service|broadcast COMPONENT|ACTION [KEY=VALUE ...], quit; "
             + "ID#N or TEXT#N: the N-th view of that name as the screen lists them";
     private static final List<String> PICKS = Arrays.asList(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
@@ -138,6 +138,8 @@ public class Device {
                     case "enter": enter((EditText) find(w[1])); break;
                     case "pull": pull(find(w[1]), w.length > 2 && w[2].equals("up")); break;
                     case "turn": turn((WheelView) find(w[1]), w.length > 2 ? w[2] : ""); break;
+                    case "touch": drag(at(words[1]), Float.parseFloat(words[2]), Float.parseFloat(words[3]), Float.parseFloat(words[2]), Float.parseFloat(words[3])); break;
+                    case "drag": drag(at(words[1]), Float.parseFloat(words[2]), Float.parseFloat(words[3]), Float.parseFloat(words[4]), Float.parseFloat(words[5])); break;
                     case "back": back(); break;
                     case "idle": idle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
                     case "launch": if (stack.isEmpty()) launch(); break;
@@ -432,6 +434,36 @@ public class Device {
             ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
             root.draw(screen);
             idle(30);
+        }
+    }
+
+    /**
+     * A finger touches the view at a point (dp from its top-left corner) and lifts, or drags from there to the second point
+     * and lifts: touch events through the window, time passing between them as with a finger (a tap, a fling, a drag round a dial).
+     */
+    private void drag(View v, float x1, float y1, float x2, float y2) throws InterruptedException {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float dp = v.getResources().getDisplayMetrics().density;
+        int steps = x1 == x2 && y1 == y2 ? 1 : 10;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= steps; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    at[0] + (x1 + (x2 - x1) * i / steps) * dp, at[1] + (y1 + (y2 - y1) * i / steps) * dp, 0));
+            if (i < steps) idle(20);
+        }
+    }
+
+    /** The view a touch names: as find takes it, else any shown view with that id name, Android's own too (a date dialog's date_picker_day_picker). */
+    private View at(String key) {
+        try {
+            return find(key);
+        } catch (IllegalArgumentException e) {
+            List<View> all = new ArrayList<>();
+            for (View w : windows()) listed(w, all);
+            for (int i = all.size() - 1; i >= 0; i--) if (key.equals(all.get(i).getId() > 0 ? idName(all.get(i)) : null)) return all.get(i);
+            throw e;
         }
     }
 
