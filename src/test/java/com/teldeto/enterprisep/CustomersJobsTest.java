@@ -224,6 +224,8 @@ public class CustomersJobsTest {
         View personal = ((ViewGroup) a.findViewById(R.id.view_pager)).getChildAt(1);
         assertNotNull(text(personal, "手机"));
         assertNotNull(text(personal, "13130000103"));
+        // the other personal rows (follower, creation time, contact status) show their values
+        assertNotNull(text(personal, "未沟通"));
     }
 
     /** Job 22's checks: a required name left empty gets the form's message; a number another user follows is refused. */
@@ -324,6 +326,11 @@ public class CustomersJobsTest {
         SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
         refreshListener(pull).onRefresh(pull);
         run(() -> text(a.findViewById(R.id.swipe_target), "钱二") != null);
+        // a row's call button and the list's new-customer button show, the latter opening the create form
+        assertTrue(a.findViewById(R.id.swipe_target).findViewById(R.id.iv_phone).isShown());
+        assertTrue(a.findViewById(R.id.iv_right_left).isShown());
+        click(a.findViewById(R.id.iv_right_left));
+        assertEquals(PCreateContactsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 17: "write follow-up" from the detail needs text, then lands in the customer's timeline on the server. */

@@ -9,12 +9,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
+import com.teldeto.enterprisep.newitem.wode.WodeFragment;
 import com.teldeto.enterprisep.newitem.wode.persion.ChangePhonActivity;
 import com.teldeto.enterprisep.newitem.wode.persion.PersonalDataActivity;
 import com.teldeto.enterprisep.newitem.wode.setting.QuestionFackActivity;
@@ -43,6 +47,12 @@ public class MeJobsTest {
         Session.tap(a, R.id.ll_tab_wode);
         Session.await(() -> "13120000021".equals(text(a, R.id.tv_name)));
         assertEquals("手机：13120000021", text(a, R.id.tv_email));
+        // with no install-apps setting from the company, the Me tab keeps its statistics entry
+        View wode = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            wode = f instanceof WodeFragment ? f.getView() : wode;
+        }
+        assertTrue(wode.findViewById(R.id.rl_tongji).isShown());
         Session.tap(a, R.id.rl_ziliao);
         assertEquals(PersonalDataActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
