@@ -568,8 +568,32 @@ public class Device {
             if (name != null && (v.isClickable() || input)) s.append("  #").append(nth(name, total, seen));
             System.out.println(s);
         }
+        if (v instanceof android.webkit.WebView) web((android.webkit.WebView) v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), total, seen);
+        }
+    }
+
+    /** A web view's address and its page's text as the server serves it: Android's web view loads nothing here. */
+    private static void web(android.webkit.WebView w) {
+        String url = shadowOf(w).getLastLoadedUrl();
+        if (url == null) return;
+        System.out.println("-- web: " + url);
+        if (!url.startsWith("http")) return;
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            Map<String, String> headers = shadowOf(w).getLastAdditionalHttpHeaders();
+            if (headers != null) headers.forEach(c::setRequestProperty);
+            if (c.getResponseCode() >= 400) {
+                System.out.println("  (HTTP " + c.getResponseCode() + ")");
+                return;
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                System.out.println("  " + html.replaceAll("(?is)<(script|style)\\b.*?</\\1>|<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            }
+        } catch (Exception e) {
+            System.out.println("  (" + e + ")");
         }
     }
 
