@@ -102,7 +102,9 @@ public class AppLoginJobsTest {
         agree();
         Session.await(() -> !before.equals(String.valueOf(Session.smsCode(phone))) || prompt() != null);
         if (before.equals(String.valueOf(Session.smsCode(phone)))) {
-            // an unknown phone: the prompt offers to register
+            // an unknown phone: the prompt offers to register, with its two buttons alone
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertTrue(!d.findViewById(R.id.update_version).isShown() && !d.findViewById(R.id.dialog_confirm_three).isShown());
             prompt().performClick();
             Session.await(() -> !before.equals(String.valueOf(Session.smsCode(phone))));
         }

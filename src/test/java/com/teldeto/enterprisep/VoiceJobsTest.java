@@ -118,6 +118,10 @@ public class VoiceJobsTest {
         SmartRefreshLayout pull = (SmartRefreshLayout) rows.getParent();
         String theme = ((TextView) rows.getChildAt(0).findViewById(R.id.content_nameTextView)).getText().toString();
         assertTrue(theme, theme.startsWith("录音主题:") && theme.endsWith("的录音"));
+        // a recording with no comments or likes: the result rows, comment count and liker names stay hidden with their panels
+        android.view.View entry = rows.getChildAt(0);
+        assertTrue(!entry.findViewById(R.id.firstTextView).isShown() && !entry.findViewById(R.id.allConmmentNumberTextView).isShown()
+                && !entry.findViewById(R.id.likeNumberTextView).isShown());
         java.lang.reflect.Field more = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         more.setAccessible(true);
         ((OnLoadMoreListener) more.get(pull)).onLoadMore(pull);
@@ -127,6 +131,7 @@ public class VoiceJobsTest {
             return "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.likeTextView)).getText());
         });
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(rows.getChildAt(0).findViewById(R.id.likeNumberTextView).isShown());
         assertNull(error.get());
 
         // the entry's avatar opens its user's page (the server's user answer has no one's token), the bell the
