@@ -22,6 +22,7 @@ import static stubserver.StubServer.ok;
 class DetailPaths {
     static void register(StubServer s) {
         recordings(s);
+        reports(s);
         wechat(s);
         fields(s);
     }
@@ -127,6 +128,38 @@ class DetailPaths {
             s.add("asr", "id", obj("url", q.s("url"), "text", "", "userId", q.uid()));
             StubServer.log("no speech engine here: " + q.s("url") + " is converted to no words");
             return said("正在转换", null);
+        });
+    }
+
+    /** A plain page (the server sends an answer holding just html as HTML). */
+    private static JsonObject page(String title, String body) {
+        return obj("html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + body + "</body></html>");
+    }
+
+    private static void reports(StubServer s) {
+        // The statistics page (TongJiH5Activity from the Me tab's 统计) at the report host's root (the
+        // server routes by path alone): the calls and customers kept for the user whose token it is given.
+        Paths.open(s, "/", q -> {
+            JsonObject user = s.tokens.get(q.s("token"));
+            if (user == null || !str(user, "userId").equals(q.s("userId"))) {
+                return page("统计", "<p>登录已失效，请重新登录</p>");
+            }
+            List<JsonObject> calls = s.where("calls", "userId", q.s("userId"));
+            long out = calls.stream().filter(c -> !Paths.isIncoming(c)).count();
+            return page("统计", "<p>通话 " + calls.size() + " 次（呼出 " + out + "，呼入 " + (calls.size() - out) + "）</p><p>接通 "
+                    + calls.stream().filter(c -> Paths.duration(c) > 0).count() + " 次，共 " + calls.stream().mapToLong(Paths::duration).sum()
+                    + " 秒</p><p>新建客户 " + s.where("customers", "userKey", q.s("userId")).size() + " 个</p>");
+        });
+        // The customer's order page (customer detail's 订单): the stand-in is sent no orders, so none are listed.
+        Paths.open(s, "/internal-order/index", q -> {
+            JsonObject user = s.tokens.get(q.s("token"));
+            JsonObject c = s.find("customers", "id", q.s("customerId"));
+            if (user == null || !str(user, "userId").equals(q.s("userId"))) {
+                return page("订单", "<p>登录已失效，请重新登录</p>");
+            }
+            return page("订单", c == null || !str(c, "companyCode").equals(str(user, "companyCode")) ? "<p>客户不存在</p>"
+                    : "<p>" + str(c, "customerName") + "</p><p>暂无订单</p>");
         });
     }
 

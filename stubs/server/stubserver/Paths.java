@@ -279,7 +279,7 @@ class Paths {
      */
     static final String[] SETTINGS = {"customType", "RONG_YING_CALL_HIDDEN", "prevent_check_time_setting",
             "third_call_limit", "dong_yun_monthly_rate", "customer_report", "openRelationContacts", "USE_BLACK_NUMBER",
-            "call_detail_state_grid"};
+            "call_detail_state_grid", "innerOrder"};
 
     /** The company's phone settings: every app tile installed, nothing hidden, and the SETTINGS given. */
     static JsonObject phoneConfig() {

@@ -187,7 +187,7 @@ public class DetailJobsTest {
 
     /** Job 16, order H5: with the company's inner orders on, the timeline header's 订单 opens the customer's order page. */
     @Test
-    public void theOrderPageOpensFromTheTimeline() {
+    public void theOrderPageOpensFromTheTimeline() throws Exception {
         Session.login("13340000008", "secret34");
         AppFunctionUtils.getPhoneConfig(null);
         Session.await(() -> GreenDaoUtils.queryPhoneConfig() != null);
@@ -203,6 +203,8 @@ public class DetailJobsTest {
         TongJiH5Activity page = Robolectric.buildActivity(TongJiH5Activity.class, order).setup().get();
         String url = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.wb_view)).getUrl();
         assertTrue(url, url.startsWith(GreenDaoUtils.getHttpUrl() + "/internal-order/index?") && url.endsWith("&customerId=" + id));
+        String served = StatsJobsTest.served(page.findViewById(R.id.wb_view));
+        assertTrue(served, served.contains("郑八") && served.contains("暂无订单"));
     }
 
     /** The console records a work WeChat account with its friends for the user, as the work phones report them. */

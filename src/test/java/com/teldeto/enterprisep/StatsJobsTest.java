@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.tencent.smtt.sdk.WebView;
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.enterprisep.newitem.yingyong.sweepcard.PScanCardActivity;
@@ -23,24 +24,42 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 36-37: scan a business card into the create form, the statistics H5 with the user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsJobsTest {
 
     @Test
-    public void statisticsPageLoadsTheReportWithTokenAndUser() {
+    public void statisticsPageLoadsTheReportWithTokenAndUser() throws Exception {
         ScheduleJobsTest.login("13160000031");
+        // an answered call to a new customer and an unanswered one, as the program sends them after hanging up
+        AppsJobsTest.post(RequestPathConfig.P_END_CALL_EDIT, List.of(Map.of("cellPhone", "13160003101", "customerName", "统计甲",
+                "duration", "35", "callType", 1), Map.of("cellPhone", "13160003102", "duration", "0", "callType", 1)));
         TongJiH5Activity stats = Robolectric.buildActivity(TongJiH5Activity.class).setup().get();
         String url = ((WebView) stats.findViewById(R.id.wb_view)).getUrl();
         assertTrue(url, url.startsWith("http") && url.contains("token=" + GreenDaoUtils.getLoginToken())
                 && url.endsWith("&userId=" + GreenDaoUtils.getLoginUserId()));
+        String page = served(stats.findViewById(R.id.wb_view));
+        assertTrue(page, page.contains("通话 2 次（呼出 2，呼入 0）") && page.contains("接通 1 次，共 35 秒") && page.contains("新建客户 1 个"));
 
         Intent more = new Intent().putExtra("customerId", "javascript:alert(1)").putExtra("type", "1");
         TongJiH5Activity refused = Robolectric.buildActivity(TongJiH5Activity.class, more).setup().get();
         assertTrue(refused.isFinishing());
+    }
+
+    /** The page the web view loaded, fetched with its headers as the program loads it (Android's web view loads nothing here). */
+    static String served(WebView view) throws Exception {
+        android.webkit.WebView web = (android.webkit.WebView) view.getChildAt(0);
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+        if (headers != null) headers.forEach(c::setRequestProperty);
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
