@@ -134,7 +134,7 @@ public class Device {
             try {
                 switch (w[0]) {
                     case "tap": tap(find(w.length > 2 ? w[1] + " " + w[2] : w[1])); break;
-                    case "type": type((EditText) find(w[1]), w.length > 2 ? w[2] : ""); break;
+                    case "type": type(find(w[1]), w.length > 2 ? w[2] : ""); break;
                     case "enter": enter((EditText) find(w[1])); break;
                     case "pull": pull(find(w[1]), w.length > 2 && w[2].equals("up")); break;
                     case "turn": turn((WheelView) find(w[1]), w.length > 2 ? w[2] : ""); break;
@@ -408,10 +408,15 @@ public class Device {
     }
 
     /** Focuses the field, clears it and enters the text a key at a time, so that its watchers see it typed. */
-    private void type(EditText e, String text) {
+    private void type(View v, String text) {
+        // a group of fields (a code's boxes) takes each key in the field that has the focus, as the keyboard types
+        EditText e = v instanceof EditText ? (EditText) v : (EditText) v.getFocusables(View.FOCUS_FORWARD).get(0);
         e.requestFocus();
         e.getText().clear();
-        for (char ch : text.toCharArray()) e.getText().insert(Math.max(0, e.getSelectionEnd()), String.valueOf(ch));
+        for (char ch : text.toCharArray()) {
+            if (v.findFocus() instanceof EditText) e = (EditText) v.findFocus();
+            e.getText().insert(Math.max(0, e.getSelectionEnd()), String.valueOf(ch));
+        }
     }
 
     /** The keyboard's action key (search, done, next) on the field. */
@@ -589,7 +594,8 @@ public class Device {
 
     private void print(View v, Map<String, Integer> total, Map<String, Integer> seen) {
         if (!shown(v)) return;
-        String name = v.getId() > 0 ? idName(v) : null;
+        View group = v instanceof EditText && v.getId() <= 0 && v.getParent() instanceof View ? (View) v.getParent() : v;
+        String name = group.getId() > 0 ? idName(group) : null;
         boolean input = v instanceof EditText || v instanceof SeekBar;
         for (String k : keys(v)) seen.merge(k, 1, Integer::sum);
         if (v instanceof TextView && ((TextView) v).getText().length() > 0 || input || name != null && v.isClickable()) {
