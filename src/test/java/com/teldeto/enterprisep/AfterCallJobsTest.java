@@ -52,4 +52,20 @@ public class AfterCallJobsTest {
         EventBus.getDefault().unregister(events);
         assertNotNull(UtilsCustomer.getCustomerInfoFromCache("13912000081").getCellPhone());
     }
+
+    @Test
+    public void everyHangUpRunsTheLogServiceAgain() throws Exception {
+        Activity a = Session.login("13120000082", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        for (String number : new String[]{"13912000091", "13912000092", "13912000093"}) {
+            CallUtils.callWithPhone(a, number, "");
+            CallsJobsTest.dialed(0);
+            CallLogProvider.hangup(app, number, 30, "out");
+            // the phone runs the log service the hang-up starts and stops, and the one started 5 s on
+            Session.services();
+            Session.await(() -> shadowOf(app).getAllStartedServices().stream().anyMatch(i -> i.getComponent() != null
+                    && AppCallLogService.class.getName().equals(i.getComponent().getClassName())));
+            Session.services();
+        }
+    }
 }

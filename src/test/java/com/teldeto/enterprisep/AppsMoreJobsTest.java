@@ -143,7 +143,7 @@ public class AppsMoreJobsTest {
 
         // job 11: the row's phone keeps the clue for the call's result and calls its number
         rowWith(home, R.id.swipe_target, "线索公司").findViewById(R.id.iv_dianhua).performClick();
-        Intent call = started(i -> Intent.ACTION_CALL.equals(i.getAction()));
+        Intent call = CallsJobsTest.dialed(0);
         assertNotNull(call);
         assertTrue(call.getDataString().contains("13350000301"));
         assertEquals("线索公司", YunApp.getDaoSession().getCustomerCacheModelDao().queryBuilder().where(
@@ -153,7 +153,7 @@ public class AppsMoreJobsTest {
         ListView numbers = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
         assertEquals(2, numbers.getAdapter().getCount());
         numbers.getAdapter().getView(1, null, numbers).findViewById(R.id.iv_dianhua).performClick();
-        assertTrue(started(i -> Intent.ACTION_CALL.equals(i.getAction())).getDataString().contains("13350000303"));
+        assertTrue(CallsJobsTest.dialed(0).getDataString().contains("13350000303"));
 
         View row = rowWith(home, R.id.swipe_target, "线索公司");
         row.findViewById(R.id.iv_gengduo).performClick();
@@ -181,7 +181,7 @@ public class AppsMoreJobsTest {
         assertEquals("动态公司", text(person, R.id.tv_position));
         Session.await(() -> list(person, R.id.swipe_target).getAdapter().getItemCount() == 2);
         Session.tap(person, R.id.ll_dianhua);
-        assertEquals("tel:13350000401", started(i -> Intent.ACTION_CALL.equals(i.getAction())).getDataString());
+        assertEquals("tel:13350000401", CallsJobsTest.dialed(0).getDataString());
 
         // after the call (which caches the name under the number) the lists still draw the customer
         assertTrue(TaskDetailJobsTest.shows(latest.getAdapter().getView(1, null, latest), "打开了产品介绍"));
@@ -213,6 +213,7 @@ public class AppsMoreJobsTest {
         Session.await(() -> list(dial, R.id.swipe_target).getAdapter().getItemCount() == 2);
         int mark = AppsJobsTest.serverLog().length();
         row(dial, R.id.swipe_target, 0).findViewById(R.id.iv_phone).performClick();
+        CallsJobsTest.dialed(0);
         Session.await(() -> AppsJobsTest.serverLog().substring(mark).contains("/planPhone/saveCallStatus"));
         Session.tap(dial, R.id.ll_daiboda);
         Session.await(() -> list(dial, R.id.swipe_target).getAdapter().getItemCount() == 1);

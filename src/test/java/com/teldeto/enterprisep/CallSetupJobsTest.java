@@ -142,6 +142,7 @@ public class CallSetupJobsTest {
         System.setProperty("stub.riskNumbers", "13912000045");
         CustomersActionsJobsTest.companyConfig("dong_yun_monthly_rate", "1", PhoneUtil::isDongYhaoma);
         CallUtils.callWithPhone(login, "13912000045", "孙八");
+        CallsJobsTest.dialed(0);
         Intent[] risk = new Intent[1];
         Session.await(() -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -179,6 +180,7 @@ public class CallSetupJobsTest {
         AppFunctionUtils.getPhoneConfig(null);
         Session.await(PhoneUtil::isThirdCallLimit);
         CallUtils.callWithPhone(login, "13912000049", "钱九");
+        CallsJobsTest.dialed(0);
         // the refusal is shown as the server words it
         Session.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_content) != null
                 && "该号码近期被多次标记，存在封号风险，暂不能外呼".contentEquals(((TextView) d.findViewById(R.id.tv_content)).getText())));

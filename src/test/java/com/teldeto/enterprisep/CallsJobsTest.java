@@ -12,6 +12,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.CallLog;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -85,6 +87,14 @@ public class CallsJobsTest {
         return null;
     }
 
+    /** The call placed (null while a check is pending) after the program's SIM chooser, a two-SIM phone's, is answered with that row (0 or 1). */
+    static Intent dialed(int sim) {
+        Intent window = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallWindowActivity"));
+        Robolectric.buildActivity(CallWindowActivity.class, window).setup();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_list)).performItemClick(null, sim, 0);
+        return started(i -> Intent.ACTION_CALL.equals(i.getAction()));
+    }
+
     /** Logs in, waiting until the program holds this phone's login (its login cache outlives a test). */
     static Activity login(String phone) {
         Activity a = Session.login(phone, "secret14");
@@ -132,12 +142,14 @@ public class CallsJobsTest {
     }
 
     @Test
-    public void aSimCallDialsWhenTheGatesPassAndTheBlacklistBlocksIt() {
+    public void aSimCallDialsOnTheChosenSimWhenTheGatesPassAndTheBlacklistBlocksIt() {
         Activity a = login("13140000001");
         started(i -> false);
         CallUtils.callWithPhone(a, "131 4000 0901", "张三");
-        Intent call = started(i -> Intent.ACTION_CALL.equals(i.getAction()));
+        Intent call = dialed(1);
         assertEquals("tel:13140000901", call.getDataString());
+        PhoneAccountHandle sim = call.getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE);
+        assertEquals("中国联通", a.getSystemService(TelecomManager.class).getPhoneAccount(sim).getLabel().toString());
 
         AppBlackListUtils.addBlackNumber(a, "13140000902");
         CallUtils.callWithPhone(a, "13140000902", "李四");

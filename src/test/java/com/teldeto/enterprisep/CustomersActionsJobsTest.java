@@ -174,7 +174,7 @@ public class CustomersActionsJobsTest {
         CallsJobsTest.started(i -> false);
         click(rowOf(rows, "预约甲").findViewById(R.id.iv_phone));
         run(() -> text(rows, "预约甲") == null);
-        assertEquals("tel:13320000101", CallsJobsTest.started(i -> Intent.ACTION_CALL.equals(i.getAction())).getDataString());
+        assertEquals("tel:13320000101", CallsJobsTest.dialed(0).getDataString());
         assertEquals(Integer.valueOf(0), UtilsCustomer.getCustomerInfoFromCache("13320000101").getActState());
         assertTrue(YunApp.getDaoSession().getAlarmDatabaseDBDao().loadAll().stream().noneMatch(r -> booked.equals(r.tipTime)));
         assertFalse(onServer("13320000101").contains(booked));

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,6 +20,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -91,8 +90,6 @@ public class Device {
             MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE);
     private static final ComponentName HOME = new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
     private final Deque<Screen> stack = new ArrayDeque<>();
-    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
-    private final Map<ComponentName, Integer> startIds = new HashMap<>();
     private Application app;
     private Toast toast;
     private final Set<Notification> notified = new HashSet<>();
@@ -200,7 +197,7 @@ public class Device {
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             idle(300);
-            services();
+            Session.services();
             boolean changed = false;
             for (; !stack.isEmpty() && stack.peek().finished(); changed = true) close();
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -221,7 +218,8 @@ public class Device {
     private boolean open(Intent intent, int request, Activity from) throws Exception {
         ComponentName c = intent.getComponent();
         if (c == null ? !PICKS.contains(target(intent).getAction()) : !c.getPackageName().equals(app.getPackageName())) {
-            System.out.println("(another app: " + intent.toUri(0) + ")");
+            PhoneAccountHandle sim = intent.getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE);
+            System.out.println("(another app: " + intent.toUri(0) + (sim == null ? "" : " on the SIM " + app.getSystemService(TelecomManager.class).getPhoneAccount(sim).getLabel()) + ")");
             return false;
         }
         Screen s = new Screen(intent, request, from);
@@ -267,33 +265,6 @@ public class Device {
     private static Intent target(Intent intent) {
         Intent inner = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
         return inner != null ? inner : intent;
-    }
-
-    /** Creates and starts the program's own services it starts, and destroys those stopped; Robolectric only records the intents. */
-    private void services() throws Exception {
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-            ComponentName c = i.getComponent();
-            if (c == null || !c.getClassName().startsWith(app.getPackageName() + ".")) continue;
-            ServiceController<? extends Service> s = services.get(c);
-            if (s == null) {
-                services.put(c, s = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), i).create());
-                System.out.println("(service " + c.getShortClassName() + " created)");
-            }
-            startIds.merge(c, 1, Integer::sum);
-            s.withIntent(i).startCommand(0, startIds.get(c));
-        }
-        List<ComponentName> stopped = new ArrayList<>();
-        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) stopped.add(i.getComponent());
-        // stopSelf(id) stops a service only after its latest start
-        services.entrySet().removeIf(e -> {
-            ShadowService s = shadowOf(e.getValue().get());
-            int id = Math.max(s.getStopSelfId(), s.getStopSelfResultId());
-            if (!stopped.contains(e.getKey()) && !(s.isStoppedBySelf() && (id == 0 || id == startIds.get(e.getKey())))) return false;
-            e.getValue().destroy();
-            startIds.remove(e.getKey());
-            System.out.println("(service " + e.getKey().getShortClassName() + " destroyed)");
-            return true;
-        });
     }
 
     /** The windows on the screen, bottom first: the top activity's and those shown above it (dialogs, popups, pickers). */

@@ -92,7 +92,7 @@ public class FormsJobsTest {
         CallsJobsTest.started(i -> false);
         Session.tap(card, R.id.phoneImageView);
         ShadowDialog.getLatestDialog().findViewById(R.id.firstRelaiveLayout).performClick();
-        assertEquals("tel:13380000011", CallsJobsTest.started(i -> Intent.ACTION_CALL.equals(i.getAction())).getDataString());
+        assertEquals("tel:13380000011", CallsJobsTest.dialed(0).getDataString());
         Session.tap(card, R.id.messageImageView);
         ShadowDialog.getLatestDialog().findViewById(R.id.firstRelaiveLayout).performClick();
         assertEquals("smsto:13380000011", CallsJobsTest.started(i -> Intent.ACTION_SENDTO.equals(i.getAction())).getDataString());

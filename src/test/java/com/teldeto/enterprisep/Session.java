@@ -5,6 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -15,13 +22,21 @@ import com.teldeto.enterprisep.module_phone.activity.PLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubserver.CallLogProvider;
@@ -34,11 +49,16 @@ import stubserver.StubServer;
  */
 public final class Session {
     public static final String IMEI = "861234567890123";
+    private static final ComponentName TELEPHONY = new ComponentName("com.android.phone", "com.android.services.telephony.TelephonyConnectionService");
+
+    private static final Map<ComponentName, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    private static final Map<ComponentName, Integer> START_IDS = new HashMap<>();
+    private static final Map<ComponentName, Set<BroadcastReceiver>> RECEIVERS = new HashMap<>();
 
     private Session() {
     }
 
-    /** Plays the work phone: starts the server stand-in, the ROM providers and the call log, grants permissions, two SIM cards. */
+    /** Plays the work phone: starts the server stand-in, the ROM providers and the call log, grants permissions, two SIM cards (also its calling accounts). */
     public static void device() {
         StubServer.start();
         RomProvider.register();
@@ -51,9 +71,59 @@ public final class Session {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei(0, IMEI);
+        String[][] sims = {{"中国移动", "8986001234567890123"}, {"中国联通", "8986011234567890123"}};
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动").setIccId("8986001234567890123").buildSubscriptionInfo(),
-                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setCarrierName("中国联通").setIccId("8986011234567890123").buildSubscriptionInfo());
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName(sims[0][0]).setIccId(sims[0][1]).buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setCarrierName(sims[1][0]).setIccId(sims[1][1]).buildSubscriptionInfo());
+        // each SIM is also one of the phone's calling accounts, as the phone's telephony registers them
+        for (String[] sim : sims) {
+            app.getSystemService(TelecomManager.class).registerPhoneAccount(PhoneAccount.builder(new PhoneAccountHandle(TELEPHONY, sim[1]), sim[0])
+                    .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER | PhoneAccount.CAPABILITY_SIM_SUBSCRIPTION)
+                    .addSupportedUriScheme(PhoneAccount.SCHEME_TEL).setIsEnabled(true).build());
+        }
+    }
+
+    /**
+     * Creates and starts the program's own services it starts, and destroys those stopped, as the phone does (Robolectric
+     * only records the intents). Robolectric gives every service the application's context, so the receivers a service
+     * registers while it runs are noted as its own: the phone drops those it left registered when it is destroyed.
+     */
+    public static void services() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            ComponentName c = i.getComponent();
+            if (c == null || !c.getClassName().startsWith(app.getPackageName() + ".")) continue;
+            List<BroadcastReceiver> before = receivers();
+            ServiceController<? extends Service> s = SERVICES.get(c);
+            if (s == null) {
+                SERVICES.put(c, s = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), i).create());
+                System.out.println("(service " + c.getShortClassName() + " created)");
+            }
+            START_IDS.merge(c, 1, Integer::sum);
+            s.withIntent(i).startCommand(0, START_IDS.get(c));
+            List<BroadcastReceiver> registered = receivers();
+            registered.removeAll(before);
+            RECEIVERS.computeIfAbsent(c, k -> new HashSet<>()).addAll(registered);
+        }
+        List<ComponentName> stopped = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) stopped.add(i.getComponent());
+        // stopSelf(id) stops a service only after its latest start
+        SERVICES.entrySet().removeIf(e -> {
+            ShadowService s = shadowOf(e.getValue().get());
+            int id = Math.max(s.getStopSelfId(), s.getStopSelfResultId());
+            if (!stopped.contains(e.getKey()) && !(s.isStoppedBySelf() && (id == 0 || id == START_IDS.get(e.getKey())))) return false;
+            e.getValue().destroy();
+            START_IDS.remove(e.getKey());
+            for (BroadcastReceiver r : RECEIVERS.remove(e.getKey())) if (receivers().contains(r)) app.unregisterReceiver(r);
+            System.out.println("(service " + e.getKey().getShortClassName() + " destroyed)");
+            return true;
+        });
+    }
+
+    private static List<BroadcastReceiver> receivers() {
+        List<BroadcastReceiver> all = new ArrayList<>();
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) all.add(w.broadcastReceiver);
+        return all;
     }
 
     /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
