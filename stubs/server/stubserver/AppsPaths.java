@@ -391,6 +391,15 @@ class AppsPaths {
             }
             return n > 0 ? ok(null) : fail(ERR, "任务客户不存在");
         });
+        // A task customer taken (领取) from the call-result screen is received, as a result makes it.
+        s.on(P + "/planPhone/receiveCustomer", q -> {
+            JsonObject c = s.find("planCustomers", "id", q.s("planCustomerId"));
+            if (c == null || !str(c, "planId").equals(q.s("planId"))) {
+                return fail(ERR, "任务客户不存在");
+            }
+            c.addProperty("planReceiveStatus", "1");
+            return ok(null);
+        });
         // The legacy task screen's customers of one task (planKey) of the caller.
         s.on(P + "/mission/detail", q -> {
             JsonObject plan = s.find("plans", "planId", q.s("planKey"));
@@ -435,7 +444,9 @@ class AppsPaths {
             int followed = 0;
             for (JsonObject c : all) {
                 called += "1".equals(str(c, "planCallStatus")) ? 1 : 0;
-                connected += "2".equals(str(c, "actionType")) ? 1 : 0;
+                // connected: answered (a call of the user to the customer since the task, longer than 0 s)
+                connected += "1".equals(str(c, "planCallStatus")) && s.where("calls", "cellPhone", str(c, "cellPhone")).stream().anyMatch(k ->
+                        str(k, "userId").equals(q.uid()) && Paths.duration(k) > 0 && k.get("stamp").getAsLong() >= plan.get("stamp").getAsLong()) ? 1 : 0;
                 givenUp += "1".equals(str(c, "giveUpStatus")) ? 1 : 0;
                 followed += "1".equals(str(c, "planReceiveStatus")) ? 1 : 0;
             }
@@ -451,7 +462,7 @@ class AppsPaths {
             return ok(obj("planTotalNumber", all.size(), "callNumber", called, "connectNumber", connected,
                     "notConnectNumber", called - connected, "callDurationAvg", 0,
                     "callRate", called == 0 ? "0" : String.valueOf(100 * connected / called), "giveUpNumber", givenUp,
-                    "refWxNumber", 0, "actionTypeRates", rates, "progressStatistics", progress));
+                    "receiveNumber", followed, "refWxNumber", 0, "actionTypeRates", rates, "progressStatistics", progress));
         });
     }
 }

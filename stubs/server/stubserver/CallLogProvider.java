@@ -41,9 +41,9 @@ public class CallLogProvider extends ContentProvider {
      * incoming or missed one rings; an answered call goes off hook; the call-log row is written
      * (date: the start; a missed call lasts 0 s); the phone goes idle. Each call
      * state is set on the telephony manager and broadcast (PHONE_STATE with the number), and the
-     * program's receivers run before the next one.
+     * program's receivers run before the next one. Answers the call's start.
      */
-    public static void hangup(Context context, String number, int seconds, String kind) {
+    public static long hangup(Context context, String number, int seconds, String kind) {
         int type;
         switch (kind) {
             case "in": type = CallLog.Calls.INCOMING_TYPE; break;
@@ -70,6 +70,7 @@ public class CallLogProvider extends ContentProvider {
         row.put(CallLog.Calls.DURATION, type == CallLog.Calls.MISSED_TYPE ? 0 : seconds);
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, row);
         state(app, TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE, number);
+        return start;
     }
 
     private static void state(Context app, int state, String name, String number) {

@@ -93,7 +93,8 @@ class DetailPaths {
             return answer;
         });
         // The call recording page that call detail opens (DianWangActivity): the call its
-        // callActionId names, of the user whose token the page is given, with the recording kept for it.
+        // callActionId names, of the user whose token the page is given, with its label and remark
+        // and the recording kept for it.
         Paths.open(s, "/sub-customer/recordingDetail", q -> {
             JsonObject user = s.tokens.get(q.s("token"));
             JsonObject call = s.find("calls", "callActionId", q.s("callActionId"));
@@ -105,7 +106,8 @@ class DetailPaths {
             } else {
                 String phone = str(call, "cellPhone");
                 body = "<p>" + ("1".equals(q.s("hidden")) ? phone.replaceAll("(?<=^\\d{3})\\d{4}", "****") : phone)
-                        + " 通话 " + Paths.duration(call) + " 秒</p>" + (str(call, "recordFile").isEmpty() ? "<p>暂无录音</p>"
+                        + " 通话 " + Paths.duration(call) + " 秒</p><p>" + str(call, "lastAction") + " " + str(call, "remarkRecord")
+                        + "</p>" + (str(call, "recordFile").isEmpty() ? "<p>暂无录音</p>"
                         : "<audio controls src=\"" + str(call, "recordFile") + "\"></audio>");
             }
             return obj("html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>通话录音</title></head><body>"

@@ -383,7 +383,8 @@ class More {
             List<JsonObject> list = s.where("feed", "companyCode", q.company());
             String type = q.s("type").replace("t_", "");
             list.removeIf(f -> !type.isEmpty() && !str(f, "dataType").equals(type)
-                    || !q.s("user_id").isEmpty() && !str(f, "userId").equals(q.s("user_id")));
+                    || !q.s("user_id").isEmpty() && !str(f, "userId").equals(q.s("user_id"))
+                    || "1".equals(q.s("isComment")) && !concerns(f, q.uid()));
             list.sort(Paths.newestFirst());
             // A scroll: a request without sale_db opens one, each request with its id gets the next
             // 10 entries (the program's page) after those it has had.
@@ -426,14 +427,15 @@ class More {
             if (f == null || q.s("content").isEmpty()) {
                 return fail(ERR, f == null ? "动态不存在" : "请输入评论内容");
             }
-            String replyTo = "";
+            // a reply names the comment's writer; a direct comment has no replayUserName
+            JsonObject comment = obj("id", s.newId(), "userId", q.uid(), "username", str(q.user, "name"), "content", q.s("content"));
             for (com.google.gson.JsonElement c : f.getAsJsonArray("comments")) {
                 if (str(c.getAsJsonObject(), "id").equals(q.s("commentId"))) {
-                    replyTo = str(c.getAsJsonObject(), "username");
+                    comment.addProperty("replayUserName", str(c.getAsJsonObject(), "username"));
+                    comment.addProperty("replayUserId", str(c.getAsJsonObject(), "userId"));
                 }
             }
-            f.getAsJsonArray("comments").add(obj("id", s.newId(), "userId", q.uid(), "username", str(q.user, "name"),
-                    "replayUserName", replyTo, "content", q.s("content")));
+            f.getAsJsonArray("comments").add(comment);
             if (!str(f, "userId").equals(q.uid())) {
                 Paths.message(s, str(f, "userId"), "saleComment", str(q.user, "name") + "评论了你的动态：" + q.s("content"));
             }
@@ -463,6 +465,19 @@ class More {
             JsonObject f = s.find("feed", "id", q.any("id", "actionId"));
             return f == null ? fail(ERR, "动态不存在") : ok(f);
         });
+    }
+
+    /** A notice for the user: the user's entry liked or commented on by others, or another's comment replying to the user. */
+    static boolean concerns(JsonObject f, String uid) {
+        for (String kind : new String[]{"praises", "comments"}) {
+            for (com.google.gson.JsonElement e : f.getAsJsonArray(kind)) {
+                JsonObject o = e.getAsJsonObject();
+                if (!str(o, "userId").equals(uid) && (str(f, "userId").equals(uid) || str(o, "replayUserId").equals(uid))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A number check that refuses the numbers of stub.riskNumbers with the refusal given. */
@@ -745,7 +760,7 @@ class More {
             s.add("received", "id", obj("path", q.path, "userId", q.uid(), "params", q.body == null ? q.p : q.body));
             return ok(null);
         };
-        for (String path : new String[]{"/planPhone/receiveCustomer", "/sim/info",
+        for (String path : new String[]{"/sim/info",
                 "/customer/CallCallback", "/customer/pcCallCallback", "/call/shanXin", "/customer/updateInfoAlreadyReadStatus",
                 "/missionCall/addCluePlanCallMissionDetail", "/hcService/pushCallRecord"}) {
             s.on(P + path, keep);

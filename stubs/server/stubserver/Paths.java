@@ -392,12 +392,35 @@ class Paths {
     }
 
     static boolean isIncoming(JsonObject call) {
-        return "0".equals(str(call, "callType")) || "1".equals(str(call, "type")) || "2".equals(str(call, "actionType"));
+        return "0".equals(str(call, "callType"));
+    }
+
+    /**
+     * The other half, not yet paired, of a call the user's phone sent: the call record (with
+     * callSeconds) of a committed call, or the committed call of a record. The same call id, or
+     * else the same number with the record's start before the committed call came (the latest such).
+     */
+    static JsonObject otherHalf(StubServer s, JsonObject call) {
+        JsonObject found = null;
+        for (JsonObject o : s.where("calls", "userId", str(call, "userId"))) {
+            JsonObject record = o.has("callSeconds") ? o : call;
+            JsonObject result = record == o ? call : o;
+            if (o.has("callSeconds") != call.has("callSeconds") && !record.has("resultRowId") && !result.has("duration")
+                    && (same(o, call, "callActionId") || same(o, call, "callId") || str(o, "cellPhone").equals(str(call, "cellPhone"))
+                    && parseTime(str(record, "start")) <= result.get("stamp").getAsLong())) {
+                found = o;
+            }
+        }
+        return found;
+    }
+
+    static boolean same(JsonObject a, JsonObject b, String key) {
+        return !str(a, key).isEmpty() && str(a, key).equals(str(b, key));
     }
 
     static long duration(JsonObject call) {
         try {
-            String digits = str(call, "duration").replaceAll("\\D", "");
+            String digits = str(call, call.has("duration") ? "duration" : "callSeconds").replaceAll("\\D", "");
             return digits.isEmpty() ? 0 : Long.parseLong(digits);
         } catch (NumberFormatException e) {
             return 0;
@@ -528,6 +551,16 @@ class Paths {
             for (JsonObject item : items(q)) {
                 JsonObject call = s.add("calls", "callRowId", item.deepCopy());
                 call.addProperty("userId", q.uid());
+                // A committed call's length is that of the call record the program uploads for it
+                // (callSeconds), whichever of the two comes first.
+                JsonObject other = otherHalf(s, call);
+                if (other != null) {
+                    JsonObject record = call.has("callSeconds") ? call : other;
+                    JsonObject result = record == call ? other : call;
+                    record.addProperty("resultRowId", str(result, "callRowId"));
+                    result.addProperty("duration", duration(record));
+                    s.where("timeline", "callRowId", str(result, "callRowId")).forEach(t -> t.addProperty("callDuration", duration(result)));
+                }
                 String cusId = str(item, "id").isEmpty() ? str(item, "customerId") : str(item, "id");
                 JsonObject c = cusId.isEmpty() ? null : s.find("customers", "id", cusId);
                 if (item.has("customerName") || c != null) {
@@ -537,13 +570,14 @@ class Paths {
                 }
                 if (c != null) {
                     int type = isIncoming(item) ? 1 : 0;
-                    JsonObject t = timeline(s, q, str(c, "id"), type, type == 1 ? "呼入电话" : "呼出电话",
-                            str(item, "callRemark").isEmpty() ? str(item, "remark") : str(item, "callRemark"));
-                    t.addProperty("callDuration", duration(item));
+                    JsonObject t = timeline(s, q, str(c, "id"), type, type == 1 ? "呼入电话" : "呼出电话", str(item, "remarkRecord"));
+                    t.addProperty("label", str(item, "lastAction"));
+                    t.addProperty("callDuration", duration(call));
+                    t.addProperty("callRowId", str(call, "callRowId"));
                 }
                 More.feed(s, q, "call", "customerId", c == null ? "" : str(c, "id"), "customerName",
                         c == null ? "" : str(c, "customerName"), "customerPhone", str(item, "cellPhone"),
-                        "direction", isIncoming(item) ? 1 : 0, "duration", duration(item));
+                        "direction", isIncoming(item) ? 1 : 0, "duration", duration(call));
             }
             return ok(saved);
         };

@@ -95,9 +95,11 @@ public class DetailJobsTest {
         CustomersJobsTest.create("杨一", "13340000101");
         Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13340000101").getId() != null);
         String id = UtilsCustomer.getCustomerInfoFromCache("13340000101").getId();
-        // the call's record, as the program sends it after hanging up, then its recording through the upload service
-        assertTrue(post(RequestPathConfig.P_END_CALL_EDIT, List.of(Map.of("id", id, "cellPhone", "13340000101",
-                "callActionId", "callact3401", "duration", "35", "callType", 1))).contains("10000"));
+        // the phone's record of the call and the call committed with 无意向 (actionType 2) and a remark, as the
+        // program sends them after hanging up, then its recording through the upload service
+        assertTrue(post(RequestPathConfig.P_END_CALL_EDIT, List.of(Map.of("cellPhone", "13340000101", "callSeconds", 35,
+                "start", System.currentTimeMillis() - 40000, "callType", 2), Map.of("id", id, "cellPhone", "13340000101",
+                "callActionId", "callact3401", "callType", 1, "actionType", 2, "lastAction", "无意向", "remarkRecord", "再联系"))).contains("10000"));
         File dir = new File(MyDBConsts.RECORD_UPLOAD_PATH);
         dir.mkdirs();
         Files.write(new File(dir, "13340000101_callact3401.amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
@@ -115,7 +117,7 @@ public class DetailJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(35000, 0));
         PContactsDetailsActivity a = open("13340000101");
         View pager = a.findViewById(R.id.view_pager);
-        run(() -> text(pager, "录音时长 0:35") != null);
+        run(() -> text(pager, "录音时长 0:35") != null && text(pager, "再联系") != null);
         assertFalse(Session.shown(a, R.id.cardView));
         click(text(pager, "录音时长 0:35"));
         assertTrue(Session.shown(a, R.id.cardView));

@@ -331,12 +331,15 @@ public class Device {
 
     /** A call ends, as the phone reports it; after an answered call the work phone's dialer opens the program's call-result screen. */
     private void hangup(String number, int seconds, String kind) throws Exception {
-        stubserver.CallLogProvider.hangup(app, number, seconds, kind);
+        long start = stubserver.CallLogProvider.hangup(app, number, seconds, kind);
+        Bundle upload = new Bundle(); // the ROM hands the program's call-log service the call log to upload
+        upload.putInt("action", 0);
+        app.startService(new Intent().setClassName(app, "com.teldeto.enterprisep.module_phone.service.CallLogService").putExtra("content", upload));
         if (kind.equals("missed")) return;
         Bundle call = new Bundle();
         call.putString("number", number);
         call.putInt("callType", kind.equals("out") ? 1 : 0);
-        call.putLong("start", System.currentTimeMillis() - seconds * 1000L);
+        call.putLong("start", start);
         call.putLong("duration", seconds * 1000L);
         open(new Intent().setClassName(app, PCallResultActivity.class.getName()).putExtra("content", call)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);

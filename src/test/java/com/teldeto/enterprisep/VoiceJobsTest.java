@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.U_VoiceActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceLiebiaoActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceSaveActivity;
@@ -140,10 +141,21 @@ public class VoiceJobsTest {
         assertTrue(answer, answer.contains("\"userId\"") && !answer.contains("token"));
         // its list pulls itself down as it opens
         CustomersJobsTest.run(() -> feed(own) != null && feed(own).getChildCount() > 0);
+        // a colleague, with an entry of his own, comments on the recording: the notices list just the user's entry,
+        // with the comment shown as a direct one
+        String entry = AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_voice", "sale_db", ""))
+                .split("\"id\":\"")[1].split("\"")[0];
+        ScheduleJobsTest.login("13160000023");
+        AppsJobsTest.post(RequestPathConfig.P_END_CALL_EDIT, java.util.List.of(java.util.Map.of("cellPhone", "13160002301", "callType", 1)));
+        AppsJobsTest.post("/salesaction/salesaction/addComment", java.util.Map.of("actionId", entry, "content", "听过了"));
+        ScheduleJobsTest.login("13160000022");
         tap(circle, R.id.iv_right);
         Intent notices = ScheduleJobsTest.started(circle, LLNotifitActivity.class);
         LLNotifitActivity notified = Robolectric.buildActivity(LLNotifitActivity.class, notices).setup().get();
         CustomersJobsTest.run(() -> feed(notified) != null && feed(notified).getChildCount() > 0);
+        feed(notified).layout(0, 0, 1000, 3000);
+        assertEquals(1, feed(notified).getAdapter().getItemCount());
+        assertEquals("13160000023：听过了", DetailJobsTest.containing(feed(notified), "听过了").getText().toString());
     }
 
     /** The feed list of the screen's first list page, once the page is made. */
