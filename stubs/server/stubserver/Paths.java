@@ -577,7 +577,7 @@ class Paths {
                 }
                 More.feed(s, q, "call", "customerId", c == null ? "" : str(c, "id"), "customerName",
                         c == null ? "" : str(c, "customerName"), "customerPhone", str(item, "cellPhone"),
-                        "direction", isIncoming(item) ? 1 : 0, "duration", duration(call));
+                        "direction", isIncoming(item) ? 0 : 1, "duration", duration(call));
             }
             return ok(saved);
         };

@@ -100,6 +100,9 @@ public class DetailJobsTest {
         assertTrue(post(RequestPathConfig.P_END_CALL_EDIT, List.of(Map.of("cellPhone", "13340000101", "callSeconds", 35,
                 "start", System.currentTimeMillis() - 40000, "callType", 2), Map.of("id", id, "cellPhone", "13340000101",
                 "callActionId", "callact3401", "callType", 1, "actionType", 2, "lastAction", "无意向", "remarkRecord", "再联系"))).contains("10000"));
+        // the sales circle labels it as the program reads its direction (1 outgoing)
+        View entry = VoiceJobsTest.feed(Robolectric.buildActivity(com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity.class).setup().get()).getChildAt(0);
+        assertEquals("电话 I 呼出", ((TextView) entry.findViewById(R.id.tagTextView)).getText().toString());
         File dir = new File(MyDBConsts.RECORD_UPLOAD_PATH);
         dir.mkdirs();
         Files.write(new File(dir, "13340000101_callact3401.amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});

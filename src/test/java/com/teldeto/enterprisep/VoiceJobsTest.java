@@ -148,11 +148,11 @@ public class VoiceJobsTest {
         CustomersJobsTest.run(() -> feed(own) != null && feed(own).getChildCount() > 0);
         // a colleague, with an entry of his own, comments on the recording: the notices list just the user's entry,
         // with the comment shown as a direct one
-        String entry = AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_voice", "sale_db", ""))
+        String recording = AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_voice", "sale_db", ""))
                 .split("\"id\":\"")[1].split("\"")[0];
         ScheduleJobsTest.login("13160000023");
         AppsJobsTest.post(RequestPathConfig.P_END_CALL_EDIT, java.util.List.of(java.util.Map.of("cellPhone", "13160002301", "callType", 1)));
-        AppsJobsTest.post("/salesaction/salesaction/addComment", java.util.Map.of("actionId", entry, "content", "听过了"));
+        AppsJobsTest.post("/salesaction/salesaction/addComment", java.util.Map.of("actionId", recording, "content", "听过了"));
         ScheduleJobsTest.login("13160000022");
         tap(circle, R.id.iv_right);
         Intent notices = ScheduleJobsTest.started(circle, LLNotifitActivity.class);
