@@ -160,7 +160,10 @@ public class CallsJobsTest {
         content.putString("source", "app_log");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
         PCallResultActivity a = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
+        // the progress row shows with a chosen result, not before
+        assertTrue(a.findViewById(R.id.tv_yyx).isShown() && !a.findViewById(R.id.tv_progresses).isShown());
         Session.tap(a, R.id.ll_yyx);
+        assertTrue(a.findViewById(R.id.tv_progresses).isShown());
         GridView labels = a.findViewById(R.id.gv_label);
         labels.performItemClick(null, 0, 0);
         Session.type(a, R.id.et_remark, "约了周五上门");

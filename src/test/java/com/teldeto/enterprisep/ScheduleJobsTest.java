@@ -153,6 +153,9 @@ public class ScheduleJobsTest {
 
         AgendaDetailsActivity details = openFirst();
         tap(details, R.id.tv_delayed);
+        // the delay options alone: the complete choices and the note stay hidden with their panels
+        assertTrue(details.findViewById(R.id.rb_hours).isShown() && !details.findViewById(R.id.rb_follow).isShown()
+                && !details.findViewById(R.id.ed_note).isShown() && !details.findViewById(R.id.rb_confirm).isShown());
         // 今天 opens the time dial, whose time comes back as the delay; then the user takes 1 hour instead
         tap(details, R.id.rb_today);
         Intent pick = started(details, AgendaSelectTimeActivity.class);
@@ -171,6 +174,8 @@ public class ScheduleJobsTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(moved)), ((TextView) again.findViewById(R.id.tv_time)).getText().toString());
 
         tap(again, R.id.tv_complete);
+        assertTrue(again.findViewById(R.id.rb_complete).isShown() && again.findViewById(R.id.ed_note).isShown()
+                && !again.findViewById(R.id.rb_repeat_complete).isShown() && !again.findViewById(R.id.rb_hours).isShown());
         tap(again, R.id.rb_complete);
         tap(again, R.id.rb_confirm);
         await(again::isFinishing);
