@@ -102,6 +102,8 @@ public class StartJobsTest {
     @Test
     public void loginGateShowsTheImeiAndAsksForTheAccount() {
         PLoginActivity a = gate();
+        // the form shows alone: the IMEI panel and the slide bar stay hidden with their panels
+        assertTrue(!a.findViewById(R.id.tv_imei).isShown() && !a.findViewById(R.id.sb_verification).isShown());
         Session.tap(a, R.id.tv_next);
 
         assertEquals("请输入账号", text(a, R.id.tv_toast));

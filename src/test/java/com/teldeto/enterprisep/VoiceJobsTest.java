@@ -118,10 +118,10 @@ public class VoiceJobsTest {
         SmartRefreshLayout pull = (SmartRefreshLayout) rows.getParent();
         String theme = ((TextView) rows.getChildAt(0).findViewById(R.id.content_nameTextView)).getText().toString();
         assertTrue(theme, theme.startsWith("录音主题:") && theme.endsWith("的录音"));
-        // a recording with no comments or likes: the result rows, comment count and liker names stay hidden with their panels
+        // a recording with no customer, comments or likes: the customer, result rows, comment count and liker names stay hidden with their panels
         android.view.View entry = rows.getChildAt(0);
         assertTrue(!entry.findViewById(R.id.firstTextView).isShown() && !entry.findViewById(R.id.allConmmentNumberTextView).isShown()
-                && !entry.findViewById(R.id.likeNumberTextView).isShown());
+                && !entry.findViewById(R.id.likeNumberTextView).isShown() && !entry.findViewById(R.id.customNameTextView).isShown());
         java.lang.reflect.Field more = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         more.setAccessible(true);
         ((OnLoadMoreListener) more.get(pull)).onLoadMore(pull);
