@@ -122,6 +122,8 @@ public class VoiceJobsTest {
         android.view.View entry = rows.getChildAt(0);
         assertTrue(!entry.findViewById(R.id.firstTextView).isShown() && !entry.findViewById(R.id.allConmmentNumberTextView).isShown()
                 && !entry.findViewById(R.id.likeNumberTextView).isShown() && !entry.findViewById(R.id.customNameTextView).isShown());
+        // its card (theme, length, play) shows in the row's appendix, which a tap plays
+        assertTrue(entry.findViewById(R.id.appendixRL).isShown() && entry.findViewById(R.id.content_playImageView).isShown());
         java.lang.reflect.Field more = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         more.setAccessible(true);
         ((OnLoadMoreListener) more.get(pull)).onLoadMore(pull);
