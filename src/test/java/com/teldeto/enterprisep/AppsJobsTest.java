@@ -204,6 +204,7 @@ public class AppsJobsTest {
         Session.await(() -> list(customers, R.id.swipe_target).getAdapter().getItemCount() == 2);
         int mark = serverLog().length();
         row(customers, R.id.swipe_target, 0).findViewById(R.id.iv_phone).performClick();
+        CallsJobsTest.dialed(0);
         Session.await(() -> serverLog().substring(mark).contains("/planPhone/saveCallStatus"));
         Session.await(() -> list(customers, R.id.swipe_target).getAdapter().getItemCount() == 1);
         assertEquals("未拨打", ((TextView) row(customers, R.id.swipe_target, 0).findViewById(R.id.tv_boda)).getText().toString());

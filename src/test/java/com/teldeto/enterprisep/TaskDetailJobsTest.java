@@ -132,10 +132,8 @@ public class TaskDetailJobsTest {
         assertEquals(FindShowCustomerActivity.class.getName(),
                 com.teldeto.enterprisep.common.utils.SPUtils.getCache(detail, "class_pcallresult_finish_to", ""));
         assertTrue(com.teldeto.enterprisep.common.tools.CacheManager.getClubCallModel("13170000201").contains("线索联系人"));
-        Session.await(() -> {
-            android.content.Intent call = org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity();
-            return call != null && String.valueOf(call.getData()).contains("13170000201");
-        });
+        Session.await(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        assertTrue(String.valueOf(CallsJobsTest.dialed(0).getData()).contains("13170000201"));
 
         String console = RequestPathConfig.CLUE_RECOMMEND_LIST.replace("queryClueByRecommend.action", "admin/delete");
         assertTrue(post(console, Map.of("clueId", gone)).contains("10000"));
