@@ -148,6 +148,7 @@ class DetailPaths {
                 return page("统计", "<p>登录已失效，请重新登录</p>");
             }
             List<JsonObject> calls = s.where("calls", "userId", q.s("userId"));
+            calls.removeIf(c -> c.has("resultRowId"));
             long out = calls.stream().filter(c -> !Paths.isIncoming(c)).count();
             return page("统计", "<p>通话 " + calls.size() + " 次（呼出 " + out + "，呼入 " + (calls.size() - out) + "）</p><p>接通 "
                     + calls.stream().filter(c -> Paths.duration(c) > 0).count() + " 次，共 " + calls.stream().mapToLong(Paths::duration).sum()

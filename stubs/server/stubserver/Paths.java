@@ -384,7 +384,8 @@ class Paths {
     static List<JsonObject> callsToday(StubServer s, StubServer.Req q) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : s.where("calls", "userId", q.uid())) {
-            if (new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.get("stamp").getAsLong())).equals(today())) {
+            // a call record paired with its committed call is that one call
+            if (!c.has("resultRowId") && new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.get("stamp").getAsLong())).equals(today())) {
                 out.add(c);
             }
         }

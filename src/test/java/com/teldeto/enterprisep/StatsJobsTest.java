@@ -38,9 +38,11 @@ public class StatsJobsTest {
     @Test
     public void statisticsPageLoadsTheReportWithTokenAndUser() throws Exception {
         ScheduleJobsTest.login("13160000031");
-        // an answered call to a new customer and an unanswered one, as the program sends them after hanging up
-        AppsJobsTest.post(RequestPathConfig.P_END_CALL_EDIT, List.of(Map.of("cellPhone", "13160003101", "customerName", "统计甲",
-                "duration", "35", "callType", 1), Map.of("cellPhone", "13160003102", "duration", "0", "callType", 1)));
+        // an answered call to a new customer (the phone's record of it and the call committed) and an unanswered one,
+        // as the program sends them after hanging up
+        AppsJobsTest.post(RequestPathConfig.P_END_CALL_EDIT, List.of(Map.of("cellPhone", "13160003101", "callSeconds", 35,
+                "start", System.currentTimeMillis() - 40000, "callType", 2), Map.of("cellPhone", "13160003101", "customerName", "统计甲",
+                "callType", 1), Map.of("cellPhone", "13160003102", "duration", "0", "callType", 1)));
         TongJiH5Activity stats = Robolectric.buildActivity(TongJiH5Activity.class).setup().get();
         String url = ((WebView) stats.findViewById(R.id.wb_view)).getUrl();
         assertTrue(url, url.startsWith("http") && url.contains("token=" + GreenDaoUtils.getLoginToken())
