@@ -465,7 +465,7 @@ class Paths {
         if (created) {
             timeline(s, q, str(c, "id"), 30, "新建客户", str(c, "customerName"));
         } else if (!str(sent, "customerName").isEmpty() || !str(sent, "company").isEmpty()) {
-            timeline(s, q, str(c, "id"), 8, "编辑客户", str(c, "customerName"));
+            timeline(s, q, str(c, "id"), 8, "编辑客户", "编辑了客户");
             More.feed(s, q, "modify", "customerId", str(c, "id"), "customerName", str(c, "customerName"),
                     "customerPhone", str(c, "cellPhone"), "modify", "编辑了客户资料");
         }

@@ -309,6 +309,9 @@ public class DetailJobsTest {
         run(() -> serverCopy("13340000103").contains("孙三丰"));
         shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, shadowOf(a).getResultIntent());
         assertEquals("孙三丰", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        // the timeline tells of the edit, GenjinAdapter putting the customer's name after the entry's words
+        View pager = detail.findViewById(R.id.view_pager);
+        run(() -> containing(pager, "编辑了客户孙三丰") != null);
     }
 
     /** Job 22, the variant form (NewPCreateContactsActivity, type 1): another user's number gets its follower notice; a new one is created. */
