@@ -107,6 +107,9 @@ public class StartJobsTest {
         Session.tap(a, R.id.tv_next);
 
         assertEquals("请输入账号", text(a, R.id.tv_toast));
+        // 点击重试 looks the IMEI up again: the IMEI panel shows and the form hides with rl_layout
+        a.findViewById(R.id.tv_chongshi).performClick();
+        assertTrue(a.findViewById(R.id.tv_imei).isShown() && !a.findViewById(R.id.et_phone).isShown());
     }
 
     @Test
