@@ -504,8 +504,8 @@ class More {
             q.p.remove("id");
             StubServer.merge(v, q.p);
             if (!file.isEmpty()) {
-                v.addProperty("voice_Url", file);
-                feed(s, q, "voice", "recordUrl", file, "duration", q.i("voicetime", 0), "topic", q.s("theme"),
+                v.addProperty("voice_Url", "https://" + q.headers.get("host") + file);
+                feed(s, q, "voice", "recordUrl", str(v, "voice_Url"), "duration", q.i("voicetime", 0), "topic", q.s("theme"),
                         "customerName", q.s("customer_Name"), "customerId", q.s("customer_Id"));
             }
             return ok(v);

@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -77,6 +79,11 @@ public class VoiceJobsTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         TextView title = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_title);
         assertEquals("拜访赵六", title.getText().toString());
+        // a closed row shows its title, not the player (play button, progress, theme) that opens with it
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.tv_title).isShown() && !rows.getChildAt(0).findViewById(R.id.sk_progress).isShown()
+                && !rows.getChildAt(0).findViewById(R.id.iv_bofang).isShown() && !rows.getChildAt(0).findViewById(R.id.tv_zhuti).isShown());
     }
 
     /** What a pull on the feed calls when let go (the build has no pull header to drag). */
@@ -125,6 +132,13 @@ public class VoiceJobsTest {
                 && !entry.findViewById(R.id.likeNumberTextView).isShown() && !entry.findViewById(R.id.customNameTextView).isShown());
         // its card (theme, length, play) shows in the row's appendix, which a tap plays
         assertTrue(entry.findViewById(R.id.appendixRL).isShown() && entry.findViewById(R.id.content_playImageView).isShown());
+        AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player.set(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        entry.findViewById(R.id.appendixRL).performClick();
+        // it plays from the address the server keeps it at
+        String stored = AppsJobsTest.serverLog().replaceAll("(?s).*stored upload voiceFile as target/stubserver/uploads/(\\S+).*", "$1");
+        assertEquals(DataSource.toDataSource("https://api.service.example/uploads/" + stored), player.get().getDataSource());
         java.lang.reflect.Field more = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         more.setAccessible(true);
         ((OnLoadMoreListener) more.get(pull)).onLoadMore(pull);
