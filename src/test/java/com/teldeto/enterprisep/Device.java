@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp", shadows = {PhoneAudio.Recorder.class, PhoneAudio.Retriever.class})
 public class Device {
     private static final String COMMANDS = "? tap ID|TEXT, type ID TEXT, enter ID, pull ID [up], turn ID|TEXT ITEM, touch ID X Y, drag ID X1 Y1 X2 Y2, back, idle [MS], show, shot FILE.png, launch, "
             + "pick FILE, hangup NUMBER SECONDS in|out|missed, intent activity|service|broadcast COMPONENT|ACTION [KEY=VALUE ...], quit; "
@@ -119,6 +119,7 @@ public class Device {
     @Test
     public void run() throws Exception {
         Session.device();
+        PhoneAudio.install();
         app = RuntimeEnvironment.getApplication();
         launch();
         settle();
