@@ -1,6 +1,7 @@
 package com.teldeto.enterprisep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,8 @@ public class CallSetupJobsTest {
         a.findViewById(R.id.sb_switch).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Dialog popup = dialogWith(R.id.tv_phone);
+        // the company's line needs no SMS code: the code row hides its send button with it
+        assertFalse(popup.findViewById(R.id.tv_fasong).isShown());
         ((EditText) popup.findViewById(R.id.tv_phone)).setText("1312000");
         popup.findViewById(R.id.tv_queding).performClick();
         ShadowLooper.idleMainLooper();
