@@ -1,6 +1,7 @@
 package com.teldeto.enterprisep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +130,10 @@ public class AppLoginJobsTest {
     public void phoneAndPasswordLoginThenChooseTheCompany() {
         user("13110000001", "pass01");
         CodeAndPasLoginActivity a = Robolectric.buildActivity(CodeAndPasLoginActivity.class).setup().get();
+        // the code login shows no password field and no password links until 密码登录 is chosen
+        assertFalse(a.findViewById(R.id.edit_pass).isShown() || a.findViewById(R.id.forget_pass).isShown());
         Session.tap(a, R.id.pass_login);
+        assertTrue(a.findViewById(R.id.edit_pass).isShown() && a.findViewById(R.id.forget_pass).isShown());
         Session.type(a, R.id.edit_phone, "13110000001");
         Session.type(a, R.id.edit_pass, "pass01");
         Session.tap(a, R.id.code_login);
