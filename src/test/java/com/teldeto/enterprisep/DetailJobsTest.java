@@ -33,6 +33,7 @@ import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
+import com.teldeto.enterprisep.common.utils.SPUtils;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.model.bean.PhoneConfig;
 import com.teldeto.enterprisep.module_phone.activity.NewPCreateContactsActivity;
@@ -199,7 +200,12 @@ public class DetailJobsTest {
         PhoneConfig config = GreenDaoUtils.queryPhoneConfig();
         config.setInnerOrder(1);
         GreenDaoUtils.insertPhoneConfig(config);
+        // a BIP company (the channel's flag, which the stand-in's channel does not serve): its header hides the
+        // sales stage and the last call result with their rows
+        SPUtils.putCache(RuntimeEnvironment.getApplication(), "isYonYouBipCompany", 1);
         PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("郑八", "13340000108");
+        assertFalse(detail.findViewById(R.id.view_pager).findViewById(R.id.tv_xiaoshou).isShown());
+        assertFalse(detail.findViewById(R.id.view_pager).findViewById(R.id.tv_jieguo).isShown());
         click(detail.findViewById(R.id.view_pager).findViewById(R.id.rl_dingdan));
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(TongJiH5Activity.class.getName(), order.getComponent().getClassName());
