@@ -111,8 +111,7 @@ class DetailPaths {
                         + "</p>" + (str(call, "recordFile").isEmpty() ? "<p>暂无录音</p>"
                         : "<audio controls src=\"" + str(call, "recordFile") + "\"></audio>");
             }
-            return obj("html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>通话录音</title></head><body>"
-                    + body + "</body></html>");
+            return page("通话录音", body);
         });
         // Speech-to-text of a call recording. The company's speech engine can't be had here: a
         // conversion starts when asked (isTrans 2) and ends with no recognised words.
@@ -147,8 +146,7 @@ class DetailPaths {
             if (user == null || !str(user, "userId").equals(q.s("userId"))) {
                 return page("统计", "<p>登录已失效，请重新登录</p>");
             }
-            List<JsonObject> calls = s.where("calls", "userId", q.s("userId"));
-            calls.removeIf(c -> c.has("resultRowId"));
+            List<JsonObject> calls = Paths.calls(s, q.s("userId"));
             long out = calls.stream().filter(c -> !Paths.isIncoming(c)).count();
             return page("统计", "<p>通话 " + calls.size() + " 次（呼出 " + out + "，呼入 " + (calls.size() - out) + "）</p><p>接通 "
                     + calls.stream().filter(c -> Paths.duration(c) > 0).count() + " 次，共 " + calls.stream().mapToLong(Paths::duration).sum()

@@ -381,11 +381,17 @@ class Paths {
         return out;
     }
 
+    /** The user's calls, each once: a call record paired with its committed call is that one call. */
+    static List<JsonObject> calls(StubServer s, String uid) {
+        List<JsonObject> out = s.where("calls", "userId", uid);
+        out.removeIf(c -> c.has("resultRowId"));
+        return out;
+    }
+
     static List<JsonObject> callsToday(StubServer s, StubServer.Req q) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : s.where("calls", "userId", q.uid())) {
-            // a call record paired with its committed call is that one call
-            if (!c.has("resultRowId") && new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.get("stamp").getAsLong())).equals(today())) {
+        for (JsonObject c : calls(s, q.uid())) {
+            if (new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.get("stamp").getAsLong())).equals(today())) {
                 out.add(c);
             }
         }

@@ -99,11 +99,7 @@ public class VoiceJobsTest {
 
     /** The sales circle's list of all entries, pulled to load and laid out. */
     static RecyclerView feed(SellCircleActivity circle) {
-        RecyclerView feed = null;
-        for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
-            feed = feed == null && f instanceof LLAllListFragment ? f.getView().findViewById(R.id.swipe_target) : feed;
-        }
-        RecyclerView rows = feed;
+        RecyclerView rows = feed((FragmentActivity) circle);
         pullDown((SmartRefreshLayout) rows.getParent());
         await(() -> rows.getAdapter().getItemCount() > 0);
         rows.measure(0, 0);
