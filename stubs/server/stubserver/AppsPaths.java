@@ -442,11 +442,15 @@ class AppsPaths {
             int connected = 0;
             int givenUp = 0;
             int followed = 0;
+            List<JsonObject> answered = new java.util.ArrayList<>();
             for (JsonObject c : all) {
                 called += "1".equals(str(c, "planCallStatus")) ? 1 : 0;
                 // connected: answered (a call of the user to the customer since the task, longer than 0 s)
-                connected += "1".equals(str(c, "planCallStatus")) && s.where("calls", "cellPhone", str(c, "cellPhone")).stream().anyMatch(k ->
-                        str(k, "userId").equals(q.uid()) && Paths.duration(k) > 0 && k.get("stamp").getAsLong() >= plan.get("stamp").getAsLong()) ? 1 : 0;
+                List<JsonObject> its = Paths.calls(s, q.uid());
+                its.removeIf(k -> !"1".equals(str(c, "planCallStatus")) || !str(k, "cellPhone").equals(str(c, "cellPhone"))
+                        || Paths.duration(k) <= 0 || k.get("stamp").getAsLong() < plan.get("stamp").getAsLong());
+                connected += its.isEmpty() ? 0 : 1;
+                answered.addAll(its);
                 givenUp += "1".equals(str(c, "giveUpStatus")) ? 1 : 0;
                 followed += "1".equals(str(c, "planReceiveStatus")) ? 1 : 0;
             }
@@ -460,7 +464,8 @@ class AppsPaths {
             progress.add(obj("name", "已回访", "number", followed));
             progress.add(obj("name", "已放弃", "number", givenUp));
             return ok(obj("planTotalNumber", all.size(), "callNumber", called, "connectNumber", connected,
-                    "notConnectNumber", called - connected, "callDurationAvg", 0,
+                    "notConnectNumber", called - connected, "callDurationAvg",
+                    answered.isEmpty() ? 0 : answered.stream().mapToLong(Paths::duration).sum() / answered.size(),
                     "callRate", called == 0 ? "0" : String.valueOf(100 * connected / called), "giveUpNumber", givenUp,
                     "receiveNumber", followed, "refWxNumber", 0, "actionTypeRates", rates, "progressStatistics", progress));
         });

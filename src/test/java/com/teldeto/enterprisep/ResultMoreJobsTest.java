@@ -168,7 +168,7 @@ public class ResultMoreJobsTest {
         Session.tap(a, R.id.ll_lingqu);
         Session.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(CallsJobsTest.served("/planPhone/receiveCustomer", planId, cusId));
-        // the phone's record of the call (answered, 30 s) and the dial: the task's statistics count it connected and taken
+        // the phone's record of the call (answered, 30 s) and the dial: the task's statistics count it connected and taken, 30 s on average
         asUser("/customer/endCallEditNew", "[{\"cellPhone\":\"13360000904\",\"callSeconds\":30,\"callType\":2}]");
         asUser("/planPhone/saveCallStatus", "[{\"planId\":\"" + planId + "\",\"planCustomerId\":\"" + cusId + "\"}]");
         Activity stats = Robolectric.buildActivity(com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuTongJiActivity.class,
@@ -176,6 +176,7 @@ public class ResultMoreJobsTest {
         Session.await(() -> "1".contentEquals(((TextView) stats.findViewById(R.id.yibodaliang)).getText()));
         assertEquals("1", ((TextView) stats.findViewById(R.id.yibodayijietong)).getText().toString());
         assertEquals("1", ((TextView) stats.findViewById(R.id.renwulingqukehuliang)).getText().toString());
+        assertEquals("00:30", ((TextView) stats.findViewById(R.id.pingjunshichang)).getText().toString());
     }
 
     @Test
