@@ -41,6 +41,7 @@ import com.teldeto.enterprisep.module.activity.VerifyActivity;
 import com.teldeto.enterprisep.module.activity.customer.CustomerAddRemarksActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCallAweitaActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCallResultActivity;
+import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.enterprisep.module_phone.service.AWeiTaService;
 import com.teldeto.enterprisep.module_phone.service.CallLogService;
 import com.teldeto.enterprisep.newitem.bohanpan.activity.CallDetailActivity;
@@ -172,6 +173,19 @@ public class CallsJobsTest {
         content.putString("source", "app_log");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
         PCallResultActivity a = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
+        // 编辑 creates the new number's customer, whose position then shows
+        Session.tap(a, R.id.ll_edit);
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        PCreateContactsActivity form = Robolectric.buildActivity(PCreateContactsActivity.class, edit).setup().get();
+        ListView fields = form.findViewById(R.id.lv_user);
+        Session.await(() -> fields.getCount() > 0);
+        CustomersJobsTest.field(fields, "请输入姓名").setText("王五");
+        CustomersJobsTest.field(fields, "请输入职位").setText("经理");
+        Session.tap(form, R.id.tv_right);
+        Session.await(form::isFinishing);
+        shadowOf(a).receiveResult(edit, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        TextView position = a.findViewById(R.id.tv_position);
+        assertTrue(position.isShown() && "职位 | 经理".contentEquals(position.getText()));
         // the progress row shows with a chosen result, not before
         assertTrue(a.findViewById(R.id.tv_yyx).isShown() && !a.findViewById(R.id.tv_progresses).isShown());
         Session.tap(a, R.id.ll_yyx);
