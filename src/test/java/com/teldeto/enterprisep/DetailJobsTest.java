@@ -63,6 +63,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -318,6 +319,10 @@ public class DetailJobsTest {
         // the timeline tells of the edit, GenjinAdapter putting the customer's name after the entry's words
         View pager = detail.findViewById(R.id.view_pager);
         run(() -> containing(pager, "编辑了客户孙三丰") != null);
+        // the day heads only its first entry
+        ArrayList<View> today = new ArrayList<>();
+        pager.findViewsWithText(today, "今天", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, today.size());
     }
 
     /** Job 22, the variant form (NewPCreateContactsActivity, type 1): another user's number gets its follower notice; a new one is created. */

@@ -2,6 +2,7 @@ package com.teldeto.enterprisep;
 
 import static com.teldeto.enterprisep.StartJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,8 @@ public class MeJobsTest {
         Session.await(() -> "13120000022".equals(text(a, R.id.tv_shoujihao)));
         Session.tap(a, R.id.tv_name);
         Dialog popup = ShadowDialog.getLatestDialog();
+        // the remark mode's confirm stays out of the name's popup
+        assertFalse(popup.findViewById(R.id.tv_queding1).isShown());
         popup.findViewById(R.id.tv_queding).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
