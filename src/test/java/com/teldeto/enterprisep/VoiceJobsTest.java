@@ -175,6 +175,35 @@ public class VoiceJobsTest {
         assertEquals("13160000023：听过了", DetailJobsTest.containing(feed(notified), "听过了").getText().toString());
     }
 
+    /** A customer change shows its text and its comments (a reply as 回复) each whole on its line; a call that takes its row after a pull shows its card. */
+    @Test
+    public void salesCircleShowsAChangeWithItsCommentsAndACallsCard() {
+        ScheduleJobsTest.login("13160000024");
+        FilterJobsTest.customer("钱七", "13160002401");
+        FilterJobsTest.customer("钱七", "13160002401", "company", "钱氏");
+        String change = AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_modify", "sale_db", ""))
+                .split("\"id\":\"")[1].split("\"")[0];
+        String comment = AppsJobsTest.post("/salesaction/salesaction/addComment", java.util.Map.of("actionId", change, "content", "跟进"))
+                .split("\"comments\":\\[\\{\"id\":\"")[1].split("\"")[0];
+        AppsJobsTest.post("/salesaction/salesaction/addComment", java.util.Map.of("actionId", change, "commentId", comment, "content", "好的我来跟进这个客户下周见面"));
+        RecyclerView rows = feed(Robolectric.buildActivity(SellCircleActivity.class).setup().get());
+        assertTrue(rows.getChildAt(0).findViewById(R.id.thirdTextView).isShown());
+        // both comments show, the reply's line as wide as its text, the list as tall as they are
+        RecyclerView comments = rows.getChildAt(0).findViewById(R.id.commentListView);
+        assertEquals(2, comments.getChildCount());
+        TextView reply = comments.getChildAt(1).findViewById(R.id.contentTextView);
+        assertEquals("13160000024回复13160000024：好的我来跟进这个客户下周见面", reply.getText().toString());
+        assertTrue(reply.getWidth() >= reply.getPaint().measureText(reply.getText().toString()));
+        assertEquals(comments.getLayoutManager().getDecoratedBottom(comments.getChildAt(1)), comments.getHeight());
+
+        // a call made since comes first: the change's row now shows the call's card
+        AppsJobsTest.post(RequestPathConfig.P_END_CALL_EDIT, java.util.List.of(java.util.Map.of("cellPhone", "13160002401", "callType", 1)));
+        pullDown((SmartRefreshLayout) rows.getParent());
+        await(() -> rows.getAdapter().getItemCount() > 1);
+        rows.layout(0, 0, 1000, 3000);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.appendixRL).isShown());
+    }
+
     /** The feed list of the screen's first list page, once the page is made. */
     static RecyclerView feed(FragmentActivity a) {
         RecyclerView feed = null;

@@ -320,6 +320,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
                 viewHolder.tagTextView.setText("电话 I 呼入");
                 viewHolder.content_voiceLayout.setVisibility(View.VISIBLE);
             }
+            viewHolder.appendixRL.setVisibility(View.VISIBLE);
             viewHolder.content_playImageView.setVisibility(View.VISIBLE);
             viewHolder.content_nameTextView.setVisibility(View.VISIBLE);
             viewHolder.content_contentTextView.setVisibility(View.VISIBLE);
@@ -653,6 +654,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
             if (llAllList.getModify() == null || llAllList.getModify().length() == 0) {
                 viewHolder.thirdLayout.setVisibility(View.GONE);
             } else {
+                viewHolder.thirdLayout.setVisibility(View.VISIBLE);
                 // For contactType 2, modify is parsed as a JSON array of strings. The last three
                 // entries always fill the first, second and third rows, and any earlier entries
                 // fill middle1 to middle4 in order. For example, 5 entries go to middle1, middle2,
