@@ -582,9 +582,18 @@ class Paths {
                     t.addProperty("callDuration", duration(call));
                     t.addProperty("callRowId", str(call, "callRowId"));
                 }
-                More.feed(s, q, "call", "customerId", c == null ? "" : str(c, "id"), "customerName",
-                        c == null ? "" : str(c, "customerName"), "customerPhone", str(item, "cellPhone"),
-                        "direction", isIncoming(item) ? 0 : 1, "duration", duration(call));
+                // one call, its record and its commit, is one feed entry: the second half completes the first's
+                JsonObject f = other == null ? null : s.find("feed", "id", str(other, "feedId"));
+                if (f == null) {
+                    f = More.feed(s, q, "call", "customerId", "", "customerName", "", "customerPhone", str(item, "cellPhone"),
+                            "direction", isIncoming(item) ? 0 : 1);
+                }
+                call.addProperty("feedId", str(f, "id"));
+                if (c != null) {
+                    f.addProperty("customerId", str(c, "id"));
+                    f.addProperty("customerName", str(c, "customerName"));
+                }
+                f.addProperty("duration", duration(call));
             }
             return ok(saved);
         };

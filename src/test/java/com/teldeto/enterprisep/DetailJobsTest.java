@@ -25,6 +25,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.constant.RequestConfig;
 import com.teldeto.enterprisep.common.constant.APPConfig;
@@ -102,8 +104,13 @@ public class DetailJobsTest {
                 "start", System.currentTimeMillis() - 40000, "callType", 2), Map.of("id", id, "cellPhone", "13340000101",
                 "callActionId", "callact3401", "callType", 1, "actionType", 2, "lastAction", "无意向", "remarkRecord", "再联系"))).contains("10000"));
         // the sales circle labels it as the program reads its direction (1 outgoing)
-        View entry = VoiceJobsTest.feed(Robolectric.buildActivity(com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity.class).setup().get()).getChildAt(0);
+        RecyclerView circle = VoiceJobsTest.feed(Robolectric.buildActivity(com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity.class).setup().get());
+        View entry = circle.getChildAt(0);
         assertEquals("电话 I 呼出", ((TextView) entry.findViewById(R.id.tagTextView)).getText().toString());
+        // the record and its commit are one call: one entry, with its customer (the next is another test's)
+        assertEquals("杨一的电话录音", ((TextView) entry.findViewById(R.id.content_nameTextView)).getText().toString());
+        View next = circle.getChildAt(1);
+        assertTrue(next == null || !((TextView) next.findViewById(R.id.tagTextView)).getText().toString().startsWith("电话"));
         File dir = new File(MyDBConsts.RECORD_UPLOAD_PATH);
         dir.mkdirs();
         Files.write(new File(dir, "13340000101_callact3401.amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
