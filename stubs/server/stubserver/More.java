@@ -324,10 +324,13 @@ class More {
             c.addProperty("picUrl", String.join(",", pics));
             c.addProperty("picUrlCount", pics.size());
             c.addProperty("recordStatus", "1".equals(q.s("recordType")) ? clockStatus(q, before == 0) : 0);
-            // the feed reads locationType 1 as a field clock-in (recordType 2), 2 as a routine one
+            // the feed reads locationType 1 as a field clock-in (recordType 2), 2 as a routine one at the company's
+            // clock-in place, the rule's
+            JsonObject rule = clockRule();
             feed(s, q, "location", "locationType", "2".equals(q.s("recordType")) ? 1 : 2, "location", q.s("recordAddress"),
                     "outLocation", q.s("shortAddress"), "longitude", q.s("longitude"), "latitude", q.s("latitude"),
-                    "remark", q.s("recordDesc"));
+                    "remark", q.s("recordDesc"), "companyAddress", "2".equals(q.s("recordType")) ? ""
+                            : rule.get("latitude").getAsString() + "," + rule.get("longitude").getAsString());
             return ok(null);
         });
         s.on(P + "/setup/checkin/getCheckinByMonthStr", q -> {
