@@ -201,6 +201,8 @@ public class StartJobsTest {
         Session.await(() -> Session.shown(a, R.id.tv_forget_password));
         Session.tap(a, R.id.tv_forget_password);
         View forget = a.findViewById(R.id.fl_fogetpassword);
+        // the phone step shows no code boxes until the code is sent
+        assertTrue(forget.isShown() && !forget.findViewById(R.id.forget_yzm_rel).isShown());
         waitForCode("13110000040", Session.smsCode("13110000040"), () -> {
             forget.findViewById(R.id.tv_code).performClick();
             ShadowLooper.idleMainLooper();
