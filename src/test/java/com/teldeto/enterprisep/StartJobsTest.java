@@ -248,6 +248,8 @@ public class StartJobsTest {
         waitForCode("13110000060", Session.smsCode("13110000060"), () -> Session.tap(b, R.id.company_code_login));
         enterCode(b.findViewById(R.id.company_verify_edit_text), Session.smsCode("13110000060"));
         Session.await(() -> Session.shown(b, R.id.update_linear));
+        // the company-name step shows no voice-code link or countdown
+        assertTrue(!b.findViewById(R.id.company_yzm_rel).isShown());
         Session.type(b, R.id.company_edit_pass_again, "10001");
         Session.tap(b, R.id.company_pass_login_again);
 
@@ -266,6 +268,7 @@ public class StartJobsTest {
         waitForCode("13110000070", Session.smsCode("13110000070"), () -> Session.tap(c, R.id.company_code_login));
         enterCode(c.findViewById(R.id.company_verify_edit_text), Session.smsCode("13110000070"));
         Session.await(() -> Session.shown(c, R.id.update_linear));
+        assertTrue(!c.findViewById(R.id.company_yzm_rel).isShown());
         Session.type(c, R.id.company_edit_pass_again, "新公司");
         Session.tap(c, R.id.company_pass_login_again);
 
