@@ -171,6 +171,8 @@ public class VoiceJobsTest {
         LLNotifitActivity notified = Robolectric.buildActivity(LLNotifitActivity.class, notices).setup().get();
         CustomersJobsTest.run(() -> feed(notified) != null && feed(notified).getChildCount() > 0);
         feed(notified).layout(0, 0, 1000, 3000);
+        // no recording plays, so no player shows
+        assertTrue(!notified.findViewById(R.id.playLayout).isShown() && !notified.findViewById(R.id.closeButton).isShown());
         assertEquals(1, feed(notified).getAdapter().getItemCount());
         assertEquals("13160000023：听过了", DetailJobsTest.containing(feed(notified), "听过了").getText().toString());
     }
