@@ -1,6 +1,7 @@
 package com.teldeto.enterprisep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,9 @@ public class CustomersMoreJobsTest {
         NewPCreateContactsActivity a = Robolectric.buildActivity(NewPCreateContactsActivity.class, add).setup().get();
         ListView form = a.findViewById(R.id.lv_user);
         Session.await(() -> form.getCount() > 0);
+        // the required name is marked
+        android.widget.TextView required = CreateFormJobsTest.row(form, "姓名").findViewById(R.id.tv_required);
+        assertTrue("*".contentEquals(required.getText()) && required.isShown());
         field(form, "请输入手机").setText("13190000201");
         Session.tap(a, R.id.tv_right);
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
