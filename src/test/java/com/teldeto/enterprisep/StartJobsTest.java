@@ -201,6 +201,8 @@ public class StartJobsTest {
         Session.await(() -> Session.shown(a, R.id.tv_forget_password));
         Session.tap(a, R.id.tv_forget_password);
         View forget = a.findViewById(R.id.fl_fogetpassword);
+        // the phone step shows no code boxes until the code is sent
+        assertTrue(forget.isShown() && !forget.findViewById(R.id.forget_yzm_rel).isShown());
         waitForCode("13110000040", Session.smsCode("13110000040"), () -> {
             forget.findViewById(R.id.tv_code).performClick();
             ShadowLooper.idleMainLooper();
@@ -246,6 +248,8 @@ public class StartJobsTest {
         waitForCode("13110000060", Session.smsCode("13110000060"), () -> Session.tap(b, R.id.company_code_login));
         enterCode(b.findViewById(R.id.company_verify_edit_text), Session.smsCode("13110000060"));
         Session.await(() -> Session.shown(b, R.id.update_linear));
+        // the company-name step shows no voice-code link or countdown
+        assertTrue(!b.findViewById(R.id.company_yzm_rel).isShown());
         Session.type(b, R.id.company_edit_pass_again, "10001");
         Session.tap(b, R.id.company_pass_login_again);
 
@@ -264,6 +268,7 @@ public class StartJobsTest {
         waitForCode("13110000070", Session.smsCode("13110000070"), () -> Session.tap(c, R.id.company_code_login));
         enterCode(c.findViewById(R.id.company_verify_edit_text), Session.smsCode("13110000070"));
         Session.await(() -> Session.shown(c, R.id.update_linear));
+        assertTrue(!c.findViewById(R.id.company_yzm_rel).isShown());
         Session.type(c, R.id.company_edit_pass_again, "新公司");
         Session.tap(c, R.id.company_pass_login_again);
 
