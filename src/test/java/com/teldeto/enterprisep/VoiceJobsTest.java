@@ -107,7 +107,7 @@ public class VoiceJobsTest {
         return rows;
     }
 
-    /** The sales circle opens without an error in its notice count, shows the recording's theme, loads no copies and takes a like. */
+    /** The sales circle opens without an error in its notice count, shows the recording's theme whole, loads no copies and takes a like. */
     @Test
     public void salesCircleShowsTheRecordingAndTakesALike() throws ReflectiveOperationException {
         ScheduleJobsTest.login("13160000022");
@@ -120,8 +120,10 @@ public class VoiceJobsTest {
         SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
         RecyclerView rows = feed(circle);
         SmartRefreshLayout pull = (SmartRefreshLayout) rows.getParent();
-        String theme = ((TextView) rows.getChildAt(0).findViewById(R.id.content_nameTextView)).getText().toString();
+        TextView title = rows.getChildAt(0).findViewById(R.id.content_nameTextView);
+        String theme = title.getText().toString();
         assertTrue(theme, theme.startsWith("录音主题:") && theme.endsWith("的录音"));
+        assertTrue(title.getWidth() >= title.getPaint().measureText(theme)); // whole: the row is as wide as its texts, not its images
         // a recording with no customer, comments or likes: the customer, result rows, comment count and liker names stay hidden with their panels
         android.view.View entry = rows.getChildAt(0);
         assertTrue(!entry.findViewById(R.id.firstTextView).isShown() && !entry.findViewById(R.id.allConmmentNumberTextView).isShown()
