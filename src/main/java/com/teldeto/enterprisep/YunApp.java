@@ -109,6 +109,7 @@ public class YunApp extends Application {
         AppPushScoket.closeWebSocket();
         JoeOpenHelper.clearAllTables();
         GreenDaoUtils.clearAllCache();
+        AppGlobalVariable.isLoginSuccess = false;
         if (response != null) {
             toLogin();
         }

@@ -234,7 +234,10 @@ public class StartJobsTest {
         Session.tap(r, R.id.tv_reset);
         Session.await(r::isFinishing);
 
-        logOut();
+        // the settings' logout: the next launch's login screen stays open
+        Session.tap(settings, R.id.tv_out);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertTrue(!follow(PLoginActivity.class).isFinishing());
         Session.login("13110000050", "new050");
     }
 
