@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.CallLog;
 import android.telecom.PhoneAccountHandle;
@@ -176,9 +178,16 @@ public class CallsJobsTest {
         // 编辑 creates the new number's customer, whose position then shows
         Session.tap(a, R.id.ll_edit);
         Intent edit = shadowOf(a).getNextStartedActivity();
+        // with no network as it opens, the form binds the number at once, before its first fields
+        // come (as when the number's lookup answers before them); it shows in them when they do
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         PCreateContactsActivity form = Robolectric.buildActivity(PCreateContactsActivity.class, edit).setup().get();
+        shadowOf(cm).setActiveNetworkInfo(online);
         ListView fields = form.findViewById(R.id.lv_user);
         Session.await(() -> fields.getCount() > 0);
+        assertEquals("13140000903", CustomersJobsTest.field(fields, "请输入手机").getText().toString());
         CustomersJobsTest.field(fields, "请输入姓名").setText("王五");
         CustomersJobsTest.field(fields, "请输入职位").setText("经理");
         Session.tap(form, R.id.tv_right);

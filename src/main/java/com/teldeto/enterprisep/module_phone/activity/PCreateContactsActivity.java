@@ -116,6 +116,8 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
     private String customerid = null;
     public static int fieldId = -1;
     private int dataType = -1;
+    // Set once bindData has run, so fields that arrive after it are filled from mData as well.
+    private boolean bound;
     /**
      * Folder that holds converted attachment images. It is created on first upload, together with
      * a .nomedia file.
@@ -315,6 +317,12 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
         // With no stored configuration yet, the form is filled when the server's answer arrives.
         AppFunctionUtils.getValueShuju(oldFiledValue != null ? null : json -> {
             initJsonData(json);
+            // A customer bound before the fields came (the lookup answered first) is bound into
+            // them; its follow-up owner was checked then.
+            if (bound) {
+                dataType = -1;
+                bindData(mData);
+            }
             userAdapter.notifyDataSetChanged();
             compAapter.notifyDataSetChanged();
         });
@@ -551,6 +559,7 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
             return;
         }
         mData = data;
+        bound = true;
         phone = data.getCellPhone();
         // The follow-up owner check runs only for server data (dataType 1) when both the owner key
         // and userid are non-empty. If the owner is someone else and userid is not in the
