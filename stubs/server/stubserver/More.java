@@ -404,7 +404,7 @@ class More {
                 for (com.google.gson.JsonElement p : f.getAsJsonArray("praises")) {
                     liked |= str(p.getAsJsonObject(), "userId").equals(q.uid());
                 }
-                row.addProperty("praiseType", liked ? "1" : "0");
+                row.addProperty("praiseType", liked ? "1" : "2");
                 rows.add(row);
             }
             return ok(obj("scrollId", str(scroll, "scrollId"), "list", rows));

@@ -146,6 +146,16 @@ public class VoiceJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(rows.getChildAt(0).findViewById(R.id.likeNumberTextView).isShown());
         assertNull(error.get());
+        // the like withdrawn elsewhere: after a pull the row, bound again, shows the heart unliked
+        String recording = AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_voice", "sale_db", ""))
+                .split("\"id\":\"")[1].split("\"")[0];
+        AppsJobsTest.post("/salesaction/salesaction/delPraise", java.util.Map.of("actionId", recording));
+        pullDown(pull);
+        await(() -> {
+            rows.layout(0, 0, 1000, 3000);
+            return !rows.getChildAt(0).findViewById(R.id.likeNumberTextView).isShown();
+        });
+        assertTrue(!((com.like.LikeButton) rows.getChildAt(0).findViewById(R.id.likeImageView)).isLiked());
 
         // the entry's avatar opens its user's page (the server's user answer has no one's token), the bell the
         // circle's notices: each lays out the entry in its list
@@ -160,8 +170,6 @@ public class VoiceJobsTest {
         CustomersJobsTest.run(() -> feed(own) != null && feed(own).getChildCount() > 0);
         // a colleague, with an entry of his own, comments on the recording: the notices list just the user's entry,
         // with the comment shown as a direct one
-        String recording = AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_voice", "sale_db", ""))
-                .split("\"id\":\"")[1].split("\"")[0];
         ScheduleJobsTest.login("13160000023");
         AppsJobsTest.post(RequestPathConfig.P_END_CALL_EDIT, java.util.List.of(java.util.Map.of("cellPhone", "13160002301", "callType", 1)));
         AppsJobsTest.post("/salesaction/salesaction/addComment", java.util.Map.of("actionId", recording, "content", "听过了"));
