@@ -465,15 +465,22 @@ class Paths {
                 sent.remove(k);
             }
         }
+        // an edit (contactType 2) lists its changed fields, a line each, as the feed shows them
+        JsonArray changes = new JsonArray();
+        for (String[] field : new String[][]{{"customerName", "姓名"}, {"company", "公司"}}) {
+            if (!str(sent, field[0]).isEmpty() && !str(sent, field[0]).equals(str(c, field[0]))) {
+                changes.add(field[1] + "：" + str(sent, field[0]));
+            }
+        }
         merge(c, sent);
         c.addProperty("updateTime", System.currentTimeMillis());
         c.addProperty("dataCode", 1);
         if (created) {
             timeline(s, q, str(c, "id"), 30, "新建客户", str(c, "customerName"));
-        } else if (!str(sent, "customerName").isEmpty() || !str(sent, "company").isEmpty()) {
+        } else if (changes.size() > 0) {
             timeline(s, q, str(c, "id"), 8, "编辑客户", "编辑了客户");
             More.feed(s, q, "modify", "customerId", str(c, "id"), "customerName", str(c, "customerName"),
-                    "customerPhone", str(c, "cellPhone"), "modify", "编辑了客户资料");
+                    "customerPhone", str(c, "cellPhone"), "contactType", 2, "modify", changes.toString());
         }
         return c;
     }

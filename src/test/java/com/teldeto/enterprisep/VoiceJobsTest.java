@@ -197,7 +197,10 @@ public class VoiceJobsTest {
                 .split("\"comments\":\\[\\{\"id\":\"")[1].split("\"")[0];
         AppsJobsTest.post("/salesaction/salesaction/addComment", java.util.Map.of("actionId", change, "commentId", comment, "content", "好的我来跟进这个客户下周见面"));
         RecyclerView rows = feed(Robolectric.buildActivity(SellCircleActivity.class).setup().get());
+        // the change (an edit) shows its tag and the field it changed
+        assertEquals("客户变更 I 修改", ((TextView) rows.getChildAt(0).findViewById(R.id.tagTextView)).getText().toString());
         assertTrue(rows.getChildAt(0).findViewById(R.id.thirdTextView).isShown());
+        assertEquals("公司：钱氏", ((TextView) rows.getChildAt(0).findViewById(R.id.thirdTextView)).getText().toString());
         // both comments show, the reply's line as wide as its text, the list as tall as they are
         RecyclerView comments = rows.getChildAt(0).findViewById(R.id.commentListView);
         assertEquals(2, comments.getChildCount());
@@ -206,10 +209,14 @@ public class VoiceJobsTest {
         assertTrue(reply.getWidth() >= reply.getPaint().measureText(reply.getText().toString()));
         assertEquals(comments.getLayoutManager().getDecoratedBottom(comments.getChildAt(1)), comments.getHeight());
 
-        // a call made since comes first: the change's row now shows the call's card
-        AppsJobsTest.post(RequestPathConfig.P_END_CALL_EDIT, java.util.List.of(java.util.Map.of("cellPhone", "13160002401", "callType", 1)));
+        // a call made since, committed with the customer unchanged, comes first and is no change: the change's row
+        // now shows the call's card
+        int entries = rows.getAdapter().getItemCount();
+        AppsJobsTest.post(RequestPathConfig.P_END_CALL_EDIT, java.util.List.of(java.util.Map.of("cellPhone", "13160002401", "callType", 1,
+                "customerName", "钱七", "company", "钱氏")));
         pullDown((SmartRefreshLayout) rows.getParent());
-        await(() -> rows.getAdapter().getItemCount() > 1);
+        await(() -> rows.getAdapter().getItemCount() > entries);
+        assertEquals(entries + 1, rows.getAdapter().getItemCount());
         rows.layout(0, 0, 1000, 3000);
         assertTrue(rows.getChildAt(0).findViewById(R.id.appendixRL).isShown());
     }
