@@ -442,13 +442,15 @@ class AppsPaths {
             int connected = 0;
             int givenUp = 0;
             int followed = 0;
+            // the user's answered calls (longer than 0 s) since the task
+            List<JsonObject> since = Paths.calls(s, q.uid());
+            since.removeIf(k -> Paths.duration(k) <= 0 || k.get("stamp").getAsLong() < plan.get("stamp").getAsLong());
             List<JsonObject> answered = new java.util.ArrayList<>();
             for (JsonObject c : all) {
                 called += "1".equals(str(c, "planCallStatus")) ? 1 : 0;
-                // connected: answered (a call of the user to the customer since the task, longer than 0 s)
-                List<JsonObject> its = Paths.calls(s, q.uid());
-                its.removeIf(k -> !"1".equals(str(c, "planCallStatus")) || !str(k, "cellPhone").equals(str(c, "cellPhone"))
-                        || Paths.duration(k) <= 0 || k.get("stamp").getAsLong() < plan.get("stamp").getAsLong());
+                // connected: a dialled customer with one of those calls to its number
+                List<JsonObject> its = new java.util.ArrayList<>(since);
+                its.removeIf(k -> !"1".equals(str(c, "planCallStatus")) || !str(k, "cellPhone").equals(str(c, "cellPhone")));
                 connected += its.isEmpty() ? 0 : 1;
                 answered.addAll(its);
                 givenUp += "1".equals(str(c, "giveUpStatus")) ? 1 : 0;

@@ -97,10 +97,9 @@ class DetailPaths {
         // callActionId names, of the user whose token the page is given, with its label and remark
         // and the recording kept for it.
         Paths.open(s, "/sub-customer/recordingDetail", q -> {
-            JsonObject user = s.tokens.get(q.s("token"));
             JsonObject call = s.find("calls", "callActionId", q.s("callActionId"));
             String body;
-            if (user == null || !str(user, "userId").equals(q.s("userId"))) {
+            if (pageUser(s, q) == null) {
                 body = "<p>登录已失效，请重新登录</p>";
             } else if (call == null || !str(call, "userId").equals(q.s("userId"))) {
                 body = "<p>没有这通电话的记录</p>";
@@ -138,12 +137,17 @@ class DetailPaths {
                 + body + "</body></html>");
     }
 
+    /** The user a page is opened for: the one whose token it is given, if the userId it is given is that user's. */
+    private static JsonObject pageUser(StubServer s, StubServer.Req q) {
+        JsonObject user = s.tokens.get(q.s("token"));
+        return user == null || !str(user, "userId").equals(q.s("userId")) ? null : user;
+    }
+
     private static void reports(StubServer s) {
         // The statistics page (TongJiH5Activity from the Me tab's 统计) at the report host's root (the
         // server routes by path alone): the calls and customers kept for the user whose token it is given.
         Paths.open(s, "/", q -> {
-            JsonObject user = s.tokens.get(q.s("token"));
-            if (user == null || !str(user, "userId").equals(q.s("userId"))) {
+            if (pageUser(s, q) == null) {
                 return page("统计", "<p>登录已失效，请重新登录</p>");
             }
             List<JsonObject> calls = Paths.calls(s, q.s("userId"));
@@ -154,9 +158,9 @@ class DetailPaths {
         });
         // The customer's order page (customer detail's 订单): the stand-in is sent no orders, so none are listed.
         Paths.open(s, "/internal-order/index", q -> {
-            JsonObject user = s.tokens.get(q.s("token"));
+            JsonObject user = pageUser(s, q);
             JsonObject c = s.find("customers", "id", q.s("customerId"));
-            if (user == null || !str(user, "userId").equals(q.s("userId"))) {
+            if (user == null) {
                 return page("订单", "<p>登录已失效，请重新登录</p>");
             }
             return page("订单", c == null || !str(c, "companyCode").equals(str(user, "companyCode")) ? "<p>客户不存在</p>"

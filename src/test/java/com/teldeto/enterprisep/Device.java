@@ -594,9 +594,7 @@ public class Device {
         System.out.println("-- web: " + url);
         if (!url.startsWith("http")) return;
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-            Map<String, String> headers = shadowOf(w).getLastAdditionalHttpHeaders();
-            if (headers != null) headers.forEach(c::setRequestProperty);
+            java.net.HttpURLConnection c = Session.page(w);
             if (c.getResponseCode() >= 400) {
                 System.out.println("  (HTTP " + c.getResponseCode() + ")");
                 return;

@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -124,6 +127,14 @@ public final class Session {
         List<BroadcastReceiver> all = new ArrayList<>();
         for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) all.add(w.broadcastReceiver);
         return all;
+    }
+
+    /** A request for the page a web view loaded, with the headers it loaded it with (Android's web view loads nothing here). */
+    public static HttpURLConnection page(android.webkit.WebView w) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(w).getLastLoadedUrl()).openConnection();
+        Map<String, String> headers = shadowOf(w).getLastAdditionalHttpHeaders();
+        if (headers != null) headers.forEach(c::setRequestProperty);
+        return c;
     }
 
     /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */

@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,11 +55,7 @@ public class StatsJobsTest {
 
     /** The page the web view loaded, fetched with its headers as the program loads it (Android's web view loads nothing here). */
     static String served(WebView view) throws Exception {
-        android.webkit.WebView web = (android.webkit.WebView) view.getChildAt(0);
-        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
-        Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
-        if (headers != null) headers.forEach(c::setRequestProperty);
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new String(Session.page((android.webkit.WebView) view.getChildAt(0)).getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
