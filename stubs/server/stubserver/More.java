@@ -768,14 +768,23 @@ class More {
                 "/missionCall/addCluePlanCallMissionDetail", "/hcService/pushCallRecord"}) {
             s.on(P + path, keep);
         }
+        // Setting stub.callLabels: the company's call tags, six groups in the order the result screen reads them
+        // ("group:label|label", or a bare name for a group of that one label), comma-separated. The screen's tabs
+        // read groups 0, 1, 2, 4 and 5 as tipType 1, 2, 3, 6 and 7; group 3 (tipType 4) has no tab.
         s.on(P + "/missionCall/getCallTags-v2", q -> {
             JsonArray data = new JsonArray();
-            String[] names = System.getProperty("stub.callLabels", "有意向,无意向,空号,未接通,稍后联系").split(",");
-            for (int i = 0; i < names.length; i++) {
+            String[] groups = System.getProperty("stub.callLabels", "有意向:有意向|约了上门|稍后联系,无意向:无意向|已有合作,"
+                    + "资料错误:空号|号码错误,其他:其他,未接通:未接通|关机|忙线,未明确:未明确|再联系").split(",");
+            int id = 0;
+            for (int i = 0; i < groups.length; i++) {
+                String[] group = groups[i].split(":");
+                String name = group[0].trim();
                 JsonArray tips = new JsonArray();
-                tips.add(obj("calltipId", String.valueOf(i + 1), "tipType", i + 1, "tipName", names[i].trim(),
-                        "tipSuperName", names[i].trim()));
-                data.add(obj("id", String.valueOf(i + 1), "orderFlag", i, "tipSuperName", names[i].trim(), "callTips", tips));
+                for (String label : group[group.length - 1].split("\\|")) {
+                    tips.add(obj("calltipId", String.valueOf(++id), "tipType", i < 4 ? i + 1 : i + 2, "tipName", label.trim(),
+                            "tipSuperName", name));
+                }
+                data.add(obj("id", String.valueOf(i + 1), "orderFlag", i, "tipSuperName", name, "callTips", tips));
             }
             return ok(data);
         });

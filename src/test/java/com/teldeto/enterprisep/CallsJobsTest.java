@@ -199,11 +199,17 @@ public class CallsJobsTest {
         assertTrue(a.findViewById(R.id.tv_yyx).isShown() && !a.findViewById(R.id.tv_progresses).isShown());
         Session.tap(a, R.id.ll_yyx);
         assertTrue(a.findViewById(R.id.tv_progresses).isShown());
+        // every tab has its group's title and labels; the result goes with the last tab's first label
+        for (int[] tab : new int[][]{{R.id.ll_wyx, R.id.tv_wyx}, {R.id.ll_zlcw, R.id.tv_zlcw}, {R.id.ll_wjt, R.id.tv_wjt},
+                {R.id.ll_wmq, R.id.tv_wmq}}) {
+            Session.tap(a, tab[0]);
+            assertTrue(((TextView) a.findViewById(tab[1])).length() > 0 && ((GridView) a.findViewById(R.id.gv_label)).getCount() > 0);
+        }
         GridView labels = a.findViewById(R.id.gv_label);
         labels.performItemClick(null, 0, 0);
         Session.type(a, R.id.et_remark, "约了周五上门");
         Session.tap(a, R.id.tv_confirm);
-        Session.await(() -> served("/customer/endCallEdit", "13140000903", "\"lastAction\":\"有意向\""));
+        Session.await(() -> served("/customer/endCallEdit", "13140000903", "\"lastAction\":\"未明确\"", "\"actionType\":7"));
         assertTrue(a.isFinishing());
     }
 
