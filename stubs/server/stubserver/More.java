@@ -243,12 +243,25 @@ class More {
         return a != null && str(a, "userId").equals(q.uid()) ? a : null;
     }
 
+    /** Setting stub.progresses: the company's sales stages, comma-separated, ids 1, 2, ... in that order. */
+    static String[] progresses() {
+        return System.getProperty("stub.progresses", "初步接触,意向客户,报价,成交").split(",");
+    }
+
+    /** The name of the stage with that id; none for 0 (the ordinary stage) or an id the company has not. */
+    static String progressName(String id) {
+        String[] names = progresses();
+        int i = id.matches("\\d+") ? Integer.parseInt(id) : 0;
+        return i >= 1 && i <= names.length ? names[i - 1].trim() : "";
+    }
+
     // ---------------------------------------------------------------------------------- clock-in
 
     /**
-     * The company's clock-in rule, from settings stub.clockIn/stub.clockOut/stub.clockLat/stub.clockLng;
-     * times as today's "yyyy-MM-dd HH:mm:ss" (DateUtils.getMinute reads them so), the reminder 10
-     * minutes before clock-in.
+     * The company's clock-in rule, from settings stub.clockIn/stub.clockOut/stub.clockLat/stub.clockLng
+     * and stub.clockPlace (the place's name, the company's by default; the program reads no name from
+     * the rule, the feed shows it); times as today's "yyyy-MM-dd HH:mm:ss" (DateUtils.getMinute reads
+     * them so), the reminder 10 minutes before clock-in.
      */
     static JsonObject clockRule() {
         String in = Paths.today() + " " + System.getProperty("stub.clockIn", "09:00") + ":00";
@@ -262,7 +275,8 @@ class More {
         return obj("checkinTime", in, "checkoutTime", Paths.today() + " " + System.getProperty("stub.clockOut", "18:00") + ":00",
                 "remindTime", remind, "remindDay", "1,2,3,4,5",
                 "latitude", Double.parseDouble(System.getProperty("stub.clockLat", "39.9087")),
-                "longitude", Double.parseDouble(System.getProperty("stub.clockLng", "116.3975")));
+                "longitude", Double.parseDouble(System.getProperty("stub.clockLng", "116.3975")),
+                "companyAddress", System.getProperty("stub.clockPlace", Paths.companyName()));
     }
 
     /**
@@ -329,8 +343,7 @@ class More {
             JsonObject rule = clockRule();
             feed(s, q, "location", "locationType", "2".equals(q.s("recordType")) ? 1 : 2, "location", q.s("recordAddress"),
                     "outLocation", q.s("shortAddress"), "longitude", q.s("longitude"), "latitude", q.s("latitude"),
-                    "remark", q.s("recordDesc"), "companyAddress", "2".equals(q.s("recordType")) ? ""
-                            : rule.get("latitude").getAsString() + "," + rule.get("longitude").getAsString());
+                    "remark", q.s("recordDesc"), "companyAddress", "2".equals(q.s("recordType")) ? "" : str(rule, "companyAddress"));
             return ok(null);
         });
         s.on(P + "/setup/checkin/getCheckinByMonthStr", q -> {
@@ -546,7 +559,7 @@ class More {
         s.on(P + "/system/fileUpload", q -> ok(Paths.firstUpload(q)));
         s.on(P + "/missionCall/allProgresses", q -> {
             JsonArray data = new JsonArray();
-            String[] names = System.getProperty("stub.progresses", "初步接触,意向客户,报价,成交").split(",");
+            String[] names = progresses();
             for (int i = 0; i < names.length; i++) {
                 data.add(obj("id", i + 1, "name", names[i].trim()));
             }

@@ -600,6 +600,12 @@ class Paths {
                     f.addProperty("customerId", str(c, "id"));
                     f.addProperty("customerName", str(c, "customerName"));
                 }
+                // the committed call gives its result (the label), the customer's stage and its remark
+                if (c != null && !call.has("callSeconds")) {
+                    f.addProperty("tipName", str(item, "lastAction"));
+                    f.addProperty("progress", More.progressName(str(c, "progress")));
+                    f.addProperty("remark", str(item, "remarkRecord"));
+                }
                 f.addProperty("duration", duration(call));
             }
             return ok(saved);

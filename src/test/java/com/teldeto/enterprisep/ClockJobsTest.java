@@ -99,10 +99,10 @@ public class ClockJobsTest {
         assertEquals("早退", ((TextView) early.findViewById(R.id.tv_clock_title)).getText().toString());
         early.findViewById(R.id.ll_clock_confirm).performClick();
         await(() -> ((TextView) view(clock, RoutineClockFragment.class, R.id.tv_title)).getText().toString().equals("今日已打卡 2 次"));
-        // the sales circle shows it at the company's clock-in place (the rule's), the phone's address under it
+        // the sales circle shows it at the company's clock-in place, named as the rule names it, the phone's address under it
         View entry = VoiceJobsTest.feed(Robolectric.buildActivity(SellCircleActivity.class).setup().get()).getChildAt(0);
         assertEquals("位置 I 公司打卡", ((TextView) entry.findViewById(R.id.tagTextView)).getText().toString());
-        assertEquals("39.9087,116.3975", ((TextView) entry.findViewById(R.id.content_nameTextView)).getText().toString());
+        assertEquals("本地测试企业", ((TextView) entry.findViewById(R.id.content_nameTextView)).getText().toString());
     }
 
     @Test

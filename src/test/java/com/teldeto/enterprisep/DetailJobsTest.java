@@ -102,7 +102,7 @@ public class DetailJobsTest {
         // the phone's record of the call and the call committed with 无意向 (actionType 2) and a remark, as the
         // program sends them after hanging up, then its recording through the upload service
         assertTrue(post(RequestPathConfig.P_END_CALL_EDIT, List.of(Map.of("cellPhone", "13340000101", "callSeconds", 35,
-                "start", System.currentTimeMillis() - 40000, "callType", 2), Map.of("id", id, "cellPhone", "13340000101",
+                "start", System.currentTimeMillis() - 40000, "callType", 1), Map.of("id", id, "cellPhone", "13340000101",
                 "callActionId", "callact3401", "callType", 1, "actionType", 2, "lastAction", "无意向", "remarkRecord", "再联系"))).contains("10000"));
         // the sales circle labels it as the program reads its direction (1 outgoing)
         RecyclerView circle = VoiceJobsTest.feed(Robolectric.buildActivity(com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity.class).setup().get());

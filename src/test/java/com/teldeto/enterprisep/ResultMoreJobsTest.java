@@ -169,7 +169,7 @@ public class ResultMoreJobsTest {
         Session.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(CallsJobsTest.served("/planPhone/receiveCustomer", planId, cusId));
         // the phone's record of the call (answered, 30 s) and the dial: the task's statistics count it connected and taken, 30 s on average
-        asUser("/customer/endCallEditNew", "[{\"cellPhone\":\"13360000904\",\"callSeconds\":30,\"callType\":2}]");
+        asUser("/customer/endCallEditNew", "[{\"cellPhone\":\"13360000904\",\"callSeconds\":30,\"callType\":1}]");
         asUser("/planPhone/saveCallStatus", "[{\"planId\":\"" + planId + "\",\"planCustomerId\":\"" + cusId + "\"}]");
         Activity stats = Robolectric.buildActivity(com.teldeto.enterprisep.newitem.yingyong.dianhuarenwu.RenWuTongJiActivity.class,
                 new Intent().putExtra("planId", planId).putExtra("status", "3")).setup().get();

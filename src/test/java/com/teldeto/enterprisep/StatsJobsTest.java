@@ -39,7 +39,7 @@ public class StatsJobsTest {
         // an answered call to a new customer (the phone's record of it and the call committed) and an unanswered one,
         // as the program sends them after hanging up
         AppsJobsTest.post(RequestPathConfig.P_END_CALL_EDIT, List.of(Map.of("cellPhone", "13160003101", "callSeconds", 35,
-                "start", System.currentTimeMillis() - 40000, "callType", 2), Map.of("cellPhone", "13160003101", "customerName", "统计甲",
+                "start", System.currentTimeMillis() - 40000, "callType", 1), Map.of("cellPhone", "13160003101", "customerName", "统计甲",
                 "callType", 1), Map.of("cellPhone", "13160003102", "duration", "0", "callType", 1)));
         TongJiH5Activity stats = Robolectric.buildActivity(TongJiH5Activity.class).setup().get();
         String url = ((WebView) stats.findViewById(R.id.wb_view)).getUrl();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.constant.RequestPathConfig;
+import com.teldeto.enterprisep.module_phone.activity.PCallResultActivity;
+import com.teldeto.enterprisep.module_phone.service.CallLogService;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.U_VoiceActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceLiebiaoActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceSaveActivity;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -221,6 +225,67 @@ public class VoiceJobsTest {
         assertEquals(entries + 1, rows.getAdapter().getItemCount());
         rows.layout(0, 0, 1000, 3000);
         assertTrue(rows.getChildAt(0).findViewById(R.id.appendixRL).isShown());
+    }
+
+    /** A call ends as the phone reports it, and the ROM hands the program's call-log service the call log to upload. */
+    static long hangUp(String number, int seconds, String kind) {
+        long start = stubserver.CallLogProvider.hangup(RuntimeEnvironment.getApplication(), number, seconds, kind);
+        Bundle upload = new Bundle();
+        upload.putInt("action", 0);
+        Robolectric.buildService(CallLogService.class, new Intent().putExtra("content", upload)).create().startCommand(0, 1);
+        return start;
+    }
+
+    /** Whether the statistics count so many incoming and outgoing calls today. */
+    static boolean counted(int in, int out) {
+        return AppsJobsTest.post(RequestPathConfig.CALLCOUNTSTATISTICS, java.util.Map.of()).contains("\"callInCount\":" + in + ",\"callOutCount\":" + out);
+    }
+
+    static String tag(RecyclerView rows, int row) {
+        return ((TextView) rows.getChildAt(row).findViewById(R.id.tagTextView)).getText().toString();
+    }
+
+    /** Each call is told as it went, by the phone's record of it and by its committed result alike, on the feed and in the statistics; the committed one shows its result, stage and remark. */
+    @Test
+    public void callsAreToldInOutAndMissedAndACommittedOneShowsItsResult() {
+        ScheduleJobsTest.login("13160000025");
+        FilterJobsTest.customer("孙八", "13160002501", "progress", 3);
+        com.teldeto.enterprisep.common.refactoring.AppCustomerUtils.syncCustomer(0);
+        await(() -> com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache("13160002501") != null);
+        long start = hangUp("13160002501", 40, "in");
+        await(() -> counted(1, 0));
+        // committed on the result screen the dialer opens, with a label and a remark
+        Bundle call = new Bundle();
+        call.putString("number", "13160002501");
+        call.putInt("callType", 0);
+        call.putLong("start", start);
+        call.putLong("duration", 40000);
+        PCallResultActivity result = Robolectric.buildActivity(PCallResultActivity.class, new Intent().putExtra("content", call)).setup().get();
+        await(() -> "孙八".contentEquals(((TextView) result.findViewById(R.id.tv_name)).getText()));
+        tap(result, R.id.ll_yyx);
+        ((android.widget.GridView) result.findViewById(R.id.gv_label)).performItemClick(null, 0, 0);
+        type(result, R.id.et_remark, "周五上门");
+        tap(result, R.id.tv_confirm);
+        await(result::isFinishing);
+        await(() -> AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_call", "sale_db", "")).contains("tipName"));
+        RecyclerView rows = feed(Robolectric.buildActivity(SellCircleActivity.class).setup().get());
+        assertEquals("电话 I 呼入", tag(rows, 0));
+        assertEquals("联系结果：有意向", ((TextView) rows.getChildAt(0).findViewById(R.id.firstTextView)).getText().toString());
+        assertEquals("沟通进度：报价", ((TextView) rows.getChildAt(0).findViewById(R.id.secondTextView)).getText().toString());
+        assertEquals("客户备注：周五上门", ((TextView) rows.getChildAt(0).findViewById(R.id.thirdTextView)).getText().toString());
+        assertTrue(counted(1, 0));
+
+        // an outgoing call, then a missed one (an incoming call not answered)
+        int entries = rows.getAdapter().getItemCount();
+        hangUp("13160002502", 30, "out");
+        await(() -> counted(1, 1));
+        hangUp("13160002503", 0, "missed");
+        await(() -> counted(2, 1));
+        pullDown((SmartRefreshLayout) rows.getParent());
+        await(() -> rows.getAdapter().getItemCount() == entries + 2);
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals("电话 I 未接通", tag(rows, 0));
+        assertEquals("电话 I 呼出", tag(rows, 1));
     }
 
     /** The feed list of the screen's first list page, once the page is made. */

@@ -92,8 +92,9 @@ public class AppCallLogUtils {
         model.setCellPhone(PhoneUtil.getDecodeNumber(cursor.getString(cursor.getColumnIndexOrThrow(CallLog.Calls.NUMBER))));
         model.setCustomerName(cursor.getString(cursor.getColumnIndexOrThrow(CallLog.Calls.CACHED_NAME)));
         model.setCallSeconds(cursor.getInt(cursor.getColumnIndexOrThrow(CallLog.Calls.DURATION)));
-        model.setCallType(type);
-        model.setIsMissedCall(type == CallLog.Calls.MISSED_TYPE);
+        // 外呼1，呼入0（未接来电也是呼入）；没有通话时长的电话算未接
+        model.setCallType(type == CallLog.Calls.OUTGOING_TYPE ? 1 : 0);
+        model.setIsMissedCall(model.getCallSeconds() <= 0);
         model.setStartCallTime(date);
         model.setStart(date);
         return model;
