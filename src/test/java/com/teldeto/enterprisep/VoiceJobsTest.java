@@ -170,6 +170,8 @@ public class VoiceJobsTest {
         assertTrue(answer, answer.contains("\"userId\"") && !answer.contains("token"));
         // its list pulls itself down as it opens
         CustomersJobsTest.run(() -> feed(own) != null && feed(own).getChildCount() > 0);
+        // no recording plays, so its page shows no player (the player's views sit in the hidden card)
+        assertTrue(!own.findViewById(R.id.playLayout).isShown() && !own.findViewById(R.id.closeButton).isShown());
         // a colleague, with an entry of his own, comments on the recording: the notices list just the user's entry,
         // with the comment shown as a direct one
         ScheduleJobsTest.login("13160000023");
