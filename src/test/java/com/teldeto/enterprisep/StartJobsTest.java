@@ -269,6 +269,8 @@ public class StartJobsTest {
         ChangeCompanyActivity c = follow(ChangeCompanyActivity.class);
         Session.await(() -> Session.shown(c, R.id.ll_normal));
         waitForCode("13110000070", Session.smsCode("13110000070"), () -> Session.tap(c, R.id.company_code_login));
+        // the code is asked for the step its check names, not a login's
+        assertTrue(AppsJobsTest.serverLog().contains("SMS code for 13110000070 (UpgradeCompanyUser)"));
         enterCode(c.findViewById(R.id.company_verify_edit_text), Session.smsCode("13110000070"));
         Session.await(() -> Session.shown(c, R.id.update_linear));
         assertTrue(!c.findViewById(R.id.company_yzm_rel).isShown());

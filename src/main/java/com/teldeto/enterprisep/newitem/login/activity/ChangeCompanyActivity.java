@@ -229,7 +229,7 @@ public class ChangeCompanyActivity extends BaseImmerBarActivity implements Verif
             ss = "Register";
         } else if (s.equals("\u5fd8\u8bb0\u5bc6\u7801")) {
             ss = "ForgotPassword";
-        } else if (s.equals("\u8f6c\u4e3a\u4f01\u4e1a")) {
+        } else if (s.equals("\u7ed1\u5b9a\u4f01\u4e1a")) {
             ss = "UpgradeCompanyUser";
         } else if (s.equals("\u53d6\u6d88\u7ed1\u5b9a")) {
             ss = "CancelCompanyUser";
