@@ -184,7 +184,10 @@ public class DetailJobsTest {
         shadowOf(detail).receiveResult(write, Activity.RESULT_OK, null);
         View pager = detail.findViewById(R.id.view_pager);
         run(() -> text(pager, "报价已发") != null && containing(pager, "-fujian_") != null);
-        String name = containing(pager, "-fujian_").getText().toString();
+        // the entry's attachment reads whole, its name as wide as it is (not as the entry's icon)
+        TextView file = containing(pager, "-fujian_");
+        assertTrue(file.getWidth() >= file.getPaint().measureText(file.getText().toString()));
+        String name = file.getText().toString();
         click(containing(pager, "-fujian_"));
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals(PdfReaderActivity.class.getName(), view.getComponent().getClassName());

@@ -169,7 +169,7 @@ public class FormsJobsTest {
         CustomersJobsTest.click(follow.findViewById(R.id.ll_tianjia));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Dialog popup = CallSetupJobsTest.dialogWith(R.id.ll_beizhu_speed);
-        ((EditText) popup.findViewById(R.id.tv_value)).setText("客户说");
+        ((EditText) popup.findViewById(R.id.tv_value)).setText("客户说合同条款还要和法务再看一遍，报价单和交货时间都改好以后");
         System.setProperty("stub.speech", "下周再联系");
         try {
             popup.findViewById(R.id.ll_beizhu_speed).performClick();
@@ -177,11 +177,22 @@ public class FormsJobsTest {
         } finally {
             System.clearProperty("stub.speech");
         }
-        assertEquals("客户说下周再联系", ((EditText) popup.findViewById(R.id.tv_value)).getText().toString());
+        String remark = "客户说合同条款还要和法务再看一遍，报价单和交货时间都改好以后下周再联系";
+        assertEquals(remark, ((EditText) popup.findViewById(R.id.tv_value)).getText().toString());
         assertEquals("点击说话", ((TextView) popup.findViewById(R.id.tv_dianji)).getText().toString());
         popup.findViewById(R.id.tv_queding1).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("客户说下周再联系", UtilsCustomer.getCustomerInfoFromCache("13380000104").getRemark());
+        assertEquals(remark, UtilsCustomer.getCustomerInfoFromCache("13380000104").getRemark());
+        // the header's remark and the timeline's newest entry (添加备注) read whole: as wide as the remark, not as the entry's icon
+        ArrayList<View> shown = new ArrayList<>();
+        CustomersJobsTest.run(() -> {
+            shown.clear();
+            follow.findViewsWithText(shown, remark, View.FIND_VIEWS_WITH_TEXT);
+            return shown.size() == 2;
+        });
+        for (View t : shown) {
+            assertTrue(t.getWidth() >= ((TextView) t).getPaint().measureText(remark));
+        }
     }
 
     static File photo(String name) throws Exception {
