@@ -176,7 +176,7 @@ public class CallsJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
         PCallResultActivity a = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
         // 编辑 creates the new number's customer, whose position then shows
-        Session.tap(a, R.id.ll_edit);
+        CustomersJobsTest.click(CustomersJobsTest.text(a.getWindow().getDecorView(), "编辑"));
         Intent edit = shadowOf(a).getNextStartedActivity();
         // with no network as it opens, the form binds the number at once, before its first fields
         // come (as when the number's lookup answers before them); it shows in them when they do
@@ -202,7 +202,7 @@ public class CallsJobsTest {
         GridView labels = a.findViewById(R.id.gv_label);
         labels.performItemClick(null, 0, 0);
         Session.type(a, R.id.et_remark, "约了周五上门");
-        Session.tap(a, R.id.tv_confirm);
+        CustomersJobsTest.click(CustomersJobsTest.text(a.getWindow().getDecorView(), "提交"));
         Session.await(() -> served("/customer/endCallEdit", "13140000903", "\"lastAction\":\"有意向\""));
         assertTrue(a.isFinishing());
     }

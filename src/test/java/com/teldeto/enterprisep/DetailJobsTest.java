@@ -217,7 +217,7 @@ public class DetailJobsTest {
         PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("郑八", "13340000108");
         assertFalse(detail.findViewById(R.id.view_pager).findViewById(R.id.tv_xiaoshou).isShown());
         assertFalse(detail.findViewById(R.id.view_pager).findViewById(R.id.tv_jieguo).isShown());
-        click(detail.findViewById(R.id.view_pager).findViewById(R.id.rl_dingdan));
+        click(text(detail.findViewById(R.id.view_pager), "订单"));
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(TongJiH5Activity.class.getName(), order.getComponent().getClassName());
         String id = UtilsCustomer.getCustomerInfoFromCache("13340000108").getId();

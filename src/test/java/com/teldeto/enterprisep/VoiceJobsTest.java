@@ -159,10 +159,10 @@ public class VoiceJobsTest {
         });
         assertTrue(!((com.like.LikeButton) rows.getChildAt(0).findViewById(R.id.likeImageView)).isLiked());
 
-        // the entry's avatar opens its user's page (the server's user answer has no one's token), the bell the
-        // circle's notices: each lays out the entry in its list
+        // the entry's name, in its user panel, opens its user's page (the server's user answer has no one's token),
+        // the bell the circle's notices: each lays out the entry in its list
         int mark = AppsJobsTest.serverLog().length();
-        rows.getChildAt(0).findViewById(R.id.headerImageView).performClick();
+        CustomersJobsTest.click(rows.getChildAt(0).findViewById(R.id.nameTextView));
         Intent page = ScheduleJobsTest.started(circle, LLSellUserInfoActivity.class);
         LLSellUserInfoActivity own = Robolectric.buildActivity(LLSellUserInfoActivity.class, page).setup().get();
         await(() -> AppsJobsTest.serverLog().substring(mark).contains("/salesaction/user/info"));
