@@ -175,6 +175,12 @@ public class CallsJobsTest {
         content.putString("source", "app_log");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
         PCallResultActivity a = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
+        // the first view shows the number and 提交 on the screen, the label pager as tall as its page
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View confirm = CustomersJobsTest.text(a.getWindow().getDecorView(), "提交");
+        int[] at = new int[2];
+        confirm.getLocationInWindow(at);
+        assertTrue(at[1] + confirm.getHeight() <= a.getWindow().getDecorView().getHeight());
         // 编辑 creates the new number's customer, whose position then shows
         CustomersJobsTest.click(CustomersJobsTest.text(a.getWindow().getDecorView(), "编辑"));
         Intent edit = shadowOf(a).getNextStartedActivity();
@@ -202,7 +208,7 @@ public class CallsJobsTest {
         GridView labels = a.findViewById(R.id.gv_label);
         labels.performItemClick(null, 0, 0);
         Session.type(a, R.id.et_remark, "约了周五上门");
-        CustomersJobsTest.click(CustomersJobsTest.text(a.getWindow().getDecorView(), "提交"));
+        CustomersJobsTest.click(confirm);
         Session.await(() -> served("/customer/endCallEdit", "13140000903", "\"lastAction\":\"有意向\""));
         assertTrue(a.isFinishing());
     }
