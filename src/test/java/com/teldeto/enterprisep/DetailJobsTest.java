@@ -184,7 +184,10 @@ public class DetailJobsTest {
         shadowOf(detail).receiveResult(write, Activity.RESULT_OK, null);
         View pager = detail.findViewById(R.id.view_pager);
         run(() -> text(pager, "报价已发") != null && containing(pager, "-fujian_") != null);
-        String name = containing(pager, "-fujian_").getText().toString();
+        // the entry's attachment reads whole, its name as wide as it is (not as the entry's icon)
+        TextView file = containing(pager, "-fujian_");
+        assertTrue(file.getWidth() >= file.getPaint().measureText(file.getText().toString()));
+        String name = file.getText().toString();
         click(containing(pager, "-fujian_"));
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals(PdfReaderActivity.class.getName(), view.getComponent().getClassName());
@@ -214,7 +217,7 @@ public class DetailJobsTest {
         PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("郑八", "13340000108");
         assertFalse(detail.findViewById(R.id.view_pager).findViewById(R.id.tv_xiaoshou).isShown());
         assertFalse(detail.findViewById(R.id.view_pager).findViewById(R.id.tv_jieguo).isShown());
-        click(detail.findViewById(R.id.view_pager).findViewById(R.id.rl_dingdan));
+        click(text(detail.findViewById(R.id.view_pager), "订单"));
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(TongJiH5Activity.class.getName(), order.getComponent().getClassName());
         String id = UtilsCustomer.getCustomerInfoFromCache("13340000108").getId();
