@@ -61,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +163,7 @@ public class CallsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2000dp")
     public void theCallResultIsSubmittedWithItsLabelAndRemark() {
         login("13140000002");
         // the login fetches the labels that the first result screen shows
