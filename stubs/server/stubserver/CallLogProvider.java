@@ -10,13 +10,19 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
+
+import com.teldeto.enterprisep.PhoneAudio;
+import com.teldeto.enterprisep.common.refactoring.TeldeToRecordUpload;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCallLogCalls;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 /**
  * Stand-in for the phone's call log (android.provider.CallLog, authority call_log), which the
@@ -25,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
  * written. Each change notifies the call log's observers. hangup() plays the end of a call.
  */
 public class CallLogProvider extends ContentProvider {
+    /** The work phone's column naming an answered call's recording in the program's recording folder. */
+    public static final String RECORD_FILE = "record_file";
     private SQLiteDatabase db;
 
     /** Installs the call log in the running Robolectric sandbox once: a second login keeps its calls. */
@@ -38,10 +46,12 @@ public class CallLogProvider extends ContentProvider {
      * What the phone does when a call with number ends after the given seconds (kind in, out or
      * missed): an outgoing call is announced (NEW_OUTGOING_CALL) and becomes the last outgoing
      * number (CallLog.Calls.getLastOutgoingCall, which Robolectric answers from its shadow), an
-     * incoming or missed one rings; an answered call goes off hook; the call-log row is written
-     * (date: the start; a missed call lasts 0 s); the phone goes idle. Each call
-     * state is set on the telephony manager and broadcast (PHONE_STATE with the number), and the
-     * program's receivers run before the next one. Answers the call's start.
+     * incoming or missed one rings; an answered call goes off hook and, as it ends, the phone's
+     * recording of it (AMR of its length, NUMBER_START.amr) is written to the program's recording
+     * folder (TeldeToRecordUpload.recordFile); the call-log row is written (date: the start; a
+     * missed call lasts 0 s; an answered one names its recording in record_file); the phone goes
+     * idle. Each call state is set on the telephony manager and broadcast (PHONE_STATE with the
+     * number), and the program's receivers run before the next one. Answers the call's start.
      */
     public static long hangup(Context context, String number, int seconds, String kind) {
         int type;
@@ -60,10 +70,15 @@ public class CallLogProvider extends ContentProvider {
         } else {
             state(app, TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING, number);
         }
+        ContentValues row = new ContentValues();
         if (type != CallLog.Calls.MISSED_TYPE) {
             state(app, TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK, number);
+            // the phone records the answered call into the program's recording folder and names the file in its row
+            File record = new File(Environment.getExternalStorageDirectory() + TeldeToRecordUpload.recordFile, number + "_" + start + ".amr");
+            record.getParentFile().mkdirs();
+            PhoneAudio.amr(record.getPath(), seconds * 1000L);
+            row.put(RECORD_FILE, record.getName());
         }
-        ContentValues row = new ContentValues();
         row.put(CallLog.Calls.NUMBER, number);
         row.put(CallLog.Calls.TYPE, type);
         row.put(CallLog.Calls.DATE, start);
@@ -85,7 +100,7 @@ public class CallLogProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, name TEXT,"
                 + " duration INTEGER, type INTEGER, date INTEGER, new INTEGER, data_usage INTEGER,"
-                + " geocoded_location TEXT, post_dial_digits TEXT)");
+                + " geocoded_location TEXT, post_dial_digits TEXT, " + RECORD_FILE + " TEXT)");
         return true;
     }
 

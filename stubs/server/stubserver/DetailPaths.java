@@ -70,29 +70,64 @@ class DetailPaths {
         return o;
     }
 
+    /**
+     * Ties a recording to a call: the call, its record and its commit both (the record names its
+     * commit in resultRowId), their timeline entry (recordFile) and feed entry (recordUrl) get the file.
+     */
+    static void recording(StubServer s, JsonObject call, String file) {
+        JsonObject other = s.find("calls", call.has("resultRowId") ? "callRowId" : "resultRowId",
+                str(call, call.has("resultRowId") ? "resultRowId" : "callRowId"));
+        for (JsonObject half : other == null ? List.of(call) : List.of(call, other)) {
+            half.addProperty("recordFile", file);
+            s.where("timeline", "callRowId", str(half, "callRowId")).forEach(t -> t.addProperty("recordFile", file));
+            JsonObject f = s.find("feed", "id", str(half, "feedId"));
+            if (f != null) {
+                f.addProperty("recordUrl", file);
+            }
+        }
+    }
+
     private static void recordings(StubServer s) {
-        // A call's recording, uploaded after the call, belongs to that call (callActionId): the
-        // call's timeline entry gets the file to play. Kept as before as well.
+        // A call's recording, uploaded after the call, belongs to that call (callActionId). Kept as
+        // before as well.
         StubServer.Handler keep = s.routes.get(P + "/call/uploadCallRecord");
         s.on(P + "/call/uploadCallRecord", q -> {
             JsonObject answer = keep.run(q);
             JsonObject call = s.find("calls", "callActionId", q.s("callActionId"));
             String file = Paths.firstUpload(q);
-            if (call == null || file.isEmpty() || !str(call, "userId").equals(q.uid())) {
-                return answer;
-            }
-            call.addProperty("recordFile", "https://" + q.headers.get("host") + file);
-            for (JsonObject t : s.rows("timeline")) {
-                JsonObject c = s.find("customers", "id", str(t, "cusId"));
-                if (c != null && str(t, "recordFile").isEmpty() && t.get("stamp").getAsLong() >= call.get("stamp").getAsLong()
-                        && (str(t, "timeLineType").equals("0") || str(t, "timeLineType").equals("1"))
-                        && str(c, "cellPhone").equals(str(call, "cellPhone"))) {
-                    t.addProperty("recordFile", "https://" + q.headers.get("host") + file);
-                    break;
-                }
+            if (call != null && !file.isEmpty() && str(call, "userId").equals(q.uid())) {
+                recording(s, call, "https://" + q.headers.get("host") + file);
             }
             return answer;
         });
+        // A recording put to cloud storage (fileName: its address there): it belongs to the user's
+        // call whose record named the file (url), and must be kept in the storage.
+        s.on(P + "/call/uploadAmrFileOSSCallBack", q -> {
+            String path = q.s("fileName").replaceFirst("^https?://[^/]+", "");
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            JsonObject call = null;
+            for (JsonObject c : s.where("calls", "userId", q.uid())) {
+                call = !name.isEmpty() && str(c, "url").equals(name) ? c : call;
+            }
+            if (call == null || !path.startsWith("/oss/") || !new java.io.File(StubServer.UPLOADS, path.substring(1)).isFile()) {
+                return fail(ERR, "录音不存在");
+            }
+            recording(s, call, q.s("fileName"));
+            return ok(null);
+        });
+        // A call committed after its record's recording came takes the recording too.
+        for (String path : new String[]{P + "/customer/endCallEdit", P + "/customer/endCallEditNew"}) {
+            StubServer.Handler saved = s.routes.get(path);
+            s.on(path, q -> {
+                JsonObject answer = saved.run(q);
+                for (JsonObject call : s.where("calls", "userId", q.uid())) {
+                    if (call.has("recordFile")) {
+                        recording(s, call, str(call, "recordFile"));
+                    }
+                }
+                return answer;
+            });
+        }
         // The call recording page that call detail opens (DianWangActivity): the call its
         // callActionId names, of the user whose token the page is given, with its label and remark
         // and the recording kept for it.

@@ -580,8 +580,16 @@ class More {
         s.on(P + "/call/checkRiskNumber", check("#-2#该号码近期被多次标记，存在封号风险"));
         s.on(P + "/call/phoneCallCheckBk", check("该号码近期被多次标记，存在封号风险，暂不能外呼"));
         s.on(P + "/call/thirdCallLimit", check("该号码近期被多次标记，存在封号风险，暂不能外呼"));
-        // Cloud storage keys belong to a paid third-party service: refused.
-        s.on(P + "/ossSts/getPutObjToken", q -> fail(ERR, "云存储未开通"));
+        // Cloud storage for call recordings (Aliyun OSS), served here (StubServer.storage): a storage
+        // token for the company's bucket, which a put must carry, and the bucket with the addresses
+        // objects are put to and played from.
+        s.on(P + "/ossSts/getPutObjToken", q -> ok(s.add("ossTokens", "token", obj("token", StubServer.token(),
+                "accessKeyId", "STS." + q.uid(), "accessKeySecret", StubServer.token(), "bucket", "callrecord-" + q.company()))));
+        s.on(P + "/ossSts/getBucketMap", q -> {
+            String storage = "https://" + q.headers.get("host") + "/oss";
+            String bucket = "callrecord-" + q.company();
+            return ok(obj("bucketName", bucket, "phoneCallPrefix", storage, "callRecordUrl", storage + "/" + bucket + "/"));
+        });
         // Card recognition is a paid third-party service: what it reads off the card is the setting
         // stub.card, in the shape the program reads (ScanCardModel: name, phone, company, major,
         // address, email as JSON); without it the service is refused.

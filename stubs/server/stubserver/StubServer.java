@@ -256,6 +256,10 @@ public class StubServer {
         try {
             q.path = ex.getRequestURI().getPath();
             ex.getRequestHeaders().forEach((k, v) -> q.headers.put(k.toLowerCase(), v.get(0)));
+            if (q.path.startsWith("/oss/")) {
+                storage(ex, q);
+                return;
+            }
             readParams(ex, q);
             if (q.path.contains("/uploads/")) {
                 sendFile(ex, new File(UPLOADS, q.path.substring(q.path.lastIndexOf('/') + 1)));
@@ -376,6 +380,29 @@ public class StubServer {
     private static String attr(String headers, String key) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
         return m.find() ? m.group(1) : null;
+    }
+
+    /**
+     * The cloud storage (Aliyun OSS, path-style /oss/BUCKET/KEY, kept under uploads/oss): a PUT that
+     * carries a storage token issued for that bucket (/ossSts/getPutObjToken) keeps the object, a GET
+     * serves it.
+     */
+    private void storage(HttpExchange ex, Req q) throws IOException {
+        File object = new File(UPLOADS, q.path.substring(1));
+        if (!ex.getRequestMethod().equals("PUT")) {
+            sendFile(ex, object);
+            return;
+        }
+        JsonObject key = find("ossTokens", "token", q.headers.getOrDefault("x-oss-security-token", ""));
+        int status = key != null && q.path.startsWith("/oss/" + key.get("bucket").getAsString() + "/") ? 200 : 403;
+        if (status == 200) {
+            object.getParentFile().mkdirs();
+            Files.write(object.toPath(), ex.getRequestBody().readAllBytes());
+            log("stored object " + q.path);
+        }
+        trace("PUT " + q.path + " -> " + status);
+        ex.sendResponseHeaders(status, -1);
+        ex.close();
     }
 
     private static void sendFile(HttpExchange ex, File f) throws IOException {

@@ -63,12 +63,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /**
@@ -129,6 +131,14 @@ public class CallsJobsTest {
         row.put(CallLog.Calls.TYPE, type);
         row.put(CallLog.Calls.DATE, System.currentTimeMillis() - 60000);
         RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, row);
+    }
+
+    /** Waits, the phone's clock running on, until the program has told the server that the call's recording is in cloud storage. */
+    static void recordingStored(String number, long start) {
+        Session.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return served("/call/uploadAmrFileOSSCallBack", "/" + number + "_" + start + ".amr", "\"code\":\"10000\"");
+        });
     }
 
     /** The dial tab's call-log list on the screen. */
@@ -280,21 +290,17 @@ public class CallsJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wrong).getResultCode());
     }
 
-    /** A call's recording, as the phone stores it, handed to the upload service. */
-    static void uploadRecording(String number, String callActionId) throws Exception {
+    @Test
+    public void theUploadServiceSendsAStoredRecordingToTheServer() throws Exception {
+        login("13140000007");
+        // a recording in the upload folder, handed to the upload service
         File dir = new File(MyDBConsts.RECORD_UPLOAD_PATH);
         dir.mkdirs();
-        Files.write(new File(dir, number + "_" + callActionId + ".amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+        Files.write(new File(dir, "13140000907_callact77.amr").toPath(), new byte[]{35, 33, 65, 77, 82, 10});
         Bundle param = new Bundle();
         param.putString("mydb.upload.para.workpath", dir.getPath());
         Intent intent = new Intent(UploadService.ACTION_PHONE_CALL).putExtra("mydb.upload.para", param);
         Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
-    }
-
-    @Test
-    public void theUploadServiceSendsAStoredRecordingToTheServer() throws Exception {
-        login("13140000007");
-        uploadRecording("13140000907", "callact77");
         Session.await(() -> served("/call/uploadCallRecord", "callact77", "13140000907_callact77.amr"));
     }
 
@@ -340,8 +346,8 @@ public class CallsJobsTest {
         login("13140000010");
         // the company shows the recording button on call detail
         CustomersActionsJobsTest.companyConfig("call_detail_state_grid", "1", PhoneUtil::call_detail_state_grid);
-        System.clearProperty("stub.call_detail_state_grid");
-        call("13140000910", "", 20, CallLog.Calls.OUTGOING_TYPE);
+        // an answered call, whose recording the program puts to cloud storage after the call log, and two calls before it
+        recordingStored("13140000910", VoiceJobsTest.hangUp("13140000910", 20, "out"));
         call("13140000910", "", 0, CallLog.Calls.MISSED_TYPE);
         call("13140000911", "", 35, CallLog.Calls.INCOMING_TYPE);
         ActivityController<MainLaunchActivity> screen = Robolectric.buildActivity(MainLaunchActivity.class).setup();
@@ -362,7 +368,8 @@ public class CallsJobsTest {
         assertEquals(2, calls.getAdapter().getCount());
         screen.destroy();
 
-        // the answered call's recording button opens the recording page, which plays the recording the server keeps for it
+        // the answered call's recording button opens the recording page of the call committed after its recording came,
+        // which plays the recording
         for (int i = 0; i < calls.getAdapter().getCount(); i++) {
             View play = calls.getAdapter().getView(i, null, calls).findViewById(R.id.call_type_play);
             if (play.getVisibility() == View.VISIBLE) {
@@ -372,11 +379,10 @@ public class CallsJobsTest {
         String url = started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("DianWangActivity")).getStringExtra("url");
         String callActionId = android.net.Uri.parse(url).getQueryParameter("callActionId");
         AppsJobsTest.post(com.teldeto.enterprisep.common.constant.RequestPathConfig.P_END_CALL_EDIT, java.util.List.of(
-                java.util.Map.of("cellPhone", "13140000910", "callActionId", callActionId, "duration", "20")));
-        uploadRecording("13140000910", callActionId);
-        Session.await(() -> served("/call/uploadCallRecord", callActionId));
+                java.util.Map.of("cellPhone", "13140000910", "callActionId", callActionId)));
         String page = new String(new java.net.URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(page, page.contains("13140000910 通话 20 秒") && page.contains("<audio controls src=\"https://"));
+        assertTrue(page, page.contains("13140000910 通话 20 秒") && page.matches("(?s).*<audio controls src=\"https://\\S+/13140000910_\\d+\\.amr\".*"));
+        System.clearProperty("stub.call_detail_state_grid");
     }
 
     @Test

@@ -23,9 +23,10 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 
 /**
- * The start's phone's audio (Device): its recorder writes an AMR-NB file of the time recorded, and its media player and
- * metadata retriever read an audio file's length from the file or address they are handed (AMR-NB frames, 20 ms each;
- * WAV and the other formats Java's sound API reads), as a phone's do. Robolectric's write nothing and read nothing.
+ * The start's phone's audio (Device): its recorder writes an AMR-NB file of the time recorded (as does its recording of an
+ * answered call, CallLogProvider.hangup), and its media player and metadata retriever read an audio file's length from
+ * the file or address they are handed (AMR-NB frames, 20 ms each; WAV and the other formats Java's sound API reads), as
+ * a phone's do. Robolectric's write nothing and read nothing.
  */
 public final class PhoneAudio {
     private static final byte[] AMR = "#!AMR\n".getBytes(StandardCharsets.US_ASCII);
@@ -61,6 +62,18 @@ public final class PhoneAudio {
         }
     }
 
+    /** Writes an AMR-NB file (12.2 kbit/s frames) of the given length in ms, as the phone's recorder does. */
+    public static void amr(String path, long ms) {
+        try (OutputStream out = new FileOutputStream(path)) {
+            out.write(AMR);
+            byte[] frame = new byte[FRAME[7]];
+            frame[0] = 7 << 3 | 4;
+            for (long t = 20; t <= ms; t += 20) out.write(frame);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A recorder that writes an AMR-NB file (12.2 kbit/s frames) as long as the time it recorded. */
     @Implements(MediaRecorder.class)
     public static class Recorder extends ShadowMediaRecorder {
@@ -77,14 +90,7 @@ public final class PhoneAudio {
         @Override
         protected void stop() {
             if (getState() == STATE_RECORDING && getOutputFormat() == MediaRecorder.OutputFormat.AMR_NB) {
-                try (OutputStream out = new FileOutputStream(getOutputPath())) {
-                    out.write(AMR);
-                    byte[] frame = new byte[FRAME[7]];
-                    frame[0] = 7 << 3 | 4;
-                    for (long t = started; t + 20 <= SystemClock.elapsedRealtime(); t += 20) out.write(frame);
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
+                amr(getOutputPath(), SystemClock.elapsedRealtime() - started);
             }
             super.stop();
         }

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -247,7 +248,10 @@ public class VoiceJobsTest {
         return ((TextView) rows.getChildAt(row).findViewById(R.id.tagTextView)).getText().toString();
     }
 
-    /** Each call is told as it went, by the phone's record of it and by its committed result alike, on the feed and in the statistics; the committed one shows its result, stage and remark. */
+    /**
+     * Each call is told as it went, by the phone's record of it and by its committed result alike, on the feed and in the statistics; the committed one shows its result, stage and remark.
+     * An answered call's card plays the phone's recording of it, which the program put to cloud storage; a missed call's has none.
+     */
     @Test
     public void callsAreToldInOutAndMissedAndACommittedOneShowsItsResult() {
         ScheduleJobsTest.login("13160000025");
@@ -270,7 +274,8 @@ public class VoiceJobsTest {
         tap(result, R.id.tv_confirm);
         await(result::isFinishing);
         await(() -> AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_call", "sale_db", "")).contains("tipName"));
-        RecyclerView rows = feed(Robolectric.buildActivity(SellCircleActivity.class).setup().get());
+        SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
+        RecyclerView rows = feed(circle);
         assertEquals("电话 I 呼入", tag(rows, 0));
         assertEquals("联系结果：有意向", ((TextView) rows.getChildAt(0).findViewById(R.id.firstTextView)).getText().toString());
         assertEquals("沟通进度：报价", ((TextView) rows.getChildAt(0).findViewById(R.id.secondTextView)).getText().toString());
@@ -279,15 +284,25 @@ public class VoiceJobsTest {
 
         // an outgoing call, then a missed one (an incoming call not answered)
         int entries = rows.getAdapter().getItemCount();
-        hangUp("13160002502", 30, "out");
+        long out = hangUp("13160002502", 30, "out");
         await(() -> counted(1, 1));
         hangUp("13160002503", 0, "missed");
         await(() -> counted(2, 1));
+        CallsJobsTest.recordingStored("13160002502", out);
         pullDown((SmartRefreshLayout) rows.getParent());
         await(() -> rows.getAdapter().getItemCount() == entries + 2);
         rows.layout(0, 0, 1000, 3000);
         assertEquals("电话 I 未接通", tag(rows, 0));
         assertEquals("电话 I 呼出", tag(rows, 1));
+        rows.getChildAt(0).findViewById(R.id.appendixRL).performClick();
+        await(() -> "电话未接通，无录音内容".equals(ShadowToast.getTextOfLatestToast()));
+        // the player reads the recording's length from where the server keeps it
+        PhoneAudio.install();
+        rows.getChildAt(1).findViewById(R.id.appendixRL).performClick();
+        android.view.View player = circle.findViewById(R.id.playLayout);
+        assertTrue(player.isShown());
+        assertEquals("时长：00:30", ((TextView) player.findViewById(R.id.contentTextView)).getText().toString());
+        await(() -> ((android.widget.SeekBar) player.findViewById(R.id.seekBar)).getMax() == 30000);
     }
 
     /** The feed list of the screen's first list page, once the page is made. */

@@ -32,6 +32,8 @@ public class AppCallLogUtils {
     private static final String KEY_LAST_CALL_TIME = "lastSystemCallLogTime";
     // 挂断后多久内生成的录音属于这通电话
     private static final long RECORD_WINDOW = 2 * 60 * 1000L;
+    // 工作手机通话记录中，这通电话录音的文件名（在录音目录下）
+    private static final String RECORD_FILE = "record_file";
 
     public interface StartResultListener {
         void callBack(CallLogModel callLogModel);
@@ -97,6 +99,8 @@ public class AppCallLogUtils {
         model.setIsMissedCall(model.getCallSeconds() <= 0);
         model.setStartCallTime(date);
         model.setStart(date);
+        int record = cursor.getColumnIndex(RECORD_FILE);
+        model.setUrl(record < 0 ? null : cursor.getString(record));
         return model;
     }
 
