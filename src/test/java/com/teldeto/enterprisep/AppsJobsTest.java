@@ -111,10 +111,19 @@ public class AppsJobsTest {
         for (int hidden : new int[]{R.id.rl_yunkedianhua, R.id.rl_tuijiankehu, R.id.rl_kehudongtai, R.id.rl_dianzimingpian}) {
             assertEquals(View.GONE, main.findViewById(hidden).getVisibility());
         }
-        Session.tap(main, R.id.rl_neibutongxunlu);
-        LLAddressBookHomeActivity book = next(main, LLAddressBookHomeActivity.class);
-        Session.await(() -> list(book, R.id.rv_sell_list).getAdapter().getItemCount() > 0);
-        assertTrue(Session.shown(book, R.id.ll_wode));
+        // a department's name longer than the rows' 32-pixel icons (the tests' fonts give each character a pixel)
+        System.setProperty("stub.departments", "华东大区上海分公司浦东新区张江高科技园区第三销售部客户服务组");
+        try {
+            Session.tap(main, R.id.rl_neibutongxunlu);
+            LLAddressBookHomeActivity book = next(main, LLAddressBookHomeActivity.class);
+            Session.await(() -> list(book, R.id.rv_sell_list).getAdapter().getItemCount() > 0);
+            assertTrue(Session.shown(book, R.id.ll_wode));
+            TextView department = row(book, R.id.rv_sell_list, 0).findViewById(R.id.titleTextView);
+            String name = department.getText().toString();
+            assertTrue(name, name.startsWith("华东大区") && department.getWidth() >= department.getPaint().measureText(name)); // whole: the row is as wide as its texts
+        } finally {
+            System.clearProperty("stub.departments");
+        }
     }
 
     @Test
