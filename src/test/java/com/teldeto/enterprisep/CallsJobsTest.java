@@ -188,7 +188,7 @@ public class CallsJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
         PCallResultActivity a = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
         // the first view shows the number and 提交 on the screen, the label pager as tall as its page
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         View confirm = CustomersJobsTest.text(a.getWindow().getDecorView(), "提交");
         int[] at = new int[2];
         confirm.getLocationInWindow(at);
