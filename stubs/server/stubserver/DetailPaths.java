@@ -115,19 +115,6 @@ class DetailPaths {
             recording(s, call, q.s("fileName"));
             return ok(null);
         });
-        // A call committed after its record's recording came takes the recording too.
-        for (String path : new String[]{P + "/customer/endCallEdit", P + "/customer/endCallEditNew"}) {
-            StubServer.Handler saved = s.routes.get(path);
-            s.on(path, q -> {
-                JsonObject answer = saved.run(q);
-                for (JsonObject call : s.where("calls", "userId", q.uid())) {
-                    if (call.has("recordFile")) {
-                        recording(s, call, str(call, "recordFile"));
-                    }
-                }
-                return answer;
-            });
-        }
         // The call recording page that call detail opens (DianWangActivity): the call its
         // callActionId names, of the user whose token the page is given, with its label and remark
         // and the recording kept for it.

@@ -607,6 +607,10 @@ class Paths {
                     f.addProperty("remark", str(item, "remarkRecord"));
                 }
                 f.addProperty("duration", duration(call));
+                // a half that comes after the other half's recording takes it too
+                if (other != null && other.has("recordFile")) {
+                    DetailPaths.recording(s, call, str(other, "recordFile"));
+                }
             }
             return ok(saved);
         };
