@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +45,7 @@ import java.util.TimeZone;
 
 /** Jobs 22-26: create an action with a reminder, see it in the schedule, handle it, labels, reminder alarms. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class ScheduleJobsTest {
     static final TimeZone ZONE = TimeZone.getDefault();
 
@@ -114,6 +118,32 @@ public class ScheduleJobsTest {
         RecyclerView list = todayList(schedule);
         TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals("回访张三", title.getText().toString());
+    }
+
+    /** The schedule's "+" lists the customers beside the A-Z bar: a finger on one's row opens the form for them. */
+    @Test
+    public void actionForACustomerPickedFromTheAddScreensList() {
+        login("13160000007");
+        CustomersJobsTest.create("张三", "13160000107");
+        Action_New_Activity pick = Robolectric.buildActivity(Action_New_Activity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View row = CustomersJobsTest.text(pick.findViewById(R.id.tianija_xuanzelianxiren), "张三");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            pick.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        CreateAgendaActivity form = Robolectric.buildActivity(CreateAgendaActivity.class, started(pick, CreateAgendaActivity.class)).setup().get();
+        android.widget.GridView labels = form.findViewById(R.id.gv_lable);
+        await(() -> labels.getAdapter().getCount() > 1);
+        labels.performItemClick(null, 0, 0);
+        tap(form, R.id.rb_hours);
+        tap(form, R.id.tv_commit);
+        await(form::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
+        assertTrue(((TextView) todayList(schedule).getChildAt(0).findViewById(R.id.tv_title)).getText().toString().startsWith("张三"));
     }
 
     @Test
