@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -225,6 +227,10 @@ public class CallsJobsTest {
         }
         GridView labels = a.findViewById(R.id.gv_label);
         labels.performItemClick(null, 0, 0);
+        // the chosen label's white text stands on its checked colour
+        ShadowLooper.idleMainLooper();
+        RadioButton chosen = ((GridView) a.findViewById(R.id.gv_label)).getChildAt(0).findViewById(R.id.tv_lable);
+        assertTrue(chosen.isChecked() && ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor() != chosen.getCurrentTextColor());
         Session.type(a, R.id.et_remark, "约了周五上门");
         CustomersJobsTest.click(confirm);
         Session.await(() -> served("/customer/endCallEdit", "13140000903", "\"lastAction\":\"未明确\"", "\"actionType\":7"));

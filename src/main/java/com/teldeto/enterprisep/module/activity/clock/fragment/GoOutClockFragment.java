@@ -207,11 +207,11 @@ public class GoOutClockFragment extends BaseImmerBarFragment implements View.OnC
                 //打开添加备注
                 Bundle remark = new Bundle();
                 remark.putInt("type", 6);
-                if (!TextUtils.isEmpty(tv_remarks.getText().toString())) {
+                if (!TextUtils.isEmpty(tv_remarks.getText().toString()) && !tv_remarks.getText().toString().equals("添加备注...")) {
                     remark.putString("remark", tv_remarks.getText().toString());
                 }
-                // The current remark is passed only when the view holds non-empty text. The result
-                // comes back under 10403.
+                // The current remark is passed only when the view holds a remark, not the 添加备注...
+                // placeholder. The result comes back under 10403.
                 UIAppManager.start(GoOutClockFragment.this, CustomerAddRemarksActivity.class,remark, 10403);
                 break;
             case R.id.tv_clock:
