@@ -118,10 +118,9 @@ class MainPaths {
         s.on(P + "/callproxy/getBind", q -> {
             JsonObject bind = s.find("callBinds", "userId", q.uid());
             JsonObject answer = ok(bind);
-            if (bind == null) {
-                // the line is there, but no number of this user is bound to it yet
-                answer.addProperty("message", "未开通");
-            }
+            // the line's state in the program's words: no number of this user bound to it yet,
+            // a bound number not verified yet (state 0), or open
+            answer.addProperty("message", bind == null ? "未开通" : "0".equals(str(bind, "state")) ? "未验证" : "已开通");
             return answer;
         });
         s.on(P + "/callproxy/getBinds", q -> {

@@ -19,6 +19,7 @@ import com.teldeto.enterprisep.common.utils.CallUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.common.utils.SPUtils;
+import com.teldeto.enterprisep.module.me.SettingActivity;
 import com.teldeto.enterprisep.newitem.widget.FengHaoActivity;
 import com.teldeto.enterprisep.newitem.wode.twowayout.CallRongActivity;
 import com.teldeto.enterprisep.newitem.wode.xhaoset.XHaoSettingActivity;
@@ -57,8 +58,25 @@ public class CallSetupJobsTest {
         Session.await(() -> GreenDaoUtils.queryPhoneConfig() != null);
     }
 
+    /** The start's read of the user's call lines, which caches the call mode. */
+    static void readLines() {
+        boolean[] read = new boolean[1];
+        AppFunctionUtils.getComWaiHus(new AppFunctionUtils.CallBindListener() {
+            @Override
+            public void callBackBindSuccess(String json) {
+                read[0] = true;
+            }
+
+            @Override
+            public void callBackBindError() {
+            }
+        });
+        Session.await(() -> read[0]);
+    }
+
     @Test
     public void bindTheCallbackNumber() {
+        System.setProperty("stub.RONG_YING_CALL_HIDDEN", "0"); // the company shows the settings' call-line row
         loggedIn("13120000041");
         TwoWayCallActivity a = Robolectric.buildActivity(TwoWayCallActivity.class).setup().get();
         Session.await(() -> Session.shown(a, R.id.ll_wiahu));
@@ -84,6 +102,10 @@ public class CallSetupJobsTest {
         CallHelperActivity helper = Robolectric.buildActivity(CallHelperActivity.class).setup().get();
         Session.await(() -> "已开通".contentEquals(((TextView) helper.findViewById(R.id.tv_statewaihu)).getText()));
         assertEquals("", ((TextView) helper.findViewById(R.id.tv_axbstatu)).getText().toString());
+        // and the settings' call-line row names its state the same way
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Session.await(() -> "已开通".contentEquals(((TextView) settings.findViewById(R.id.tv_statewaihu)).getText()));
+        System.clearProperty("stub.RONG_YING_CALL_HIDDEN");
     }
 
     @Test
@@ -103,18 +125,7 @@ public class CallSetupJobsTest {
         // with an X-number seat too, the start's read of the user's lines keeps the two-way mode
         HomeJobsTest.post("/callproxy/axb/addSeats", "{\"userPhone\":\"13120000049\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
         HomeJobsTest.post("/callproxy/bindPhone", "{\"phone\":\"13120000044\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
-        boolean[] read = new boolean[1];
-        AppFunctionUtils.getComWaiHus(new AppFunctionUtils.CallBindListener() {
-            @Override
-            public void callBackBindSuccess(String json) {
-                read[0] = true;
-            }
-
-            @Override
-            public void callBackBindError() {
-            }
-        });
-        Session.await(() -> read[0]);
+        readLines();
         CallRongActivity b = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
         assertTrue(Session.shown(b, R.id.ll_dengdai));
         assertTrue(b.findViewById(R.id.tv_load).isShown() && !b.findViewById(R.id.tv_set).isShown() && !b.findViewById(R.id.tv_fouqu).isShown());
@@ -132,6 +143,9 @@ public class CallSetupJobsTest {
         assertTrue(Session.shown(a, R.id.rl_waihutishi));
 
         HomeJobsTest.post("/callproxy/axb/addSeats", "{\"userPhone\":\"13120000053\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
+        // an X-number seat alone is a line to call through
+        SPUtils.putCache(RuntimeEnvironment.getApplication(), AppGlobalVariable.CALLOUT, 0);
+        readLines();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         CallRongActivity b = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
         assertTrue(Session.shown(b, R.id.ll_dengdai));

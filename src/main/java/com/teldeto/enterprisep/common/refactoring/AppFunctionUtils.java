@@ -536,17 +536,13 @@ public class AppFunctionUtils {
         post(RequestPathConfig.CUSCALLCALLBACK, params, json -> TeldeToLog.e("cusCallCallback " + json));
     }
 
-    // 公司的中间号绑定列表，缓存外呼模式：绑定了双向外呼（isAxb 1）为 1，否则 0
+    // 公司的中间号绑定列表，缓存外呼模式：绑定了外呼线路（双向外呼 isAxb 1 或中转号 isAxb 2）为 1，否则 0
     public static void getComWaiHus(CallBindListener listener) {
         post(RequestPathConfig.G_CALLPROXYGETBINDS, userParams(), listener == null ? null : listener::callBackBindError, json -> {
             JSONObject object = new JSONObject(json);
             if (SUCCESS.equals(object.optString("code"))) {
                 JSONArray data = object.optJSONArray("data");
-                int twoWay = 0;
-                for (int i = 0; data != null && i < data.length(); i++) {
-                    twoWay = data.optJSONObject(i).optInt("isAxb") == 1 ? 1 : twoWay;
-                }
-                SPUtils.putCache(YunApp.mContext, AppGlobalVariable.CALLOUT, twoWay);
+                SPUtils.putCache(YunApp.mContext, AppGlobalVariable.CALLOUT, data != null && data.length() > 0 ? 1 : 0);
             }
             if (listener != null) {
                 listener.callBackBindSuccess(json);
