@@ -95,8 +95,8 @@ public class CallSetupJobsTest {
         assertEquals("13120000042", ((TextView) a.findViewById(R.id.tv_shoujihao)).getText().toString());
 
         TwoWayCallActivity again = Robolectric.buildActivity(TwoWayCallActivity.class).setup().get();
-        Session.await(() -> "修改".contentEquals(((TextView) again.findViewById(R.id.tv_xiugai)).getText()));
-        assertEquals("13120000042", ((TextView) again.findViewById(R.id.tv_shoujihao)).getText().toString());
+        Session.await(() -> "13120000042".contentEquals(((TextView) again.findViewById(R.id.tv_shoujihao)).getText()));
+        assertFalse(again.findViewById(R.id.tv_chongxin).isShown()); // 重新加载 only with the no-line panel
         assertTrue(((CompoundButton) again.findViewById(R.id.sb_switch)).isChecked());
         // the call helper shows the line on its two-way row, not on the X-number row
         CallHelperActivity helper = Robolectric.buildActivity(CallHelperActivity.class).setup().get();
