@@ -810,7 +810,7 @@ class More {
             return ok(data);
         });
         s.on(P + "/showField/getIsShowFields", q -> ok(obj("customerResult", fields(System.getProperty(
-                "stub.customerFields", "customerName:姓名:1,cellPhone:手机:1,position:职位,email:邮箱,remark:备注"), 0),
+                "stub.customerFields", "customerName:姓名:1,cellPhone:手机:1,position:职位,email:邮箱"), 0),
                 "companyResult", fields(System.getProperty("stub.companyFields", "company:公司名称,comAdress:公司地址,industry:行业"), 1))));
         // No custom hang-up form is configured for the company.
         s.on(P + "/hangup/queryConfig", q -> ok(null));

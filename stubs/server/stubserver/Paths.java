@@ -346,8 +346,10 @@ class Paths {
             }
             JsonArray act = new JsonArray();
             for (JsonObject a : s.where("actions", "userId", q.uid())) {
-                // the home row shows the action's time
-                act.add(obj("dateStr", str(a, "actionTipTime")));
+                // the home row counts the actions not yet done and shows their time
+                if ("0".equals(str(a, "processStatus"))) {
+                    act.add(obj("dateStr", str(a, "actionTipTime")));
+                }
             }
             data.add("act", act);
             return ok(data);
@@ -405,7 +407,8 @@ class Paths {
     /**
      * The other half, not yet paired, of a call the user's phone sent: the call record (with
      * callSeconds) of a committed call, or the committed call of a record. The same call id, or
-     * else the same number with the record's start before the committed call came (the latest such).
+     * else the same number with the record's start the committed call names (lastActionTime, to the
+     * second), or where it names none, before the committed call came (the latest such).
      */
     static JsonObject otherHalf(StubServer s, JsonObject call) {
         JsonObject found = null;
@@ -414,7 +417,8 @@ class Paths {
             JsonObject result = record == o ? call : o;
             if (o.has("callSeconds") != call.has("callSeconds") && !record.has("resultRowId") && !result.has("duration")
                     && (same(o, call, "callActionId") || same(o, call, "callId") || str(o, "cellPhone").equals(str(call, "cellPhone"))
-                    && parseTime(str(record, "start")) <= result.get("stamp").getAsLong())) {
+                    && (result.has("lastActionTime") ? parseTime(str(record, "start")) / 1000 == parseTime(str(result, "lastActionTime")) / 1000
+                    : parseTime(str(record, "start")) <= result.get("stamp").getAsLong()))) {
                 found = o;
             }
         }

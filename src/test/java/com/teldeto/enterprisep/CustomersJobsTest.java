@@ -167,16 +167,29 @@ public class CustomersJobsTest {
         return a;
     }
 
-    /** Job 22: a customer made on the form is in the local DB with the server's id, and the server has it. */
+    /** Job 22: a customer made on the form is in the local DB with the server's id, and the server has what each field of the form was given. */
     @Test
     public void createACustomer() {
         Session.login("13130000001", "secret13");
-        create("王小明", "13130000101");
+        PCreateContactsActivity a = Robolectric.buildActivity(PCreateContactsActivity.class).setup().get();
+        ListView form = a.findViewById(R.id.lv_user);
+        Session.await(() -> form.getCount() > 0 && form.getChildCount() == form.getCount());
+        List<String> typed = new java.util.ArrayList<>();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            EditText e = form.getChildAt(i).findViewById(R.id.et_input);
+            String hint = String.valueOf(e.getHint());
+            typed.add(hint.equals("请输入姓名") ? "王小明" : hint.equals("请输入手机") ? "13130000101" : hint.equals("请输入邮箱") ? "wang@example.com" : hint.replace("请输入", "") + "甲");
+            e.setText(typed.get(i));
+        }
+        Session.tap(a, R.id.tv_right);
+        Session.await(a::isFinishing);
         Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000101").getId() != null);
         AtomicReference<String> server = new AtomicReference<>();
         AppFunctionUtils.getCustomerFromNet("13130000101", server::set);
         Session.await(() -> server.get() != null);
-        assertTrue(server.get(), server.get().contains("王小明"));
+        for (String value : typed) {
+            assertTrue(server.get(), server.get().contains(value));
+        }
         CustomerModel local = UtilsCustomer.getCustomerInfoFromCache("13130000101");
         assertEquals("王小明", local.getCustomerName());
     }

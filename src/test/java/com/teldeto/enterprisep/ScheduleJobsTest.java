@@ -145,11 +145,22 @@ public class ScheduleJobsTest {
         return details;
     }
 
+    /** The home screen's schedule row, once its text is the given one. */
+    static void homeSays(String alert) {
+        org.robolectric.android.controller.ActivityController<MainLaunchActivity> home = Robolectric.buildActivity(MainLaunchActivity.class).setup();
+        android.widget.ListView rows = home.get().findViewById(R.id.ll_tongzhi);
+        await(() -> java.util.stream.IntStream.range(0, rows.getAdapter().getCount()).mapToObj(i -> rows.getAdapter().getView(i, null, rows))
+                .anyMatch(v -> "日程提醒".contentEquals(((TextView) v.findViewById(R.id.tv_xitongmain)).getText())
+                        && alert.contentEquals(((TextView) v.findViewById(R.id.tv_title_xitong)).getText())));
+        home.pause().stop().destroy();
+    }
+
     @Test
     public void delayCompleteAndDeleteAnActionMovesOrCancelsItsAlarm() {
         login("13160000003");
         await(createAction("拜访李四")::isFinishing);
         long first = alarmFor("拜访李四").getTriggerAtMs();
+        homeSays("您有1个日程待处理");
 
         AgendaDetailsActivity details = openFirst();
         tap(details, R.id.tv_delayed);
@@ -180,6 +191,8 @@ public class ScheduleJobsTest {
         tap(again, R.id.rb_confirm);
         await(again::isFinishing);
         assertNull(alarmFor("拜访李四"));
+        // a done action is no longer waiting on home, where the last answer said it was
+        homeSays("暂无通知");
 
         AgendaDetailsActivity gone = openFirst();
         ((ViewGroup) gone.findViewById(R.id.agenda_details_titlebar)).getChildAt(2).performClick();

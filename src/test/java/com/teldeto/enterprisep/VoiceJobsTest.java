@@ -249,7 +249,8 @@ public class VoiceJobsTest {
     }
 
     /**
-     * Each call is told as it went, by the phone's record of it and by its committed result alike, on the feed and in the statistics; the committed one shows its result, stage and remark.
+     * Each call is told as it went, by the phone's record of it and by its committed result alike, on the feed and in the statistics; the committed one shows its result, stage and remark,
+     * also when the number's next call came before it was committed.
      * An answered call's card plays the phone's recording of it, which the program put to cloud storage; a missed call's has none.
      */
     @Test
@@ -260,20 +261,7 @@ public class VoiceJobsTest {
         await(() -> com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache("13160002501") != null);
         long start = hangUp("13160002501", 40, "in");
         await(() -> counted(1, 0));
-        // committed on the result screen the dialer opens, with a label and a remark
-        Bundle call = new Bundle();
-        call.putString("number", "13160002501");
-        call.putInt("callType", 0);
-        call.putLong("start", start);
-        call.putLong("duration", 40000);
-        PCallResultActivity result = Robolectric.buildActivity(PCallResultActivity.class, new Intent().putExtra("content", call)).setup().get();
-        await(() -> "孙八".contentEquals(((TextView) result.findViewById(R.id.tv_name)).getText()));
-        tap(result, R.id.ll_yyx);
-        ((android.widget.GridView) result.findViewById(R.id.gv_label)).performItemClick(null, 0, 0);
-        type(result, R.id.et_remark, "周五上门");
-        tap(result, R.id.tv_confirm);
-        await(result::isFinishing);
-        await(() -> AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_call", "sale_db", "")).contains("tipName"));
+        commit(0, start, 40000, "周五上门");
         SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
         RecyclerView rows = feed(circle);
         assertEquals("电话 I 呼入", tag(rows, 0));
@@ -282,18 +270,22 @@ public class VoiceJobsTest {
         assertEquals("客户备注：周五上门", ((TextView) rows.getChildAt(0).findViewById(R.id.thirdTextView)).getText().toString());
         assertTrue(counted(1, 0));
 
-        // an outgoing call, then a missed one (an incoming call not answered)
+        // an outgoing call, then a missed one (an incoming call not answered) from the same number, then the first's
+        // result, which goes to its own call
         int entries = rows.getAdapter().getItemCount();
-        long out = hangUp("13160002502", 30, "out");
+        long out = hangUp("13160002501", 30, "out");
         await(() -> counted(1, 1));
-        hangUp("13160002503", 0, "missed");
+        hangUp("13160002501", 0, "missed");
         await(() -> counted(2, 1));
-        CallsJobsTest.recordingStored("13160002502", out);
+        commit(1, out, 30000, "再约时间");
+        CallsJobsTest.recordingStored("13160002501", out);
         pullDown((SmartRefreshLayout) rows.getParent());
         await(() -> rows.getAdapter().getItemCount() == entries + 2);
         rows.layout(0, 0, 1000, 3000);
         assertEquals("电话 I 未接通", tag(rows, 0));
         assertEquals("电话 I 呼出", tag(rows, 1));
+        assertTrue(!rows.getChildAt(0).findViewById(R.id.thirdTextView).isShown());
+        assertEquals("客户备注：再约时间", ((TextView) rows.getChildAt(1).findViewById(R.id.thirdTextView)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.appendixRL).performClick();
         await(() -> "电话未接通，无录音内容".equals(ShadowToast.getTextOfLatestToast()));
         // the player reads the recording's length from where the server keeps it
@@ -303,6 +295,23 @@ public class VoiceJobsTest {
         assertTrue(player.isShown());
         assertEquals("时长：00:30", ((TextView) player.findViewById(R.id.contentTextView)).getText().toString());
         await(() -> ((android.widget.SeekBar) player.findViewById(R.id.seekBar)).getMax() == 30000);
+    }
+
+    /** Commits 孙八's call on the result screen the dialer opens, with a label and a remark, and waits until the feed has it. */
+    static void commit(int callType, long start, long duration, String remark) {
+        Bundle call = new Bundle();
+        call.putString("number", "13160002501");
+        call.putInt("callType", callType);
+        call.putLong("start", start);
+        call.putLong("duration", duration);
+        PCallResultActivity result = Robolectric.buildActivity(PCallResultActivity.class, new Intent().putExtra("content", call)).setup().get();
+        await(() -> "孙八".contentEquals(((TextView) result.findViewById(R.id.tv_name)).getText()));
+        tap(result, R.id.ll_yyx);
+        ((android.widget.GridView) result.findViewById(R.id.gv_label)).performItemClick(null, 0, 0);
+        type(result, R.id.et_remark, remark);
+        tap(result, R.id.tv_confirm);
+        await(result::isFinishing);
+        await(() -> AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_call", "sale_db", "")).contains(remark));
     }
 
     /** The feed list of the screen's first list page, once the page is made. */

@@ -2324,6 +2324,8 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
 
         customerSynchroModel.setIsMissedCall(isMissedCall);
         customerSynchroModel.setCallType(callType);
+        // the call's start (getSendData), which the copy above leaves out
+        customerSynchroModel.setLastActionTime(model.getLastActionTime());
         if (!TextUtils.isEmpty(jdCustomField)) {
             customerSynchroModel.setJdCustomField(jdCustomField);
         }

@@ -269,8 +269,7 @@ public class HomeFragment extends BaseImmerBarFragment {
      * get hometabel titles
      */
     private void getMessagCount() {
-        // Placeholders are reset first, so any row with no data in the new reply falls back to
-        // "暂无通知" instead of keeping an older message.
+        // Placeholders are set first, for the list shown before any reply.
         setMessageEmaty();
         String json = GreenDaoUtils.queryHomeJson();
         // The cached reply is shown at once, before the network answers. With no cache, the
@@ -304,6 +303,9 @@ public class HomeFragment extends BaseImmerBarFragment {
         // leaves the rows as placeholders or cached values.
         if (messageResponse.getCode().equals("10000")) {
             if (messageResponse.getData() != null) {
+                // Each reply, the cached one and then the server's, starts from the placeholders,
+                // so a row the server's reply no longer fills falls back to "暂无通知".
+                setMessageEmaty();
                 // The raw reply is cached here and replayed on the next visit through
                 // queryHomeJson().
                 GreenDaoUtils.insertHomeMessTable(json);
