@@ -249,6 +249,7 @@ public class StartJobsTest {
         BindCompanyActivity b = follow(BindCompanyActivity.class);
         Session.await(() -> Session.shown(b, R.id.ll_normal));
         waitForCode("13110000060", Session.smsCode("13110000060"), () -> Session.tap(b, R.id.company_code_login));
+        Session.await(() -> Session.shown(b, R.id.rela_two)); // the code entry shows, as a user waits for it
         enterCode(b.findViewById(R.id.company_verify_edit_text), Session.smsCode("13110000060"));
         Session.await(() -> Session.shown(b, R.id.update_linear));
         // the company-name step shows no voice-code link or countdown
@@ -271,6 +272,7 @@ public class StartJobsTest {
         waitForCode("13110000070", Session.smsCode("13110000070"), () -> Session.tap(c, R.id.company_code_login));
         // the code is asked for the step its check names, not a login's
         assertTrue(AppsJobsTest.serverLog().contains("SMS code for 13110000070 (UpgradeCompanyUser)"));
+        Session.await(() -> Session.shown(c, R.id.rela_two)); // the code entry shows, as a user waits for it
         enterCode(c.findViewById(R.id.company_verify_edit_text), Session.smsCode("13110000070"));
         Session.await(() -> Session.shown(c, R.id.update_linear));
         assertTrue(!c.findViewById(R.id.company_yzm_rel).isShown());
