@@ -217,11 +217,7 @@ public class CustomersJobsTest {
             return text(list, "李四") != null;
         });
         // the row shows the customer, with no search box of its own
-        View row = text(list, "李四");
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        assertNull(text(row, "搜索"));
+        assertNull(text(CustomersActionsJobsTest.rowOf(list, "李四"), "搜索"));
         click(text(list, "李四"));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(PContactsDetailsActivity.class.getName(), detail.getComponent().getClassName());

@@ -175,13 +175,17 @@ public class ScheduleJobsTest {
         return details;
     }
 
+    /** Whether the home list's schedule row (日程提醒) shows what is asked. */
+    static boolean scheduleRow(android.widget.ListView rows, java.util.function.Predicate<View> shows) {
+        return java.util.stream.IntStream.range(0, rows.getAdapter().getCount()).mapToObj(i -> rows.getAdapter().getView(i, null, rows))
+                .anyMatch(v -> "日程提醒".contentEquals(((TextView) v.findViewById(R.id.tv_xitongmain)).getText()) && shows.test(v));
+    }
+
     /** The home screen's schedule row, once its text is the given one. */
     static void homeSays(String alert) {
         org.robolectric.android.controller.ActivityController<MainLaunchActivity> home = Robolectric.buildActivity(MainLaunchActivity.class).setup();
         android.widget.ListView rows = home.get().findViewById(R.id.ll_tongzhi);
-        await(() -> java.util.stream.IntStream.range(0, rows.getAdapter().getCount()).mapToObj(i -> rows.getAdapter().getView(i, null, rows))
-                .anyMatch(v -> "日程提醒".contentEquals(((TextView) v.findViewById(R.id.tv_xitongmain)).getText())
-                        && alert.contentEquals(((TextView) v.findViewById(R.id.tv_title_xitong)).getText())));
+        await(() -> scheduleRow(rows, v -> alert.contentEquals(((TextView) v.findViewById(R.id.tv_title_xitong)).getText())));
         home.pause().stop().destroy();
     }
 
@@ -242,9 +246,7 @@ public class ScheduleJobsTest {
         MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
         // the home's schedule row tells the action's time
         android.widget.ListView rows = main.findViewById(R.id.ll_tongzhi);
-        await(() -> java.util.stream.IntStream.range(0, rows.getAdapter().getCount()).mapToObj(i -> rows.getAdapter().getView(i, null, rows))
-                .anyMatch(v -> "日程提醒".contentEquals(((TextView) v.findViewById(R.id.tv_xitongmain)).getText())
-                        && ((TextView) v.findViewById(R.id.tv_time_xitong)).getText().toString().matches("\\d\\d:\\d\\d")));
+        await(() -> scheduleRow(rows, v -> ((TextView) v.findViewById(R.id.tv_time_xitong)).getText().toString().matches("\\d\\d:\\d\\d")));
         Intent started;
         do {
             started = shadowOf(main).getNextStartedService();
