@@ -135,7 +135,7 @@ class DetailPaths {
             return page("通话录音", body);
         });
         // Speech-to-text of a call recording. The company's speech engine can't be had here: a
-        // conversion starts when asked (isTrans 2) and ends with no recognised words.
+        // conversion starts when asked (isTrans 2) and ends with the words heard (see heard()).
         s.on(P + "/call/callToWordsAsr", q -> {
             if (q.s("url").isEmpty() || s.where("timeline", "recordFile", q.s("url")).isEmpty()) {
                 return fail(ERR, "录音不存在");
@@ -147,10 +147,24 @@ class DetailPaths {
             if (!q.s("isTrans").equals("2")) {
                 return said("尚未转文字", null);
             }
-            s.add("asr", "id", obj("url", q.s("url"), "text", "", "userId", q.uid()));
-            StubServer.log("no speech engine here: " + q.s("url") + " is converted to no words");
+            s.add("asr", "id", obj("url", q.s("url"), "text", heard(), "userId", q.uid()));
+            StubServer.log("no speech engine here: " + q.s("url") + " is converted to the words of stub.speech");
             return said("正在转换", null);
         });
+        // The transcript of a sales-circle entry's recording (LLContentPopup, callActionId: the
+        // entry's id): the words heard, as above; an entry with no stored recording has none.
+        s.on("/salesaction/action/record/voice/word", q -> {
+            JsonObject f = s.find("feed", "id", q.s("callActionId"));
+            if (f == null || !str(f, "companyCode").equals(q.company()) || str(f, "recordUrl").isEmpty()) {
+                return fail(ERR, "录音不存在");
+            }
+            return ok(obj("text", heard()));
+        });
+    }
+
+    /** The words a recording holds: those of the setting stub.speech, as the dictation stand-in hears them; none without it. */
+    static String heard() {
+        return System.getProperty("stub.speech", "");
     }
 
     /** A plain page (the server sends an answer holding just html as HTML). */

@@ -251,7 +251,7 @@ public class VoiceJobsTest {
     /**
      * Each call is told as it went, by the phone's record of it and by its committed result alike, on the feed and in the statistics; the committed one shows its result, stage and remark,
      * also when the number's next call came before it was committed.
-     * An answered call's card plays the phone's recording of it, which the program put to cloud storage; a missed call's has none.
+     * An answered call's card plays the phone's recording of it, which the program put to cloud storage, and its text shows the words heard in it; a missed call's has none.
      */
     @Test
     public void callsAreToldInOutAndMissedAndACommittedOneShowsItsResult() {
@@ -295,6 +295,15 @@ public class VoiceJobsTest {
         assertTrue(player.isShown());
         assertEquals("时长：00:30", ((TextView) player.findViewById(R.id.contentTextView)).getText().toString());
         await(() -> ((android.widget.SeekBar) player.findViewById(R.id.seekBar)).getMax() == 30000);
+        // its recording's text shows the words heard in it
+        System.setProperty("stub.speech", "周五带报价单上门");
+        try {
+            rows.getChildAt(1).findViewById(R.id.content_voiceLayout).performClick();
+            android.view.View popup = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            await(() -> "周五带报价单上门".contentEquals(((TextView) popup.findViewById(R.id.contentTextView)).getText()));
+        } finally {
+            System.clearProperty("stub.speech");
+        }
     }
 
     /** Commits 孙八's call on the result screen the dialer opens, with a label and a remark, and waits until the feed has it. */
