@@ -97,6 +97,7 @@ public class CallSetupJobsTest {
         TwoWayCallActivity again = Robolectric.buildActivity(TwoWayCallActivity.class).setup().get();
         Session.await(() -> "13120000042".contentEquals(((TextView) again.findViewById(R.id.tv_shoujihao)).getText()));
         assertFalse(again.findViewById(R.id.tv_chongxin).isShown()); // 重新加载 only with the no-line panel
+        assertEquals("外呼号码", ((TextView) again.findViewById(R.id.tv_biaoti)).getText().toString());
         assertTrue(((CompoundButton) again.findViewById(R.id.sb_switch)).isChecked());
         // the call helper shows the line on its two-way row, not on the X-number row
         CallHelperActivity helper = Robolectric.buildActivity(CallHelperActivity.class).setup().get();
@@ -105,6 +106,7 @@ public class CallSetupJobsTest {
         // and the settings' call-line row names its state the same way
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Session.await(() -> "已开通".contentEquals(((TextView) settings.findViewById(R.id.tv_statewaihu)).getText()));
+        assertEquals(settings.findViewById(R.id.rl_waihu), settings.findViewById(R.id.tv_statewaihu).getParent());
         System.clearProperty("stub.RONG_YING_CALL_HIDDEN");
     }
 

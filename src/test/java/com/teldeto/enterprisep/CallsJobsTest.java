@@ -217,6 +217,8 @@ public class CallsJobsTest {
         assertTrue(position.isShown() && "职位 | 经理".contentEquals(position.getText()));
         // the progress row shows with a chosen result, not before
         assertTrue(a.findViewById(R.id.tv_yyx).isShown() && !a.findViewById(R.id.tv_progresses).isShown());
+        // the SMS choice stands in the SMS row, which the company's SMS label shows or hides
+        assertEquals(a.findViewById(R.id.rl_send), a.findViewById(R.id.tv_sendmsg).getParent());
         Session.tap(a, R.id.ll_yyx);
         assertTrue(a.findViewById(R.id.tv_progresses).isShown());
         // every tab has its group's title and labels; the result goes with the last tab's first label

@@ -248,6 +248,7 @@ public class StartJobsTest {
         Session.tap(settings, R.id.rl_qiyebind);
         BindCompanyActivity b = follow(BindCompanyActivity.class);
         Session.await(() -> Session.shown(b, R.id.ll_normal));
+        assertEquals("绑定企业", text(b, R.id.company_title));
         waitForCode("13110000060", Session.smsCode("13110000060"), () -> Session.tap(b, R.id.company_code_login));
         Session.await(() -> Session.shown(b, R.id.rela_two)); // the code entry shows, as a user waits for it
         enterCode(b.findViewById(R.id.company_verify_edit_text), Session.smsCode("13110000060"));
