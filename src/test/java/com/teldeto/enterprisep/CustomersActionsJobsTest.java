@@ -263,7 +263,7 @@ public class CustomersActionsJobsTest {
     /**
      * Job 21: with the blacklist on, "more" puts the customer on the blacklist (a call is then
      * refused) and takes it off; a collaborator is added from the address book and removed again
-     * (LLDelectActivity), each on the server.
+     * (LLDelectActivity), from "more" and from the detail's 更多, each on the server.
      */
     @Test
     public void blacklistAndCollaborators() {
@@ -282,30 +282,32 @@ public class CustomersActionsJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_heimingdan));
         assertFalse(AppBlackListUtils.isExBlackNumber("13320000105"));
 
-        Session.tap(detail, R.id.iv_gengduo);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_addxiezuoren));
-        pickColleague(detail, "1", "13320000015");
-        run(() -> onServer("13320000105").contains("\"editorName\":\"13320000015\""));
-        run(() -> { // the detail reloads the customer when the address book returns
-            try {
-                java.lang.reflect.Field f = PContactsDetailsActivity.class.getDeclaredField("mData");
-                f.setAccessible(true);
-                List<?> editors = ((com.teldeto.enterprisep.model.bean.CustomerModel) f.get(detail)).getEditorIDAndName();
-                return editors != null && !editors.isEmpty();
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        for (int[] route : new int[][] {{R.id.iv_gengduo, R.id.rl_shanchuxiezuoren}, {R.id.lv_xiangqing_more, R.id.rl_shanchu_xiezuoren}}) {
+            Session.tap(detail, R.id.iv_gengduo);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_addxiezuoren));
+            pickColleague(detail, "1", "13320000015");
+            run(() -> onServer("13320000105").contains("\"editorName\":\"13320000015\""));
+            run(() -> { // the detail reloads the customer when the address book returns
+                try {
+                    java.lang.reflect.Field f = PContactsDetailsActivity.class.getDeclaredField("mData");
+                    f.setAccessible(true);
+                    List<?> editors = ((com.teldeto.enterprisep.model.bean.CustomerModel) f.get(detail)).getEditorIDAndName();
+                    return editors != null && !editors.isEmpty();
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            });
 
-        Session.tap(detail, R.id.iv_gengduo);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_shanchuxiezuoren));
-        Intent remove = shadowOf(detail).getNextStartedActivity();
-        LLDelectActivity d = Robolectric.buildActivity(LLDelectActivity.class, remove).setup().get();
-        Session.tap(d, R.id.sure_add);
-        assertEquals("协作人不能为空", ShadowToast.getTextOfLatestToast());
-        AppsJobsTest.row(d, R.id.rv_sell_list, 0).performClick();
-        Session.tap(d, R.id.sure_add);
-        Session.await(d::isFinishing);
-        run(() -> onServer("13320000105").contains("\"editorName\":\"\""));
+            Session.tap(detail, route[0]);
+            click(ShadowDialog.getLatestDialog().findViewById(route[1]));
+            Intent remove = shadowOf(detail).getNextStartedActivity();
+            LLDelectActivity d = Robolectric.buildActivity(LLDelectActivity.class, remove).setup().get();
+            Session.tap(d, R.id.sure_add);
+            assertEquals("协作人不能为空", ShadowToast.getTextOfLatestToast());
+            AppsJobsTest.row(d, R.id.rv_sell_list, 0).performClick();
+            Session.tap(d, R.id.sure_add);
+            Session.await(d::isFinishing);
+            run(() -> onServer("13320000105").contains("\"editorName\":\"\""));
+        }
     }
 }

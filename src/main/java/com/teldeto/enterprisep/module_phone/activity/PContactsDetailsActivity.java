@@ -525,7 +525,8 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
                     //分配人
                     Bundle bundle=new Bundle();
                     bundle.putString("EditorName", mData.getEditorName());
-                    bundle.putString("cusIds", mData.getEditorID());
+                    bundle.putParcelableArrayList("editorNameIDs", (ArrayList) mData.getEditorIDAndName());
+                    bundle.putString("cusIds", mData.getId());
                     UIAppManager.start(PContactsDetailsActivity.this, LLDelectActivity.class, bundle,2000);
                 }
 
