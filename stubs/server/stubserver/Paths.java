@@ -118,10 +118,11 @@ class Paths {
             if (user == null) {
                 return fail(ERR, "账号未注册");
             }
-            if (!codeMatches(s, q.s("phone"), q.any("code", "yCode"), true)) {
+            if (!codeMatches(s, q.s("phone"), q.any("code", "yCode", "ycode"), true)) {
                 return fail(ERR, "验证码错误");
             }
-            user.addProperty("password", q.any("newPassword", "password"));
+            // ForgetPassActivity sends the new password as typed, the work phone's screens in the app's form (DES)
+            user.addProperty("password", q.s("newPassword").isEmpty() ? StartPaths.des(q.s("password")) : q.s("newPassword"));
             return ok(null);
         };
         open(s, P + "/login/resetPassword", forgot);

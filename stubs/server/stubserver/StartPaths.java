@@ -213,11 +213,16 @@ class StartPaths {
         // The page sends the password as typed; the server compares it in the app's form (DES).
         StubServer.Handler login = s.routes.get(Paths.P + "/login/loginWithPassword");
         Paths.open(s, "/sso/login", q -> {
-            Cipher des = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            des.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(
-                    System.getProperty("stub.desKey", "<LOGIN_DES_KEY>").getBytes())), new IvParameterSpec("12345678".getBytes()));
-            q.p.addProperty("password", Base64.getEncoder().encodeToString(des.doFinal(q.s("password").getBytes(StandardCharsets.UTF_8))));
+            q.p.addProperty("password", des(q.s("password")));
             return login.run(q);
         });
+    }
+
+    /** A password as typed, in the app's form (DES) in which the server keeps and compares it. */
+    static String des(String password) throws Exception {
+        Cipher des = Cipher.getInstance("DES/CBC/PKCS5Padding");
+        des.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(
+                System.getProperty("stub.desKey", "<LOGIN_DES_KEY>").getBytes())), new IvParameterSpec("12345678".getBytes()));
+        return Base64.getEncoder().encodeToString(des.doFinal(password.getBytes(StandardCharsets.UTF_8)));
     }
 }

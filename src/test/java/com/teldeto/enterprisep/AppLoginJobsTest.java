@@ -22,6 +22,7 @@ import com.teldeto.enterprisep.newitem.login.activity.ChooseIdentityActivity;
 import com.teldeto.enterprisep.newitem.login.activity.CodeAndPasLoginActivity;
 import com.teldeto.enterprisep.newitem.login.activity.CodeInputActivity;
 import com.teldeto.enterprisep.newitem.login.activity.EnterpriseRegisterActivity;
+import com.teldeto.enterprisep.newitem.login.activity.ForgetPassActivity;
 import com.teldeto.enterprisep.newitem.login.activity.SaleRegisterActivity;
 import com.teldeto.enterprisep.newitem.login.activity.SelectDepartmentActivity;
 import com.teldeto.enterprisep.newitem.login.activity.SelectRolesActivity;
@@ -163,6 +164,27 @@ public class AppLoginJobsTest {
 
         assertTrue(Session.shown(a, R.id.tv_phone_error));
         assertEquals("请输入正确的手机格式！", ((android.widget.TextView) a.findViewById(R.id.tv_phone_error)).getText().toString());
+    }
+
+    /** 忘记密码 on the password login: the SMS code, then the new password twice, which then logs in. */
+    @Test
+    public void forgotPasswordSetsANewOneThatLogsIn() {
+        user("13110000006", "pass06");
+        CodeAndPasLoginActivity a = Robolectric.buildActivity(CodeAndPasLoginActivity.class).setup().get();
+        Session.tap(a, R.id.pass_login);
+        Session.tap(a, R.id.forget_pass);
+        ForgetPassActivity forget = follow(ForgetPassActivity.class);
+        Session.type(forget, R.id.forget_edit_code_phone, "13110000006");
+        Session.tap(forget, R.id.forget_code_login);
+        Session.await(() -> Session.shown(forget, R.id.forget_yzm_rel));
+        StartJobsTest.enterCode(forget.findViewById(R.id.forget_verify_edit_text), Session.smsCode("13110000006"));
+        Session.await(() -> Session.shown(forget, R.id.update_linear));
+        Session.type(forget, R.id.edit_pass, "new006");
+        Session.type(forget, R.id.edit_pass_again, "new006");
+        Session.tap(forget, R.id.pass_login_again);
+        follow(CodeAndPasLoginActivity.class);
+        StartJobsTest.logOut();
+        user("13110000006", "new006");
     }
 
     @Test
