@@ -128,7 +128,7 @@ class More {
     static List<JsonObject> actions(StubServer s, StubServer.Req q, String day) {
         List<JsonObject> out = s.where("actions", "userId", q.uid());
         out.removeIf(a -> !str(a, "actionTipTime").startsWith(day));
-        out.sort((a, b) -> str(a, "actionTipTime").compareTo(str(b, "actionTipTime")));
+        out.sort(java.util.Comparator.comparingLong(a -> Paths.parseTime(str(a, "actionTipTime"))));
         return out;
     }
 

@@ -346,8 +346,8 @@ class Paths {
                 data.add(kind, obj("page", page(list, q)));
             }
             JsonArray act = new JsonArray();
-            for (JsonObject a : s.where("actions", "userId", q.uid())) {
-                // the home row counts the actions not yet done and shows their time
+            for (JsonObject a : More.actions(s, q, "")) {
+                // the home row counts the actions not yet done and shows the soonest one's time
                 if ("0".equals(str(a, "processStatus"))) {
                     act.add(obj("dateStr", str(a, "actionTipTime")));
                 }

@@ -118,6 +118,22 @@ public class ScheduleJobsTest {
         RecyclerView list = todayList(schedule);
         TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals("回访张三", title.getText().toString());
+
+        // a sooner action made after it (今天, the time dial as it opens: a minute from now) is the one home names
+        Action_New_Activity pick = Robolectric.buildActivity(Action_New_Activity.class).setup().get();
+        tap(pick, R.id.tv_right);
+        CreateAgendaActivity soon = Robolectric.buildActivity(CreateAgendaActivity.class, started(pick, CreateAgendaActivity.class)).setup().get();
+        type(soon, R.id.et_custom_action, "回访赵六");
+        tap(soon, R.id.rb_today);
+        Intent time = started(soon, AgendaSelectTimeActivity.class);
+        AgendaSelectTimeActivity dial = Robolectric.buildActivity(AgendaSelectTimeActivity.class, time).setup().get();
+        tap(dial, R.id.tv_commit);
+        shadowOf(soon).receiveResult(time, shadowOf(dial).getResultCode(), shadowOf(dial).getResultIntent());
+        String soonest = ((TextView) soon.findViewById(R.id.tv_remind_time)).getText().toString().substring(11, 16);
+        tap(soon, R.id.tv_commit);
+        await(soon::isFinishing);
+        android.widget.ListView rows = Robolectric.buildActivity(MainLaunchActivity.class).setup().get().findViewById(R.id.ll_tongzhi);
+        await(() -> scheduleRow(rows, v -> soonest.contentEquals(((TextView) v.findViewById(R.id.tv_time_xitong)).getText())));
     }
 
     /** The schedule's "+" lists the customers beside the A-Z bar: a finger on one's row opens the form for them. */
