@@ -118,10 +118,11 @@ class Paths {
             if (user == null) {
                 return fail(ERR, "账号未注册");
             }
-            if (!codeMatches(s, q.s("phone"), q.any("code", "yCode"), true)) {
+            if (!codeMatches(s, q.s("phone"), q.any("code", "yCode", "ycode"), true)) {
                 return fail(ERR, "验证码错误");
             }
-            user.addProperty("password", q.any("newPassword", "password"));
+            // ForgetPassActivity sends the new password as typed, the work phone's screens in the app's form (DES)
+            user.addProperty("password", q.s("newPassword").isEmpty() ? StartPaths.des(q.s("password")) : q.s("newPassword"));
             return ok(null);
         };
         open(s, P + "/login/resetPassword", forgot);
@@ -345,8 +346,8 @@ class Paths {
                 data.add(kind, obj("page", page(list, q)));
             }
             JsonArray act = new JsonArray();
-            for (JsonObject a : s.where("actions", "userId", q.uid())) {
-                // the home row counts the actions not yet done and shows their time
+            for (JsonObject a : More.actions(s, q, "")) {
+                // the home row counts the actions not yet done and shows the soonest one's time
                 if ("0".equals(str(a, "processStatus"))) {
                     act.add(obj("dateStr", str(a, "actionTipTime")));
                 }
