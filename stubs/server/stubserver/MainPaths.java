@@ -206,8 +206,9 @@ class MainPaths {
                 return fail(ERR, "被叫号码为空");
             }
             JsonObject call = s.add("callouts", "sessionId", obj("userId", q.uid(), "caller", str(line, "bindPhone"),
-                    "callee", q.s("phone"), "callId", q.s("callId"), "callModel", q.s("callModel"), "createTime", Paths.now()));
-            return ok(obj("sessionId", str(call, "sessionId"), "xnum", "+86" + System.getProperty("stub.callbackNumber", "01000000001"),
+                    "callee", q.s("phone"), "xnum", System.getProperty("stub.callbackNumber", "01000000001"), "callId", q.s("callId"),
+                    "callModel", q.s("callModel"), "createTime", Paths.now()));
+            return ok(obj("sessionId", str(call, "sessionId"), "xnum", "+86" + str(call, "xnum"),
                     "recordFrom", "callproxy"));
         });
         s.on(P + "/callproxy/bindPhone", bind);

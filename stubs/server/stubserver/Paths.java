@@ -408,7 +408,9 @@ class Paths {
      * The other half, not yet paired, of a call the user's phone sent: the call record (with
      * callSeconds) of a committed call, or the committed call of a record. The same call id, or
      * else the same number with the record's start the committed call names (lastActionTime, to the
-     * second), or where it names none, before the committed call came (the latest such).
+     * second), or where it names none, before the committed call came (the latest such). A committed
+     * call whose action id is a relay bind's or a two-way session's is that of the record of the call
+     * to the line's number (the latest such).
      */
     static JsonObject otherHalf(StubServer s, JsonObject call) {
         JsonObject found = null;
@@ -416,13 +418,21 @@ class Paths {
             JsonObject record = o.has("callSeconds") ? o : call;
             JsonObject result = record == o ? call : o;
             if (o.has("callSeconds") != call.has("callSeconds") && !record.has("resultRowId") && !result.has("duration")
-                    && (same(o, call, "callActionId") || same(o, call, "callId") || str(o, "cellPhone").equals(str(call, "cellPhone"))
+                    && (same(o, call, "callActionId") || same(o, call, "callId") || str(record, "cellPhone").equals(lineNumber(s, result))
+                    || str(o, "cellPhone").equals(str(call, "cellPhone"))
                     && (result.has("lastActionTime") ? parseTime(str(record, "start")) / 1000 == parseTime(str(result, "lastActionTime")) / 1000
                     : parseTime(str(record, "start")) <= result.get("stamp").getAsLong()))) {
                 found = o;
             }
         }
         return found;
+    }
+
+    /** The number the relay bind or two-way session a committed call names by its action id called through, or null. */
+    static String lineNumber(StubServer s, JsonObject result) {
+        JsonObject bind = s.find("axbBinds", "bindId", str(result, "callActionId"));
+        JsonObject session = s.find("callouts", "sessionId", str(result, "callActionId"));
+        return bind != null ? str(bind, "telX") : session != null ? str(session, "xnum") : null;
     }
 
     static boolean same(JsonObject a, JsonObject b, String key) {
@@ -604,8 +614,10 @@ class Paths {
                     f.addProperty("customerId", str(c, "id"));
                     f.addProperty("customerName", str(c, "customerName"));
                 }
-                // the committed call gives its result (the label), the customer's stage and its remark
+                // the committed call gives its result (the label), the customer's stage and its remark, and the number
+                // called (a relay or two-way call's record names the line's)
                 if (c != null && !call.has("callSeconds")) {
+                    f.addProperty("customerPhone", str(item, "cellPhone"));
                     f.addProperty("tipName", str(item, "lastAction"));
                     f.addProperty("progress", More.progressName(str(c, "progress")));
                     f.addProperty("remark", str(item, "remarkRecord"));

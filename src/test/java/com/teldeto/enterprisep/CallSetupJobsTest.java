@@ -12,6 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 27-30: two-way callback and X-number set-up, the relay call, the risk prompt, the third-party call limit. */
@@ -74,6 +79,26 @@ public class CallSetupJobsTest {
         Session.await(() -> read[0]);
     }
 
+    /**
+     * The call through the line (the number on the phone's record) ends and is committed on the result screen the dialer opens:
+     * the sales circle has one entry for it, with the customer, the recording and the result.
+     */
+    static void oneEntryForTheCall(String line, String kind, String name, String phone) {
+        com.teldeto.enterprisep.common.refactoring.AppCustomerUtils.syncCustomer(0);
+        Session.await(() -> com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache(phone) != null);
+        long start = VoiceJobsTest.hangUp(line, 30, kind);
+        CallsJobsTest.recordingStored(line, start);
+        VoiceJobsTest.commit(line, name, "in".equals(kind) ? 0 : 1, start, 30000, "周五见面");
+        List<JsonObject> entries = new ArrayList<>();
+        JsonParser.parseString(AppsJobsTest.post("/salesaction/action/record/listV3", Map.of("type", "t_call", "sale_db", "")))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list").forEach(e -> entries.add(e.getAsJsonObject()));
+        entries.removeIf(e -> !List.of(line, phone).contains(e.get("customerPhone").getAsString()));
+        assertEquals(1, entries.size());
+        assertEquals(name, entries.get(0).get("customerName").getAsString());
+        assertTrue(entries.get(0).get("recordUrl").getAsString().endsWith("/" + line + "_" + start + ".amr"));
+        assertEquals("有意向 周五见面", entries.get(0).get("tipName").getAsString() + " " + entries.get(0).get("remark").getAsString());
+    }
+
     @Test
     public void bindTheCallbackNumber() {
         System.setProperty("stub.RONG_YING_CALL_HIDDEN", "0"); // the company shows the settings' call-line row
@@ -111,6 +136,7 @@ public class CallSetupJobsTest {
     @Test
     public void twoWayCallWaitsForTheCallbackOrOffersTheSetUp() throws Exception {
         loggedIn("13120000043");
+        HomeJobsTest.newCustomer("郑十", "13912000043");
         SPUtils.putCache(RuntimeEnvironment.getApplication(), AppGlobalVariable.CALLOUT, 1);
         Intent call = new Intent().putExtra("phoneNumber", "13912000043").putExtra("type", 10).putExtra("callid", "k1");
         CallRongActivity a = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
@@ -131,11 +157,13 @@ public class CallSetupJobsTest {
         assertTrue(b.findViewById(R.id.tv_load).isShown() && !b.findViewById(R.id.tv_set).isShown() && !b.findViewById(R.id.tv_fouqu).isShown());
         Session.await(() -> YunApp.getDaoSession().getTwoCallModelDao().loadAll().stream()
                 .anyMatch(m -> "13912000043".equals(m.getPhone()) && "01000000001".equals(m.getXumPhone())));
+        oneEntryForTheCall("01000000001", "in", "郑十", "13912000043");
     }
 
     @Test
     public void relayCallDialsTheXNumberOrOffersTheSetUp() throws Exception {
         loggedIn("13120000052");
+        HomeJobsTest.newCustomer("周明", "13912000052");
         SPUtils.putCache(RuntimeEnvironment.getApplication(), AppGlobalVariable.CALLOUT, 1);
         Intent call = new Intent().putExtra("phoneNumber", "13912000052").putExtra("type", 20).putExtra("callid", "k2");
         CallRongActivity a = Robolectric.buildActivity(CallRongActivity.class, call).setup().get();
@@ -153,6 +181,7 @@ public class CallSetupJobsTest {
         assertTrue(YunApp.getDaoSession().getTwoCallModelDao().loadAll().stream()
                 .anyMatch(m -> "13912000052".equals(m.getPhone()) && "01000000002".equals(m.getXumPhone())));
         assertEquals("tel:01000000002", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        oneEntryForTheCall("01000000002", "out", "周明", "13912000052");
     }
 
     @Test

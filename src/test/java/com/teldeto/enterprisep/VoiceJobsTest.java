@@ -261,7 +261,7 @@ public class VoiceJobsTest {
         await(() -> com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache("13160002501") != null);
         long start = hangUp("13160002501", 40, "in");
         await(() -> counted(1, 0));
-        commit(0, start, 40000, "周五上门");
+        commit("13160002501", "孙八", 0, start, 40000, "周五上门");
         SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
         RecyclerView rows = feed(circle);
         assertEquals("电话 I 呼入", tag(rows, 0));
@@ -277,7 +277,7 @@ public class VoiceJobsTest {
         await(() -> counted(1, 1));
         hangUp("13160002501", 0, "missed");
         await(() -> counted(2, 1));
-        commit(1, out, 30000, "再约时间");
+        commit("13160002501", "孙八", 1, out, 30000, "再约时间");
         CallsJobsTest.recordingStored("13160002501", out);
         pullDown((SmartRefreshLayout) rows.getParent());
         await(() -> rows.getAdapter().getItemCount() == entries + 2);
@@ -297,15 +297,15 @@ public class VoiceJobsTest {
         await(() -> ((android.widget.SeekBar) player.findViewById(R.id.seekBar)).getMax() == 30000);
     }
 
-    /** Commits 孙八's call on the result screen the dialer opens, with a label and a remark, and waits until the feed has it. */
-    static void commit(int callType, long start, long duration, String remark) {
+    /** Commits the customer's call on the result screen the dialer opens, with a label and a remark, and waits until the feed has it. */
+    static void commit(String number, String name, int callType, long start, long duration, String remark) {
         Bundle call = new Bundle();
-        call.putString("number", "13160002501");
+        call.putString("number", number);
         call.putInt("callType", callType);
         call.putLong("start", start);
         call.putLong("duration", duration);
         PCallResultActivity result = Robolectric.buildActivity(PCallResultActivity.class, new Intent().putExtra("content", call)).setup().get();
-        await(() -> "孙八".contentEquals(((TextView) result.findViewById(R.id.tv_name)).getText()));
+        await(() -> name.contentEquals(((TextView) result.findViewById(R.id.tv_name)).getText()));
         tap(result, R.id.ll_yyx);
         ((android.widget.GridView) result.findViewById(R.id.gv_label)).performItemClick(null, 0, 0);
         type(result, R.id.et_remark, remark);
