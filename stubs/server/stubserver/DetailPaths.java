@@ -154,8 +154,8 @@ class DetailPaths {
         // The transcript of a sales-circle entry's recording (LLContentPopup, callActionId: the
         // entry's id): the words heard, as above; an entry with no stored recording has none.
         s.on("/salesaction/action/record/voice/word", q -> {
-            JsonObject f = s.find("feed", "id", q.s("callActionId"));
-            if (f == null || !str(f, "companyCode").equals(q.company()) || str(f, "recordUrl").isEmpty()) {
+            JsonObject f = More.feedOf(s, q, q.s("callActionId"));
+            if (f == null || str(f, "recordUrl").isEmpty()) {
                 return fail(ERR, "录音不存在");
             }
             return ok(obj("text", heard()));

@@ -423,7 +423,7 @@ class More {
             return ok(obj("scrollId", str(scroll, "scrollId"), "list", rows));
         });
         s.on("/salesaction/salesaction/addPraise", q -> {
-            JsonObject f = feedOf(s, q);
+            JsonObject f = feedOf(s, q, q.s("actionId"));
             if (f == null) {
                 return fail(ERR, "动态不存在");
             }
@@ -431,7 +431,7 @@ class More {
             return ok(f);
         });
         s.on("/salesaction/salesaction/delPraise", q -> {
-            JsonObject f = feedOf(s, q);
+            JsonObject f = feedOf(s, q, q.s("actionId"));
             if (f == null) {
                 return fail(ERR, "动态不存在");
             }
@@ -439,7 +439,7 @@ class More {
             return ok(f);
         });
         s.on("/salesaction/salesaction/addComment", q -> {
-            JsonObject f = feedOf(s, q);
+            JsonObject f = feedOf(s, q, q.s("actionId"));
             if (f == null || q.s("content").isEmpty()) {
                 return fail(ERR, f == null ? "动态不存在" : "请输入评论内容");
             }
@@ -458,7 +458,7 @@ class More {
             return ok(f);
         });
         s.on("/salesaction/salesaction/delComment", q -> {
-            JsonObject f = feedOf(s, q);
+            JsonObject f = feedOf(s, q, q.s("actionId"));
             if (f == null) {
                 return fail(ERR, "动态不存在");
             }
@@ -503,8 +503,8 @@ class More {
                 ? fail(ERR, refusal) : ok(null);
     }
 
-    static JsonObject feedOf(StubServer s, StubServer.Req q) {
-        JsonObject f = s.find("feed", "id", q.s("actionId"));
+    static JsonObject feedOf(StubServer s, StubServer.Req q, String id) {
+        JsonObject f = s.find("feed", "id", id);
         return f != null && str(f, "companyCode").equals(q.company()) ? f : null;
     }
 
