@@ -300,19 +300,33 @@ class Paths {
     private static void home(StubServer s) {
         s.on(P + "/statistics/queryCusCount", q -> {
             List<JsonObject> mine = mine(s, q);
+            // a customer counts by its last call result's (lastAction) group among the company's call tags:
+            // 意向 a 有意向 label (tipType 1), 未明确 a 未明确 label (tipType 7) or no result yet
+            java.util.Map<String, String> tipTypes = new java.util.HashMap<>();
+            tipTypes.put("", "7");
+            for (JsonElement group : s.routes.get(P + "/missionCall/getCallTags-v2").run(q).getAsJsonArray("data")) {
+                for (JsonElement tip : group.getAsJsonObject().getAsJsonArray("callTips")) {
+                    tipTypes.put(str(tip.getAsJsonObject(), "tipName"), str(tip.getAsJsonObject(), "tipType"));
+                }
+            }
             int today = 0;
             int willing = 0;
             int willingToday = 0;
+            int unclear = 0;
+            int unclearToday = 0;
             for (JsonObject c : mine) {
                 boolean isToday = str(c, "createdTime").startsWith(today());
-                boolean isWilling = c.has("progress") && !c.get("progress").isJsonNull() && c.get("progress").getAsInt() > 0;
+                boolean isWilling = "1".equals(tipTypes.get(str(c, "lastAction")));
+                boolean isUnclear = "7".equals(tipTypes.get(str(c, "lastAction")));
                 today += isToday ? 1 : 0;
                 willing += isWilling ? 1 : 0;
                 willingToday += isToday && isWilling ? 1 : 0;
+                unclear += isUnclear ? 1 : 0;
+                unclearToday += isToday && isUnclear ? 1 : 0;
             }
             return ok(obj("totalCusCount", "" + mine.size(), "cusCount", "" + today, "totalWillingCount", "" + willing,
-                    "willingCount", "" + willingToday, "totalNotWillingCount", "" + (mine.size() - willing),
-                    "notWillingCount", "" + (today - willingToday)));
+                    "willingCount", "" + willingToday, "totalNotWillingCount", "" + unclear,
+                    "notWillingCount", "" + unclearToday));
         });
         s.on(P + "/statistics/callCountStatistics", q -> {
             int in = 0;

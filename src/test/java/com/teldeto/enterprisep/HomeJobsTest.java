@@ -75,9 +75,19 @@ public class HomeJobsTest {
     public void customerCardCountsTodaysNewCustomers() throws Exception {
         Session.login("13120000011", "secret1");
         newCustomer("张三", "13912000011");
-        MainLaunchActivity a = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainLaunchActivity> main = Robolectric.buildActivity(MainLaunchActivity.class).setup();
+        MainLaunchActivity a = main.get();
         Session.await(() -> "1".contentEquals(((TextView) a.findViewById(R.id.tv_cusount)).getText()));
         assertEquals("+1", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_wmqusount)).getText().toString());
+        // a call committed as 有意向 moves the customer from 未明确 to 意向 when home shows again
+        com.teldeto.enterprisep.common.refactoring.AppCustomerUtils.syncCustomer(0);
+        Session.await(() -> com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache("13912000011") != null);
+        VoiceJobsTest.commit("13912000011", "张三", 1, System.currentTimeMillis() - 60000, 30000, "约了上门");
+        main.pause().resume();
+        Session.await(() -> "1".contentEquals(((TextView) a.findViewById(R.id.tv_yxusount)).getText()));
+        assertEquals("+1|0|+0", ((TextView) a.findViewById(R.id.tv_yxiang)).getText() + "|"
+                + ((TextView) a.findViewById(R.id.tv_wmqusount)).getText() + "|" + ((TextView) a.findViewById(R.id.tv_weiming)).getText());
     }
 
     @Test
