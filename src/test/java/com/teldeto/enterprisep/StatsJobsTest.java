@@ -42,6 +42,8 @@ public class StatsJobsTest {
                 "start", System.currentTimeMillis() - 40000, "callType", 1), Map.of("cellPhone", "13160003101", "customerName", "统计甲",
                 "callType", 1), Map.of("cellPhone", "13160003102", "duration", "0", "callType", 1)));
         TongJiH5Activity stats = Robolectric.buildActivity(TongJiH5Activity.class).setup().get();
+        // the page has no title bar: no arrow that does nothing (it goes back by its own arrow, iv_left_toum)
+        assertTrue(!stats.findViewById(R.id.iv_left).isShown() && stats.findViewById(R.id.iv_left_toum).isShown());
         String url = ((WebView) stats.findViewById(R.id.wb_view)).getUrl();
         assertTrue(url, url.startsWith("http") && url.contains("token=" + GreenDaoUtils.getLoginToken())
                 && url.endsWith("&userId=" + GreenDaoUtils.getLoginUserId()));

@@ -25,6 +25,7 @@ import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.module_phone.activity.PCallResultActivity;
 import com.teldeto.enterprisep.module_phone.service.CallLogService;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.U_VoiceActivity;
+import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceH5Activity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceLiebiaoActivity;
 import com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity.U_VoiceSaveActivity;
 import com.teldeto.enterprisep.newitem.yingyong.sellcircle.SellCircleActivity;
@@ -89,6 +90,12 @@ public class VoiceJobsTest {
         rows.layout(0, 0, 1000, 3000);
         assertTrue(rows.getChildAt(0).findViewById(R.id.tv_title).isShown() && !rows.getChildAt(0).findViewById(R.id.sk_progress).isShown()
                 && !rows.getChildAt(0).findViewById(R.id.iv_bofang).isShown() && !rows.getChildAt(0).findViewById(R.id.tv_zhuti).isShown());
+        // its 查看文字 page (录音文字) goes back by the arrow of its title bar
+        rows.getChildAt(0).findViewById(R.id.tv_chakan).performClick();
+        U_VoiceH5Activity text = Robolectric.buildActivity(U_VoiceH5Activity.class, ScheduleJobsTest.started(list, U_VoiceH5Activity.class)).setup().get();
+        assertTrue(text.findViewById(R.id.iv_left).isShown());
+        tap(text, R.id.iv_left);
+        assertTrue(text.isFinishing());
     }
 
     /** What a pull on the feed calls when let go (the build has no pull header to drag). */
