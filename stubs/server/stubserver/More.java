@@ -601,10 +601,37 @@ class More {
 
     /** Customers of the company nobody has touched for stub.seaDays days (30) are in the sea. */
     static List<JsonObject> seaCustomers(StubServer s, StubServer.Req q) {
-        long limit = System.currentTimeMillis() - Long.getLong("stub.seaDays", 30) * 24 * 3600 * 1000;
+        long now = System.currentTimeMillis();
         List<JsonObject> out = s.where("customers", "companyCode", q.company());
-        out.removeIf(c -> c.get("updateTime").getAsLong() > limit);
+        out.removeIf(c -> toSea(c) > now);
         return out;
+    }
+
+    /** When the customer came (or comes) into the sea: its last change plus stub.seaDays days. */
+    static long toSea(JsonObject c) {
+        return c.get("updateTime").getAsLong() + Long.getLong("stub.seaDays", 30) * 24 * 3600 * 1000;
+    }
+
+    /** The company's calls to the customer's number, each once. */
+    static List<JsonObject> callsTo(StubServer s, StubServer.Req q, JsonObject c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : colleagues(s, q)) {
+            for (JsonObject call : Paths.calls(s, str(u, "userId"))) {
+                if (str(call, "cellPhone").equals(str(c, "cellPhone"))) {
+                    out.add(call);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** When the customer's last answered call was kept, 0 if it has none. */
+    static long lastConnect(StubServer s, StubServer.Req q, JsonObject c) {
+        long last = 0;
+        for (JsonObject call : callsTo(s, q, c)) {
+            last = Paths.duration(call) > 0 ? Math.max(last, call.get("stamp").getAsLong()) : last;
+        }
+        return last;
     }
 
     static int claimedToday(StubServer s, StubServer.Req q) {
@@ -638,10 +665,26 @@ class More {
         s.on(P + "/seaAuth/findCustomerBySeaId", q -> {
             List<JsonObject> list = seaCustomers(s, q);
             list.removeIf(c -> !(str(c, "customerName") + str(c, "cellPhone") + str(c, "company")).contains(q.s("keyword")));
+            // hasCall keeps those called at least once (1), never called (2) or never reached on an answered call (3)
+            list.removeIf(c -> q.s("hasCall").equals("1") && callsTo(s, q, c).isEmpty()
+                    || q.s("hasCall").equals("2") && !callsTo(s, q, c).isEmpty() || q.s("hasCall").equals("3") && lastConnect(s, q, c) > 0);
+            // sort: {"lastToSeaOrder" or "linkTimeOrderBy": "asc"|"desc"}
+            JsonObject sort = q.s("sort").isEmpty() ? new JsonObject() : JsonParser.parseString(q.s("sort")).getAsJsonObject();
+            String byLink = str(sort, "linkTimeOrderBy");
+            java.util.Comparator<JsonObject> by = byLink.isEmpty() ? java.util.Comparator.comparingLong(More::toSea)
+                    : java.util.Comparator.comparingLong(c -> lastConnect(s, q, c));
+            if (!(byLink + str(sort, "lastToSeaOrder")).isEmpty()) {
+                list.sort("desc".equals(byLink.isEmpty() ? str(sort, "lastToSeaOrder") : byLink) ? by.reversed() : by);
+            }
+            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             JsonArray rows = new JsonArray();
             for (com.google.gson.JsonElement e : page(list, q)) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.addProperty("beforeUserName", str(c, "userName"));
+                c.addProperty("lastToSeaTime", time.format(new java.util.Date(toSea(c))));
+                if (lastConnect(s, q, c) > 0) {
+                    c.addProperty("lastConnectTime", time.format(new java.util.Date(lastConnect(s, q, c))));
+                }
                 rows.add(c);
             }
             return ok(obj("planCustomers", rows));

@@ -127,13 +127,12 @@ public class AppsJobsTest {
     }
 
     @Test
-    public void seaListsItsCustomersCallsWithinTheQuotaAndClaimsTheSelected() {
+    public void seaListsItsCustomersCallsWithinTheQuotaAndClaimsTheSelected() throws InterruptedException {
         MainLaunchActivity main = loggedIn("13150000002");
-        List<Map<String, String>> customers = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
-            customers.add(Map.of("customerName", "公海客户" + i, "cellPhone", "1315000020" + i));
+        for (int i = 0; i < 10; i++) { // one by one, so each comes into the sea at its own moment
+            assertTrue(post(RequestPathConfig.P_CREATE_AND_UPDATE, List.of(Map.of("customerName", "公海客户" + i, "cellPhone", "1315000020" + i))).contains("10000"));
+            Thread.sleep(5);
         }
-        assertTrue(post(RequestPathConfig.P_CREATE_AND_UPDATE, customers).contains("10000"));
         int mark = serverLog().length();
         System.setProperty("stub.seaDays", "0"); // the server moves customers untouched for 0 days to the sea
         try {
@@ -150,8 +149,20 @@ public class AppsJobsTest {
             Session.type(sea, R.id.et_saerch, "公海客户");
             Session.await(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 10);
 
-            row(sea, R.id.swipe_target, 0).findViewById(R.id.iv_dianhua).performClick();
+            row(sea, R.id.swipe_target, 0).findViewById(R.id.iv_dianhua).performClick(); // the newest, 公海客户9
             Session.await(() -> serverLog().substring(mark).contains("/seaAuth/addFlagToSea"));
+            VoiceJobsTest.hangUp("13150000209", 30, "out");
+            Session.await(() -> VoiceJobsTest.counted(0, 1));
+            // 已拨打 keeps the called customer, with when it was last reached, 未拨打 the others
+            List<String> called = choose(sea, R.id.ll_boda, R.id.ll_gh_ybd);
+            assertTrue(called.toString(), called.size() == 1 && called.get(0).contains("公海客户9") && called.get(0).contains("最近联系时间:"));
+            assertEquals(9, choose(sea, R.id.ll_boda, R.id.ll_gh_wbd).size());
+            // 划入公海时间倒序 (全部's first order) and 正序 are opposite, each row telling when it came into the sea
+            List<String> newest = choose(sea, R.id.ll_boda, R.id.ll_gh_qb);
+            List<String> oldest = choose(sea, R.id.ll_gonghai, R.id.ll_gh_zhengxu);
+            java.util.Collections.reverse(oldest);
+            assertEquals(newest, oldest);
+            assertTrue(newest.toString(), newest.stream().allMatch(r -> r.contains("划入公海时间:")));
 
             Session.tap(sea, R.id.tv_right_right);
             Session.tap(sea, R.id.tv_right_right);
@@ -168,6 +179,26 @@ public class AppsJobsTest {
         } finally {
             System.clearProperty("stub.seaDays");
         }
+    }
+
+    /** Chooses an item of the sea's sort or call popup and gives the reloaded rows' texts (name, then times). */
+    static List<String> choose(GongHaiListActivity sea, int popup, int item) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = sea.findViewById(R.id.swipeToLoadLayout);
+        java.util.function.BooleanSupplier settled = () -> { // the list reloads after its pull-to-refresh animation
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        };
+        Session.await(settled);
+        int asked = serverLog().split("/seaAuth/findCustomerBySeaId", -1).length;
+        Session.tap(sea, popup);
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        Session.await(() -> settled.getAsBoolean() && serverLog().split("/seaAuth/findCustomerBySeaId", -1).length > asked);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list(sea, R.id.swipe_target).getAdapter().getItemCount(); i++) {
+            View row = row(sea, R.id.swipe_target, i);
+            rows.add(((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_type)).getText());
+        }
+        return rows;
     }
 
     static String serverLog() {
