@@ -249,5 +249,9 @@ public class AppLoginJobsTest {
         list.getChildAt(0).performClick();
         follow(MainLaunchActivity.class);
         assertEquals("10001", GreenDaoUtils.getLoginModel().getCompany());
+        // 跳过 leaves the department screen too
+        SelectDepartmentActivity skip = Robolectric.buildActivity(SelectDepartmentActivity.class, dept.getIntent()).setup().get();
+        Session.tap(skip, R.id.tv_right);
+        assertTrue(skip.isFinishing());
     }
 }

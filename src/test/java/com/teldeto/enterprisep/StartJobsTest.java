@@ -234,8 +234,10 @@ public class StartJobsTest {
         Session.tap(r, R.id.tv_reset);
         Session.await(r::isFinishing);
 
-        // the settings' logout: the next launch's login screen stays open
-        Session.tap(settings, R.id.tv_out);
+        // the settings' logout, from 设置 opened anew: it ends itself, and the next launch's login screen stays open
+        SettingActivity out = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Session.tap(out, R.id.tv_out);
+        assertTrue(out.isFinishing());
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         assertTrue(!follow(PLoginActivity.class).isFinishing());
         Session.login("13110000050", "new050");

@@ -251,10 +251,11 @@ public class SettingActivity extends BaseImmerBarActivity implements View.OnClic
                 } catch (Exception e) {
 
                 }
-                // finishAll runs before starting PPLoginActivity, so the login screen ends up as
-                // the only activity.
+                // finishAll ends the screens that started another through UIAppManager.start; this
+                // screen ends itself after starting PPLoginActivity, so the login screen is left alone.
                 com.teldeto.enterprisep.newitem.tools.UIAppManager.finishAll();
                 UIAppManager.start(this, PPLoginActivity.class);
+                finish();
                 break;
             default:
                 break;

@@ -56,6 +56,7 @@ public class SelectDepartmentActivity extends BaseImmerBarActivity implements Vi
 
                 //跳过
                 UIAppManager.finishAll();
+                finish();
             break;
         }
     }
