@@ -177,6 +177,9 @@ public class AppLoginJobsTest {
         Session.type(forget, R.id.forget_edit_code_phone, "13110000006");
         Session.tap(forget, R.id.forget_code_login);
         Session.await(() -> Session.shown(forget, R.id.forget_yzm_rel));
+        StartJobsTest.enterCode(forget.findViewById(R.id.forget_verify_edit_text), "000000".equals(Session.smsCode("13110000006")) ? "111111" : "000000");
+        Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.yzm_title) != null);
+        assertEquals("验证码错误", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.yzm_title)).getText().toString());
         StartJobsTest.enterCode(forget.findViewById(R.id.forget_verify_edit_text), Session.smsCode("13110000006"));
         Session.await(() -> Session.shown(forget, R.id.update_linear));
         Session.type(forget, R.id.edit_pass, "new006");

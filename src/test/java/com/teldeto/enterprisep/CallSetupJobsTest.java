@@ -108,6 +108,7 @@ public class CallSetupJobsTest {
         a.findViewById(R.id.sb_switch).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Dialog popup = dialogWith(R.id.tv_phone);
+        assertEquals("设置外呼号码", ((TextView) popup.findViewById(R.id.tv_haoma)).getText().toString());
         // the company's line needs no SMS code: the code row hides its send button with it
         assertFalse(popup.findViewById(R.id.tv_fasong).isShown());
         ((EditText) popup.findViewById(R.id.tv_phone)).setText("1312000");

@@ -278,6 +278,16 @@ public class CustomersActionsJobsTest {
         Session.tap(detail, R.id.rl_dianhua);
         assertEquals("该客户已加入黑名单无法外呼!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
+        // the customers tab tags its row
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        Session.tap(main, R.id.ll_tab_tongxun);
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof TouXunNewFragment ? f.getView() : tab;
+        }
+        ViewGroup list = tab.findViewById(R.id.swipe_target);
+        run(() -> text(list, "更多戊") != null);
+        assertNotNull(text(rowOf(list, "更多戊"), "黑名单"));
         Session.tap(detail, R.id.iv_gengduo);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_heimingdan));
         assertFalse(AppBlackListUtils.isExBlackNumber("13320000105"));
