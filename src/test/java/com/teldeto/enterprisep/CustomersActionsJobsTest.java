@@ -77,14 +77,20 @@ public class CustomersActionsJobsTest {
         System.clearProperty("stub.USE_BLACK_NUMBER");
     }
 
-    /** Taps a tile of the customers tab and builds the screen it starts. */
-    static <T extends Activity> T tile(int id, Class<T> type) {
-        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+    /** Opens the main screen's customers tab and gives its view. */
+    static View customersTab(MainLaunchActivity main) {
         Session.tap(main, R.id.ll_tab_tongxun);
         View tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             tab = f instanceof TouXunNewFragment ? f.getView() : tab;
         }
+        return tab;
+    }
+
+    /** Taps a tile of the customers tab and builds the screen it starts. */
+    static <T extends Activity> T tile(int id, Class<T> type) {
+        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
+        View tab = customersTab(main);
         RecyclerView list = tab.findViewById(R.id.swipe_target);
         run(() -> list.findViewById(id) != null && list.findViewById(id).isShown());
         click(list.findViewById(id));
@@ -279,13 +285,7 @@ public class CustomersActionsJobsTest {
         assertEquals("该客户已加入黑名单无法外呼!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         // the customers tab tags its row
-        MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
-        Session.tap(main, R.id.ll_tab_tongxun);
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            tab = f instanceof TouXunNewFragment ? f.getView() : tab;
-        }
-        ViewGroup list = tab.findViewById(R.id.swipe_target);
+        ViewGroup list = customersTab(Robolectric.buildActivity(MainLaunchActivity.class).setup().get()).findViewById(R.id.swipe_target);
         run(() -> text(list, "更多戊") != null);
         assertNotNull(text(rowOf(list, "更多戊"), "黑名单"));
         Session.tap(detail, R.id.iv_gengduo);

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.joe.greendao.DaoSession;
@@ -31,7 +30,6 @@ import com.teldeto.enterprisep.model.bean.CustomerModel;
 import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
-import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
 import com.teldeto.enterprisep.newitem.tongxunlu.genjin.GenjindeCusActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.guanli.KehuGuanliActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.xiaoshou.XiaoshouActivity;
@@ -202,11 +200,7 @@ public class CustomersJobsTest {
         Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000102").getId() != null);
         UtilsCustomer.deleteAllCustomer();
         MainLaunchActivity main = Robolectric.buildActivity(MainLaunchActivity.class).setup().get();
-        Session.tap(main, R.id.ll_tab_tongxun);
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            tab = f instanceof TouXunNewFragment ? f.getView() : tab;
-        }
+        View tab = CustomersActionsJobsTest.customersTab(main);
         RecyclerView list = tab.findViewById(R.id.swipe_target);
         assertNull(text(list, "李四"));
         // the user's pull on the list ends in the program's refresh listener

@@ -22,7 +22,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -44,7 +43,6 @@ import com.teldeto.enterprisep.newitem.shaixuan.KehuScreenActivity;
 import com.teldeto.enterprisep.newitem.shaixuan.PScreenActivity;
 import com.teldeto.enterprisep.newitem.shaixuan.PScreenManageActivity;
 import com.teldeto.enterprisep.newitem.shaixuan.PhoneAdressActivity;
-import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
 import com.teldeto.enterprisep.newitem.tongxunlu.guanli.KehuGuanliActivity;
 
 import org.junit.Before;
@@ -82,11 +80,7 @@ public class FilterJobsTest {
 
     /** Opens the customers tab and pulls its list, which syncs the server's customers to the phone. */
     static View customersTab(MainLaunchActivity main, String phone) {
-        Session.tap(main, R.id.ll_tab_tongxun);
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            tab = f instanceof TouXunNewFragment ? f.getView() : tab;
-        }
+        View tab = CustomersActionsJobsTest.customersTab(main);
         SmartRefreshLayout pull = tab.findViewById(R.id.fresh_call_log);
         refreshListener(pull).onRefresh(pull);
         run(() -> UtilsCustomer.getCustomerInfoFromCache(phone) != null);
