@@ -665,25 +665,28 @@ class More {
         s.on(P + "/seaAuth/findCustomerBySeaId", q -> {
             List<JsonObject> list = seaCustomers(s, q);
             list.removeIf(c -> !(str(c, "customerName") + str(c, "cellPhone") + str(c, "company")).contains(q.s("keyword")));
+            java.util.Map<JsonObject, Long> linked = new java.util.IdentityHashMap<>(); // each one's lastConnect, once
+            list.forEach(c -> linked.put(c, lastConnect(s, q, c)));
             // hasCall keeps those called at least once (1), never called (2) or never reached on an answered call (3)
             list.removeIf(c -> q.s("hasCall").equals("1") && callsTo(s, q, c).isEmpty()
-                    || q.s("hasCall").equals("2") && !callsTo(s, q, c).isEmpty() || q.s("hasCall").equals("3") && lastConnect(s, q, c) > 0);
+                    || q.s("hasCall").equals("2") && !callsTo(s, q, c).isEmpty() || q.s("hasCall").equals("3") && linked.get(c) > 0);
             // sort: {"lastToSeaOrder" or "linkTimeOrderBy": "asc"|"desc"}
             JsonObject sort = q.s("sort").isEmpty() ? new JsonObject() : JsonParser.parseString(q.s("sort")).getAsJsonObject();
             String byLink = str(sort, "linkTimeOrderBy");
             java.util.Comparator<JsonObject> by = byLink.isEmpty() ? java.util.Comparator.comparingLong(More::toSea)
-                    : java.util.Comparator.comparingLong(c -> lastConnect(s, q, c));
+                    : java.util.Comparator.comparingLong(linked::get);
             if (!(byLink + str(sort, "lastToSeaOrder")).isEmpty()) {
                 list.sort("desc".equals(byLink.isEmpty() ? str(sort, "lastToSeaOrder") : byLink) ? by.reversed() : by);
             }
             SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             JsonArray rows = new JsonArray();
             for (com.google.gson.JsonElement e : page(list, q)) {
+                long last = linked.get(e.getAsJsonObject());
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.addProperty("beforeUserName", str(c, "userName"));
                 c.addProperty("lastToSeaTime", time.format(new java.util.Date(toSea(c))));
-                if (lastConnect(s, q, c) > 0) {
-                    c.addProperty("lastConnectTime", time.format(new java.util.Date(lastConnect(s, q, c))));
+                if (last > 0) {
+                    c.addProperty("lastConnectTime", time.format(new java.util.Date(last)));
                 }
                 rows.add(c);
             }
