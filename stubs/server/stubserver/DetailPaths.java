@@ -134,6 +134,14 @@ class DetailPaths {
             }
             return page("通话录音", body);
         });
+        // The text page of a field recording (U_VoiceH5Activity from the recording list's 查看文字): the
+        // recording its id names, of the user whose token the page is given, with the words heard in it.
+        Paths.open(s, P + "/voice-asr-play/index.html", q -> {
+            JsonObject v = s.find("voices", "id", q.s("id"));
+            return page("录音文字", pageUser(s, q) == null ? "<p>登录已失效，请重新登录</p>"
+                    : v == null || !str(v, "userId").equals(q.s("userId")) ? "<p>没有这条录音</p>"
+                    : "<p>" + heard() + "</p><audio controls src=\"" + str(v, "voice_Url") + "\"></audio>");
+        });
         // Speech-to-text of a call recording. The company's speech engine can't be had here: a
         // conversion starts when asked (isTrans 2) and ends with the words heard (see heard()).
         s.on(P + "/call/callToWordsAsr", q -> {

@@ -67,7 +67,7 @@ public class VoiceJobsTest {
     }
 
     @Test
-    public void recordAndSaveOnSiteAudioThenListIt() {
+    public void recordAndSaveOnSiteAudioThenListIt() throws Exception {
         ScheduleJobsTest.login("13160000021");
         FilterJobsTest.customer("赵六", "13160002101");
         U_VoiceSaveActivity save = record();
@@ -94,6 +94,16 @@ public class VoiceJobsTest {
         rows.getChildAt(0).findViewById(R.id.tv_chakan).performClick();
         U_VoiceH5Activity text = Robolectric.buildActivity(U_VoiceH5Activity.class, ScheduleJobsTest.started(list, U_VoiceH5Activity.class)).setup().get();
         assertTrue(text.findViewById(R.id.iv_left).isShown());
+        // it shows the words heard in the recording with the recording; another token gets none of it
+        System.setProperty("stub.speech", "报价下周给");
+        try {
+            String page = StatsJobsTest.served(text.findViewById(R.id.wb_view));
+            assertTrue(page, page.contains("报价下周给") && page.contains("<audio"));
+        } finally {
+            System.clearProperty("stub.speech");
+        }
+        String url = ((com.tencent.smtt.sdk.WebView) text.findViewById(R.id.wb_view)).getUrl();
+        assertTrue(LoginMoreJobsTest.get(url.replace("token=", "token=x")).contains("登录已失效"));
         tap(text, R.id.iv_left);
         assertTrue(text.isFinishing());
     }
