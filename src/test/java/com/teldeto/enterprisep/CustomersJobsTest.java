@@ -270,6 +270,8 @@ public class CustomersJobsTest {
         SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
         refreshListener(pull).onRefresh(pull);
         run(() -> text(a.findViewById(R.id.swipe_target), "孙七") != null);
+        // the customer's row shows no search bar of its own
+        assertNull(text(CustomersActionsJobsTest.rowOf(a.findViewById(R.id.swipe_target), "孙七"), "搜索"));
     }
 
     /** Job 6: typing in the search bar lists the matching local customers at once. */
