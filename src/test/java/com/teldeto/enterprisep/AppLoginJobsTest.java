@@ -131,7 +131,8 @@ public class AppLoginJobsTest {
     public void phoneAndPasswordLoginThenChooseTheCompany() {
         user("13110000001", "pass01");
         CodeAndPasLoginActivity a = Robolectric.buildActivity(CodeAndPasLoginActivity.class).setup().get();
-        // the code login shows no password field and no password links until 密码登录 is chosen
+        // the code login, under its own title, shows no password field and no password links until 密码登录 is chosen
+        assertEquals("手机号登录/注册", StartJobsTest.text(a, R.id.tv_title_biaoti));
         assertFalse(a.findViewById(R.id.edit_pass).isShown() || a.findViewById(R.id.forget_pass).isShown());
         Session.tap(a, R.id.pass_login);
         assertTrue(a.findViewById(R.id.edit_pass).isShown() && a.findViewById(R.id.forget_pass).isShown());
