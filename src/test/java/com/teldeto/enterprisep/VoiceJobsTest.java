@@ -72,7 +72,8 @@ public class VoiceJobsTest {
         FilterJobsTest.customer("赵六", "13160002101");
         U_VoiceSaveActivity save = record();
         assertTrue(((TextView) save.findViewById(R.id.tv_zhuti)).getText().toString().endsWith("的录音"));
-        // a known customer's number fills in the customer
+        // a known customer's number fills in the customer, looked up once (the match ends matching)
+        long lookups = LoginMoreJobsTest.served("/teldetoCellPhone/customer/detail");
         type(save, R.id.tv_shoujihao, "13160002101");
         await(() -> "赵六".equals(((TextView) save.findViewById(R.id.tv_xingming)).getText().toString()));
         type(save, R.id.tv_zhuti, "拜访赵六");
@@ -85,6 +86,7 @@ public class VoiceJobsTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         TextView title = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_title);
         assertEquals("拜访赵六", title.getText().toString());
+        assertEquals(lookups + 1, LoginMoreJobsTest.served("/teldetoCellPhone/customer/detail"));
         // a closed row shows its title, not the player (play button, progress, theme) that opens with it
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);

@@ -287,7 +287,7 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // A lookup fires whenever the text reaches 11 characters, but only while isPipei
-                // is true; picking a customer by hand turns it off.
+                // is true; a match or picking a customer by hand turns it off.
                 if (charSequence.length() == 11 && isPipei) {
                     getCustomer(charSequence.toString());
                 }
@@ -401,6 +401,7 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
                     CustomerModel customerModel = GsonUtils.object(data, CustomerModel.class);
                     //使用输入的号码作为客户号码
                     customerModel.setCellPhone(inputPhoneNumb);
+                    isPipei =false;
                     // This rebinds all customer fields and locks the filled ones against typing.
                     bindModel(customerModel);
                 }
