@@ -153,6 +153,8 @@ public class AppsJobsTest {
             Session.await(() -> serverLog().substring(mark).contains("/seaAuth/addFlagToSea"));
             VoiceJobsTest.hangUp("13150000209", 30, "out");
             Session.await(() -> VoiceJobsTest.counted(0, 1));
+            // the call's end ("callLog", 1.5 s after the hang-up) takes the called row off the list
+            Session.await(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 9);
             // 已拨打 keeps the called customer, with when it was last reached, 未拨打 the others
             List<String> called = choose(sea, R.id.ll_boda, R.id.ll_gh_ybd);
             assertTrue(called.toString(), called.size() == 1 && called.get(0).contains("公海客户9") && called.get(0).contains("最近联系时间:"));
