@@ -12,6 +12,7 @@ import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import stubserver.CallLogProvider;
 /** Job 34: after-call processing on hang-up. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterCallJobsTest {
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        new CustomersJobsTest().freshProcess();
+    }
+
     /** The call-log screens listen for the program's "callLog" event. */
     public static class Events {
         final List<String> seen = new CopyOnWriteArrayList<>();

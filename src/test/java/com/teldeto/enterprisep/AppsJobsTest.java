@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Part 3 jobs: the apps grid with its tile gates, the address book, phone tasks and the public sea. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsJobsTest {
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        new CustomersJobsTest().freshProcess();
+    }
 
     /** Logs the phone in and opens the main screen, which fetches the company's phone settings. */
     static MainLaunchActivity loggedIn(String phone) {
