@@ -197,10 +197,10 @@ public class AppsJobsTest {
             return refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
         };
         Session.await(settled);
-        int asked = serverLog().split("/seaAuth/findCustomerBySeaId", -1).length;
+        long asked = LoginMoreJobsTest.served("/teldetoCellPhone/seaAuth/findCustomerBySeaId");
         Session.tap(sea, popup);
         ShadowDialog.getLatestDialog().findViewById(item).performClick();
-        Session.await(() -> settled.getAsBoolean() && serverLog().split("/seaAuth/findCustomerBySeaId", -1).length > asked);
+        Session.await(() -> settled.getAsBoolean() && LoginMoreJobsTest.served("/teldetoCellPhone/seaAuth/findCustomerBySeaId") > asked);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list(sea, R.id.swipe_target).getAdapter().getItemCount(); i++) {
             View row = row(sea, R.id.swipe_target, i);
