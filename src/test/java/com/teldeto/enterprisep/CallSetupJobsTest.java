@@ -84,8 +84,7 @@ public class CallSetupJobsTest {
      * the sales circle has one entry for it, with the customer, the recording and the result.
      */
     static void oneEntryForTheCall(String line, String kind, String name, String phone) {
-        com.teldeto.enterprisep.common.refactoring.AppCustomerUtils.syncCustomer(0);
-        Session.await(() -> com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache(phone) != null);
+        VoiceJobsTest.synced(phone);
         long start = VoiceJobsTest.hangUp(line, 30, kind);
         CallsJobsTest.recordingStored(line, start);
         VoiceJobsTest.commit(line, name, "in".equals(kind) ? 0 : 1, start, 30000, "周五见面");

@@ -416,8 +416,7 @@ public class CustomersJobsTest {
         stages.getAdapter().getView(1, null, stages).findViewById(R.id.ll_xiasohou).performClick();
         Session.await(() -> AppsJobsTest.serverLog().substring(mark).contains("/customer/updateBatchCustomer"));
         UtilsCustomer.deleteAllCustomer();
-        AppCustomerUtils.syncCustomer(0);
-        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000114") != null);
+        VoiceJobsTest.synced("13130000114");
         XiaoshouActivity a = Robolectric.buildActivity(XiaoshouActivity.class).setup().get();
         SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
         refreshListener(pull).onRefresh(pull);

@@ -81,8 +81,7 @@ public class HomeJobsTest {
         assertEquals("+1", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_wmqusount)).getText().toString());
         // a call committed as 有意向 moves the customer from 未明确 to 意向 when home shows again
-        com.teldeto.enterprisep.common.refactoring.AppCustomerUtils.syncCustomer(0);
-        Session.await(() -> com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache("13912000011") != null);
+        VoiceJobsTest.synced("13912000011");
         VoiceJobsTest.commit("13912000011", "张三", 1, System.currentTimeMillis() - 60000, 30000, "约了上门");
         main.pause().resume();
         Session.await(() -> "1".contentEquals(((TextView) a.findViewById(R.id.tv_yxusount)).getText()));

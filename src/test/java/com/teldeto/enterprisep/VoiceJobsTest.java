@@ -276,8 +276,7 @@ public class VoiceJobsTest {
     public void callsAreToldInOutAndMissedAndACommittedOneShowsItsResult() {
         ScheduleJobsTest.login("13160000025");
         FilterJobsTest.customer("孙八", "13160002501", "progress", 3);
-        com.teldeto.enterprisep.common.refactoring.AppCustomerUtils.syncCustomer(0);
-        await(() -> com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache("13160002501") != null);
+        synced("13160002501");
         long start = hangUp("13160002501", 40, "in");
         await(() -> counted(1, 0));
         commit("13160002501", "孙八", 0, start, 40000, "周五上门");
@@ -323,6 +322,12 @@ public class VoiceJobsTest {
         } finally {
             System.clearProperty("stub.speech");
         }
+    }
+
+    /** Syncs the server's customers to the phone and waits until it holds the one with this number. */
+    static void synced(String phone) {
+        com.teldeto.enterprisep.common.refactoring.AppCustomerUtils.syncCustomer(0);
+        await(() -> com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache(phone) != null);
     }
 
     /** Commits the customer's call on the result screen the dialer opens, with a label and a remark, and waits until the feed has it. */
