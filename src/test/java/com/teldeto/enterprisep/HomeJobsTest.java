@@ -80,6 +80,10 @@ public class HomeJobsTest {
         Session.await(() -> "1".contentEquals(((TextView) a.findViewById(R.id.tv_cusount)).getText()));
         assertEquals("+1", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_wmqusount)).getText().toString());
+        assertTrue(a.findViewById(R.id.tv_wmqusount).isShown());
+        // the company's WeChat statistics are off (its phone config sends no wx_statistics_show): 今日 hides 微信沟通量
+        android.view.View decor = a.getWindow().getDecorView();
+        assertTrue(CustomersJobsTest.text(decor, "电话沟通客户量") != null && CustomersJobsTest.text(decor, "微信沟通量") == null);
         // a call committed as 有意向 moves the customer from 未明确 to 意向 when home shows again
         VoiceJobsTest.synced("13912000011");
         VoiceJobsTest.commit("13912000011", "张三", 1, System.currentTimeMillis() - 60000, 30000, "约了上门");
