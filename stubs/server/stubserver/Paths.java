@@ -235,7 +235,7 @@ class Paths {
         if (s.usersByPhone.containsKey(phone)) {
             return fail("10015", "账号已注册，请直接登录");
         }
-        if (!codeMatches(s, phone, code, true)) {
+        if (!codeMatches(s, phone, code, false)) {
             return fail(ERR, "验证码错误");
         }
         if (q.s("password").isEmpty()) {
@@ -245,6 +245,7 @@ class Paths {
         if (!companyCode.equals(company())) {
             return fail(ERR, "企业码不存在");
         }
+        s.codes.remove(phone);
         String id = s.newId();
         String name = q.any("name", "userName", "realName");
         JsonObject user = obj("id", id, "userId", id, "phone", phone, "name", name.isEmpty() ? phone : name,

@@ -241,10 +241,14 @@ public class AppLoginJobsTest {
         SaleRegisterActivity reg = follow(SaleRegisterActivity.class);
         Session.tap(reg, R.id.sale_login);
         assertEquals("请输入姓名！", ((android.widget.TextView) reg.findViewById(R.id.sale_error_name)).getText().toString());
-        Session.type(reg, R.id.sale_edit_company, "10001");
+        Session.type(reg, R.id.sale_edit_company, "10009");
         Session.type(reg, R.id.sale_edit_name, "销售");
         Session.type(reg, R.id.sale_edit_pass, "sale05");
         Session.type(reg, R.id.sale_edit_pass_again, "sale05");
+        Session.tap(reg, R.id.sale_login);
+        Session.await(() -> "企业码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // the refusal leaves the SMS code usable for the right company code
+        Session.type(reg, R.id.sale_edit_company, "10001");
         Session.tap(reg, R.id.sale_login);
 
         SelectDepartmentActivity dept = follow(SelectDepartmentActivity.class);
