@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static stubserver.Paths.ERR;
@@ -150,6 +151,20 @@ class More {
             s.add("actions", "actionId", a);
             a.addProperty("actionRepeatId", str(a, "actionId"));
             a.addProperty("actionDate", str(a, "actionTipTime").split(" ")[0]);
+            // a repeating one (isRepeat 1, 2, 3: every day, week, month) is also each later occurrence to actEndTimes
+            int repeat = q.i("isRepeat", 0);
+            for (int n = 1; repeat >= 1 && repeat <= 3; n++) {
+                Calendar at = Calendar.getInstance();
+                at.setTimeInMillis(Paths.parseTime(str(a, "actionTipTime")));
+                at.add(new int[]{Calendar.DAY_OF_MONTH, Calendar.WEEK_OF_YEAR, Calendar.MONTH}[repeat - 1], n);
+                String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime());
+                if (time.split(" ")[0].compareTo(q.s("actEndTimes")) > 0) {
+                    break;
+                }
+                JsonObject o = StubServer.merge(a.deepCopy(), obj("actionTipTime", time, "actionDate", time.split(" ")[0]));
+                o.remove("actionId");
+                s.add("actions", "actionId", o);
+            }
             return ok(str(a, "actionId"));
         });
         s.on("/xdapi/opreate/index.action", q ->
@@ -175,9 +190,11 @@ class More {
             if (a == null) {
                 return fail(ERR, "日程不存在");
             }
-            a.addProperty("processStatus", q.i("processStatus", 1));
-            a.addProperty("actionCloseType", q.s("actionCloseType"));
-            a.addProperty("tag", q.s("tag"));
+            for (JsonObject o : from(s, a, "9".equals(q.s("actionCloseType")))) {
+                o.addProperty("processStatus", q.i("processStatus", 1));
+                o.addProperty("actionCloseType", q.s("actionCloseType"));
+                o.addProperty("tag", q.s("tag"));
+            }
             return ok(null);
         });
         s.on("/xdapi/opreate/updateTipsTime.action", q -> {
@@ -189,8 +206,11 @@ class More {
             a.addProperty("actionDate", q.s("actionTipTime").split(" ")[0]);
             return ok(null);
         });
-        s.on("/xdapi/opreate/removeAction2.action", q -> action(s, q) != null
-                && s.remove("actions", "actionId", q.s("actionId")) > 0 ? ok(null) : fail(ERR, "日程不存在"));
+        s.on("/xdapi/opreate/removeAction2.action", q -> {
+            JsonObject a = action(s, q);
+            return a != null && s.remove("actions", "actionId", String.join(",", from(s, a, "1".equals(q.s("effectFuture")))
+                    .stream().map(o -> str(o, "actionId")).toArray(String[]::new))) > 0 ? ok(null) : fail(ERR, "日程不存在");
+        });
 
         s.on("/xdapi/acTags/getAllTagsByUserId.action", q -> {
             if (s.where("tags", "userId", q.uid()).isEmpty()) {
@@ -236,6 +256,13 @@ class More {
         JsonObject o = result == 0 ? ok(null) : fail(ERR, message);
         o.addProperty("result", result);
         return o;
+    }
+
+    /** The action, and with later ones asked for, the later occurrences of its repeating schedule (its actionRepeatId). */
+    static List<JsonObject> from(StubServer s, JsonObject a, boolean later) {
+        List<JsonObject> out = s.where("actions", "actionRepeatId", str(a, "actionRepeatId"));
+        out.removeIf(o -> o != a && (!later || Paths.parseTime(str(o, "actionTipTime")) < Paths.parseTime(str(a, "actionTipTime"))));
+        return out;
     }
 
     static JsonObject action(StubServer s, StubServer.Req q) {

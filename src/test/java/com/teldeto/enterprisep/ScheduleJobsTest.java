@@ -253,6 +253,75 @@ public class ScheduleJobsTest {
         await(() -> Session.shown(schedule, R.id.iv_zanwu));
     }
 
+    /** The action on the day that many days on, opened from that day's list. */
+    static AgendaDetailsActivity openOn(int days) {
+        ScheduleActivtiy schedule = onDay(days);
+        RecyclerView list = schedule.findViewById(R.id.recyclerView);
+        while (shadowOf(schedule).getNextStartedActivity() != null) {
+            // the screens started before, from the one list of the application's starts
+        }
+        await(() -> list.getChildAt(0).performClick() && shadowOf(schedule).peekNextStartedActivity() != null);
+        AgendaDetailsActivity details = Robolectric.buildActivity(AgendaDetailsActivity.class, started(schedule, AgendaDetailsActivity.class)).setup().get();
+        await(() -> ((TextView) details.findViewById(R.id.tv_time)).getText().toString().startsWith(day(days)));
+        return details;
+    }
+
+    /** The day that many days on, as yyyy-MM-dd. */
+    static String day(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + days * 86400000L));
+    }
+
+    /** The schedule screen moved to the day that many days on by its title's date dialog. */
+    static ScheduleActivtiy onDay(int days) {
+        ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
+        todayList(schedule);
+        tap(schedule, R.id.tv_title);
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        String[] ymd = day(days).split("-");
+        dialog.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return schedule;
+    }
+
+    /** 每周 to a year on: an occurrence each week; 结束重复 on one ends the later ones, 删除 takes it and the later ones. */
+    @Test
+    public void weeklyActionIsOnEachWeeksDayAndItsDetailActsOnItAndTheLaterOnes() {
+        login("13160000008");
+        Action_New_Activity pick = Robolectric.buildActivity(Action_New_Activity.class).setup().get();
+        tap(pick, R.id.tv_right);
+        CreateAgendaActivity form = Robolectric.buildActivity(CreateAgendaActivity.class, started(pick, CreateAgendaActivity.class)).setup().get();
+        type(form, R.id.et_custom_action, "周会");
+        tap(form, R.id.rb_hours);
+        tap(form, R.id.rb_weekly);
+        android.app.Dialog end = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = end.findViewById(android.R.id.content);
+        while (!(wheels.getChildAt(0) instanceof com.contrarywind.view.WheelView)) {
+            wheels = (ViewGroup) wheels.getChildAt(wheels.getChildCount() - 1);
+        }
+        ((com.contrarywind.view.WheelView) wheels.getChildAt(0)).turn(1); // 结束时间 a year on
+        CustomersJobsTest.text(end.getWindow().getDecorView(), "确定").performClick();
+        tap(form, R.id.tv_commit);
+        await(form::isFinishing);
+        homeSays("您有53个日程待处理"); // this week's and 52 more, a year holding 365 or 366 days
+
+        AgendaDetailsActivity third = openOn(14);
+        assertEquals("每周提醒", ((TextView) third.findViewById(R.id.tv_cycle)).getText().toString());
+        tap(third, R.id.tv_complete);
+        tap(third, R.id.rb_repeat_stopped);
+        tap(third, R.id.rb_confirm);
+        await(third::isFinishing);
+        homeSays("您有2个日程待处理");
+
+        AgendaDetailsActivity second = openOn(7);
+        ((ViewGroup) second.findViewById(R.id.agenda_details_titlebar)).getChildAt(2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm).performClick();
+        await(second::isFinishing);
+        homeSays("您有1个日程待处理");
+        ScheduleActivtiy later = onDay(21);
+        await(() -> Session.shown(later, R.id.iv_zanwu));
+    }
+
     @Test
     public void mainScreenStartsTheReminderServiceWhichArmsAndFiresTheAlarms() {
         login("13160000004");
