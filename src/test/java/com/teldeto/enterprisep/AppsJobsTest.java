@@ -319,7 +319,13 @@ public class AppsJobsTest {
         Session.await(() -> ((TextView) person.findViewById(R.id.nameTextView)).getText().toString().contains("13150000014"));
         assertEquals(1, list(search, R.id.swipe_target).getAdapter().getItemCount());
         Session.type(search, R.id.searchEditText, "13159999999");
-        settle(() -> Session.shown(search, R.id.resultLinearLayout));
+        settle(() -> Session.shown(search, R.id.resultLinearLayout)
+                && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        // after 清空 the same search goes to the server again and fills the list
+        Session.tap(search, R.id.clearLinearLayout);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Session.type(search, R.id.searchEditText, "13150000014");
+        settle(() -> list(search, R.id.swipe_target).getAdapter().getItemCount() == 1);
     }
 
     @Test

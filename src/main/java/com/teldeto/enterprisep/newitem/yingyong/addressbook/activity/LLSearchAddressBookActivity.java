@@ -279,6 +279,7 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
             addressBookAdapter.setDataList(dataList);
             resultLinearLayout.setVisibility(View.VISIBLE);
             listLinearLayout.setVisibility(View.GONE);
+            mSwipeToLoadLayout.finishRefresh();
             return;
         }
 
