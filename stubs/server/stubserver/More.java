@@ -514,7 +514,7 @@ class More {
         s.on(P + "/voice/v1/savevoice", q -> {
             JsonObject v = q.s("id").isEmpty() ? null : s.find("voices", "id", q.s("id"));
             if (v == null) {
-                v = s.add("voices", "id", obj("userId", q.uid(), "createtime", Paths.now(), "type", 1));
+                v = s.add("voices", "id", obj("userId", q.uid(), "createtime", Paths.now(), "type", 0));
             }
             String file = Paths.firstUpload(q);
             q.p.remove("id");

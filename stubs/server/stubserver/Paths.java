@@ -336,10 +336,9 @@ class Paths {
                 boolean incoming = isIncoming(c);
                 in += incoming ? 1 : 0;
                 out += incoming ? 0 : 1;
-                answered += duration(c) > 0 ? 1 : 0;
+                answered += !incoming && duration(c) > 0 ? 1 : 0;
             }
-            int all = in + out;
-            return ok(obj("callInCount", in, "callOutCount", out, "answerPercent", all == 0 ? "0" : "" + (float) answered / all));
+            return ok(obj("callInCount", in, "callOutCount", out, "answerPercent", out == 0 ? "0" : "" + (float) answered / out));
         });
         s.on(P + "/statistics/connectCountStatistics", q -> {
             List<String> phones = new ArrayList<>();

@@ -87,6 +87,17 @@ public class HomeJobsTest {
         Session.await(() -> "1".contentEquals(((TextView) a.findViewById(R.id.tv_yxusount)).getText()));
         assertEquals("+1|0|+0", ((TextView) a.findViewById(R.id.tv_yxiang)).getText() + "|"
                 + ((TextView) a.findViewById(R.id.tv_wmqusount)).getText() + "|" + ((TextView) a.findViewById(R.id.tv_weiming)).getText());
+        // the 今日通话 card's 呼出电话接通率 is of the outgoing calls: the committed one (no call record) and an answered one,
+        // not of the answered incoming one
+        VoiceJobsTest.hangUp("13912000011", 30, "out");
+        Session.await(() -> VoiceJobsTest.counted(0, 2));
+        VoiceJobsTest.hangUp("13912000011", 20, "in");
+        Session.await(() -> VoiceJobsTest.counted(1, 2));
+        androidx.viewpager.widget.ViewPager cards = a.findViewById(R.id.v_paper);
+        cards.setCurrentItem(1);
+        android.view.View card = ((androidx.fragment.app.FragmentPagerAdapter) cards.getAdapter()).getItem(1).getView();
+        Session.await(() -> "1".contentEquals(((TextView) card.findViewById(R.id.tv_cusount)).getText()));
+        assertEquals("2|50%", ((TextView) card.findViewById(R.id.tv_yxusount)).getText() + "|" + ((TextView) card.findViewById(R.id.tv_wmqusount)).getText());
     }
 
     @Test

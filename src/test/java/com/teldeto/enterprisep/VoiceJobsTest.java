@@ -80,6 +80,7 @@ public class VoiceJobsTest {
         type(save, R.id.et_beizhu, "谈了报价");
         tap(save, R.id.tv_right);
         await(save::isFinishing);
+        long saves = LoginMoreJobsTest.served("/teldetoCellPhone/voice/v1/savevoice");
 
         U_VoiceLiebiaoActivity list = Robolectric.buildActivity(U_VoiceLiebiaoActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.swipe_target);
@@ -108,6 +109,7 @@ public class VoiceJobsTest {
         assertTrue(LoginMoreJobsTest.get(url.replace("token=", "token=x")).contains("登录已失效"));
         tap(text, R.id.iv_left);
         assertTrue(text.isFinishing());
+        assertEquals(saves, LoginMoreJobsTest.served("/teldetoCellPhone/voice/v1/savevoice")); // the list sent it not again
     }
 
     /** What a pull on the feed calls when let go (the build has no pull header to drag). */
