@@ -343,12 +343,17 @@ class Paths {
         });
         s.on(P + "/statistics/connectCountStatistics", q -> {
             List<String> phones = new ArrayList<>();
+            // 电话沟通客户量: each number with an answered call (longer than 0 s) today once
+            java.util.Set<String> spoken = new java.util.HashSet<>();
             for (JsonObject c : callsToday(s, q)) {
                 if (!phones.contains(str(c, "cellPhone"))) {
                     phones.add(str(c, "cellPhone"));
                 }
+                if (duration(c) > 0) {
+                    spoken.add(str(c, "cellPhone"));
+                }
             }
-            return ok(obj("conCount", phones.size(), "conCallCount", callsToday(s, q).size(), "conWechatCount", 0));
+            return ok(obj("conCount", phones.size(), "conCallCount", spoken.size(), "conWechatCount", 0));
         });
         s.on(P + "/wechat/getWechatStatistics", q -> ok(obj("friendCount", 0, "chatCount", 0)));
         s.on(P + "/setup/message/getNewMessageList", q -> {

@@ -102,6 +102,13 @@ public class HomeJobsTest {
         android.view.View card = ((androidx.fragment.app.FragmentPagerAdapter) cards.getAdapter()).getItem(1).getView();
         Session.await(() -> "1".contentEquals(((TextView) card.findViewById(R.id.tv_cusount)).getText()));
         assertEquals("2|50%", ((TextView) card.findViewById(R.id.tv_yxusount)).getText() + "|" + ((TextView) card.findViewById(R.id.tv_wmqusount)).getText());
+        // 今日's 电话沟通客户量 counts each number spoken with once: 张三 once for three calls, a number only missed not at all
+        VoiceJobsTest.hangUp("13912000012", 0, "missed");
+        Session.await(() -> VoiceJobsTest.counted(2, 2));
+        cards.setCurrentItem(2);
+        android.view.View today = ((androidx.fragment.app.FragmentPagerAdapter) cards.getAdapter()).getItem(2).getView();
+        Session.await(() -> "2".contentEquals(((TextView) today.findViewById(R.id.tv_cusount)).getText()));
+        assertEquals("1", ((TextView) today.findViewById(R.id.tv_yxusount)).getText().toString());
     }
 
     @Test
