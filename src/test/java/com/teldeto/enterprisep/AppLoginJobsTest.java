@@ -181,6 +181,7 @@ public class AppLoginJobsTest {
         StartJobsTest.enterCode(forget.findViewById(R.id.forget_verify_edit_text), "000000".equals(Session.smsCode("13110000006")) ? "111111" : "000000");
         Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.yzm_title) != null);
         assertEquals("验证码错误", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.yzm_title)).getText().toString());
+        Dialog error = ShadowDialog.getLatestDialog();
         StartJobsTest.enterCode(forget.findViewById(R.id.forget_verify_edit_text), Session.smsCode("13110000006"));
         Session.await(() -> Session.shown(forget, R.id.update_linear));
         Session.type(forget, R.id.edit_pass, "new006");
@@ -189,6 +190,8 @@ public class AppLoginJobsTest {
         follow(CodeAndPasLoginActivity.class);
         StartJobsTest.logOut();
         user("13110000006", "new006");
+        // the error closes itself 2 s after it opened, from a Timer's thread
+        Session.await(() -> !error.isShowing());
     }
 
     @Test

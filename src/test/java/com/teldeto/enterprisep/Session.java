@@ -186,8 +186,16 @@ public final class Session {
     }
 
     /**
+     * Waits until the message a screen shows in its tv_toast has gone: the screen hides it a second later from an RxJava
+     * timer thread, whose post would otherwise land in the next test's set-up and lay the old window out there.
+     */
+    public static void messageGone(View toast) {
+        await(() -> toast.getVisibility() != View.VISIBLE);
+    }
+
+    /**
      * Logs the phone in through PLoginActivity, registering it first with the SMS code the server
-     * issues when the account is unknown. Returns the login screen.
+     * issues when the account is unknown. Returns the login screen, once its message has gone.
      */
     public static PLoginActivity login(String phone, String password) {
         device();
@@ -201,6 +209,8 @@ public final class Session {
             String before = smsCode(phone);
             tap(a, com.teldeto.R.id.tv_restart_code);
             await(() -> smsCode(phone) != null && !smsCode(phone).equals(before));
+            // the screen says 发送成功 when the answer comes
+            await(() -> shown(a, com.teldeto.R.id.tv_toast));
             type(a, com.teldeto.R.id.et_verification_code, smsCode(phone));
             type(a, com.teldeto.R.id.et_password, password);
             type(a, com.teldeto.R.id.et_password_two, password);
@@ -211,6 +221,7 @@ public final class Session {
         }
         // this phone's login, not the one a login before it left behind
         await(() -> phone.equals(GreenDaoUtils.getUserPhone()));
+        messageGone(a.findViewById(com.teldeto.R.id.tv_toast));
         return a;
     }
 }

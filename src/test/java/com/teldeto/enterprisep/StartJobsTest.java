@@ -110,6 +110,9 @@ public class StartJobsTest {
         // 点击重试 looks the IMEI up again: the IMEI panel shows and the form hides with rl_layout
         a.findViewById(R.id.tv_chongshi).performClick();
         assertTrue(a.findViewById(R.id.tv_imei).isShown() && !a.findViewById(R.id.et_phone).isShown());
+        // the lookup answers and 请输入账号 goes, both on this window
+        Session.await(() -> Session.shown(a, R.id.tv_chongshi));
+        Session.messageGone(a.findViewById(R.id.tv_toast));
     }
 
     @Test
@@ -189,6 +192,7 @@ public class StartJobsTest {
 
         Session.await(() -> !TextUtils.isEmpty(GreenDaoUtils.getLoginUserId()));
         assertEquals("13110000030", GreenDaoUtils.getLoginModel().getPhone());
+        Session.messageGone(a.findViewById(R.id.tv_toast));
     }
 
     @Test
@@ -207,17 +211,24 @@ public class StartJobsTest {
             forget.findViewById(R.id.tv_code).performClick();
             ShadowLooper.idleMainLooper();
         });
+        // each message (发送成功, then the two below) goes before the next shows
+        View toast = forget.findViewById(R.id.tv_toast);
+        Session.await(() -> toast.getVisibility() == View.VISIBLE);
+        Session.messageGone(toast);
         enterCode(forget.findViewById(R.id.forget_verify_edit_text), Session.smsCode("13110000040"));
         ((EditText) forget.findViewById(R.id.et_password)).setText("new040");
         ((EditText) forget.findViewById(R.id.et_password_two)).setText("new041");
         forget.findViewById(R.id.tv_confirm).performClick();
         assertEquals("两次密码不一致", text(forget, R.id.tv_toast));
+        Session.messageGone(toast);
         ((EditText) forget.findViewById(R.id.et_password_two)).setText("new040");
         forget.findViewById(R.id.tv_confirm).performClick();
         Session.await(() -> Session.shown(a, R.id.rl_login));
         Session.tap(a, R.id.tv_login);
 
         Session.await(() -> !TextUtils.isEmpty(GreenDaoUtils.getLoginUserId()));
+        // 密码已重置 goes too
+        Session.messageGone(toast);
     }
 
     @Test
