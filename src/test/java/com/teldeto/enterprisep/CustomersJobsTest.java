@@ -272,6 +272,9 @@ public class CustomersJobsTest {
         run(() -> text(a.findViewById(R.id.swipe_target), "孙七") != null);
         // the customer's row shows no search bar of its own
         assertNull(text(CustomersActionsJobsTest.rowOf(a.findViewById(R.id.swipe_target), "孙七"), "搜索"));
+        // and the search header holds no customer row (no call button) of its own
+        View header = CustomersActionsJobsTest.rowOf(a.findViewById(R.id.swipe_target), "搜索");
+        assertNull(header.findViewById(R.id.iv_phone));
     }
 
     /** Job 6: typing in the search bar lists the matching local customers at once. */
