@@ -370,6 +370,11 @@ class AppsPaths {
                 s.add("planCustomers", "id", c);
             }
             recount(s, str(plan, "planId"));
+            // its user is told, and the message (getTask) opens the task
+            JsonObject m = Paths.message(s, userId, "task", "你有新的电话任务：" + q.s("planName"));
+            m.addProperty("pushType", "getTask");
+            m.addProperty("mainTitle", "电话任务提醒");
+            m.add("moreCustomerFieldMap", obj("taskId", str(plan, "planId"), "taskName", q.s("planName")));
             return ok(plan);
         });
         // A dial marks the task customer called; a result (actionType) marks it followed up.

@@ -372,8 +372,8 @@ class Paths {
     }
 
     /** A message for the user's home list (kind all, user, task or saleComment). */
-    static void message(StubServer s, String userId, String kind, String alert) {
-        s.add("messages", "id", obj("userId", userId, "kind", kind, "alert", alert, "createTime", now()));
+    static JsonObject message(StubServer s, String userId, String kind, String alert) {
+        return s.add("messages", "id", obj("userId", userId, "kind", kind, "alert", alert, "createTime", now()));
     }
 
     // ------------------------------------------------------------------------ customers (part 2)
