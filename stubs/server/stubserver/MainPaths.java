@@ -52,6 +52,18 @@ class MainPaths {
             return ok(obj("page", page(list, q), "pageIndex", q.i("pageIndex", 1), "pageSize", q.i("pageSize", 10),
                     "totalCount", list.size()));
         });
+        // 系统通知 come from the platform's operators: this console path sends the notice's words
+        // (content) to each user of the caller's company as an 'all' message.
+        s.on(P + "/setup/message/admin/save", q -> {
+            if (q.s("content").isEmpty()) {
+                return fail(ERR, "请填写通知内容");
+            }
+            for (JsonObject u : More.colleagues(s, q)) {
+                s.add("messages", "id", obj("userId", str(u, "userId"), "kind", "all", "mainTitle", "系统通知",
+                        "alert", q.s("content"), "createTime", Paths.now()));
+            }
+            return ok(null);
+        });
         s.on(P + "/setup/message/getCusListByPushMessageId", q -> {
             JsonObject m = s.find("messages", "id", q.s("pushMessageId"));
             if (m == null || !str(m, "userId").equals(q.uid())) {

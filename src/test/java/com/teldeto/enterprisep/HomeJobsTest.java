@@ -128,5 +128,16 @@ public class HomeJobsTest {
         HomeCusActivity cus = Robolectric.buildActivity(HomeCusActivity.class, next).setup().get();
         ListView customers = cus.findViewById(R.id.swipe_target);
         Session.await(() -> customers.getAdapter().getCount() == 1);
+
+        // a notice posted at the operators' console by a colleague reaches this user too: 系统通知 lists it
+        post("/setup/message/admin/save", "{\"content\":\"今晚系统升级\"}", fromId, fromToken);
+        HomeMessActivity notices = Robolectric.buildActivity(HomeMessActivity.class,
+                new Intent().putExtra("type", "系统通知")).setup().get();
+        ListView rows = notices.findViewById(R.id.swipe_target);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Session.await(() -> rows.getAdapter().getCount() == 1);
+        android.view.View notice = rows.getAdapter().getView(0, null, rows);
+        assertEquals("系统通知|今晚系统升级", ((TextView) notice.findViewById(R.id.tv_biaoti)).getText() + "|"
+                + ((TextView) notice.findViewById(R.id.tv_context)).getText());
     }
 }
