@@ -59,8 +59,7 @@ class MainPaths {
                 return fail(ERR, "请填写通知内容");
             }
             for (JsonObject u : More.colleagues(s, q)) {
-                s.add("messages", "id", obj("userId", str(u, "userId"), "kind", "all", "mainTitle", "系统通知",
-                        "alert", q.s("content"), "createTime", Paths.now()));
+                Paths.message(s, str(u, "userId"), "all", q.s("content")).addProperty("mainTitle", "系统通知");
             }
             return ok(null);
         });
