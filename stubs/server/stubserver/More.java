@@ -887,7 +887,11 @@ class More {
                 "companyResult", fields(System.getProperty("stub.companyFields", "company:公司名称,comAdress:公司地址,industry:行业"), 1))));
         // No custom hang-up form is configured for the company.
         s.on(P + "/hangup/queryConfig", q -> ok(null));
-        s.on(P + "/notify/getNotifyList", q -> ok(obj("pageList", page(s.where("notices", "companyCode", q.company()), q))));
+        s.on(P + "/notify/getNotifyList", q -> {
+            List<JsonObject> list = s.where("notices", "companyCode", q.company());
+            list.sort(Paths.newestFirst());
+            return ok(obj("pageList", page(list, q)));
+        });
         s.on(P + "/customer/manageCustomerList", q -> {
             List<JsonObject> list = s.where("customers", "companyCode", q.company());
             String key = q.any("keyword", "customerName", "cellPhone");

@@ -112,8 +112,11 @@ public class NoticesJobsTest {
         ListView batches = notices.findViewById(R.id.swipe_target);
         HomeJobsTest.pullToRefresh(notices);
         Session.await(() -> batches.getAdapter().getCount() == 3);
+        // the newest notice comes first
+        View newest = batches.getAdapter().getView(0, null, batches);
+        assertEquals("发现违规：私加好友", ((TextView) newest.findViewById(R.id.tv_content)).getText().toString());
         CallsJobsTest.started(i -> false);
-        batches.performItemClick(null, 0, 0);
+        batches.performItemClick(null, 1, 1);
         Intent open = CallsJobsTest.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("WeChaQualityListActivity"));
         assertEquals("4", open.getStringExtra("batchType"));
 
