@@ -480,7 +480,9 @@ class More {
             }
             f.getAsJsonArray("comments").add(comment);
             if (!str(f, "userId").equals(q.uid())) {
-                Paths.message(s, str(f, "userId"), "saleComment", str(q.user, "name") + "评论了你的动态：" + q.s("content"));
+                JsonObject m = Paths.message(s, str(f, "userId"), "saleComment", str(q.user, "name") + "评论了你的动态：" + q.s("content"));
+                m.addProperty("pushType", "sale_comment");
+                m.addProperty("mainTitle", "工作动态提醒");
             }
             return ok(f);
         });

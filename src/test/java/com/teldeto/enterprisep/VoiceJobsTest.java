@@ -213,6 +213,16 @@ public class VoiceJobsTest {
         assertTrue(!notified.findViewById(R.id.playLayout).isShown() && !notified.findViewById(R.id.closeButton).isShown());
         assertEquals(1, feed(notified).getAdapter().getItemCount());
         assertEquals("13160000023：听过了", DetailJobsTest.containing(feed(notified), "听过了").getText().toString());
+        // home's 工作动态 tells of the comment: its message has a title, and its 查看详情 opens these notices
+        com.teldeto.enterprisep.newitem.home.HomeMessActivity mess = Robolectric.buildActivity(com.teldeto.enterprisep.newitem.home.HomeMessActivity.class,
+                new Intent().putExtra("type", "工作动态")).setup().get();
+        ListView list = mess.findViewById(R.id.swipe_target);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> list.getAdapter().getCount() == 1);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("工作动态提醒", ((TextView) row.findViewById(R.id.tv_biaoti)).getText().toString());
+        row.findViewById(R.id.ll_xiaoshou).performClick();
+        assertEquals("1", ScheduleJobsTest.started(mess, LLNotifitActivity.class).getStringExtra("isComment"));
     }
 
     /** A customer change shows its text and its comments (a reply as 回复) each whole on its line; a call that takes its row after a pull shows its card. */
