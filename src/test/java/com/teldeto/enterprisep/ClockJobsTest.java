@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -109,6 +110,8 @@ public class ClockJobsTest {
     public void fieldClockInWithPhoto() throws Exception {
         ScheduleJobsTest.login("13160000012");
         ClockActivity clock = openClock();
+        // it opens on the routine page with that kind checked
+        assertEquals(R.id.rb_routine, ((RadioGroup) clock.findViewById(R.id.rg_clock)).getCheckedRadioButtonId());
         tap(clock, R.id.rb_goout);
         TextView title = view(clock, GoOutClockFragment.class, R.id.tv_title);
         await(() -> title.getText().toString().equals("今天第1次打卡"));

@@ -83,6 +83,7 @@ public class ClockActivity extends BaseImmerBarActivity implements View.OnClickL
 
         mAdapter = new ClockViewPagerAdapter(getSupportFragmentManager()); //设置ViewPager的适配器
         vp_clock.setAdapter(mAdapter);
+        rb_routine.setChecked(true);
     }
 
     /**
