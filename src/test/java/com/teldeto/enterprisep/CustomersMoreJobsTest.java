@@ -10,8 +10,10 @@ import android.widget.ListView;
 
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
+import com.teldeto.enterprisep.model.bean.CustomerModel;
 import com.teldeto.enterprisep.module_phone.activity.NewPCreateContactsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
+import com.teldeto.enterprisep.newitem.tongxunlu.detail.LianxiRenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +73,12 @@ public class CustomersMoreJobsTest {
         field(form, "请输入手机").setText("13190000201");
         Session.tap(a, R.id.tv_right);
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        // 选择联系人 lists the customer and hands back the one tapped
+        click(CreateFormJobsTest.row(form, "姓名").findViewById(R.id.ll_image));
+        LianxiRenActivity picker = Robolectric.buildActivity(LianxiRenActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        run(() -> text(picker.findViewById(R.id.swipe_target), "蒋一") != null);
+        click(text(picker.findViewById(R.id.swipe_target), "蒋一"));
+        assertEquals("蒋一", ((CustomerModel) shadowOf(picker).getResultIntent().getSerializableExtra("CustomerModelmData")).getCustomerName());
         field(form, "请输入姓名").setText("蒋夫人");
         Thread.sleep(1000); // the save button ignores a second tap within a second
         Session.tap(a, R.id.tv_right);

@@ -60,6 +60,7 @@ public class LianxiRenActivity extends KehuBaseActivity {
             @Override
             public void onDataArrived(List<CustomerModel> models) {
                 customerModels.addAll(models);
+                customerModels.add(0, new CustomerModel());
 
                 getMyCustomResetData();
 
