@@ -265,7 +265,12 @@ public class AppsJobsTest {
         assertTrue(((TextView) row(customers, R.id.swipe_target, 0).findViewById(R.id.tv_name)).getText().toString().startsWith("任务客户13150000301"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the pull header settles
 
+        ArrayList<View> all = new ArrayList<>(); // 全选 shows only with the selection bar (the rows hold their own iv_xuanze)
+        customers.getWindow().getDecorView().findViewsWithText(all, "全选", View.FIND_VIEWS_WITH_TEXT); // shown views only
+        assertTrue(all.isEmpty());
         Session.tap(customers, R.id.iv_right_left);
+        customers.getWindow().getDecorView().findViewsWithText(all, "全选", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, all.size());
         Session.tap(customers, R.id.iv_xuanze);
         Session.tap(customers, R.id.tv_fangqi);
         android.app.Dialog giveUp = ShadowDialog.getLatestDialog();
