@@ -365,6 +365,9 @@ public class CustomersJobsTest {
         Session.await(a::isFinishing);
         shadowOf(detail).receiveResult(write, android.app.Activity.RESULT_OK, null);
         run(() -> text(detail.getWindow().getDecorView(), "写跟进") != null);
+        // opened again, the detail's timeline shows the follow-up's words
+        PContactsDetailsActivity again = Robolectric.buildActivity(PContactsDetailsActivity.class, open).setup().get();
+        run(() -> text(again.getWindow().getDecorView(), "下周再联系") != null);
     }
 
     /** Job 14: SMS on the detail opens the phone's messaging app for the customer's number. */

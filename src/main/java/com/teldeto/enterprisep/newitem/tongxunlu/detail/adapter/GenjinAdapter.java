@@ -372,7 +372,10 @@ public class GenjinAdapter extends RecyclerView.Adapter {
         GenJinContent genJinContent = GsonUtils.object(model.getContent(), GenJinContent.class);
         if (genJinContent != null) {
             if (!TextUtils.isEmpty(genJinContent.getText())) {
+                holder.mTvContent.setVisibility(View.VISIBLE);
                 holder.mTvContent.setText(Html.fromHtml(genJinContent.getText()));
+            } else {
+                holder.mTvContent.setVisibility(View.GONE);
             }
             List<String> annexList = genJinContent.getAnnexList();
             if (annexList != null && annexList.size() > 0) {
