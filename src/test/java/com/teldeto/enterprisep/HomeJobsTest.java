@@ -71,6 +71,14 @@ public class HomeJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
+    /** The one message the message page lists, as its row draws it, once the page's own refresh on opening has listed it. */
+    static android.view.View onlyMessage(HomeMessActivity mess) {
+        ListView list = mess.findViewById(R.id.swipe_target);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Session.await(() -> list.getAdapter().getCount() == 1);
+        return list.getAdapter().getView(0, null, list);
+    }
+
     @Test
     public void customerCardCountsTodaysNewCustomers() throws Exception {
         Session.login("13120000011", "secret1");
@@ -123,10 +131,7 @@ public class HomeJobsTest {
 
         HomeMessActivity mess = Robolectric.buildActivity(HomeMessActivity.class,
                 new Intent().putExtra("type", "客户")).setup().get();
-        ListView list = mess.findViewById(R.id.swipe_target);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen's own refresh on opening
-        Session.await(() -> list.getAdapter().getCount() == 1);
-        android.view.View row = list.getAdapter().getView(0, null, list);
+        android.view.View row = onlyMessage(mess);
         assertTrue(((TextView) row.findViewById(R.id.tv_context)).getText().toString().contains("转给你 1 个客户"));
         row.findViewById(R.id.ll_xiaoshou).performClick();
         Intent next = shadowOf(mess).getNextStartedActivity();
@@ -140,10 +145,7 @@ public class HomeJobsTest {
         post("/setup/message/admin/save", "{\"content\":\"今晚系统升级\"}", fromId, fromToken);
         HomeMessActivity notices = Robolectric.buildActivity(HomeMessActivity.class,
                 new Intent().putExtra("type", "系统通知")).setup().get();
-        ListView rows = notices.findViewById(R.id.swipe_target);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Session.await(() -> rows.getAdapter().getCount() == 1);
-        android.view.View notice = rows.getAdapter().getView(0, null, rows);
+        android.view.View notice = onlyMessage(notices);
         assertEquals("系统通知|今晚系统升级", ((TextView) notice.findViewById(R.id.tv_biaoti)).getText() + "|"
                 + ((TextView) notice.findViewById(R.id.tv_context)).getText());
     }

@@ -162,10 +162,7 @@ public class ResultMoreJobsTest {
         // the task's user is told of it under 电话任务, and the message opens the task
         com.teldeto.enterprisep.newitem.home.HomeMessActivity mess = Robolectric.buildActivity(com.teldeto.enterprisep.newitem.home.HomeMessActivity.class,
                 new Intent().putExtra("type", "电话任务")).setup().get();
-        ListView list = mess.findViewById(R.id.swipe_target);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        Session.await(() -> list.getAdapter().getCount() == 1);
-        android.view.View row = list.getAdapter().getView(0, null, list);
+        android.view.View row = HomeJobsTest.onlyMessage(mess);
         assertTrue(((TextView) row.findViewById(R.id.tv_context)).getText().toString().contains("回访"));
         row.findViewById(R.id.ll_xiaoshou).performClick();
         assertEquals(planId, shadowOf(mess).getNextStartedActivity().getStringExtra("planId"));

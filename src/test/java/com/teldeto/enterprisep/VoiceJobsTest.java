@@ -216,10 +216,7 @@ public class VoiceJobsTest {
         // home's 工作动态 tells of the comment: its message has a title, and its 查看详情 opens these notices
         com.teldeto.enterprisep.newitem.home.HomeMessActivity mess = Robolectric.buildActivity(com.teldeto.enterprisep.newitem.home.HomeMessActivity.class,
                 new Intent().putExtra("type", "工作动态")).setup().get();
-        ListView list = mess.findViewById(R.id.swipe_target);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        await(() -> list.getAdapter().getCount() == 1);
-        android.view.View row = list.getAdapter().getView(0, null, list);
+        android.view.View row = HomeJobsTest.onlyMessage(mess);
         assertEquals("工作动态提醒", ((TextView) row.findViewById(R.id.tv_biaoti)).getText().toString());
         row.findViewById(R.id.ll_xiaoshou).performClick();
         assertEquals("1", ScheduleJobsTest.started(mess, LLNotifitActivity.class).getStringExtra("isComment"));
