@@ -144,6 +144,16 @@ public class DetailJobsTest {
         run(() -> text(popup, "系统无法显示已转换文字") != null);
         assertTrue(served("callToWordsAsr", "\"isTrans\":\"1\"", "callact3401"));
         assertTrue(served("callToWordsAsr", "\"isTrans\":\"2\"", "\"phone\":\"13340000101\""));
+        // a follow-up written next is drawn on the call's holder, and shows no recording of its own
+        Session.tap(a, R.id.iv_xiangqing_genjin);
+        Intent write = shadowOf(a).getNextStartedActivity();
+        XieGenJinActivity w = Robolectric.buildActivity(XieGenJinActivity.class, write).setup().get();
+        Session.type(w, R.id.et_genjin, "周五见面");
+        click(text(w.getWindow().getDecorView(), "提交"));
+        Session.await(w::isFinishing);
+        shadowOf(a).receiveResult(write, Activity.RESULT_OK, null);
+        run(() -> text(pager, "周五见面") != null);
+        assertFalse(((View) text(pager, "周五见面").getParent()).findViewById(R.id.rl_luyin).isShown());
     }
 
     /** The shown text view whose text holds the given text, under v. */

@@ -367,6 +367,7 @@ public class GenjinAdapter extends RecyclerView.Adapter {
     }
     private void genjinjilu(TimeViewHolder holder, String remark, final TimeAxisModel model) {
         holder.mTvType.setText("写跟进");
+        holder.mRlLuyin.setVisibility(View.GONE);
         // Content is JSON parsed into GenJinContent. If parsing yields null, none of the
         // attachment, image or address views are touched.
         GenJinContent genJinContent = GsonUtils.object(model.getContent(), GenJinContent.class);
