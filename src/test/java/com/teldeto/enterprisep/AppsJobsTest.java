@@ -271,7 +271,11 @@ public class AppsJobsTest {
         Session.tap(customers, R.id.iv_right_left);
         customers.getWindow().getDecorView().findViewsWithText(all, "全选", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, all.size());
+        java.util.function.IntSupplier tick = () -> ((android.graphics.drawable.GradientDrawable) row(customers, R.id.swipe_target, 0)
+                .findViewById(R.id.iv_xuanze).getBackground().getCurrent()).getColor().getDefaultColor();
+        int unticked = tick.getAsInt();
         Session.tap(customers, R.id.iv_xuanze);
+        assertTrue(tick.getAsInt() != unticked); // a ticked row's tick draws in another colour than an unticked one's
         Session.tap(customers, R.id.tv_fangqi);
         android.app.Dialog giveUp = ShadowDialog.getLatestDialog();
         giveUp.findViewById(R.id.tv_tijiao).performClick();
