@@ -616,12 +616,23 @@ class Paths {
                     c.addProperty("lastActionTime", now());
                     saved.add(c);
                 }
+                // a row that names no customer is the call of the user's customer with its number, where there is one
+                for (JsonObject m : mine(s, q)) {
+                    if (c == null && str(m, "cellPhone").equals(str(item, "cellPhone"))) {
+                        c = m;
+                        saved.add(c);
+                    }
+                }
                 if (c != null) {
                     int type = isIncoming(item) ? 1 : 0;
                     JsonObject t = timeline(s, q, str(c, "id"), type, type == 1 ? "呼入电话" : "呼出电话", str(item, "remarkRecord"));
                     t.addProperty("label", str(item, "lastAction"));
                     t.addProperty("callDuration", duration(call));
                     t.addProperty("callRowId", str(call, "callRowId"));
+                    // one call, its record and its commit, is one timeline entry: the commit's
+                    if (other != null) {
+                        s.remove("timeline", "callRowId", str(call.has("callSeconds") ? call : other, "callRowId"));
+                    }
                 }
                 // one call, its record and its commit, is one feed entry: the second half completes the first's
                 JsonObject f = other == null ? null : s.find("feed", "id", str(other, "feedId"));

@@ -310,6 +310,11 @@ public class VoiceJobsTest {
         await(() -> rows.getAdapter().getItemCount() == entries + 2);
         rows.layout(0, 0, 1000, 3000);
         assertEquals("电话 I 未接通", tag(rows, 0));
+        TextView name = rows.getChildAt(0).findViewById(R.id.customNameTextView);
+        assertTrue(name.isShown() && "孙八".contentEquals(name.getText()));
+        // 孙八's timeline holds each of the three calls once, the missed one too
+        String id = com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache("13160002501").getId();
+        assertEquals(3, AppsJobsTest.post(RequestPathConfig.P_TIME_LINE, java.util.Map.of("cusId", id)).split("callRowId").length - 1);
         assertEquals("电话 I 呼出", tag(rows, 1));
         assertTrue(!rows.getChildAt(0).findViewById(R.id.thirdTextView).isShown());
         assertEquals("客户备注：再约时间", ((TextView) rows.getChildAt(1).findViewById(R.id.thirdTextView)).getText().toString());
