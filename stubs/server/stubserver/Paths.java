@@ -403,6 +403,17 @@ class Paths {
         return out;
     }
 
+    /** The user's customer with that number (the last such), or null; none for no number. */
+    static JsonObject mine(StubServer s, StubServer.Req q, String phone) {
+        JsonObject c = null;
+        for (JsonObject m : phone.isEmpty() ? new ArrayList<JsonObject>() : mine(s, q)) {
+            if (str(m, "cellPhone").equals(phone)) {
+                c = m;
+            }
+        }
+        return c;
+    }
+
     /** The user's calls, each once: a call record paired with its committed call is that one call. */
     static List<JsonObject> calls(StubServer s, String uid) {
         List<JsonObject> out = s.where("calls", "userId", uid);
@@ -478,12 +489,8 @@ class Paths {
     static JsonObject saveCustomer(StubServer s, StubServer.Req q, JsonObject sent) {
         String id = str(sent, "id");
         JsonObject c = id.isEmpty() ? null : s.find("customers", "id", id);
-        if (c == null && !str(sent, "cellPhone").isEmpty()) {
-            for (JsonObject m : mine(s, q)) {
-                if (str(m, "cellPhone").equals(str(sent, "cellPhone"))) {
-                    c = m;
-                }
-            }
+        if (c == null) {
+            c = mine(s, q, str(sent, "cellPhone"));
         }
         boolean created = c == null;
         if (created) {
@@ -602,8 +609,8 @@ class Paths {
                 // A committed call's length is that of the call record the program uploads for it
                 // (callSeconds), whichever of the two comes first.
                 JsonObject other = otherHalf(s, call);
+                JsonObject record = call.has("callSeconds") ? call : other;
                 if (other != null) {
-                    JsonObject record = call.has("callSeconds") ? call : other;
                     JsonObject result = record == call ? other : call;
                     record.addProperty("resultRowId", str(result, "callRowId"));
                     result.addProperty("duration", duration(record));
@@ -617,9 +624,9 @@ class Paths {
                     saved.add(c);
                 }
                 // a row that names no customer is the call of the user's customer with its number, where there is one
-                for (JsonObject m : mine(s, q)) {
-                    if (c == null && str(m, "cellPhone").equals(str(item, "cellPhone"))) {
-                        c = m;
+                if (c == null) {
+                    c = mine(s, q, str(item, "cellPhone"));
+                    if (c != null) {
                         saved.add(c);
                     }
                 }
@@ -631,7 +638,7 @@ class Paths {
                     t.addProperty("callRowId", str(call, "callRowId"));
                     // one call, its record and its commit, is one timeline entry: the commit's
                     if (other != null) {
-                        s.remove("timeline", "callRowId", str(call.has("callSeconds") ? call : other, "callRowId"));
+                        s.remove("timeline", "callRowId", str(record, "callRowId"));
                     }
                 }
                 // one call, its record and its commit, is one feed entry: the second half completes the first's
