@@ -630,13 +630,13 @@ class Paths {
                         saved.add(c);
                     }
                 }
-                if (c != null) {
+                // one call, its record and its commit, is one timeline entry: the commit's
+                if (c != null && (other == null || record != call)) {
                     int type = isIncoming(item) ? 1 : 0;
                     JsonObject t = timeline(s, q, str(c, "id"), type, type == 1 ? "呼入电话" : "呼出电话", str(item, "remarkRecord"));
                     t.addProperty("label", str(item, "lastAction"));
                     t.addProperty("callDuration", duration(call));
                     t.addProperty("callRowId", str(call, "callRowId"));
-                    // one call, its record and its commit, is one timeline entry: the commit's
                     if (other != null) {
                         s.remove("timeline", "callRowId", str(record, "callRowId"));
                     }
