@@ -137,15 +137,22 @@ public class VoiceJobsTest {
     @Test
     public void salesCircleShowsTheRecordingAndTakesALike() throws ReflectiveOperationException {
         ScheduleJobsTest.login("13160000022");
-        U_VoiceSaveActivity save = record();
-        tap(save, R.id.tv_right);
-        await(save::isFinishing);
+        FilterJobsTest.customer("张三", "13160002201");
+        FilterJobsTest.customer("张三丰", "13160002201");
 
         AtomicReference<Throwable> error = new AtomicReference<>();
         RxJavaPlugins.setErrorHandler(error::set);
         SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
         RecyclerView rows = feed(circle);
         SmartRefreshLayout pull = (SmartRefreshLayout) rows.getParent();
+        // the first row draws the customer's change (客户变更, no card); recorded since, the recording takes that row after a pull
+        assertEquals("客户变更 I 修改", tag(rows, 0));
+        U_VoiceSaveActivity save = record();
+        tap(save, R.id.tv_right);
+        await(save::isFinishing);
+        pullDown(pull);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        rows.layout(0, 0, 1000, 3000);
         TextView title = rows.getChildAt(0).findViewById(R.id.content_nameTextView);
         String theme = title.getText().toString();
         assertTrue(theme, theme.startsWith("录音主题:") && theme.endsWith("的录音"));
@@ -171,7 +178,7 @@ public class VoiceJobsTest {
             rows.layout(0, 0, 1000, 3000);
             return "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.likeTextView)).getText());
         });
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(rows.getChildAt(0).findViewById(R.id.likeNumberTextView).isShown());
         assertNull(error.get());
         // the like withdrawn elsewhere: after a pull the row, bound again, shows the heart unliked

@@ -526,6 +526,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
             }
         } else if (llAllList.getDataType().equals("voice")) {
             //现场录音
+            viewHolder.appendixRL.setVisibility(View.VISIBLE);
             viewHolder.resultLayout.setVisibility(View.GONE);
             viewHolder.topLineImageView.setVisibility(View.GONE);
             viewHolder.content_headerImageView.setImageResource(R.mipmap.sell_voice);
