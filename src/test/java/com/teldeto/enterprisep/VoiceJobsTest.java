@@ -156,6 +156,8 @@ public class VoiceJobsTest {
                 && !entry.findViewById(R.id.likeNumberTextView).isShown() && !entry.findViewById(R.id.customNameTextView).isShown());
         // its card (theme, length, play) shows in the row's appendix, which a tap plays
         assertTrue(entry.findViewById(R.id.appendixRL).isShown() && entry.findViewById(R.id.content_playImageView).isShown());
+        String length = ((TextView) entry.findViewById(R.id.content_contentTextView)).getText().toString();
+        assertTrue(length, length.endsWith(" I 位置 北京市东城区东长安街")); // and where it was recorded, the location stand-in's street
         AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> player.set(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
