@@ -551,7 +551,8 @@ class More {
             if (!file.isEmpty()) {
                 v.addProperty("voice_Url", "https://" + q.headers.get("host") + file);
                 feed(s, q, "voice", "recordUrl", str(v, "voice_Url"), "duration", q.i("voicetime", 0), "topic", q.s("theme"),
-                        "customerName", q.s("customer_Name"), "customerId", q.s("customer_Id"), "location", q.s("location"));
+                        "customerName", q.s("customer_Name"), "customerId", q.s("customer_Id"), "customerPhone", q.s("customer_Cellphone"),
+                        "location", q.s("location"));
             }
             return ok(v);
         });
