@@ -193,6 +193,13 @@ public class VoiceJobsTest {
             return !rows.getChildAt(0).findViewById(R.id.likeNumberTextView).isShown();
         });
         assertTrue(!((com.like.LikeButton) rows.getChildAt(0).findViewById(R.id.likeImageView)).isLiked());
+        // the customer changed again since: after a pull the change takes the recording's row, and shows what changed
+        FilterJobsTest.customer("张三", "13160002201");
+        pullDown(pull);
+        await(() -> rows.getAdapter().getItemCount() == 3);
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals("客户变更 I 修改", tag(rows, 0));
+        assertTrue(rows.getChildAt(0).findViewById(R.id.thirdTextView).isShown());
 
         // the entry's name, in its user panel, opens its user's page (the server's user answer has no one's token),
         // the bell the circle's notices: each lays out the entry in its list

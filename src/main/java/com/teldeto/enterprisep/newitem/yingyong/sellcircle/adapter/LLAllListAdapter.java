@@ -309,6 +309,8 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
         // bottom-margin change, the enabling of the customer row and every click and like
         // listener.
         if (llAllList.getDataType() == null) return;
+        viewHolder.resultLayout.setVisibility(View.VISIBLE);
+        viewHolder.topLineImageView.setVisibility(View.VISIBLE);
         //按照dataType为标记，去筛选类型
         if (llAllList.getDataType().equals("call")) {
             // direction 1 is labelled as an outgoing call. Any other value is labelled as
