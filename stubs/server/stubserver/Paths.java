@@ -405,8 +405,11 @@ class Paths {
 
     /** The user's customer with that number (the last such), or null; none for no number. */
     static JsonObject mine(StubServer s, StubServer.Req q, String phone) {
+        if (phone.isEmpty()) {
+            return null;
+        }
         JsonObject c = null;
-        for (JsonObject m : phone.isEmpty() ? new ArrayList<JsonObject>() : mine(s, q)) {
+        for (JsonObject m : mine(s, q)) {
             if (str(m, "cellPhone").equals(phone)) {
                 c = m;
             }
