@@ -45,6 +45,9 @@ public class OptUtil {
 
     private static String encode2Webp(String inputPicPath, String outputPicPath) {
         Bitmap bitmap = BitmapFactory.decodeFile(inputPicPath);
+        if (bitmap == null) {
+            return inputPicPath;
+        }
         int picHeight = bitmap.getHeight();
         int picWidth = bitmap.getWidth();
         ByteBuffer xraw = ByteBuffer.allocate(bitmap.getByteCount());
@@ -62,6 +65,7 @@ public class OptUtil {
             fos.write(result);
         } catch (Exception e) {
             e.printStackTrace();
+            return inputPicPath;
         } finally {
             if (fos != null) {
                 try {
@@ -71,8 +75,8 @@ public class OptUtil {
                 }
             }
         }
-        // The output path is returned even if writing failed, because the exception is only
-        // printed.
+        // The output path is returned only when writing succeeded; a failed write hands back the
+        // input path.
         return outputPicPath;
     }
 }
