@@ -32,6 +32,11 @@ public class Core {
         return 0;
     }
 
+    /** No call lasts here, so there are none. */
+    public Call[] getCalls() {
+        return new Call[0];
+    }
+
     public boolean isMicEnabled() {
         return micEnabled;
     }

@@ -46,9 +46,11 @@ public class CallManager {
      * Takes the paused call back.
      */
     public void resumeConference() {
-        Call call = LinphoneManager.getCore().getCurrentCall();
-        if (call != null && call.getState() == Call.State.Paused) {
-            call.resume();
+        for (Call call : LinphoneManager.getCore().getCalls()) {
+            if (call != null && call.getState() == Call.State.Paused) {
+                call.resume();
+                break;
+            }
         }
         refresh();
     }
