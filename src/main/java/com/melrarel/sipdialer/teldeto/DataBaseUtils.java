@@ -330,7 +330,7 @@ public class DataBaseUtils {
 			}
 		} catch (Exception e) {
 		}
-		return (1 == canEdit);
+		return (1 != canEdit);
 	}
 
 	// 处理用户是否开启 关注功能
