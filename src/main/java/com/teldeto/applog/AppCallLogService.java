@@ -75,9 +75,9 @@ public class AppCallLogService extends Service {
         fileter.setPriority(10000);
         if (phoneStateReceiver == null) {
             phoneStateReceiver = new AppPhoneStateReceiver();
+            // Registered only when the receiver is created, so repeated start commands reuse it.
+            registerReceiver(phoneStateReceiver, fileter);
         }
-        // Runs on every start command; the receiver object is created once and reused.
-        registerReceiver(phoneStateReceiver, fileter);
         // Asks the system to recreate the service after it is killed.
         return START_STICKY;
     }
@@ -85,8 +85,21 @@ public class AppCallLogService extends Service {
     public void stopService() {
         if (phoneStateReceiver != null) {
             unregisterReceiver(phoneStateReceiver);
+            phoneStateReceiver = null;
         }
         stopSelf();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (phoneStateReceiver != null) {
+            unregisterReceiver(phoneStateReceiver);
+            phoneStateReceiver = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
