@@ -1,6 +1,7 @@
 package com.teldeto.common.constant;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.teldeto.YunApp;
 import com.teldeto.common.refactoring.AppFunctionUtils;
@@ -22,7 +23,7 @@ public interface RequestPathConfig {
         // Starts as the empty string, and that is what callers get if the lookup below throws.
         // Derived URLs then have no host, e.g. "/talkingRecord/wechattalking".
         String dataurl = "";
-        // Any exception is swallowed here, including one from daoSession not yet being set up or
+        // Any exception is caught and logged here, including one from daoSession not yet being set up or
         // from unique() on the stored domain rows. Callers cannot tell a failure from an empty
         // result.
         try {
@@ -38,6 +39,7 @@ public interface RequestPathConfig {
                 dataurl = AppFunctionUtils.initGetImeiFromDomain(null);
             }
         } catch (Exception e) {
+            Log.e("RequestPathConfig", "getHTTPURL failed", e);
         }
         // No trailing "/" is added. Every relative path below starts with "/" so that plain
         // concatenation forms a valid URL.
@@ -69,6 +71,7 @@ public interface RequestPathConfig {
                 dataurl = domain.getSsoUrl();
             }
         } catch (Exception e) {
+            Log.e("RequestPathConfig", "getLOGINURL failed", e);
         }
         // The login host comes only from ssoUrl, independent of httpUrl. The two may point at
         // different servers.
