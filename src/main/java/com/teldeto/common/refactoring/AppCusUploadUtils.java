@@ -137,8 +137,8 @@ public class AppCusUploadUtils {
     }
 
     /**
-     * This sends one request per row. Empty id or remark values are left out of the map, and these
-     * rows are never removed from the queue here.
+     * This sends one request per row. Empty id or remark values are left out of the map, and a row
+     * leaves the queue once the server answers its request with "10000".
      */
     private static void saveRemark(List<CustomerSynchroModel> dataList) {
         for (final CustomerSynchroModel customerSynchroModel : dataList) {
@@ -154,7 +154,10 @@ public class AppCusUploadUtils {
             IRequest.post(YunApp.mContext, "/teldetoCellPhone/timeline/addRemarkAction", map).execute1(new RequestListener() {
                 @Override
                 public void onSuccess(String data) {
-
+                    BaseResponse mCodeResponse = GsonUtils.object(data, BaseResponse.class);
+                    if (Objects.nonNull(mCodeResponse) && "10000".equals(mCodeResponse.getCode())) {
+                        synchroModelDao.delete(customerSynchroModel);
+                    }
                 }
 
                 @Override
@@ -330,7 +333,7 @@ public class AppCusUploadUtils {
                         if (Objects.nonNull(followDataList) && followDataList.size() > 0) {
                             UtilsCustomer.synchroDelete(followDataList);
                         }
-                        if (followResponse.getData().size() >= 0) {
+                        if (followResponse.getData() != null && followResponse.getData().size() > 0) {
                             for (CustomerModel customerModel : followResponse.getData()) {
                                 //删除手机
                                 if (customerModel.getDelPhone()) {
