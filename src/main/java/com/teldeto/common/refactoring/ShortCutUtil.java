@@ -63,7 +63,7 @@ public class ShortCutUtil {
 		shortcutIntent.setAction(Intent.ACTION_VIEW);
 
 		shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-		shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+		shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 		// 指定页面
 		shortcutIntent.setClass(YunApp.mContext, ShortH5Activity.class);
 		shortcutIntent.putExtra("title", appName);
