@@ -78,7 +78,7 @@ public class CallUtils {
                     }else{
                         // Rebuilt on each routing so the popup's local-dial button uses this
                         // call's context and listener.
-                        customPopup = new CallCustomPopup(context);
+                        final CallCustomPopup customPopup = new CallCustomPopup(context);
                         customPopup.setListener(new CallCustomPopup.CallListener() {
                             @Override
                             public void bendiBoda() {
@@ -150,7 +150,8 @@ public class CallUtils {
                         if(callOutListener!=null){
                             callOutListener.simCallOut();}
                     }catch (Exception e){
-
+                        TeldeToLog.e("切换SIM卡拨打失败: " + e.getMessage());
+                        MSToast.show(context, "拨打电话失败");
                     }
 
                 }
@@ -167,7 +168,7 @@ public class CallUtils {
     }
 
     /**
-     * Static holder; every pass through the two-way branch replaces it.
+     * Static holder; the two-way branch now uses a local popup instead.
      */
     private static CallCustomPopup customPopup;
 
@@ -287,7 +288,7 @@ public class CallUtils {
             MSToast.show(context, "请检查sim卡是否插入");
             return;
         }
-        if (compatMiPhone()){
+        if (compatMiPhone() && !TextUtils.isEmpty(num) && IsNeedRefresh){
             call5A(context,num, null,true,clueId);
             return;
         }
@@ -327,7 +328,7 @@ public class CallUtils {
             }
             YunApp.daoSession.getCustomerCacheModelDao().insert(new CustomerCacheModel(customerModel));
         }
-        call(context,num,IsNeedRefresh,task);
+        call(context,num,IsNeedRefresh,task,(String) null);
     }
 
     /**
@@ -338,7 +339,7 @@ public class CallUtils {
             MSToast.show(context, "请检查sim卡是否插入");
             return;
         }
-        if (compatMiPhone()){
+        if (compatMiPhone() && !TextUtils.isEmpty(num) && IsNeedRefresh){
             call5A(context,num, null,true,clueId);
             return;
         }
