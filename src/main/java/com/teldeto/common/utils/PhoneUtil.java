@@ -188,12 +188,12 @@ public class PhoneUtil {
     // 通过 ThreadAspect 在主线程执行 doGetLatitudeAndLongitude
     @RunOnUIThread()    public void getLatitudeAndLongitude() {        JoinPoint joinPoint =  Factory.makeJP(latitudeJoinPoint,this,this);        ProceedingJoinPoint proceedingJoinPoint = new PhoneUtil$AjcClosure1(new Object[]{this,joinPoint}).linkClosureAndJoinPoint(69648);        ThreadAspect.aspectOf().aroundJoinPointUI(proceedingJoinPoint);    }
     /**
-     * Does nothing when no network is connected. Every call creates a new LocationClient and
-     * overwrites the field, so release() and the listener only ever reach the most recently
-     * created client.
+     * Does nothing when no network is connected. Every call first releases the previous
+     * LocationClient, then creates a new one in the field.
      */
     static final void doGetLatitudeAndLongitude(PhoneUtil phoneUtil,JoinPoint joinPoint) {
         if (isNetworkAvailable(phoneUtil.act)) {
+            phoneUtil.release();
             phoneUtil.mLocationClient = new LocationClient(phoneUtil.act.getApplicationContext());//声明LocationClient类
             // The listener is kept across calls so the object passed to unRegisterLocationListener
             // is the one that was registered.
@@ -466,7 +466,7 @@ public class PhoneUtil {
         String version = "";
         try {
             Class<?> cl = Class.forName("android.os.SystemProperties");
-            Object invoker = cl.newInstance();
+            Object invoker = null;
             Method m = cl.getMethod("get", new Class[]{String.class, String.class});
             // "no message" is returned when the property is unset. "" is returned when reflection
             // fails.
@@ -502,6 +502,12 @@ public class PhoneUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                brout.close();
+            } catch (IOException e) {
+            }
+            process.destroy();
         }
 
         // Takes the token after "version " up to the next space. For "Linux version 4.14.1 (x@y)"
