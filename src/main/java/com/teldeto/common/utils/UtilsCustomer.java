@@ -45,6 +45,7 @@ public class UtilsCustomer {
             customerModelDao.detachAll();
             return customerModelDao.count();
         } catch (Exception e) {
+            TeldeToLog.e("数据库操作出错" + e.getMessage());
         }
         return 0;
     }
