@@ -58,6 +58,9 @@ public class Faxian_hangyeCellView extends FrameLayout implements View.OnClickLi
      * text matters when a cell last bound as a category is rebound here.
      */
     public void   bindHangye(Object model){
+        if (fenlei == 2) {
+            view.setVisibility(View.VISIBLE);
+        }
         fenlei = 1;
         tupianIV.setVisibility(View.VISIBLE);
         nameTV.getPaint().setFakeBoldText(true);
@@ -80,9 +83,9 @@ public class Faxian_hangyeCellView extends FrameLayout implements View.OnClickLi
 
 
     /**
-     * The model must be a HangyeFenleiCellVM. The divider is hidden here, and bindHangye never
-     * makes it visible again. The text colour and bold set by bindHangye are also left as they
-     * were.
+     * The model must be a HangyeFenleiCellVM. The divider is hidden here, and bindHangye makes
+     * it visible again; a line hidden by hideBottomLine stays hidden. The text colour and bold
+     * set by bindHangye are left as they were.
      */
     public void bindFenlei(Object model){
         fenlei = 2;
