@@ -405,12 +405,11 @@ public class FunnelView extends View implements ValueAnimator.AnimatorUpdateList
         setMainText(canvas,startOffsetX,startOffsetY,maxWidth,startOffsetY + mPath1Height,"无需求");
 
         setTextBG(canvas,pmWidth-padding,startOffsetY,pmWidth,startOffsetY + mPath1Height,""+text1,Color.parseColor("#D667CE"));
-        // Badge hit area for layer 1. Its bottom adds paddingOval, while the other layers subtract
-        // it.
+        // Badge hit area for layer 1. Its bottom subtracts paddingOval, like the other layers.
         startX1_r = pmWidth - padding;
         startY1_r = startOffsetY+paddingOval;
         maxX1_r = pmWidth - 40;
-        maxY1_r = startOffsetY+mPath1Height+paddingOval;
+        maxY1_r = startOffsetY+mPath1Height-paddingOval;
 
         // Hit area for layer 1 is the bounding box of the trapezoid, so touches in the triangles
         // cut off by the slanted sides also count.
@@ -657,6 +656,7 @@ public class FunnelView extends View implements ValueAnimator.AnimatorUpdateList
      */
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
+        phaseX = animation.getAnimatedFraction();
         calculate();
         postInvalidate();
     }
@@ -711,7 +711,7 @@ public class FunnelView extends View implements ValueAnimator.AnimatorUpdateList
     }
 
     /**
-     * DOWN records which region was hit, and UP or CANCEL only reports it when the pointer is
+     * DOWN records which region was hit, and UP only reports it when the pointer is
      * still inside that same region, so a press that slides from one layer to another reports
      * nothing. Badge checks run after layer checks, so a point inside both reports the badge code.
      */
@@ -821,6 +821,7 @@ public class FunnelView extends View implements ValueAnimator.AnimatorUpdateList
                 tag=-1;
                 break;
             case MotionEvent.ACTION_CANCEL:
+                tag=-1;
                 if (null == funnelViewOnClickListener) {
                     return true;
                 }
