@@ -70,6 +70,7 @@ public class RecyclerItemView extends HorizontalScrollView {
                 break;
 
             case MotionEvent.ACTION_MOVE:
+                slide.setVisibility(View.VISIBLE);
                 onSbl.onDownOrMove(this);
                 break;
 
