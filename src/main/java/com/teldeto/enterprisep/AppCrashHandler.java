@@ -42,20 +42,18 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
             TeldeToLog.e("MyDBAPP.uncaughtException: com.teldeto.enterprisep crashed. ",
                     new Exception("com.teldeto.enterprisep crashed.", ex));
             String message = ex.getMessage();
-            // A crash whose message contains any of these strings is neither stored nor passed to
-            // the previous handler.
-            if (message != null && (message.contains("NameNotFoundException")
+            // A crash whose message contains any of these strings is not stored.
+            if (message == null || !(message.contains("NameNotFoundException")
                     || message.contains("Unable to start service")
                     || message.contains("Unable to create service")
                     || message.contains("Inconsistency detected"))) {
-                return;
+                // 崩溃信息存入数据库
+                HttpErrorSM errorSM = new HttpErrorSM();
+                errorSM.setErrMsg("" + ex.getMessage());
+                errorSM.setTimestamp("" + System.currentTimeMillis());
+                errorSM.setApicode("810002");
+                GreenDaoUtils.insertError(errorSM);
             }
-            // 崩溃信息存入数据库
-            HttpErrorSM errorSM = new HttpErrorSM();
-            errorSM.setErrMsg("" + ex.getMessage());
-            errorSM.setTimestamp("" + System.currentTimeMillis());
-            errorSM.setApicode("810002");
-            GreenDaoUtils.insertError(errorSM);
         } catch (Exception e) {
         }
         // The previous default handler runs if there was one. Otherwise the process is killed
