@@ -2,6 +2,7 @@ package com.teldeto.enterprisep.applog;
 
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -84,8 +85,18 @@ public class AppCallLogService extends Service {
     public void stopService() {
         if (phoneStateReceiver != null) {
             unregisterReceiver(phoneStateReceiver);
+            phoneStateReceiver = null;
         }
         stopSelf();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (phoneStateReceiver != null) {
+            unregisterReceiver(phoneStateReceiver);
+            phoneStateReceiver = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -205,9 +216,19 @@ public class AppCallLogService extends Service {
         String selection = buildSelectionClause();
         List<String> selectionArgs = buildSelectionArgs();
 
-        // The LIMIT is carried in the sort-order string, capping the result at the two newest rows
-        // by date_added.
-        Cursor cursor = mContext.getContentResolver().query(contentUri, projection, selection, selectionArgs.toArray(new String[0]), "date_added DESC limit 2");
+        // The LIMIT caps the result at the two newest rows by date_added; from API 30 it is passed
+        // as a query argument instead of inside the sort-order string.
+        Cursor cursor;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Bundle queryArgs = new Bundle();
+            queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection);
+            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs.toArray(new String[0]));
+            queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, "date_added DESC");
+            queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 2);
+            cursor = mContext.getContentResolver().query(contentUri, projection, queryArgs, null);
+        } else {
+            cursor = mContext.getContentResolver().query(contentUri, projection, selection, selectionArgs.toArray(new String[0]), "date_added DESC limit 2");
+        }
 
         try {
             // Read errors are logged, and the cursor is closed in every case.
@@ -416,9 +437,9 @@ public class AppCallLogService extends Service {
 
 
     /**
-     * Opens PCallResultActivity by class name in this package. start and callSeconds must be
-     * non-null because they are unboxed to long; start is sent twice, as "start" and
-     * "startCallTime".
+     * Opens PCallResultActivity by class name in this package. start must be non-null because it
+     * is unboxed to long; "duration" is omitted when callSeconds is null. start is sent twice, as
+     * "start" and "startCallTime".
      */
     private static  void startCallresult(CallLogModel callLogModel, Context mContext, String number) {
         Intent intent = new Intent();
@@ -427,7 +448,9 @@ public class AppCallLogService extends Service {
         bundle.putString("number", number);
         bundle.putString("source", "app_log");
         bundle.putLong("start", callLogModel.getStart());
-        bundle.putLong("duration", callLogModel.getCallSeconds());
+        if (callLogModel.getCallSeconds() != null) {
+            bundle.putLong("duration", callLogModel.getCallSeconds());
+        }
         bundle.putLong("startCallTime", callLogModel.getStart());
         intent.putExtra("content", bundle);
         // NEW_TASK is needed because the context may be a service or application context.
