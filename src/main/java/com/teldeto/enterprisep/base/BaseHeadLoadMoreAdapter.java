@@ -75,21 +75,24 @@ public abstract class BaseHeadLoadMoreAdapter<T> extends RecyclerView.Adapter<Re
 
     public void addItem(T bean, int index) {
         mData.add(index, bean);
-        notifyItemInserted(index);
+        notifyItemInserted(index + 1);
     }
 
     public void removeItem(int index) {
         mData.remove(index);
-        notifyItemRemoved(index);
+        notifyItemRemoved(index + 1);
     }
 
     public void addItems(List<T> beans, int index) {
         mData.addAll(index, beans);
-        notifyItemRangeInserted(index, beans.size());
+        notifyItemRangeInserted(index + 1, beans.size());
     }
 
     public void updateItem(T data, int index) {
-        index = mData.indexOf(data);
+        int found = mData.indexOf(data);
+        if (found >= 0) {
+            index = found;
+        }
         mData.set(index, data);
         notifyDataSetChanged();
     }
@@ -127,8 +130,8 @@ public abstract class BaseHeadLoadMoreAdapter<T> extends RecyclerView.Adapter<Re
         mData.clear();
         if (data != null) {
             mData.addAll(data);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
         out.addAll(mData);
         return out;
     }
@@ -166,7 +169,7 @@ public abstract class BaseHeadLoadMoreAdapter<T> extends RecyclerView.Adapter<Re
         if (!mLoadMoreIsVisible) {
             mData.add(null);
             //最后追加加载更多的item
-            notifyItemInserted(mData.size() + 1);
+            notifyItemInserted(mData.size());
             mLoadMoreIsVisible = true;
         }
         // After everything is loaded the footer still shows, but loadMore() is not called again.
@@ -209,7 +212,7 @@ public abstract class BaseHeadLoadMoreAdapter<T> extends RecyclerView.Adapter<Re
             viewHolder.progressBar.setVisibility(View.GONE);
             viewHolder.tvLoading.setText(R.string.more_load_error);
             viewHolder.itemView.setOnClickListener(v -> {
-                if (null != mOnLoadMoreListener) {
+                if (null != mOnLoadMoreListener && mLoadMoreStatus == LoadMoreStatus.STATUS_ERROR) {
                     mLoadMoreStatus = LoadMoreStatus.STATUS_LOADING;
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     viewHolder.tvLoading.setText(R.string.more_loading);
@@ -358,12 +361,10 @@ public abstract class BaseHeadLoadMoreAdapter<T> extends RecyclerView.Adapter<Re
             case TYPE_NORMAL_ITEM:return onCreateNormalViewHolder(parent);
             case TYPE_HEAD_ITEM:return onCreateHeaderViewHolder(parent);
             default:
-                // The footer holder is created once and reused, so the status methods can update
-                // the single footer row directly.
-                if (null == mLoadMoreViewHolder) {
-                    View loadView = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_foot_loading, parent, false);
-                    mLoadMoreViewHolder = new LoadMoreViewHolder(loadView);
-                }
+                // A new footer holder is created each time, and the status methods update the
+                // most recently created footer row directly.
+                View loadView = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_foot_loading, parent, false);
+                mLoadMoreViewHolder = new LoadMoreViewHolder(loadView);
                 return mLoadMoreViewHolder;
         }
     }
