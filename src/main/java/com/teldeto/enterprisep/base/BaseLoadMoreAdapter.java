@@ -158,7 +158,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
             viewHolder.progressBar.setVisibility(View.GONE);
             viewHolder.tvLoading.setText(R.string.more_load_error);
             viewHolder.itemView.setOnClickListener(v -> {
-                if (mOnLoadMoreListener != null) {
+                if (mOnLoadMoreListener != null && mLoadMoreStatus == LoadMoreStatus.STATUS_ERROR) {
                     mLoadMoreStatus = LoadMoreStatus.STATUS_LOADING;
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     viewHolder.tvLoading.setText(R.string.more_loading);
@@ -218,7 +218,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
         if (viewType == TYPE_NORMAL_ITEM) {
             return onCreateNormalViewHolder(parent);
         }
-        if (mLoadMoreViewHolder == null) {
+        if (mLoadMoreViewHolder == null || mLoadMoreViewHolder.itemView.getParent() != null) {
             View loadView = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_foot_loading, parent, false);
             mLoadMoreViewHolder = new LoadMoreViewHolder(loadView);
         }
