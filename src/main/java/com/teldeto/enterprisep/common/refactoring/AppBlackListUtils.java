@@ -63,10 +63,6 @@ public class AppBlackListUtils {
     }
 
     /**
-     * Shared by the paging of every bid, and only ever increased in this class.
-     */
-    static int pageNumber = 1;
-    /**
      * Replaced by the list passed to getBlackListDB, then appended to by finished downloads.
      */
     private static List<Integer> finishblackArrs = new ArrayList<>();
@@ -121,14 +117,21 @@ public class AppBlackListUtils {
      * others are inserted or replaced, each list in its own transaction.
      */
     private static void updateBlackDB(final String bid) {
+        // With no stored time for this bid, the current time is sent as "last".
+        updateBlackDB(bid, 1, (String) SPUtils.get(YunApp.mContext, bid, DateUtils.getCurrentTime()));
+    }
+
+    /**
+     * Requests one page; every page of one sync sends the same "last".
+     */
+    private static void updateBlackDB(final String bid, final int page, final String last) {
 
         String uid = AppFunctionUtils.getLoginUserId();
         Map<String, String> map = new HashMap<>();
         map.put("userId", uid);
         map.put("bid", bid);
-        // With no stored time for this bid, the current time is sent as "last".
-        map.put("last", (String) SPUtils.get(YunApp.mContext, bid, DateUtils.getCurrentTime()));
-        map.put("pageNumber", pageNumber + "");
+        map.put("last", last);
+        map.put("pageNumber", page + "");
         IRequest.get(YunApp.mContext, "/teldetoCellPhone/blacklist/update", map)
                 .execute1(new RequestListener() {
                     @Override
@@ -189,12 +192,11 @@ public class AppBlackListUtils {
                                     });
                                 }
                             }
-                            // The next page is requested while totalCount exceeds pageNumber, one
-                            // request per response. With totalCount 3, pages 1, 2 and 3 are
+                            // The next page is requested while totalPage exceeds the page, one
+                            // request per response. With totalPage 3, pages 1, 2 and 3 are
                             // fetched in turn.
-                            if (model.data != null && model.data.totalCount > pageNumber) {
-                                pageNumber = pageNumber + 1;
-                                updateBlackDB(bid);
+                            if (model.data != null && model.data.totalPage > page) {
+                                updateBlackDB(bid, page + 1, last);
                             }
                         }
                     }
@@ -238,19 +240,27 @@ public class AppBlackListUtils {
                                         String lists[] = dbLists.split(",");
                                         List list = new ArrayList();
                                         for (String s1 : lists) {
+                                            Integer bid = Integer.parseInt(s1.trim());
+                                            boolean keep = true;
                                             for (Integer drop : blackListDB.data.drop) {
-                                                if (s1.equals(drop)) {
+                                                if (bid.equals(drop)) {
+                                                    keep = false;
                                                 }
                                             }
-                                            list.add(Integer.parseInt(s1.trim()));
+                                            if (keep) {
+                                                list.add(bid);
+                                            }
                                         }
 
-                                        SPUtils.put(YunApp.mContext, "dbList", list.toString());
+                                        SPUtils.put(YunApp.mContext, "dbList", list.isEmpty() ? "" : list.toString());
                                     } else {
                                         String s1 = dbLists;
                                         List list = new ArrayList();
-                                        list.add(Integer.parseInt("" + s1.trim()));
-                                        SPUtils.put(YunApp.mContext, "dbList", list.toString());
+                                        Integer bid = Integer.parseInt("" + s1.trim());
+                                        if (!blackListDB.data.drop.contains(bid)) {
+                                            list.add(bid);
+                                        }
+                                        SPUtils.put(YunApp.mContext, "dbList", list.isEmpty() ? "" : list.toString());
                                     }
                                 }
                                 // For each dropped bid, its sync-time key is removed and the rows
@@ -309,6 +319,7 @@ public class AppBlackListUtils {
             blackListModels.add(blackListModel);
         }
         weixinPhone.close();
+        helper.close();
         if (blackListModels.size() > 0) {
             YunApp.daoSession.getABlackListModelDao().deleteInTx(blackListModels);
         }
@@ -497,6 +508,7 @@ public class AppBlackListUtils {
             insertOrderSegBy(weixinPhone, read, null);
 
         }
+        helper.close();
 
     }
 
@@ -580,7 +592,7 @@ public class AppBlackListUtils {
                 String lists[] = dbLists.split(",");
                 for (String s1 : lists) {
                     String path = "/data/data/" + YunApp.mContext.getPackageName()
-                            + "/databases/" + s1 + ".db";
+                            + "/databases/" + s1.trim() + ".db";
                     FileUtil.deleteLog(path);
                 }
             } else {
