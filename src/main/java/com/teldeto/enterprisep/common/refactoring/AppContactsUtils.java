@@ -40,6 +40,8 @@ public class AppContactsUtils {
 
     static ArrayList<ContentProviderOperation> operations = new ArrayList();
 
+    private static final ReentrantLock insertLocker = new ReentrantLock();
+
 
     /**
      * 判断通讯录中是否包含了相关手机号码
@@ -188,7 +190,7 @@ public class AppContactsUtils {
      */
     static final void insertSystemContactsBody(Context context, List<CustomerModel> fenpiModels, JoinPoint joinPoint) {
         ContentProviderOperation.Builder builder = null;
-        ReentrantLock locker = new ReentrantLock();
+        ReentrantLock locker = insertLocker;
         locker.lock();
         try {
             ArrayList<ContentProviderOperation> operations = new ArrayList();
@@ -199,7 +201,7 @@ public class AppContactsUtils {
                 // other.
                 CustomerModel preModel = i - 1 >= 0 ? fenpiModels.get(i - 1) : new CustomerModel();
 
-                if (!TextUtils.isEmpty(preModel.getCellPhone()) && (Model.getCellPhone()).equals(preModel.getCellPhone())) {
+                if (!TextUtils.isEmpty(preModel.getCellPhone()) && (preModel.getCellPhone()).equals(Model.getCellPhone())) {
                     Log.i("teldetoEnterprisep", "批量添加-存在跳出-手机号一样跳过" + preModel.getCellPhone());
                     continue;
                 }
@@ -299,7 +301,7 @@ public class AppContactsUtils {
                     // Used as the CONTACT_ID value for the note and organization lookups below.
                     String rawContactId = cursor
                             .getString(cursor
-                                    .getColumnIndex("name_raw_contact_id"));
+                                    .getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
                     if (!TextUtils.isEmpty(name)) {
                         map.put("name", name);
                     }
