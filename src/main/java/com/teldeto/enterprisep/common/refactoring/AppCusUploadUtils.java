@@ -53,6 +53,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AppCusUploadUtils {
 
+    /** Number of scheduled customer batches whose request has not completed yet. */
+    private static int sPendingBatches = 0;
+
+    /** Adds delta to the pending batch count, never going below 0, and returns the new count. */
+    private static synchronized int changePendingBatches(int delta) {
+        sPendingBatches = Math.max(0, sPendingBatches + delta);
+        return sPendingBatches;
+    }
+
     /** 保存数据至数据库【供他人调用】 */
     public static void saveSynchroDB(CustomerSynchroModel msgs) {
         // The save time is stamped before the record is handed to
@@ -129,16 +138,21 @@ public class AppCusUploadUtils {
      */
     public static void uploadInsterUpdate(List<CustomerSynchroModel> insertData) {
 
+        List<CustomerSynchroModel> uploadData = insertData;
         if (insertData != null) {
+            uploadData = new ArrayList<>();
             try {
                 // Records whose phone is non-empty and is either not all digits or longer than 20
-                // characters are removed from the sync store. An exception stops the remaining
-                // checks, but the upload below still runs.
+                // characters are removed from the sync store and left out of the upload. An
+                // exception stops the remaining checks, but the upload below still runs with the
+                // records already checked.
                 for (CustomerSynchroModel item : insertData) {
                     if (!TextUtils.isEmpty(item.getCellPhone())
                             && (!StringTeldetoUtils.isAllNumber(item.getCellPhone()) || item.getCellPhone().length()
                                     > 20)) {
                         UtilsCustomer.synchroDelete(Arrays.asList(item));
+                    } else {
+                        uploadData.add(item);
                     }
                 }
             } catch (Exception ex) {
@@ -146,13 +160,14 @@ public class AppCusUploadUtils {
             }
         }
 
-        uploadCustomer(insertData);
+        uploadCustomer(uploadData);
     }
 
     private static void uploadCustomer(List<CustomerSynchroModel> insertData) {
         // Splits the records into consecutive batches of at most 5. For example, 12 records become
         // batches of 5, 5 and 2, and each batch is sent as a separate request.
         List<List<CustomerSynchroModel>> partition = Lists.partition(insertData, 5);
+        changePendingBatches(partition.size());
         Queue<Runnable> tasks = new LinkedList<>();
 
         // 定义延迟时间
@@ -197,6 +212,9 @@ public class AppCusUploadUtils {
 
                             @Override
                             public void onSuccess(String data) {
+                                if (listener == null) {
+                                    changePendingBatches(-1);
+                                }
                                 CusSaveUpResponse saveUpres =
                                         GsonUtils.object(data, CusSaveUpResponse.class);
                                 // A response that cannot be parsed, or that has no code, changes
@@ -215,9 +233,9 @@ public class AppCusUploadUtils {
                                     // 成功则删除上传记录
                                     UtilsCustomer.synchroDelete(insertData);
 
-                                    // This ends in statusJump(0), so every successful batch
-                                    // queries the local store again and uploads whatever status 0
-                                    // records are still left.
+                                    // This ends in statusJump(0) once no scheduled batch is still
+                                    // pending, so the local store is then queried again and
+                                    // whatever status 0 records are still left are uploaded.
                                     insterUpdateDataHandle(saveUpres.getData());
                                 } else {
                                     // On a code other than 10000, only the records the server
@@ -239,6 +257,9 @@ public class AppCusUploadUtils {
                             @Override
                             public void onError(String data) {
                                 // Todo 未作处理错误
+                                if (listener == null) {
+                                    changePendingBatches(-1);
+                                }
                             }
                         });
     }
@@ -263,7 +284,9 @@ public class AppCusUploadUtils {
         SendBroadcast.sendAll(YunApp.mContext);
 
         // 还要检查本地是否还有未上传的
-        statusJump(0);
+        if (changePendingBatches(0) == 0) {
+            statusJump(0);
+        }
     }
 
     /** 删除在电话本的客户信息 */
@@ -476,7 +499,7 @@ public class AppCusUploadUtils {
         // Sends one request per remark of type 1.
         for (int i = 0; i < list.size(); i++) {
             CustomerRemark item = list.get(i);
-            updateRemark(list, item, null);
+            updateRemark(Arrays.asList(item), item, null);
         }
     }
 
@@ -512,7 +535,9 @@ public class AppCusUploadUtils {
                             public void onSuccess(String data) {
                                 BaseResponse r = GsonUtils.object(data, BaseResponse.class);
                                 // The listener is called only on code 10000.
-                                if (r.getCode().equals("10000")) {
+                                if (r != null
+                                        && !TextUtils.isEmpty(r.getCode())
+                                        && r.getCode().equals("10000")) {
                                     // 备注上传成功，删除上传记录
                                     if (list != null) {
                                         UtilsCustomer.deleteCustomerRemarkLists(list);
@@ -547,10 +572,14 @@ public class AppCusUploadUtils {
             model.setId(item.getCusid());
             model.setCompanyCode(item.getCompanyCode());
 
-            // Progress must be a decimal integer string. Otherwise Integer.parseInt throws
-            // NumberFormatException, and this pass sends nothing.
+            // Progress must be a decimal integer string. Otherwise the record is not sent.
             if (item.getProgress() != null) {
-                model.setProgress(Integer.parseInt(item.getProgress()));
+                try {
+                    model.setProgress(Integer.parseInt(item.getProgress()));
+                } catch (NumberFormatException ex) {
+                    TeldeToLog.e("上传进度---" + ex.getMessage());
+                    continue;
+                }
             }
             if (!TextUtils.isEmpty(item.getCustomerType())) {
                 model.setCustomerType(item.getCustomerType());
@@ -695,7 +724,7 @@ public class AppCusUploadUtils {
                                 }
 
                                 // 2.有一些改变等级后，删除电话本的客户
-                                if (res.getData().size() >= 0) {
+                                if (res.getData() != null && res.getData().size() > 0) {
                                     // Unlike the other handlers, this deletes the local customer
                                     // whenever delPhone is set, whatever the dataCode.
                                     for (CustomerModel item : res.getData()) {
