@@ -44,9 +44,9 @@ public class AppCustomerUtils {
 
     private static long customerCount = 0;
     /**
-     * Set once the first page reply arrives. It is cleared by finishPageFirst, by finishPageEnd on
-     * the last page, or when the count request fails. While it is set, syncCustomer starts
-     * nothing.
+     * Set when syncCustomer starts a run and again on each page reply. It is cleared by
+     * finishPageFirst, by finishPageEnd on the last page, when the count request fails, or when
+     * the count reply starts no paging. While it is set, syncCustomer starts nothing.
      */
     private static boolean isRequestCustomer = false;
 
@@ -60,6 +60,7 @@ public class AppCustomerUtils {
         pageSize = PhoneUtil.getContactsListSize();
         if (NetworkUtils.isAvailable()) {
             if (!isRequestCustomer) {
+                isRequestCustomer = true;
                 getDatalTotal(type);
             }
         }
@@ -98,10 +99,11 @@ public class AppCustomerUtils {
                 if (contactsCount != null && contactsCount.getCode().equals("10000")) {
                     int data = contactsCount.getData();
                     // The server holds no contacts, so the local copy is wiped and the UI
-                    // refreshed without paging. The in-progress flag is left untouched on this
-                    // path, and also when the code is not 10000.
+                    // refreshed without paging. The in-progress flag is cleared on this path, and
+                    // also when the code is not 10000.
                     if (data == 0) {
                         UtilsCustomer.deleteAllCustomer();
+                        isRequestCustomer = false;
                         SendBroadcast.sendAll(YunApp.mContext); // 发送广播通知更新UI
                     } else {
                         // The local copy is wiped when it holds more rows than the server reports,
@@ -111,6 +113,8 @@ public class AppCustomerUtils {
                         }
                         updateContacts(type);
                     }
+                } else {
+                    isRequestCustomer = false;
                 }
             }
 
@@ -162,6 +166,7 @@ public class AppCustomerUtils {
             @Override
             public void onSuccess(String t) {
                 isRequestCustomer = true;
+                csIndex = 0;
                 CustomerResponse customerResponse = GsonUtils.object(t, CustomerResponse.class);
                 if (customerResponse != null) {
                     if (!TextUtils.isEmpty(customerResponse.getCode()) && customerResponse.getCode().equals("10000")) {
@@ -197,12 +202,13 @@ public class AppCustomerUtils {
                 // csIndex is checked before the increment. Failures seen at 0 to 3 retry the same
                 // page (four retries); the fifth failure gives up and resets to page one.
                 if (csIndex > 3) {
+                    csIndex = 0;
                     isRequestCustomer = false;
                     finishPageFirst();
                 } else {
+                    csIndex++;
                     updateContacts(type);
                 }
-                csIndex++;
             }
         });
     }
@@ -345,8 +351,10 @@ public class AppCustomerUtils {
             @Override
             public void onError(String t) {
                 // Resets pageIndex and isRequestCustomer, which this call shares with the paging
-                // sync.
-                finishPageFirst();
+                // sync, only when no paging sync is running.
+                if (!isRequestCustomer) {
+                    finishPageFirst();
+                }
             }
         });
     }
