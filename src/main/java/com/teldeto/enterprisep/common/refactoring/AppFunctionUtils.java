@@ -542,7 +542,15 @@ public class AppFunctionUtils {
             JSONObject object = new JSONObject(json);
             if (SUCCESS.equals(object.optString("code"))) {
                 JSONArray data = object.optJSONArray("data");
-                SPUtils.putCache(YunApp.mContext, AppGlobalVariable.CALLOUT, data != null && data.length() > 0 ? 1 : 0);
+                int callout = 0;
+                for (int i = 0; data != null && i < data.length(); i++) {
+                    JSONObject bind = data.optJSONObject(i);
+                    int isAxb = bind == null ? 0 : bind.optInt("isAxb");
+                    if (isAxb == 1 || isAxb == 2) {
+                        callout = 1;
+                    }
+                }
+                SPUtils.putCache(YunApp.mContext, AppGlobalVariable.CALLOUT, callout);
             }
             if (listener != null) {
                 listener.callBackBindSuccess(json);
