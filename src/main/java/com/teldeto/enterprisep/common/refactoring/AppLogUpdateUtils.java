@@ -25,6 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,14 +101,19 @@ public class AppLogUpdateUtils {
             @Override
             public void onSuccess(String ret) {
                 FileUtil.deleteLog(systemFile);
-                // Both outcomes move on to the next queued folder, so uploads run one after
-                // another. If the method returns early above, the queue stops here.
-                updateFileLogList(yufile);
+                // Both outcomes of a folder upload move on to the next queued folder, so uploads
+                // run one after another; the voicelog upload (level "0") leaves the queue alone.
+                // If the method returns early above, the queue stops here.
+                if (!"0".equals(level)) {
+                    updateFileLogList(yufile);
+                }
             }
 
             @Override
             public void fail() {
-                updateFileLogList(yufile);
+                if (!"0".equals(level)) {
+                    updateFileLogList(yufile);
+                }
             }
         });
     }
@@ -141,11 +147,11 @@ public class AppLogUpdateUtils {
         ZipManager.zip(filePath, yunkefinalzip, new IZipCallback() {
             @Override
             public void onFinish(boolean success) {
-                // Clears the voicelog folder once zipping ends, then uploads the zip and starts
-                // the teldeto_log folder pass.
+                // Clears the voicelog folder once zipping succeeds, then uploads the zip and
+                // starts the teldeto_log folder pass.
                 ArrayList<File> files = new ArrayList<>();
                 FileUtil.getFiles(files, filePath);
-                if (files.size() > 0) {
+                if (success && files.size() > 0) {
                     for (int i = 0; i < files.size(); i++) {
                         TeldeToLog.e("地址" + files.get(i).getAbsolutePath());
                         FileUtil.deleteLog(files.get(i).getAbsolutePath());
@@ -175,15 +181,19 @@ public class AppLogUpdateUtils {
         ZipManager.zip(filePath, yunkefinalzip, new IZipCallback() {
             @Override
             public void onFinish(boolean success) {
-                // Runs whether or not the zip succeeded, and deletes every listed child, including
+                // Runs only when the zip succeeded, and deletes every listed child, including
                 // any already removed by delsurplusFile.
-                if (simFiles != null && simFiles.size() > 0) {
+                if (success && simFiles != null && simFiles.size() > 0) {
                     for (File file : simFiles) {
                         if (file == null) continue;
                         FileUtil.deleteLog(filePath + "/" + file.getPath());
                     }
                 }
-                updateLog(type, logtxt, "1", yunkefinalzip);
+                if (success) {
+                    updateLog(type, logtxt, "1", yunkefinalzip);
+                } else {
+                    updateFileLogList(yufile);
+                }
             }
 
             @Override
@@ -267,10 +277,15 @@ public class AppLogUpdateUtils {
 
     private static void delsurplusFile(String filepath, String foldername, ArrayList<File> files) {
         if (files.size() > 0) {
-            // File.list() gives no fixed order. After the reverse, the first three entries are
-            // kept and the rest are deleted, e.g. [a,b,c,d,e] becomes [e,d,c,b,a] and b and a are
-            // removed.
-            Collections.reverse(files);
+            // File.list() gives no fixed order. After sorting newest first by modification time,
+            // the first three entries are kept and the rest are deleted.
+            Collections.sort(files, new Comparator<File>() {
+                @Override
+                public int compare(File a, File b) {
+                    return Long.compare(new File(filepath + "/" + foldername, b.getPath()).lastModified(),
+                            new File(filepath + "/" + foldername, a.getPath()).lastModified());
+                }
+            });
             for (int i = 0; i < files.size(); i++) {
                 if (i >= 3) {
                     FileUtil.deleteLog(filepath + "/" + foldername + "/" + files.get(i).getPath());//删除多余文件
