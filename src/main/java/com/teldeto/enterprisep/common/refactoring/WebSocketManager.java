@@ -89,13 +89,21 @@ public class WebSocketManager {
 
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
-            lost();
+            synchronized (WebSocketManager.class) {
+                if (socket == webSocket) {
+                    lost();
+                }
+            }
         }
 
         @Override
         public void onFailure(WebSocket socket, Throwable t, Response response) {
             TeldeToLog.e("长连接断开 " + t.getMessage());
-            lost();
+            synchronized (WebSocketManager.class) {
+                if (socket == webSocket) {
+                    lost();
+                }
+            }
         }
 
         private void lost() {
