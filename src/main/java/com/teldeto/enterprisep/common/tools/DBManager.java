@@ -43,6 +43,7 @@ public class DBManager {
                 }
             } catch (IOException e) {
                 Log.e("DBManager", "china_city.db not copied", e);
+                new File(dir, DB_NAME).delete();
             }
         }
         database = SQLiteDatabase.openOrCreateDatabase(new File(dir, DB_NAME), null);
