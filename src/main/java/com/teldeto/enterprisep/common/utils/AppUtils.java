@@ -13,6 +13,7 @@ import com.teldeto.R;
 import com.teldeto.enterprisep.YunApp;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
@@ -189,6 +190,12 @@ public class AppUtils {
             result = readTextFromSDcard(is);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return result;
     }
