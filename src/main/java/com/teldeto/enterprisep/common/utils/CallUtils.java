@@ -302,7 +302,7 @@ public class CallUtils {
             insertPushModel(phone, callId, pc, null, null, null, null);
             SipUtils.callNumber(phone, task, pc);
         } else {
-            callWithPushCallPhone(YunApp.mContext, phone, callId, pc, task);
+            callWaihuType(YunApp.mContext, phone, callId, pc, clueId, task, source);
         }
         // These follow-ups run as soon as the dial is handed off, whatever its outcome. The task
         // status uses the customer stored in callPermissionS, and only callTypes 1 to 3 request
@@ -617,6 +617,7 @@ public class CallUtils {
             if (isShow) {
                 return;
             }
+            callWithBohaoPan(mContext, phone, callid, pc, clueId, task, source);
         } else {
             callWithBohaoPan(mContext, phone, callid, pc, clueId, task, source);
         }
