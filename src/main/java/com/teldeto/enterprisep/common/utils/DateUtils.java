@@ -518,10 +518,10 @@ public class DateUtils {
                 if (diffTime < 30) {
                     if (diffTime < 7) {
                         return "仅剩" + diffTime + "天";
-                    } else if ((diffTime % 7) == 0) {//周
+                    } else if ((diffTime / 7) == 1) {//周
                         return "仅剩1周";
                     } else {//周
-                        return "仅剩" + (diffTime % 7) + "周";
+                        return "仅剩" + (diffTime / 7) + "周";
                     }
                 } else {
                     x = 30;
@@ -541,7 +541,7 @@ public class DateUtils {
                 return "仅剩" + diffTime + "年";
             }
         }
-        return null;
+        return "已结束";
     }
 
     public static String getTimeStringWithGMT8(long time) {
@@ -653,9 +653,7 @@ public class DateUtils {
                 && getMonth(datetime) == getMonth(nowDatetime)
                 && getDay(nowDatetime) == getDay(datetime)) {
             return "今天" + " " + hour + ":" + minute;
-        } else if (getYear(datetime) == getYear(nowDatetime)
-                && getMonth(datetime) == getMonth(nowDatetime)
-                && (getDay(nowDatetime) - getDay(datetime)) == 1) {
+        } else if (isYesterday(datetime, nowDatetime)) {
             return "昨天" + " " + hour + ":" + minute;
         } else if (getYear(datetime) != getYear(nowDatetime)) {
             return year + "-" + month + "-" + day + " " + hour + ":" + minute;
@@ -664,6 +662,15 @@ public class DateUtils {
         }
     }
 
+
+    private static boolean isYesterday(Date datetime, Date nowDatetime) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(nowDatetime);
+        cal.add(Calendar.DAY_OF_MONTH, -1);
+        return getYear(datetime) == cal.get(Calendar.YEAR)
+                && getMonth(datetime) == cal.get(Calendar.MONTH) + 1
+                && getDay(datetime) == cal.get(Calendar.DAY_OF_MONTH);
+    }
 
     public static int getYear(Date time) {
         Calendar cal = Calendar.getInstance();
