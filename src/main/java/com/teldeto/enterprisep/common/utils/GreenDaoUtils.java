@@ -195,6 +195,8 @@ public class GreenDaoUtils {
                     String baseUrl = url.split("/teldetoCellPhone")[0];
                     domain.setHttpUrl(baseUrl);
                 }
+                removeCacheForKey(8L);
+                getDaoSession().getHttpDomainDao().deleteAll();
                 getDaoSession().getHttpDomainDao().insertOrReplaceInTx(domain);
             }
             if (cursor != null) {
