@@ -119,6 +119,7 @@ public class MediaPlayerUtils {
             } catch (IllegalStateException e) {
 
             }
+            mMediaPlayer.release();
         }
         mMediaPlayer = null;
     }
