@@ -47,9 +47,9 @@ public class QlNotificationUtil {
 	public static final String OTHER_MESSAGEID = "OTHERMSGID1";
 	public static final String Ticker = "您有一条新的消息";
 	/**
-	 * Every PendingIntent uses this request code with FLAG_UPDATE_CURRENT. Intents that differ
-	 * only in extras therefore share one PendingIntent, and the newest extras replace older ones,
-	 * even for notifications already shown.
+	 * Each PendingIntent uses this value plus the notification id as its request code, with
+	 * FLAG_UPDATE_CURRENT. Notifications that share an id therefore share one PendingIntent, and
+	 * the newest extras replace older ones.
 	 */
 	public static final int RequestCode = 1;
 
@@ -263,7 +263,7 @@ public class QlNotificationUtil {
 		PendingIntent intent = null;
 		if (iTarget != null) {
 			intent = PendingIntent.getActivity(context,
-					QlNotificationUtil.RequestCode, iTarget,
+					QlNotificationUtil.RequestCode + notification_Id, iTarget,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 		}
 
