@@ -947,10 +947,9 @@ public class UtilsCustomer {
         list.forEach(obj -> {
             StringBuilder f = new StringBuilder();
             Field[] declaredFields = obj.getClass().getDeclaredFields();
-            // key is compiled as a regular expression, not as plain text. Characters such as '+'
-            // or '(' act as regex syntax. An invalid pattern, such as "+86", throws
-            // PatternSyntaxException out of this method.
-            Pattern p = Pattern.compile(key, Pattern.CASE_INSENSITIVE);
+            // key is matched as plain text, not as a regular expression. Characters such as '+'
+            // or '(' match themselves.
+            Pattern p = Pattern.compile(Pattern.quote(key), Pattern.CASE_INSENSITIVE);
             for (Field declaredField : declaredFields) {
                 try {
                     boolean accessible = declaredField.isAccessible();
