@@ -190,15 +190,15 @@ public class DuanXinPopWindow extends CenterPopupView implements View.OnClickLis
                 listener.noSendClick("不发送短信");
                 break;
             case R.id.rl_zdy:
+                // This check runs before the popup is dismissed and before noSendClick is
+                // reported.
+                if (duanxinSend()){
+                    return;
+                }
                 dismiss();
                 if (adapter != null)
                     adapter.changeIndex(-1);
                 listener.noSendClick("发送短信");
-                // The popup is already dismissed and noSendClick already reported when this check
-                // runs.
-                if (duanxinSend()){
-                    return;
-                }
                 listener.onCustomSmsClick("");
                 break;
         }
@@ -250,8 +250,8 @@ public class DuanXinPopWindow extends CenterPopupView implements View.OnClickLis
     }
 
     public void setShow(boolean isTrue) {
-        ll_liebiao.setVisibility(View.VISIBLE);
-        rl_zdddy.setVisibility(View.GONE);
+        ll_liebiao.setVisibility(isTrue ? View.VISIBLE : View.GONE);
+        rl_zdddy.setVisibility(isTrue ? View.GONE : View.VISIBLE);
     }
 
     public void showPopup() {
