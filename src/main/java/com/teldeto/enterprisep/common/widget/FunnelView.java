@@ -804,6 +804,7 @@ public class FunnelView extends View implements ValueAnimator.AnimatorUpdateList
 
                 break;
             case MotionEvent.ACTION_CANCEL:
+                tag = -1;
                 if (funnelViewOnClickListener == null) {
                     return true;
                 }
