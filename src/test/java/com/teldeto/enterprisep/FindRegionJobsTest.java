@@ -112,4 +112,26 @@ public class FindRegionJobsTest {
         popup().findViewById(R.id.tv_qd).performClick();
         settle(() -> text(found, R.id.tv_count).contains("共搜索出1条线索在1家公司") && shown(found).equals("筛选甲公司 "));
     }
+
+    @Test
+    public void theMoreFiltersResetClearsTheCapitalPicked() {
+        Session.login("13430000003", "secret1");
+        String young = LocalDate.now().minusMonths(18).toString();
+        clue("重置甲公司", "13430000301", "regCapital", 150, "createTime", young);
+        clue("重置乙公司", "13430000302", "regCapital", 300, "createTime", young);
+        clue("重置丙公司", "13430000303", "regCapital", 120, "createTime", LocalDate.now().minusYears(8).toString());
+        FindJqActivity search = precise();
+        Session.type(search, R.id.et_name, "重置");
+        Session.tap(search, R.id.tv_sear);
+        FindHangyeActivity found = next(search, FindHangyeActivity.class);
+        settle(() -> shown(found).contains("重置丙公司"));
+
+        Session.tap(found, R.id.ll_qd);
+        AbsListView capital = popup().findViewById(R.id.jg_zb), years = popup().findViewById(R.id.jg_nx);
+        capital.performItemClick(null, 2, 2); // 100-200万
+        popup().findViewById(R.id.tv_cz).performClick(); // reset
+        years.performItemClick(null, 2, 2); // 1-2年
+        popup().findViewById(R.id.tv_qd).performClick();
+        settle(() -> text(found, R.id.tv_count).contains("共搜索出2条线索在2家公司") && !shown(found).contains("重置丙公司"));
+    }
 }

@@ -142,6 +142,8 @@ public class MorePopWindow extends PopupWindow {
 				for (int i = 0; i < zbs.size(); i++) {
 					zbs.get(i).setSelected(false);
 				}
+				zb = "";
+				nian = "";
 				zbAdapter.notifyDataSetChanged();
 				for (int i = 0; i < nxs.size(); i++) {
 					nxs.get(i).setSelected(false);
