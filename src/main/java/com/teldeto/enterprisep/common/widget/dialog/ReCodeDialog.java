@@ -150,7 +150,8 @@ public class ReCodeDialog  extends Dialog {
                     HttpURLConnection httpURLConnection = (HttpURLConnection) url2
                             .openConnection();
                     // 设置连接超时时间
-                    httpURLConnection.setConnectTimeout(0);
+                    httpURLConnection.setConnectTimeout(10 * 1000);
+                    httpURLConnection.setReadTimeout(10 * 1000);
                     // 设置运行输入
                     httpURLConnection.setDoInput(true);
                     // 取得inputStream，并进行读取
@@ -175,10 +176,10 @@ public class ReCodeDialog  extends Dialog {
     private void saveQrImage(Bitmap bmp) {
         // The file goes to the external storage root plus /com.teldeto.enterprisep/QrCord and is
         // named by the card id, e.g. 42.png.
-        String path = getSDCardPath() + "/com.teldeto.enterprisep/QrCord";
         ByteArrayOutputStream baos = null;
         try {
             baos = new ByteArrayOutputStream();
+            String path = getSDCardPath() + "/com.teldeto.enterprisep/QrCord";
             // 采用压缩转档方法
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             baos.flush();
