@@ -1,5 +1,6 @@
 package com.teldeto.enterprisep.dianwang;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -66,7 +67,7 @@ public class DianWangActivity extends BaseImmerBarActivity implements View.OnCli
     public void initData() {
         mTvTitle.setText("通话录音");
         mIvRight.setImageResource(R.mipmap.xiangqing_more_fenxiang);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebSettings webSettings = mWbView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -197,6 +198,15 @@ public class DianWangActivity extends BaseImmerBarActivity implements View.OnCli
         };
         audioManager.requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+            audioManager = null;
+        }
+        super.onDestroy();
     }
 
     @Override
