@@ -73,6 +73,7 @@ public class PostRequest extends BaseRequest<PostRequest> {
 
             @Override
             public void onError(String error) {
+                callback.onError(error);
             }
         });
     }
