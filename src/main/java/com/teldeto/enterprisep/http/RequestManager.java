@@ -40,8 +40,11 @@ import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -329,6 +332,15 @@ public class RequestManager {
             if (files == null || files.isEmpty()) {
                 return null;
             }
+            Map<String, File> zipFiles = new HashMap<>(files);
+            int fileCount = 0;
+            for (File f : files.values()) {
+                if (f != null) {
+                    fileCount++;
+                }
+            }
+            AtomicInteger pending = new AtomicInteger(fileCount);
+            AtomicBoolean failed = new AtomicBoolean(false);
             for (String key : files.keySet()) {
                 File file = files.get(key);
                 if (file == null) {
@@ -367,15 +379,19 @@ public class RequestManager {
                             emitter.onNext(success);
                         }
                     });
-                }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(o -> {
-                            // A failed zip sends nothing and never calls the listener. On success
-                            // the entry in the caller's map is replaced by the zip, and uploadFile
-                            // receives the whole map.
+                            // A failed zip sends nothing and calls onError once. On success the
+                            // entry in a copy of the map is replaced by the zip, and uploadFile
+                            // receives the copy once every zip has finished.
                             if ((boolean) o) {
                                 File destFileObj = new File(destFile);
-                                files.put(key, destFileObj);
-                                uploadFile(map, files, zipUrl, requestListener);
+                                zipFiles.put(key, destFileObj);
+                            } else if (!failed.getAndSet(true) && requestListener != null) {
+                                requestListener.onError("10086+++===error:zip");
+                            }
+                            if (pending.decrementAndGet() == 0 && !failed.get()) {
+                                uploadFile(map, zipFiles, zipUrl, requestListener);
                             }
                         });
             }
@@ -880,6 +896,7 @@ public class RequestManager {
                     long allTime = System.currentTimeMillis() - timeStamp;
                     String encrypt = response.header("encrypt");
                     if (response.isSuccessful() && !TextUtils.isEmpty(result)) {
+                        boolean emitted = false;
                         try {
                             // When the response carries an "encrypt" header and code is "10000",
                             // the decrypted "data" field replaces the whole result. The listener
@@ -901,9 +918,9 @@ public class RequestManager {
 
                             // The result is emitted before the error bookkeeping and logging
                             // below, so failures there do not block delivery. If the JSON parse or
-                            // decryption above throws, nothing is emitted and the listener is
-                            // never called.
+                            // decryption above throws, an error is emitted instead.
                             e.onNext(result);
+                            emitted = true;
                             BaseResponse baseResponse = GsonUtils.object(result, BaseResponse.class);
                             if (baseResponse != null && !TextUtils.isEmpty(baseResponse.getCode())) {
                                 insertHttpError(baseResponse);
@@ -912,6 +929,9 @@ public class RequestManager {
                             fifterConfigAndApp(responseCode, allTime, requestUrl, encrypt, params, result);
                         } catch (Exception exception) {
                             TeldeToLog.e("打印数据：" + responseCode + "\n请求时间：" + allTime + "\n" + requestUrl + "\n" + exception.getMessage());
+                            if (!emitted) {
+                                e.onNext("10086+++===" + "error:onResponse" + exception.getMessage());
+                            }
                         }
                     } else {
                         //请求失败
@@ -1145,7 +1165,8 @@ public class RequestManager {
 
     /**
      * Cancels every in-flight call first. The first qualifying response logs out, shows the server
-     * message and sets the count. Any later one while the count is above zero does not log out
+     * message, sets the count and schedules its reset to 0 after 5 seconds. Any later one while the
+     * count is above zero does not log out
      * again; it only schedules a reset of the count to 0 after 5 seconds. If anything throws, the
      * app logs out anyway with a generic message.
      */
@@ -1161,6 +1182,9 @@ public class RequestManager {
 
                 MSToast.show(requestData.getMessage());
                 exitDialogCount++;
+                Observable.timer(5, TimeUnit.SECONDS).subscribe(e -> {
+                    exitDialogCount = 0;
+                });
             }
         } catch (Exception e) {
             YunApp.exitLoginP(requestData);
