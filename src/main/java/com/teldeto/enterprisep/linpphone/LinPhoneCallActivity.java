@@ -221,7 +221,11 @@ public class LinPhoneCallActivity extends BaseImmerBarActivity implements CallAc
         mCallHold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                togglePause(mCore.getCurrentCall());
+                Call call = mCore.getCurrentCall();
+                if (call == null && mCore.getCallsNb() > 0) {
+                    call = mCore.getCalls()[0];
+                }
+                togglePause(call);
             }
         });
         mLowerTitle = findViewById(R.id.lowerTitle);// 通话状态
@@ -697,7 +701,6 @@ public class LinPhoneCallActivity extends BaseImmerBarActivity implements CallAc
         }else {
             // The network path shows the create button at once. If a record is found,
             // setDataFromBenOrNetData later rewrites the fields and the button.
-            getNetWorkShuJu(sipPhone);
             mIvUserFlag.setText("新建客户");
             mIvUserFlagImage.setImageResource(R.mipmap.new_create);
             mIvUserFlagLinear.setOnClickListener(new View.OnClickListener() {
@@ -706,6 +709,7 @@ public class LinPhoneCallActivity extends BaseImmerBarActivity implements CallAc
                     xinjianCustomer();
                 }
             });
+            getNetWorkShuJu(sipPhone);
 
         }
         // With no name, the number is shown masked by state. No task and no cached yunketask uses
@@ -962,7 +966,7 @@ public class LinPhoneCallActivity extends BaseImmerBarActivity implements CallAc
         if (!TextUtils.isEmpty(name)){
             intent.putExtra("name",name);
         }
-        if (!TextUtils.isEmpty(name)){
+        if (!TextUtils.isEmpty(id)){
             intent.putExtra("custdomerid",id);
         }
         intent.putExtras(bundle);
