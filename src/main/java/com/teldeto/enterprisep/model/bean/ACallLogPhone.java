@@ -1,10 +1,7 @@
 package com.teldeto.enterprisep.model.bean;
 
-import com.teldeto.enterprisep.common.utils.DateUtils;
-
 /**
- * Call log entry keyed by aid. Anything that reads through getters sees the current time instead
- * of the stored dateTime, so two reads can differ.
+ * Call log entry keyed by aid. Anything that reads through getters sees the stored dateTime.
  */
 public class ACallLogPhone {
     Long aid;
@@ -36,9 +33,9 @@ public class ACallLogPhone {
          this.callPhone = callPhone;
      }
 
-     // 始终返回当前日期时间，不返回存储的 dateTime
+     // 返回存储的 dateTime
      public String getDateTime() {
-         return DateUtils.getCurrentYMDTime();
+         return dateTime;
      }
 
      public void setDateTime(String dateTime) {
