@@ -41,6 +41,7 @@ public class LLAddressPhoneTool {
         pageNumber = 1;
         // 每次拿数据时 删除所有数据
         GreenDaoUtils.delAddressAllPhone();
+        SPUtils.remove(YunApp.mContext, "edittimestamp");
         // 延迟加载
         getLoadData();
     }
