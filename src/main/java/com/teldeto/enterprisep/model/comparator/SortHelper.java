@@ -27,17 +27,22 @@ public class SortHelper {
             Collections.sort(chineseList, new Comparator<CustomerModel>() {
                 @Override
                 public int compare(CustomerModel left, CustomerModel right) {
-                    // A null item or an empty sort key compares equal to anything, so such entries
-                    // get no fixed position.
-                    if (left == null || right == null || TextUtils.isEmpty(left.getNameSort()) || TextUtils.isEmpty(right.getNameSort()) ) {
-                        return 0;
+                    // A null item or an empty sort key sorts after every other entry.
+                    String l = left == null ? null : left.getNameSort();
+                    String r = right == null ? null : right.getNameSort();
+                    if (TextUtils.isEmpty(l) || TextUtils.isEmpty(r)) {
+                        return Boolean.compare(TextUtils.isEmpty(l), TextUtils.isEmpty(r));
                     }
 
                     if ("*".equals(left.getNameSort()) && !"*".equals(right.getNameSort()) ) {
                         return -1;
                     }
 
-                    // "#" keys go ahead of any other key, whichever side they are on.
+                    if (!"*".equals(left.getNameSort()) && "*".equals(right.getNameSort()) ) {
+                        return 1;
+                    }
+
+                    // "#" keys go ahead of any other key except "*", whichever side they are on.
                     if ("#".equals(left.getNameSort()) && !"#".equals(right.getNameSort()) ) {
                         return -1;
                     }
@@ -90,12 +95,14 @@ public class SortHelper {
             Collections.sort(options, new Comparator<ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean>() {
                 @Override
                 public int compare(ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean left, ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean right) {
-                    if (left == null || right == null || TextUtils.isEmpty(left.getValue()) || TextUtils.isEmpty(right.getValue()) ) {
-                        return 1;
+                    String l = left == null ? null : left.getValue();
+                    String r = right == null ? null : right.getValue();
+                    if (TextUtils.isEmpty(l) || TextUtils.isEmpty(r)) {
+                        return Boolean.compare(TextUtils.isEmpty(l), TextUtils.isEmpty(r));
                     }
 
                     if (!TextUtils.isEmpty(left.getValue()) && !TextUtils.isEmpty(right.getValue()) ) {
-                        return -1;
+                        return left.getValue().compareTo(right.getValue());
                     }
 
                     return left.getValue().compareTo(right.getValue());
