@@ -253,6 +253,13 @@ public class ScheduleJobsTest {
         await(() -> Session.shown(schedule, R.id.iv_zanwu));
     }
 
+    @Test
+    public void anActionNamedWithATrailingDashOpensItsDetails() {
+        login("13160000009");
+        await(createAction("回访-")::isFinishing);
+        assertEquals("回访", ((TextView) openFirst().findViewById(R.id.tv_name)).getText().toString());
+    }
+
     /** The action on the day that many days on, opened from that day's list. */
     static AgendaDetailsActivity openOn(int days) {
         ScheduleActivtiy schedule = onDay(days);

@@ -176,6 +176,7 @@ public class AgendaDetailsActivity extends BaseActivity {
             // actionTipTime must be in "yyyy-MM-dd HH:mm:ss" form, as loadDetails stores it. On a
             // parse error, delayTime and the label keep their previous values, so confirming may
             // still be blocked by the empty-time check.
+            if (actionTipTime == null) return;
             Date date = sdf.parse(actionTipTime);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
@@ -305,9 +306,9 @@ public class AgendaDetailsActivity extends BaseActivity {
                 tv_complete.setChecked(false);
                 COMMIT_TYPE = 1;
                 // Repeating agendas (type above 0) go straight to the time picker and the confirm
-                // bar. Single agendas first show the three delay options. This reads the loaded
-                // detail model, so it depends on getDetails having succeeded.
-                if (data.getRepeatType() > 0) {
+                // bar. Single agendas first show the three delay options. This reads the repeat
+                // type stored by loadDetails, which stays 0 until details load.
+                if (repeatType > 0) {
                     Intent intent1 = new Intent();
                     intent1.putExtra("data", today());
                     intent1.setClass(this, AgendaSelectTimeActivity.class);
@@ -507,7 +508,7 @@ public class AgendaDetailsActivity extends BaseActivity {
                         // Plan names are stored as "name_y_label". Only the first two parts are
                         // joined with a dash for the alarm, so "a_y_b_y_c" becomes "a-b".
                         if (!TextUtils.isEmpty(planName) && planName.contains(SPLIT)) {
-                            String split[] = planName.split(SPLIT);
+                            String split[] = planName.split(SPLIT, -1);
                             planName = split[0] + "-" + split[1];
                         }
                         // delayTime is passed in both time positions, so the alarm is rescheduled
@@ -540,11 +541,11 @@ public class AgendaDetailsActivity extends BaseActivity {
             // The name is split on SPLIT first, then on "-". Without either separator, the whole
             // name goes into the label and tv_name keeps its layout text.
             if (data.getActionPlanName().contains(SPLIT)) {
-                String split[] = data.getActionPlanName().split(SPLIT);
+                String split[] = data.getActionPlanName().split(SPLIT, -1);
                 tv_name.setText(split[0]);
                 tv_label.setText(split[1]);
             } else if (data.getActionPlanName().contains("-")) {
-                String split[] = data.getActionPlanName().split("-");
+                String split[] = data.getActionPlanName().split("-", -1);
                 tv_name.setText(split[0]);
                 tv_label.setText(split[1]);
             } else {
