@@ -97,6 +97,7 @@ public class AgendaSelectTimeActivity extends BaseActivity implements CircularSe
                 date = new Date(parse.getTime());
             }
             dt = new SimpleDateFormat("yyyy年MM月dd日").format(date);
+            this.date = new SimpleDateFormat("yyyy-MM-dd").format(date);
             tm = new SimpleDateFormat("HH:mm").format(date);
             time = tm.trim();
             Calendar c = Calendar.getInstance();
@@ -110,8 +111,8 @@ public class AgendaSelectTimeActivity extends BaseActivity implements CircularSe
             // Progress counts minutes since midnight: 09:31 gives 9 * 60 + 31 = 571.
             seekBar.setMinProgress(hour * 60 + minute, hour * 60 + minute);
         }
-        // Only hours 13 and later are labelled 下午; hour 12 shows 上午.
-        if (hour > 12) {
+        // Hours 12 and later are labelled 下午; earlier hours show 上午.
+        if (hour >= 12) {
             time_tag = "下午";
         } else {
             time_tag = "上午";
@@ -189,7 +190,7 @@ public class AgendaSelectTimeActivity extends BaseActivity implements CircularSe
     public void onProgressChange(CircularSeekBar view, int newProgress) {
         // 545 gives hour 9 and minute 5, shown as "9:05"; 780 gives "13:00" with 下午.
         int hour = newProgress / 60;
-        if (hour > 12) {
+        if (hour >= 12) {
             time_tag = "下午";
         } else {
             time_tag = "上午";
