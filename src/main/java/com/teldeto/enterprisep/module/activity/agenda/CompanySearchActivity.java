@@ -47,10 +47,10 @@ public class CompanySearchActivity extends BaseActivity implements AdapterView.O
         searchStr = getIntent().getStringExtra("searchStr");
         // Defaults to 0 when the caller sends no type; the adapter receives it.
         type = getIntent().getIntExtra("type", 0);
+        setContentView(R.layout.company_search_activity);
         if (TextUtils.isEmpty(searchStr)) {
             return;
         }
-        setContentView(R.layout.company_search_activity);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CompanySearchActivity extends BaseActivity implements AdapterView.O
     @Override
     public void initData() {
         clearData();
-        List<CustomerModel> vals = chaxunbylike(searchStr);
+        List<CustomerModel> vals = TextUtils.isEmpty(searchStr) ? null : chaxunbylike(searchStr);
 
         if (vals != null && vals.size() > 0) {
             for (CustomerModel model : vals) {
