@@ -279,6 +279,7 @@ public class CreateAgendaActivity extends BaseImmerBarActivity implements View.O
                 rb_calendar.setChecked(false);
                 actionTipTime=getHours();
                 tv_remind_time.setText("1小时后");
+                ebbinghausInit();
                 break;
             case R.id.rb_today:
                 rb_hours.setChecked(false);
@@ -481,10 +482,9 @@ public class CreateAgendaActivity extends BaseImmerBarActivity implements View.O
     }
 
     private void loadData(LableResponse responces) {
-        // The list is cleared only when the server returns labels, and only labels with
-        // commonlyUsed "1" are kept.
+        // The list is cleared on every load, and only labels with commonlyUsed "1" are kept.
+        lableList.clear();
         if (responces.getData()!=null&&responces.getData().size()>0){
-            lableList.clear();
             for (int i = 0;i<responces.getData().size();i++){
                 if (responces.getData().get(i).commonlyUsed.equals("1")){
                     lableList.add(responces.getData().get(i));
