@@ -175,9 +175,9 @@ public class WodeBiaoqiankuActivity extends BaseImmerBarActivity implements Titl
                 }
             }
 
-            // With 12 or fewer tags there is only one page, so the indicator is hidden. From 12
+            // With 12 or fewer tags there is only one page, so the indicator is hidden. From 13
             // tags on it is shown.
-            if (zidingyiAll.size() < 12) {
+            if (zidingyiAll.size() <= 12) {
                 pointLL.setVisibility(View.GONE);
             } else {
                 pointLL.setVisibility(View.VISIBLE);
