@@ -95,7 +95,7 @@ public class XingDong_HuaDong_RiLi_Activity extends Activity implements View.OnC
 
         format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date = format.parse("2016-09-27");
+            Date date = format.parse(format.format(new Date()));
             //设置日期
             calendar.setCalendarData(date);
         } catch (ParseException e1) {
