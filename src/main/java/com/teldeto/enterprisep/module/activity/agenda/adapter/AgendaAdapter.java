@@ -80,11 +80,20 @@ public class AgendaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     /**
-     * Count binds since getItemViewType last saw position 0. tv_tetter shows only at count 0, so
-     * its visibility follows bind order, not position alone.
+     * Count binds since getItemViewType last saw position 0. tv_tetter shows only on the first row
+     * of its type in mData, whatever the bind order.
      */
     int tasktag = 0;
     int actiontag = 0;
+
+    private boolean isFirstOfType(int position, Class<?> type) {
+        for (int i = 0; i < position; i++) {
+            if (type.isInstance(mData.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     @Override
     public int getItemViewType(int position) {
@@ -130,7 +139,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         AgendaTask_Model agendaTask_model = ((AgendaTask_Model) mData.get(position));
 
         //tx
-        if(tasktag == 0){
+        if(isFirstOfType(position, AgendaTask_Model.class)){
             holder.tv_tetter.setVisibility(View.VISIBLE);
         }else {
             holder.tv_tetter.setVisibility(View.GONE);
@@ -209,7 +218,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Action_Model action_model = ((Action_Model) mData.get(position));
 
         //tx
-        if(actiontag == 0){
+        if(isFirstOfType(position, Action_Model.class)){
             holder.tv_tetter.setVisibility(View.VISIBLE);
         }else {
             holder.tv_tetter.setVisibility(View.GONE);
