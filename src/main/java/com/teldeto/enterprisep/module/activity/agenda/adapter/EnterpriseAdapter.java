@@ -108,7 +108,7 @@ public class EnterpriseAdapter extends BaseAdapter {
             }
         } else{
 
-            int section = getSectionForPosition(position);
+            int section = Character.toUpperCase(getSectionForPosition(position));
             int catPosition = getPositionForSection(section);
             if (position == catPosition) {
                 holder.title_Tv.setVisibility(View.VISIBLE);
