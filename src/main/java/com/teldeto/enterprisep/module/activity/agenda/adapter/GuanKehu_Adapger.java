@@ -183,7 +183,6 @@ public class GuanKehu_Adapger extends BaseAdapter {
                     break;
                 case 6:
                     holder.speedprogress_TV.setText(mContext.getString(R.string.label_nodemand));
-                    holder.speedprogress_TV.setText(mContext.getString(R.string.label_nothing));
                     holder.speedprogress_TV.setBackgroundColor(mContext.getResources().getColor(R.color.baise));
                     break;
                 case 7:
