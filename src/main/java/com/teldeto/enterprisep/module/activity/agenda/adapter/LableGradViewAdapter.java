@@ -56,8 +56,8 @@ public class LableGradViewAdapter extends BaseAdapter {
         } else {
             itemHolder = (LableGradViewAdapter.ViewHolder) convertView.getTag();
         }
-        // An empty name sets no text or background, so a recycled view keeps what it showed
-        // before.
+        // An empty name clears the text and uses the label background, so a recycled view does
+        // not keep what it showed before.
         if (!TextUtils.isEmpty(lable_model.getName())) {
             // The name "add" is drawn as a plus icon with no text instead of as a label.
             if (lable_model.getName().equals("add")) {
@@ -69,6 +69,9 @@ public class LableGradViewAdapter extends BaseAdapter {
                 itemHolder.lable.setText(lable_model.getName());
                 itemHolder.lable.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.tianjia_dadianhua_xuanzhong_selecter));
             }
+        } else {
+            itemHolder.lable.setText("");
+            itemHolder.lable.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.tianjia_dadianhua_xuanzhong_selecter));
         }
         // Checked state is set on every bind so recycled buttons follow the model.
         itemHolder.lable.setChecked(lable_model.getIsSelected());
