@@ -148,10 +148,10 @@ public class TianJia_XuanZe_LianXiRen_Adapter extends BaseAdapter {
     }
 
     /**
-     * Returns the char code of the first character. It throws on a null or empty getNameSort.
+     * Returns the char code of the upper-cased first character. It throws on a null or empty getNameSort.
      */
     public int getSectionForPosition(int position) {
-        return mData.get(position).getNameSort().charAt(0);
+        return mData.get(position).getNameSort().toUpperCase().charAt(0);
     }
 
     /**
