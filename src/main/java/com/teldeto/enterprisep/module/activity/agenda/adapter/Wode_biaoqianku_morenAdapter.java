@@ -124,8 +124,9 @@ public class Wode_biaoqianku_morenAdapter extends BaseAdapter implements View.On
             int position=  (Integer) v.getTag();
             Wode_biaoqiankuCellVM morenCellVM= (Wode_biaoqiankuCellVM) getItem(position);
             listener.shanchu(morenCellVM);
+            return true;
         }
-        // Returning false leaves the long press unconsumed, so releasing the finger also delivers
+        // A handled label long press is consumed, so releasing the finger does not also deliver
         // onClick for the same label.
         return false;
     }
