@@ -113,6 +113,9 @@ public class AlarmManagerTool {
 					PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, index, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 					am.cancel(mPendingIntent);
+					Intent mComponentIntent = new Intent(context, AlarmReceiver.class);
+					mComponentIntent.setAction(YunApp.mContext.getPackageName() + ".module.activity.agenda.service.AlarmReceiver");
+					am.cancel(PendingIntent.getBroadcast(context, index, mComponentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 				}
 			}
 			getAlarmDatabaseDBDao().deleteAll();
@@ -121,7 +124,7 @@ public class AlarmManagerTool {
 	}
 
 	/**
-	 * Cancels only the rows with this tipTime, but every row in the table is deleted.
+	 * Cancels and deletes only the rows with this tipTime.
 	 */
 	public static void clear_alarm(Context context, String tipTime) {
 		if (context != null) {
@@ -135,7 +138,7 @@ public class AlarmManagerTool {
 					am.cancel(mPendingIntent);
 				}
 			}
-			getAlarmDatabaseDBDao().deleteAll();
+			getAlarmDatabaseDBDao().deleteInTx(alarmDatabaseDBS);
 		}
 
 	}
@@ -184,8 +187,8 @@ public class AlarmManagerTool {
 	 * @param context
 	 */
 	public static void clear_alarmNext(Context context) {
-		// Cancels every stored alarm by its tipTime-derived code, then empties the table. A parse
-		// failure leaves the table as it is.
+		// Cancels every stored alarm by its tipTime-derived code, then empties the table. A row
+		// whose tipTime does not parse is skipped.
 		if (context != null) {
 			try {
 				QueryBuilder<AlarmDatabaseDB> queryBuilder = getAlarmDatabaseDBDao().queryBuilder();
@@ -195,7 +198,11 @@ public class AlarmManagerTool {
 						String time = alarmDatabaseDBS.get(i).tipTime;
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						Calendar calendar = Calendar.getInstance();
-						calendar.setTime(simpleDateFormat.parse(time));
+						try {
+							calendar.setTime(simpleDateFormat.parse(time));
+						} catch (Exception e) {
+							continue;
+						}
 						// Same request code scheme as alarmOne3, so every alarm set there can be
 						// cancelled from its saved row.
 						int index = Integer.parseInt(new SimpleDateFormat("MMddHHmmss").format(calendar.getTimeInMillis()));
@@ -277,6 +284,8 @@ public class AlarmManagerTool {
 					// 当天的提醒时间还没到，直接返回当天
 					if (isOneReminder) {
 						return 0;
+					} else if (nearClockDay == 0) {
+						nearClockDay = 7;
 					}
 				} else if ((Integer.parseInt(clockDay) - nowDay) > 0) {
 					// 本周内之后的某天
@@ -333,7 +342,7 @@ public class AlarmManagerTool {
 		}
 
 		try {
-			clear_alarm(null);
+			clear_alarm(context);
 			// "max" is cleared here and then holds the last slot index written below. alarmOne
 			// uses max+1 as its request code, so it does not collide with the codes 0..2 used
 			// here.
@@ -354,7 +363,8 @@ public class AlarmManagerTool {
 
 				if (alarmList.get(i).isRepeat != 0) {
 					// A recurring entry uses today's tip time when present, otherwise
-					// actionTipTime. If that time has passed, it is moved to the following day.
+					// actionTipTime. If that time has passed, actionTipTime is moved on by whole
+					// days until it lies ahead.
 					setCalendar.setTime((alarmList.get(i).todaytiptime != null && !alarmList.get(i).todaytiptime.equals("")) ? simpleDateFormat.parse(alarmList.get(i).todaytiptime) : simpleDateFormat.parse(alarmList.get(i).actionTipTime));
 					if (setCalendar.getTimeInMillis() > now) {//说明闹钟应该第一次提醒
 						calendar.setTime(setCalendar.getTime());
@@ -362,7 +372,9 @@ public class AlarmManagerTool {
 						calendar.set(Calendar.MILLISECOND, 0);
 					} else {//重新定制
 						setCalendar.setTime(simpleDateFormat.parse(alarmList.get(i).actionTipTime));
-						setCalendar.roll(Calendar.DAY_OF_MONTH, 1);
+						do {
+							setCalendar.add(Calendar.DAY_OF_MONTH, 1);
+						} while (setCalendar.getTimeInMillis() <= now);
 						calendar.setTime(setCalendar.getTime());
 						calendar.set(Calendar.SECOND, 0);
 						calendar.set(Calendar.MILLISECOND, 0);
@@ -434,6 +446,7 @@ public class AlarmManagerTool {
 		try {
 			// With no "max" stored, the default 0 gives request code 1.
 			int index = (int) SPUtils.getCache(YunApp.mContext, "max", 0) + 1;
+			SPUtils.putCache(YunApp.mContext, "max", index);
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(simpleDateFormat.parse(actionTipTime));
@@ -466,12 +479,18 @@ public class AlarmManagerTool {
 			intent.putExtra("name", actionPlanName);
 			intent.putExtra("type", type);
 			intent.setAction(AlarmReceiverParh);
-			PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			int index = (int) SPUtils.getCache(YunApp.mContext, "max", 0) + 1;
+			SPUtils.putCache(YunApp.mContext, "max", index);
+			PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, index, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-			getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionId, "", actionPlanName, actionTipTime, repeatType, 0, null));
+			getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionId, "", actionPlanName, actionTipTime, repeatType, index, null));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
+	}
+
+	private static int requestCode(Calendar calendar) {
+		return Integer.parseInt(new SimpleDateFormat("MMddHHmmss").format(calendar.getTimeInMillis()));
 	}
 
 	@SuppressLint("WrongConstant")
@@ -512,12 +531,12 @@ public class AlarmManagerTool {
 						intent.putExtra("tip_time", oneHourFront);
 						intent.putExtra("name", oneHourContent);
 						intent.putExtra("type", type);
-						intent.putExtra("type", actionRepeatId);
+						intent.putExtra("actionId", actionRepeatId);
 						intent.putExtra("aibinhaosi", true);
 						intent.setAction(AlarmReceiverParh);
-						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, requestCode(calendar), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 						am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime1, "", actionPlanName, actionTipTime, repeatType, 0, null));
+						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime1, "", actionPlanName, actionTipTime, repeatType, requestCode(calendar), null));
 
 					} catch (ParseException e) {
 						e.printStackTrace();
@@ -539,9 +558,9 @@ public class AlarmManagerTool {
 						intent.putExtra("type", type);
 						intent.putExtra("aibinhaosi", true);
 						intent.setAction(AlarmReceiverParh);
-						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, requestCode(calendar), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 						am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime1, "", oneDayContent, oneDayFront, repeatType, 0, null));
+						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime1, "", oneDayContent, oneDayFront, repeatType, requestCode(calendar), null));
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
@@ -562,9 +581,9 @@ public class AlarmManagerTool {
 						intent.putExtra("type", type);
 						intent.putExtra("aibinhaosi", true);
 						intent.setAction(AlarmReceiverParh);
-						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, requestCode(calendar), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 						am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime2, "", oneHourContent, oneHourFront, repeatType, 0, null));
+						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime2, "", oneHourContent, oneHourFront, repeatType, requestCode(calendar), null));
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
@@ -587,9 +606,9 @@ public class AlarmManagerTool {
 						intent.putExtra("type", type);
 						intent.putExtra("aibinhaosi", true);
 						intent.setAction(AlarmReceiverParh);
-						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, requestCode(calendar), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 						am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime3, "", oneDayFront, oneHourFront, repeatType, 0, null));
+						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime3, "", oneDayFront, oneHourFront, repeatType, requestCode(calendar), null));
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
@@ -611,9 +630,9 @@ public class AlarmManagerTool {
 						intent.putExtra("type", type);
 						intent.putExtra("aibinhaosi", true);
 						intent.setAction(AlarmReceiverParh);
-						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, requestCode(calendar), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 						am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime2, "", oneDayFront22, oneHourFront22, repeatType, 0, null));
+						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime2, "", oneDayFront22, oneHourFront22, repeatType, requestCode(calendar), null));
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
@@ -634,9 +653,9 @@ public class AlarmManagerTool {
 						intent.putExtra("type", type);
 						intent.putExtra("aibinhaosi", true);
 						intent.setAction(AlarmReceiverParh);
-						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, requestCode(calendar), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 						am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime3, "", oneDayFront33, oneHourFront33, repeatType, 0, null));
+						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime3, "", oneDayFront33, oneHourFront33, repeatType, requestCode(calendar), null));
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
@@ -664,9 +683,9 @@ public class AlarmManagerTool {
 				intent.putExtra("actionId", actionRepeatId);
 			}
 			intent.setAction(AlarmReceiverParh);
-			PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, requestCode(calendar), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-			getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionRepeatId, "", actionPlanName, actionTipTime, repeatType, 0, null));
+			getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionRepeatId, "", actionPlanName, actionTipTime, repeatType, requestCode(calendar), null));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -735,8 +754,11 @@ public class AlarmManagerTool {
 		try {
 			TeldeToLog.e("设置闹钟=alarmOne4=" + actionId + "===" + actionTipTime + "====" + type);
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
+			Calendar tipCalendar = Calendar.getInstance();
+			tipCalendar.setTime(simpleDateFormat.parse(actionTipTime));
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTime(simpleDateFormat.parse(actionTipTime));
+			calendar.set(Calendar.HOUR_OF_DAY, tipCalendar.get(Calendar.HOUR_OF_DAY));
+			calendar.set(Calendar.MINUTE, tipCalendar.get(Calendar.MINUTE));
 			calendar.set(Calendar.SECOND, 0);
 			calendar.set(Calendar.MILLISECOND, 0);
 			Intent intent = new Intent(context, AlarmReceiver.class);
