@@ -78,6 +78,7 @@ public class AlarmServiceTool extends Service {
      * scheduled.
      */
     private void initData(String usercode) {
+        final int requestStartId = startId;
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("actionOpreateUserAccount", usercode);//用户token
         mapParams.put("pageIndex", String.valueOf(1));
@@ -120,7 +121,7 @@ public class AlarmServiceTool extends Service {
                     Collections.sort(page_data, new DateCollection());
                     AlarmManagerTool alarmManagerToolUpdateAppointment = new AlarmManagerTool(con);
                     alarmManagerToolUpdateAppointment.alarm(page_data);
-                    stopSelfResult(startId);
+                    stopSelfResult(requestStartId);
                 }
             }
 
@@ -133,11 +134,12 @@ public class AlarmServiceTool extends Service {
 
     //排序
     class DateCollection implements Comparator<XingDongQuanBu_pagination_data_page_SM> {
+        private final Date now = new Date();
 
         @Override
         public int compare(XingDongQuanBu_pagination_data_page_SM lhs, XingDongQuanBu_pagination_data_page_SM rhs) {
-            Date date = new Date();
-            Date date2 = new Date();
+            Date date = now;
+            Date date2 = now;
             if (!TextUtils.isEmpty(lhs.actionTipTime)) {
                 if (!TextUtils.isEmpty(lhs.todaytiptime)) {
                     date2 = DateUtil.stringToDate(lhs.todaytiptime);
@@ -156,11 +158,9 @@ public class AlarmServiceTool extends Service {
             }
             //比较
             if (date2 != null && date != null) {
-                if (date2.after(date)) {
-                    return 1;
-                }
+                return date2.compareTo(date);
             }
-            return -1;
+            return date2 == null ? (date == null ? 0 : -1) : 1;
         }
     }
 }
