@@ -183,7 +183,7 @@ public class Remove_Or_Update_AlarmTools {
     /**
      * Parses "yyyy-MM-dd HH:mm:ss" and moves it one period ahead: 1 day, 2 week, 3 month, 4 year.
      * roll changes a single field without carrying into larger ones, which is why the year is
-     * rolled separately at the shown boundaries.
+     * rolled separately for months; days and weeks use add, which carries into the year.
      */
     private static Calendar getCalenderValue(int type, String timeString) throws ParseException {
         Calendar calendar = Calendar.getInstance();
@@ -192,16 +192,10 @@ public class Remove_Or_Update_AlarmTools {
         calendar.setTime(parse);
         switch (type) {
             case 1://天
-                if (calendar.get(Calendar.DAY_OF_YEAR) == 365) {
-                    calendar.roll(Calendar.YEAR, 1);
-                }
-                calendar.roll(Calendar.DAY_OF_YEAR, 1);
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
                 break;
             case 2://周
-                if (calendar.get(Calendar.DAY_OF_YEAR) == 358) {
-                    calendar.roll(Calendar.YEAR, 1);
-                }
-                calendar.roll(Calendar.WEEK_OF_YEAR, 1);
+                calendar.add(Calendar.WEEK_OF_YEAR, 1);
                 break;
             case 3://月
                 if (calendar.get(Calendar.MONTH) == 11) {
