@@ -201,8 +201,12 @@ public class CircularSeekBar extends View {
 		canvas.drawArc(rect, startAngle, angle, true, circleColor);
 		canvas.drawCircle(cx, cy, innerRadius, innerColor);
 		if (SHOW_SEEKBAR) {
+			// The marker sits on the ring where the arc ends.
+			markPointX = (float) (cx + outerRadius * Math.cos(Math.toRadians(startAngle + angle)));
+			markPointY = (float) (cy + outerRadius * Math.sin(Math.toRadians(startAngle + angle)));
 			dx = getXFromAngle();
 			dy = getYFromAngle();
+			drawMarkerAtProgress(canvas);
 		}
 
 		super.onDraw(canvas);
@@ -246,6 +250,7 @@ public class CircularSeekBar extends View {
 			// Marks the change as angle-driven so setProgress does not call back into setAngle.
 			CALLED_FROM_ANGLE = true;
 			setProgress(Math.round(newProgress));
+			CALLED_FROM_ANGLE = false;
 			invalidate();
 		}
 	}
