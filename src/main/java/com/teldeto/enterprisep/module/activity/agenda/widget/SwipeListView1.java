@@ -85,6 +85,17 @@ public class SwipeListView1 extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!isHorizontal && touchedView != null && ev.getAction() == MotionEvent.ACTION_MOVE) {
+            float mdx = ev.getX() - downX;
+            float mdy = ev.getY() - downY;
+            if (Math.abs(mdx) > touchSlop && Math.abs(mdx) > Math.abs(mdy)) {
+                isHorizontal = true;
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
+            }
+        }
         if (!isHorizontal || touchedView == null) {
             return super.onTouchEvent(ev);
         }
