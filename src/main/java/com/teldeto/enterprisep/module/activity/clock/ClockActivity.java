@@ -77,9 +77,18 @@ public class ClockActivity extends BaseImmerBarActivity implements View.OnClickL
      * 初始化ViewPager
      */
     public void initViewPager() {
-        // The routine fragment is created up front. getItem reuses it, and onActivityResult can
-        // reach it before the pager builds page 0.
-        routine_frag = new RoutineClockFragment();//设置默认的是日常打卡
+        // The routine fragment is taken from restored state or created up front. getItem reuses it,
+        // and onActivityResult can reach it before the pager builds page 0.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof RoutineClockFragment) {
+                routine_frag = (RoutineClockFragment) f;
+            } else if (f instanceof GoOutClockFragment) {
+                goout_frag = (GoOutClockFragment) f;
+            }
+        }
+        if (routine_frag == null) {
+            routine_frag = new RoutineClockFragment();//设置默认的是日常打卡
+        }
 
         mAdapter = new ClockViewPagerAdapter(getSupportFragmentManager()); //设置ViewPager的适配器
         vp_clock.setAdapter(mAdapter);
