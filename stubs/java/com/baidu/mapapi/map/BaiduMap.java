@@ -31,6 +31,7 @@ public class BaiduMap {
     OnMapTouchListener touchListener;
     OnMarkerClickListener markerClickListener;
     private final Projection projection = new Projection(this);
+    private final UiSettings uiSettings = new UiSettings();
 
     BaiduMap(MapView view) {
         this.view = view;
@@ -74,6 +75,10 @@ public class BaiduMap {
 
     public Projection getProjection() {
         return projection;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

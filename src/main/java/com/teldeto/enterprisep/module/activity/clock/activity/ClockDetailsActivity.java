@@ -244,6 +244,8 @@ public class ClockDetailsActivity extends BaseActivity {
         // mBaiduMap is assigned here, so the map calls in onSuccess depend on initMap having run
         // first.
         mBaiduMap = mMapView.getMap();
+        mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
     }
 
     @Override
