@@ -165,16 +165,27 @@ public class ClockImageActivity extends BaseActivity {
 
     }
 
+    // Maps a page position to its photoList index, skipping the entries initData leaves out.
+    private int photoIndex(int page){
+        for (int i = 0; i < photoList.size(); i++) {
+            String path = photoList.get(i);
+            if(!TextUtils.isEmpty(path)&&!path.equals("add")&&page--==0){
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_delete:
                 // Tells the back key handler to return the edited list.
                 isDelete =true;
-                // The same current position is removed from both vpData and photoList before
-                // updateView rebuilds the pages.
+                // The current page is removed from vpData, and its matching path from photoList,
+                // before updateView rebuilds the pages.
                 vpData.remove(vp_clock.getCurrentItem());
-                photoList.remove(vp_clock.getCurrentItem());
+                photoList.remove(photoIndex(vp_clock.getCurrentItem()));
                 mAdapter.updateView(vpData);
                 tv_position.setText((vp_clock.getCurrentItem()+1)+"/"+vpData.size());
                 MSToast.show(this,"已删除");
