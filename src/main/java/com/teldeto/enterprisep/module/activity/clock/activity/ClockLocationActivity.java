@@ -115,6 +115,8 @@ public class ClockLocationActivity extends BaseActivity implements RecyclerViewL
         mo.overlookingGesturesEnabled(false)
                 .rotateGesturesEnabled(false);
         mBaiduMap = mMapView.getMap();
+        mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
         // The listener is registered before start so the first fix reaches it.
         mLocationClient = PhoneUtil.getPhoneLocationClient();
         mLocationClient.registerLocationListener(locationListener);    //注册监听函数
@@ -219,6 +221,7 @@ public class ClockLocationActivity extends BaseActivity implements RecyclerViewL
         mMapView = null;
         mLocationClient.unRegisterLocationListener(locationListener);
         mLocationClient.stop();  //停止定位
+        mSearch.destroy();
         super.onDestroy();
     }
 
@@ -302,8 +305,14 @@ public class ClockLocationActivity extends BaseActivity implements RecyclerViewL
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Each fix places a marker, recenters the map, zooms in by 4 levels relative to the
-            // current zoom, and starts one reverse geocode.
+            // Each successful fix places a marker, recenters the map, zooms in by 4 levels
+            // relative to the current zoom, and starts one reverse geocode.
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                mLocationClient.stop();
+                return;
+            }
             LatLng ll = new LatLng(location.getLatitude(),
                     location.getLongitude());
             MarkerOptions options = new MarkerOptions().position(ll)
