@@ -41,10 +41,9 @@ public class ClockLocationAdapter extends BaseLoadMoreAdapter<PoiInfo_Model> {
         final ItemViewHolder Viewholder = (ItemViewHolder) holder;
         if (null == item)
             return;
-        // An empty name or address leaves that view's text unchanged.
-        if (!TextUtils.isEmpty(item.getName())) Viewholder.tv_name.setText(item.getName());// 兴趣点名字
-        if (!TextUtils.isEmpty(item.getAddress()))
-            Viewholder.tv_address.setText(item.getAddress());// 兴趣点地址
+        // An empty name or address clears that view's text.
+        Viewholder.tv_name.setText(TextUtils.isEmpty(item.getName()) ? "" : item.getName());// 兴趣点名字
+        Viewholder.tv_address.setText(TextUtils.isEmpty(item.getAddress()) ? "" : item.getAddress());// 兴趣点地址
         // Visibility is set in both branches because holders are reused for other items.
         if (item.isSelect()) {
             Viewholder.iv_select.setVisibility(View.VISIBLE);
