@@ -131,6 +131,8 @@ public class ClockRecordAdapter extends BaseLoadMoreAdapter<ClockDateDetailsMode
         // 4、当时间不为空
         if (!TextUtils.isEmpty(item.getCreateTime()))
             Viewholder.tv_time.setText(DateUtils.stringToHM(item.getCreateTime()));
+        else
+            Viewholder.tv_time.setText("");
 
     }
 
