@@ -243,9 +243,8 @@ public class GoOutClockFragment extends BaseImmerBarFragment implements View.OnC
                         address = poi.getAddress();
                         tv_clock_address.setText(poi.getName());
                     }
+                    Log.d("teldetoEnterprisep", "-----------地址--" + poi.getAddress());
                 }
-
-                Log.d("teldetoEnterprisep", "-----------地址--" + poi.getAddress());
 
             }
 
@@ -298,8 +297,8 @@ public class GoOutClockFragment extends BaseImmerBarFragment implements View.OnC
                         tv_remarks.setText(remark);
                         tv_remarks.setTextColor(ContextCompat.getColor(getActivity(),R.color.text_black));
                     } else {
-                        tv_remarks.setText(remark);
-                        tv_remarks.setTextColor(ContextCompat.getColor(getActivity(),R.color.text_black));
+                        tv_remarks.setText("添加备注...");
+                        tv_remarks.setTextColor(ContextCompat.getColor(getActivity(),R.color.text_black_af));
                     }
                 }
 
