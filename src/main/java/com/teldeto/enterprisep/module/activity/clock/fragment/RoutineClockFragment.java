@@ -256,7 +256,7 @@ public class RoutineClockFragment extends BaseImmerBarFragment implements View.O
             return;
         }
 
-        if (stateModel.getCheckinType().equals("1")) {//上班打卡
+        if ("1".equals(stateModel.getCheckinType())) {//上班打卡
             // The late check only runs when remindTime is set, even though the comparison uses
             // checkinTime.
             if (!TextUtils.isEmpty(detailModel.getRemindTime())) {
@@ -273,7 +273,7 @@ public class RoutineClockFragment extends BaseImmerBarFragment implements View.O
                     return;
                 }
             }
-        } else if (stateModel.getCheckinType().equals("2")) {//下班打卡
+        } else if ("2".equals(stateModel.getCheckinType())) {//下班打卡
             if (!TextUtils.isEmpty(detailModel.getRemindTime())) {
                 // The early-leave check only runs when remindTime is set, and it compares against
                 // checkoutTime.
@@ -448,6 +448,11 @@ public class RoutineClockFragment extends BaseImmerBarFragment implements View.O
                 double distance = DistanceUtil.getDistance(new LatLng(detailModel.getLatitude(), detailModel.getLongitude()), new LatLng(latitude, longitude));
                 // The radius check runs second and wins. With a radius of 300, a distance of 400
                 // shows "位置异常". With a radius of 800, a distance of 600 shows "不在公司范围内".
+                // Only a range warning left by an earlier fix is cleared; a server notice stays.
+                String state = tv_clock_state.getText().toString();
+                if (state.equals("不在公司范围内") || state.equals("位置异常")) {
+                    tv_clock_state.setText("");
+                }
                 if (distance > 500) {
                     tv_clock_state.setText("不在公司范围内");
                 }
