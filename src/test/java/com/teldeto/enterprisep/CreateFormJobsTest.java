@@ -30,6 +30,8 @@ import com.baidu.location.LocalPlace;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
+import com.teldeto.enterprisep.model.bean.ShowFieldsModel;
+import com.teldeto.enterprisep.module.activity.create.PCommonActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.PdfReaderActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.fenbu.MapChangeActivity;
@@ -216,5 +218,28 @@ public class CreateFormJobsTest {
         dropDown.setAdapter(company.getAdapter());
         company.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
         run(() -> "杭州市星河路1号".contentEquals(((TextView) fields.getChildAt(1).findViewById(R.id.et_input)).getText())); // 公司地址
+    }
+
+    /** A choice field's option ticked before a search narrowed the list is still saved. */
+    @Test
+    public void anOptionTickedBeforeASearchIsSaved() {
+        Session.login("13420000005", "secret42");
+        java.util.List<ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean> options = new java.util.ArrayList<>();
+        for (String n : new String[]{"甲类", "乙类"}) {
+            options.add(new ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean());
+            options.get(options.size() - 1).setN(n);
+        }
+        PCommonActivity.createOptions = options;
+        PCommonActivity a = Robolectric.buildActivity(PCommonActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PCommonActivity.class).putExtra("fnt", "3").putExtra("fname", "类别").putExtra("fnid", "9")).setup().get();
+        ListView list = a.findViewById(R.id.lv_xu);
+        shadowOf(list).performItemClick(0);
+        TextView search = a.findViewById(R.id.tv_search);
+        search.setText("乙");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        click(text(a.getWindow().getDecorView(), "保存"));
+        assertEquals(1132, shadowOf(a).getResultCode());
+        assertEquals("甲类", ((java.util.List<ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean>)
+                shadowOf(a).getResultIntent().getSerializableExtra("list")).get(0).getN());
     }
 }

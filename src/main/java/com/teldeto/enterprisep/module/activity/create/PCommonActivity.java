@@ -316,14 +316,17 @@ public class PCommonActivity extends BaseActivity implements CommonAdapter.commo
      * 初始化适配器加载数据
      */
     private void initShuju(List<ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean> options) {
-        // pArr is reset every time the adapter is rebuilt. This includes every search keystroke,
-        // after which the preselection from fvalue is applied again to the new list.
-        pArr = new ArrayList<>();
+        // pArr is reset and the preselection from fvalue is applied only when the first adapter is
+        // built. Later rebuilds, including every search keystroke, keep the current selection.
+        boolean firstBuild = commonAdapter == null;
+        if (firstBuild) {
+            pArr = new ArrayList<>();
+        }
         commonAdapter = new CommonAdapter(PCommonActivity.this, options);
         commonAdapter.setFnt(fnt);
         mLvXu.setAdapter(commonAdapter);
         commonAdapter.setListener(PCommonActivity.this);
-        if (fvalue != null) {
+        if (firstBuild && fvalue != null) {
             if (!TextUtils.isEmpty(fvalue)) {
                 // Stored values arrive in list form. Example: "[A, B]" becomes "A, B". For
                 // multi-select it is then split on "," and trimmed to "A" and "B".
@@ -362,6 +365,8 @@ public class PCommonActivity extends BaseActivity implements CommonAdapter.commo
                 }
 
             }
+        } else if ("2".equals(fnt) && pArr.size() > 0 && options.contains(pArr.get(0))) {
+            commonAdapter.changeIndex(options.indexOf(pArr.get(0)), "daxuan");
         }
 
 
@@ -529,6 +534,7 @@ public class PCommonActivity extends BaseActivity implements CommonAdapter.commo
         @Override
         public void onBeginOfSpeech() {
             // 此回调表示：sdk内部录音机已经准备好了，用户可以开始语音输入
+            buffer.setLength(0);
             buffer.append(mEtInput.getText().toString()); // 点击说话后就要保留之前输入的文字
             Log.e("speech", "开始说话");
             Glide.with(PCommonActivity.this).load(R.mipmap.anzhushuohuaa).into(mIvAnzhu);
@@ -542,6 +548,9 @@ public class PCommonActivity extends BaseActivity implements CommonAdapter.commo
         public void onError(SpeechError error) {
             String s = error.getPlainDescription(true);
             Log.e("speech", s);
+            mIvAnzhu.setImageResource(R.mipmap.anzhushuohua);
+            mTvDianji.setText("点击说话");
+            mLlBeizhuSpeed.setEnabled(true);
         }
 
         @Override
