@@ -288,7 +288,8 @@ public class CustomerBespokeActivity extends BaseImmerBarActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                sr_customer_bespoke.setRefreshing(false);
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
     }
@@ -330,7 +331,7 @@ public class CustomerBespokeActivity extends BaseImmerBarActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
     }
