@@ -126,6 +126,8 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
                 .rotateGesturesEnabled(false);
 
         mBaiduMap = mMapView.getMap();
+        mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
         MapStatusUpdate msu = null;
             // Starting zoom level 9. showMapCustomer uses the same level when it recenters on a
             // customer.
@@ -184,7 +186,7 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
             CustomerModel customerModel = customerModels.get(k);
             // The own-position entry has no customValues, so it is plotted from its coordinates
             // and skips JSON parsing.
-            if(customerModel.getCustomerName().equals("当前位置")){
+            if("当前位置".equals(customerModel.getCustomerName())){
                 LatLng latLng = new LatLng(customerModel.getClueLatitude(), customerModel.getClueLongitude());
                 tv_name.setText(customerModel.getCustomerName());
                 iv_icon.setImageResource(R.mipmap.ic_location_me);
@@ -300,7 +302,7 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
                     CustomerModel customerModel = (CustomerModel) extraInfo.get("marker");
                     // Own-position taps open nothing. Customer taps open contact details by phone
                     // number and id.
-                    if (!customerModel.getCustomerName().equals("当前位置")) {
+                    if (!"当前位置".equals(customerModel.getCustomerName())) {
                         extraInfo = new Bundle();
                         extraInfo.putString("number", customerModel.getCellPhone());
                         extraInfo.putString("customerId",customerModel.getId());
