@@ -151,8 +151,12 @@ public class CustomerNewActivity extends BaseImmerBarActivity {
                 Bundle bundle = new Bundle();
                 switch (itemView.getId()) {
                     case R.id.iv_message:
-                        CustomerModel customerModel = dataList.get(pos);
-                        SMSUtils.send(CustomerNewActivity.this, customerModel.getCellPhone());
+                        if (pos > -1 && dataList.size() > 0) {
+                            CustomerModel customerModel = dataList.get(pos);
+                            SMSUtils.send(CustomerNewActivity.this, customerModel.getCellPhone());
+                        } else {
+                            MSToast.show(CustomerNewActivity.this, "数据异常");
+                        }
                         break;
                     case R.id.iv_phone:
                         if (pos > -1 && dataList.size() > 0) {
@@ -217,7 +221,8 @@ public class CustomerNewActivity extends BaseImmerBarActivity {
 
                     @Override
                     public void onError(String error) {
-
+                        CustomerNewActivity.this.sr_customer_new.setRefreshing(false);
+                        MSToast.show(CustomerNewActivity.this, "加载失败，请下拉重试");
                     }
                 });
 
