@@ -184,7 +184,7 @@ public class CustomerSearchActivity extends BaseImmerBarActivity implements View
      */
     private void searchCustomerByStr(String trim) {
         List<CustomerModel> list = UtilsCustomer.getCustomerListsWithFollowTime(trim);
-        Log.d("teldetoEnterprisep", "-----" + list.size());
+        Log.d("teldetoEnterprisep", "-----" + (list == null ? 0 : list.size()));
         if (list != null && list.size() > 0) {
             bindData(list);
             ll_null.setVisibility(View.GONE);
