@@ -156,7 +156,9 @@ public class PContectsListActivity extends BaseActivity implements View.OnClickL
                     // they are.
                     if (model.getData() != null && model.getData().size() > 0) {
                         mLlNull.setVisibility(View.GONE);
-                        dataBeans.addAll(model.getData());
+                        if (pageIndex == 1) {
+                            dataBeans.addAll(model.getData());
+                        }
                         initShuju(model);
                     }
                 } else {
@@ -166,6 +168,10 @@ public class PContectsListActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(String error) {
+                sr_customer.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
@@ -233,7 +239,9 @@ public class PContectsListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void OnItemChildClickListener(View view, int position) {
-        CallUtils.callWithPhone(this, dataBeans.get(position).getClueEntryCellphone(), dataBeans.get(position).getClueEntryName());
+        if (position < dataBeans.size()) {
+            CallUtils.callWithPhone(this, dataBeans.get(position).getClueEntryCellphone(), dataBeans.get(position).getClueEntryName());
+        }
 
     }
 }
