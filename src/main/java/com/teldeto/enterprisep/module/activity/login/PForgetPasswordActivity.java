@@ -228,6 +228,7 @@ public class PForgetPasswordActivity extends BaseImmerBarActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
         setResult(10000);
+        time.cancel();
         unregisterReceiver(smsReceiver);
     }
 
@@ -459,7 +460,7 @@ public class PForgetPasswordActivity extends BaseImmerBarActivity implements Vie
 
                     @Override
                     public void onError(String msg) {
-                        showCeneter("您的网络好像不太给力,<br>请稍后再试！");
+                        showCeneter("您的网络好像不太给力,\n请稍后再试！");
                     }
                 });
     }
@@ -507,7 +508,7 @@ public class PForgetPasswordActivity extends BaseImmerBarActivity implements Vie
                     @Override
                     public void onError(String msg) {
                         dismiss();
-                        showCeneter("您的网络好像不太给力,<br>请稍后再试！");
+                        showCeneter("您的网络好像不太给力,\n请稍后再试！");
                     }
                 });
     }
