@@ -222,6 +222,9 @@ public class PForgetPasswordFragment extends BaseImmerBarFragment implements Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (time != null) {
+            time.cancel();
+        }
         if (smsReceiver != null) {
             getActivity().unregisterReceiver(smsReceiver);
             smsReceiver = null;
