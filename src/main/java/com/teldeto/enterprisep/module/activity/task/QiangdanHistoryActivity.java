@@ -218,6 +218,7 @@ public class QiangdanHistoryActivity extends BaseImmerBarActivity implements Vie
                 // Only the search button changes the stored keyword. Refresh and load-more keep
                 // using it afterwards.
                 search = search_edittext.getText().toString();
+                pageIndex = 1;
                 getQiangdanHistory(search);
                 break;
         }
@@ -229,8 +230,10 @@ public class QiangdanHistoryActivity extends BaseImmerBarActivity implements Vie
         // Request code 10207 identifies a result from a screen this activity started. The parent
         // is then told something changed.
         if (requestCode == 10207) {
-            dataList.remove(index);
-            mAdapter.removeItem(index);
+            if (index > -1) {
+                dataList.remove(index);
+                mAdapter.removeItem(index);
+            }
             setResult(RESULT_OK);
         }
     }
@@ -287,7 +290,11 @@ public class QiangdanHistoryActivity extends BaseImmerBarActivity implements Vie
 
                     @Override
                     public void onError(String error) {
-
+                        sr_qiangdan_history.setRefreshing(false);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        MSToast.show(QiangdanHistoryActivity.this, "获取抢单历史失败");
                     }
                 });
     }
@@ -310,9 +317,11 @@ public class QiangdanHistoryActivity extends BaseImmerBarActivity implements Vie
                             if (!TextUtils.isEmpty(response.getMessage())) {
                                 if ("success".equals(response.getMessage())) {
                                     MSToast.show(QiangdanHistoryActivity.this,"清除抢单历史成功！");
-                                    // Rebuilding sets a new adapter on the list, so the cleared
+                                    // Reloading page 1 replaces the list, so the cleared
                                     // rows are no longer shown.
-                                    initRecyclerView();
+                                    sr_qiangdan_history.setRefreshing(true);
+                                    pageIndex = 1;
+                                    getQiangdanHistory(search);
                                 } else {
                                     MSToast.show(QiangdanHistoryActivity.this,"清除抢单历史失败。。。");
                                 }
@@ -322,7 +331,7 @@ public class QiangdanHistoryActivity extends BaseImmerBarActivity implements Vie
 
                     @Override
                     public void onError(String error) {
-
+                        MSToast.show(QiangdanHistoryActivity.this,"清除抢单历史失败。。。");
                     }
                 });
     }
