@@ -43,7 +43,7 @@ public class Task7DayActivity extends BaseImmerBarActivity implements View.OnCli
 
     private TaskCompleteAdapter mAdapter;
     private int pageIndex = 1;
-    private int pageCount = 0;
+    private int pageCount = 1;
     /**
      * The row last opened in TaskFinishActivity. -1 means no row has been opened yet.
      */
@@ -106,8 +106,8 @@ public class Task7DayActivity extends BaseImmerBarActivity implements View.OnCli
                 try {
                     runOnUiThread(() -> {
                         pageIndex++;
-                        // Paging stops once pageIndex passes pageCount. Here pageCount stays 0
-                        // because nothing assigns it, so page 2 triggers another full reload.
+                        // Paging stops once pageIndex passes pageCount. The request returns the
+                        // whole list at once, so pageCount is 1 and no further page is loaded.
                         if (pageIndex == pageCount + 1) {
                             mAdapter.setLoadNoMore();
                         } else {
@@ -183,7 +183,8 @@ public class Task7DayActivity extends BaseImmerBarActivity implements View.OnCli
 
                     @Override
                     public void onError(String error) {
-
+                        sr_task_sevenday.setRefreshing(false);
+                        MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
                     }
                 });
     }
