@@ -286,8 +286,10 @@ public class TaskCloudPinActivity extends BaseImmerBarActivity {
                             pageCount = trModel.getData().getPageCount();
                         }
 
-                        // Visibility follows the page just received, whatever its page number.
-                        if (trModel.getData().getPage() != null && trModel.getData().getPage().size() > 0) {
+                        // Visibility follows the page just received, unless a later page arrives while
+                        // earlier rows are still shown.
+                        if ((trModel.getData().getPage() != null && trModel.getData().getPage().size() > 0)
+                                || (pageIndex != 1 && !dataList.isEmpty())) {
                             ll_null.setVisibility(View.GONE);
                         } else {
                             ll_null.setVisibility(View.VISIBLE);
