@@ -227,6 +227,7 @@ public class TaskDetailsActivity extends BaseActivity {
         ll_client.setOnClickListener(this);
         ll_company.setOnClickListener(this);
         ll_time.setOnClickListener(this);
+        tv_submit.setOnClickListener(this);
 
     }
 
