@@ -350,11 +350,11 @@ public class TaskDetailsActivityForClue extends BaseActivity {
             public void onSuccess(String response) {
                 // This local mData shadows the field. The field is only replaced inside setData.
                 Faxian_xiansuoxiangqingSM mData = GsonUtils.object(response, Faxian_xiansuoxiangqingSM.class);
-                if (mData.code.equals("10000")) {
+                if (mData != null && "10000".equals(mData.code)) {
                     //线索详情
                     if (mData.data != null)
                         setData(mData.data);
-                } else {
+                } else if (mData != null) {
                     MSToast.show(TaskDetailsActivityForClue.this, mData.message);
                 }
             }
