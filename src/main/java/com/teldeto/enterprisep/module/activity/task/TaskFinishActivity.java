@@ -243,6 +243,10 @@ public class TaskFinishActivity extends BaseActivity {
 
             @Override
             public void onError(String code) {
+                sr_task_finish.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
