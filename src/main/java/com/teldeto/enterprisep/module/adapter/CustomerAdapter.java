@@ -93,8 +93,10 @@ public class CustomerAdapter extends BaseAdapter {
         // ft 0 and 5 show a text input and ft 1 a numeric input. ft 2, 3 and 4 show a chooser;
         // only the gender (2) and birthday (4) fields get a picker here. Any other ft leaves
         // visibility as the reused view had it.
+        holder.mRlChoose.setOnClickListener(null);
         if (beans.get(i).getFt() == 0) {
             holder.mEtInput.setHint("请输入" + beans.get(i).getShowField().getShowName());
+            holder.mEtInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             holder.mEtInput.setVisibility(View.VISIBLE);
             holder.mRlChoose.setVisibility(View.GONE);
         } else if (beans.get(i).getFt() == 1) {
@@ -138,6 +140,7 @@ public class CustomerAdapter extends BaseAdapter {
 
         } else if (beans.get(i).getFt() == 5) {
             holder.mEtInput.setHint("请输入" + beans.get(i).getShowField().getShowName());
+            holder.mEtInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             holder.mEtInput.setVisibility(View.VISIBLE);
             holder.mRlChoose.setVisibility(View.GONE);
         }
