@@ -89,7 +89,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
             // shows.
             Calendar sysCalendar = Calendar.getInstance();
             try {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 sysCalendar.setTime(sdf.parse(model.getCreatedTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -116,6 +116,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
         }
         // initGone resets the views a recycled holder may still show from another row. tv_title,
         // iv_state and ll_action1 are not reset there, so each case sets them itself.
+        holder.tv_title.setOnClickListener(null);
         if (Objects.nonNull(model.getTimeLineType())) {
             //先初始化
             initGone(holder);
@@ -404,7 +405,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                     holder.iv_state.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_time_audio_record));
                     remarkShow(holder, "备注：", model);
                     // Playback and duration views appear only when a record file exists. Without
-                    // one, the title keeps whatever the holder last showed.
+                    // one, only the title is set.
                     if (!TextUtils.isEmpty(model.getRecordFile())) {
                         holder.iv_record_play.setVisibility(View.VISIBLE);
                         holder.tv_duration.setVisibility(View.VISIBLE);
@@ -444,6 +445,8 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                             holder.tv_title.setText("添加拜访录音");
                         }
 
+                    } else {
+                        setAxisCommon(holder, "添加拜访录音", model, param);
                     }
                     break;
                 case 22:
@@ -988,7 +991,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
             try {
                 URL url = new URL(mUrl);
                 java.net.URLConnection con = url.openConnection();
-                con.getInputStream();
+                con.getInputStream().close();
             } catch (Exception e) {
                 return "执行出错";
             }
