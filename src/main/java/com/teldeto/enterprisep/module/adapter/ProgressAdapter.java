@@ -1,6 +1,7 @@
 package com.teldeto.enterprisep.module.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +66,7 @@ public class ProgressAdapter extends BaseAdapter {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_progress, null);
 
             holder.lable = (RadioButton) view.findViewById(R.id.tv_lable);
+            holder.defaultBackground = holder.lable.getBackground();
             view.setTag(holder);
 
         } else {
@@ -72,22 +74,27 @@ public class ProgressAdapter extends BaseAdapter {
 
         }
         if (Objects.nonNull(model)) {
-            // The label text is set only when the name is non-empty.
+            // The label text is set when the name is non-empty and cleared otherwise.
             if (!TextUtils.isEmpty(model.getName())) {
                 holder.lable.setText(model.getName());
+            } else {
+                holder.lable.setText("");
             }
         }
         // Any non-null type switches the background to progress_blue_sl.
-        if (Objects.nonNull(model.getType())) {
+        if (Objects.nonNull(model) && Objects.nonNull(model.getType())) {
             holder.lable.setBackground(ContextCompat.getDrawable(mContext, R.drawable.progress_blue_sl));
+        } else {
+            holder.lable.setBackground(holder.defaultBackground);
         }
         // The checked state is set on every bind, so a recycled row never keeps another row's
         // selection.
-        holder.lable.setChecked(model.isSelect());
+        holder.lable.setChecked(Objects.nonNull(model) && model.isSelect());
         return view;
     }
 
     class ViewHolder {
         RadioButton lable;
+        Drawable defaultBackground;
     }
 }
