@@ -103,6 +103,8 @@ public class ScreenResultAdapter extends RecyclerView.Adapter<ScreenResultAdapte
             int progress = cModel.getProgress();
             holder.tv_progress.setText(String.valueOf(cModel.getProgress()));
 
+        } else {
+            holder.tv_progress.setText("");
         }
         // Visibility is set in both branches because a recycled holder may still be GONE from an
         // earlier row without a company.
