@@ -58,9 +58,11 @@ public class CallResultMessageAdapter extends BaseAdapter{
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Empty or null titles are not written to the row.
+        // Empty or null titles clear the row's title text.
         if(!TextUtils.isEmpty(viewModel.getTitle())){
             holder.title.setText(viewModel.getTitle());
+        } else {
+            holder.title.setText("");
         }
         return convertView;
     }
