@@ -78,6 +78,7 @@ public class CommonAdapter extends BaseAdapter {
                 // The tag carries the position to TextListener. On each change TextListener reads
                 // it to key hasMap and to look up the option.
                 holder.mEtBottom.setTag(position);
+                if(!TextUtils.isEmpty(hasMap.get(position))) holder.mEtBottom.setText(hasMap.get(position));
                 holder.mEtBottom.addTextChangedListener(new TextListener(holder,hasMap));
             }else {
                 holder.mEtBottom.setVisibility(View.GONE);
