@@ -91,22 +91,23 @@ public class CreateCompAapter extends BaseAdapter {
                 holder.mTvFiled.setText("");
                 holder.mTvRequired.setVisibility(View.INVISIBLE);
             }
-            // These ft branches read showField for the hint, so they rely on it being present.
+            // These ft branches use showField's name for the hint, or an empty name when it is absent.
+            String showName = showField != null ? showField.getShowName() : "";
             if (bean.getFt() == 0) {
-                holder.mEtInput.setHint("请输入" + showField.getShowName());
+                holder.mEtInput.setHint("请输入" + showName);
                 holder.mEtInput.setVisibility(View.VISIBLE);
                 holder.mRlChoose.setVisibility(View.GONE);
             } else if (bean.getFt() == 1) {
-                holder.mEtInput.setHint("请输入" + showField.getShowName());
+                holder.mEtInput.setHint("请输入" + showName);
                 holder.mEtInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 holder.mEtInput.setVisibility(View.VISIBLE);
                 holder.mRlChoose.setVisibility(View.GONE);
             } else if (bean.getFt() == 2) {
-                holder.mTvChoose.setHint("请选择" + showField.getShowName());
+                holder.mTvChoose.setHint("请选择" + showName);
                 holder.mRlChoose.setVisibility(View.VISIBLE);
                 holder.mEtInput.setVisibility(View.GONE);
             } else if (bean.getFt() == 3) {
-                holder.mTvChoose.setHint("请选择" + showField.getShowName());
+                holder.mTvChoose.setHint("请选择" + showName);
                 holder.mRlChoose.setVisibility(View.VISIBLE);
                 holder.mEtInput.setVisibility(View.GONE);
             } else if (bean.getFt() == 4) {
@@ -120,11 +121,11 @@ public class CreateCompAapter extends BaseAdapter {
                         }
                     });
                 }
-                holder.mTvChoose.setHint("请选择" + showField.getShowName());
+                holder.mTvChoose.setHint("请选择" + showName);
                 holder.mRlChoose.setVisibility(View.VISIBLE);
                 holder.mEtInput.setVisibility(View.GONE);
             } else if (bean.getFt() == 5) {
-                holder.mEtInput.setHint("请输入" + showField.getShowName());
+                holder.mEtInput.setHint("请输入" + showName);
                 holder.mEtInput.setVisibility(View.VISIBLE);
                 holder.mRlChoose.setVisibility(View.GONE);
             }
@@ -205,24 +206,24 @@ public class CreateCompAapter extends BaseAdapter {
             // editValue 1 locks a widget only once it holds text, so an empty field can still be
             // filled. Each of the three widgets is checked on its own.
             int length = holder.mEtInput.getText().length();
-            if(length > 0 && showField.getEditValue() == 1){
+            if(length > 0 && showField != null && showField.getEditValue() == 1){
                 //1-是  0-否
                 holder.mEtInput.setEnabled(false);
             }
             int length1 = holder.mTvChoose.getText().length();
-            if (length1 > 0 && showField.getEditValue() == 1){
+            if (length1 > 0 && showField != null && showField.getEditValue() == 1){
                 //1-是  0-否
                 holder.mRlChoose.setOnClickListener(null);
             }
             int length2 = holder.mActvCompany.getText().length();
-            if (length2 > 0 && showField.getEditValue() == 1){
+            if (length2 > 0 && showField != null && showField.getEditValue() == 1){
                 //1-是  0-否
                 holder.mActvCompany.setEnabled(false);
             }
             // Telephone text containing "*" is a masked display value. The first focus clears it
             // so a full number can be typed, and the listener then removes itself so later focus
             // keeps the input.
-            if(showField.getFieldCode().equals("telephone") && holder.mEtInput.getText().toString().contains("*")){
+            if(showField != null && "telephone".equals(showField.getFieldCode()) && holder.mEtInput.getText().toString().contains("*")){
                 holder.mEtInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
@@ -315,7 +316,9 @@ public class CreateCompAapter extends BaseAdapter {
             if (text.equals(mEtInput.getText().toString())){
                 //数据同步
                 //保存值
-                bean.getShowField().setItemValue(s.toString());
+                if (bean.getShowField() != null) {
+                    bean.getShowField().setItemValue(s.toString());
+                }
                 // Arrays.asList gives a fixed-size list, and v is replaced rather than appended
                 // to.
                 bean.setV(Arrays.asList(s.toString()));
