@@ -444,7 +444,7 @@ public class CreateUserAdapter extends BaseAdapter {
         if (bean.getFt() == 6) {
             // Contact-method templates come from a cached JSON string. When it is empty, the row
             // is left without an adapter or add action.
-            String otherContacts = GreenDaoUtils.getOtherContacts();
+            final String otherContacts = GreenDaoUtils.getOtherContacts();
             if (!TextUtils.isEmpty(otherContacts)) {
                 final ShowFieldsModel.DataBean.CustomerResultBean shujuBean = GsonUtils.object(otherContacts, ShowFieldsModel.DataBean.CustomerResultBean.class);
                 final List<ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean> list = new LinkedList<ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean>(shujuBean.getOptions());
@@ -493,12 +493,12 @@ public class CreateUserAdapter extends BaseAdapter {
                         // templates run out it falls back to the first one. Its value is cleared
                         // so the row starts empty.
                         if (index < list.size()) {
-                            ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean optionsBean = list.get(index);
+                            ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean optionsBean = GsonUtils.object(otherContacts, ShowFieldsModel.DataBean.CustomerResultBean.class).getOptions().get(index);
                             optionsBean.setValue(null);
                             upOptions.add(optionsBean);
                         } else {
                             //如果选择完所有数据，则从头重新选择数据
-                            ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean optionsBean = list.get(0);
+                            ShowFieldsModel.DataBean.CustomerResultBean.OptionsBean optionsBean = GsonUtils.object(otherContacts, ShowFieldsModel.DataBean.CustomerResultBean.class).getOptions().get(0);
                             optionsBean.setValue(null);
                             upOptions.add(optionsBean);
                         }
@@ -521,6 +521,7 @@ public class CreateUserAdapter extends BaseAdapter {
                     @Override
                     public void delPhone() {
                         bean.setOptions(upOptions);
+                        index = upOptions.size();
                         resetHeight(holder, upOptions.size(), 50);
                     }
                 });
@@ -549,10 +550,11 @@ public class CreateUserAdapter extends BaseAdapter {
             });
         } else if (bean.getFt() == 9) {
             // Only the field matching PCreateContactsActivity.fieldId, the last attachment field
-            // tapped, reads its files from fileMap and copies them into FileV and V. Every other
+            // tapped, reads its files from fileMap (or its own FileV while it has no entry there)
+            // and copies them into FileV and V. Every other
             // attachment field shows its own FileV.
             if (bean.getId() == PCreateContactsActivity.fieldId) {
-                final List<UploadCustomeFile.DataBean.SuccessListBean> fileUs = fileMap.get(bean.getId());
+                final List<UploadCustomeFile.DataBean.SuccessListBean> fileUs = fileMap.get(bean.getId()) != null ? fileMap.get(bean.getId()) : bean.getFileV();
                 if (fileUs != null && fileUs.size() >= 0) {
                     customeFileAdapter = new CustomeFileAdapter(mContext, fileUs);
                     holder.mLvList.setAdapter(customeFileAdapter);
