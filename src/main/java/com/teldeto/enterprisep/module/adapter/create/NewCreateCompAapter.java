@@ -97,7 +97,9 @@ public class NewCreateCompAapter extends BaseAdapter {
                 holder.mTvRequired.setVisibility(View.INVISIBLE);
             }
 
-            if (bean.getFt() == 0) { //文本输入字段
+            if (Objects.isNull(showFieldBean)) {
+                // No field info: the row keeps its layout defaults.
+            } else if (bean.getFt() == 0) { //文本输入字段
                 holder.mEtInput.setHint("请输入" + showFieldBean.getShowName());
                 holder.mEtInput.setVisibility(View.VISIBLE);
                 holder.mRlChoose.setVisibility(View.GONE);
@@ -150,7 +152,7 @@ public class NewCreateCompAapter extends BaseAdapter {
             // auto-complete box, and custom fields always use the choose row.
             if (Objects.nonNull(showFieldBean)) {
 
-                if (showFieldBean.getFieldCode().equals("createdTime")) {
+                if ("createdTime".equals(showFieldBean.getFieldCode())) {
                     holder.mRlChoose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -162,7 +164,7 @@ public class NewCreateCompAapter extends BaseAdapter {
 
 
                 //公司字段特殊处理联想
-                if (showFieldBean.getFieldCode().equals("company")) {
+                if ("company".equals(showFieldBean.getFieldCode())) {
                     // The watcher is attached before the stored value is set, so filling the box
                     // fires onTextChanged. That passes the value to saveCompanyData on each bind.
                     holder.mActvCompany.addTextChangedListener(new ComTextSwitcher(showFieldBean, holder.mActvCompany));
@@ -174,7 +176,7 @@ public class NewCreateCompAapter extends BaseAdapter {
                 }
 
                 //已有联系方式时禁止修改
-                if (showFieldBean.getFieldCode().equals("telephone")) {
+                if ("telephone".equals(showFieldBean.getFieldCode())) {
                     if (Objects.nonNull(showFieldBean.getItemValue())) {
                         holder.mEtInput.setEnabled(false);
                     }
@@ -221,7 +223,7 @@ public class NewCreateCompAapter extends BaseAdapter {
                     if (Objects.nonNull(showFieldBean.getItemValue())) {
                         holder.mEtInput.setText(showFieldBean.getItemValue());
                         holder.mTvChoose.setText(showFieldBean.getItemValue());
-                        if (showFieldBean.getFieldCode().equals("createdTime")) {
+                        if ("createdTime".equals(showFieldBean.getFieldCode())) {
                             // createdTime is shown reformatted by DateUtils.stringToYMD, replacing
                             // the raw text set just above.
                             holder.mTvChoose.setText(DateUtils.stringToYMD(showFieldBean.getItemValue()));
