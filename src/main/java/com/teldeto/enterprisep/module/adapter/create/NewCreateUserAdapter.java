@@ -266,7 +266,7 @@ public class NewCreateUserAdapter extends BaseAdapter {
                 }
             }
 
-            if (cusCreate != 1 || cusCreate != 5) {
+            if (cusCreate != 1 && cusCreate != 5 && Objects.nonNull(showFieldBean)) {
                 // Locks a field with editValue 1 only if it already shows text; an empty locked
                 // field stays editable.
                 if (viewHolder.mEtInput.getText().length() > 0) {
