@@ -149,6 +149,11 @@ public class QitaFangShiAdapter extends BaseAdapter implements View.OnTouchListe
                     // Removes by the bound position; delPhone must trigger a rebuild so the other
                     // rows' positions shift. Errors are logged and dropped.
                     optionsBeans.remove(position);
+                    if (selectedEditTextPosition == position) {
+                        selectedEditTextPosition = -1;
+                    } else if (position < selectedEditTextPosition) {
+                        selectedEditTextPosition--;
+                    }
                     if (listener != null) {
                         listener.delPhone();
                     }
@@ -204,6 +209,7 @@ public class QitaFangShiAdapter extends BaseAdapter implements View.OnTouchListe
         if (hasFocus) {
             // The watcher is attached only while focused, so only the focused row writes to
             // optionsBeans.
+            selectedEditTextPosition = (int) editText.getTag();
             editText.addTextChangedListener(mTextWatcher);
         } else {
             editText.removeTextChangedListener(mTextWatcher);
