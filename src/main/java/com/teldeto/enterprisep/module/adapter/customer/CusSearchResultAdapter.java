@@ -124,6 +124,9 @@ public class CusSearchResultAdapter extends RecyclerView.Adapter {
             itemHolder.iv_phone.setVisibility(View.GONE);
         }
 
+        itemHolder.tv_progress.setText("");
+        itemHolder.tv_progress.setBackgroundResource(R.drawable.bg_transparent);
+        itemHolder.tv_progress.setVisibility(View.GONE);
         if (customerModel.getProgress() != null) {
             if (progresMap != null) {
                 // An id missing from the map returns null, which hides the label and swaps in the
