@@ -175,10 +175,11 @@ public class CustomerFollowAdapter extends BaseLoadMoreAdapter<CustomerModel> im
     //下面是 粘性头
     @Override
     public long getHeaderId(int position) {
-        // The header id is the first character of getNameSort, so every row needs a non-empty
-        // nameSort. Adjacent rows with the same initial share one header, and one header per
+        // The header id is the first character of getNameSort, or -1 when nameSort is empty.
+        // Adjacent rows with the same initial share one header, and one header per
         // letter only holds if the data is sorted by nameSort.
-        return mData.get( position ).getNameSort().charAt(0);
+        String nameSort = mData.get( position ).getNameSort();
+        return TextUtils.isEmpty(nameSort) ? -1 : nameSort.charAt(0);
 
     }
 
