@@ -203,8 +203,8 @@ public class CustomerNewAdapter extends BaseLoadMoreAdapter<CustomerModel> imple
             LetterHolder letterHolder = (LetterHolder) holder;
             if (mData != null && mData.size() > 0) {
                 CustomerModel customerModel = mData.get(position);
-                // When the version is null the header text is not set, so a recycled header keeps
-                // its previous label.
+                // When the version is null the header text is cleared, so a recycled header does
+                // not keep its previous label.
                 if (customerModel.getVersion() != null) {
                     String time = mData.get(position).getVersion();
                     // The text comes from DateUtils.stringToYMD, while the id above comes from its
@@ -212,6 +212,8 @@ public class CustomerNewAdapter extends BaseLoadMoreAdapter<CustomerModel> imple
                     String dateText = DateUtils.stringToYMD(time);
                     letterHolder.tv_tetter.setText(dateText);
 
+                } else {
+                    letterHolder.tv_tetter.setText("");
                 }
 
             }
