@@ -92,7 +92,9 @@ public class CustomerScreenResultAdapter extends BaseLoadMoreAdapter<CustomerMod
         }
 
         // Values 1 to 5 use the blue background and 6 and 7 use the yellow one. A null progress or
-        // any other value leaves tv_progress untouched.
+        // any other value clears the text and background of tv_progress.
+        itemViewHolder.tv_progress.setText("");
+        itemViewHolder.tv_progress.setBackgroundResource(0);
         if (reply_model.getProgress() != null) {
             switch (reply_model.getProgress()) {
                 case 1:
