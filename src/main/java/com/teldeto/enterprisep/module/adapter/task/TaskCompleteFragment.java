@@ -227,6 +227,8 @@ public class TaskCompleteFragment extends BaseFragment implements RecyclerViewLi
                                     dataList = mAdapter.setLoadMore(response.getData().getPage());
                                 }
                             }
+                        } else if (pageIndex > 1) {
+                            pageIndex--;
                         }
                     }
 
@@ -236,6 +238,9 @@ public class TaskCompleteFragment extends BaseFragment implements RecyclerViewLi
                         // running.
                         sr_task_complete.setRefreshing(false);
                         MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
 
                     }
                 });
