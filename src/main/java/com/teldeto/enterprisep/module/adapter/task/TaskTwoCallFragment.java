@@ -274,7 +274,12 @@ public class TaskTwoCallFragment extends BaseFragment implements RecyclerViewLis
 
 			@Override
 			public void onError(String response) {
-
+				sr_task_twocall.setRefreshing(false);
+				// A failed load-more gives its page back so the next scroll requests it again.
+				if (pageIndex > 1) {
+					pageIndex--;
+				}
+				MSToast.show(getActivity(), "加载失败");
 			}
 		});
 	}
@@ -282,6 +287,7 @@ public class TaskTwoCallFragment extends BaseFragment implements RecyclerViewLis
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		twocall_Hander.removeCallbacksAndMessages(null);
 		// Undoes the registration made in initTaskTwoCallReceiver.
 		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(taskTwoCallReceiver);
 	}
