@@ -2,6 +2,7 @@ package com.teldeto.enterprisep.module.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -115,7 +116,7 @@ public class PTimeAxisFragment extends BaseFragment {
                 // the fixed WeChat URL from RequestPathConfig is opened.
                 String chatUrl = "";
                 if (!TextUtils.isEmpty(model.getTalkerDetailUrl())) {
-                    chatUrl = model.getTalkerDetailUrl() + "?" + "wechatId=" + model.getWechatId() + "&friendId=" + model.getTalker() + "&start=" + model.getStartTime() + "&end=" + model.getEndTime() + "&sensitiveWords=" + model.getSensitiveWord() + "&token=" + token+"&userId=" + userid+"&wechattype=" + wechatType;
+                    chatUrl = model.getTalkerDetailUrl() + "?" + "wechatId=" + Uri.encode(String.valueOf(model.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(model.getTalker())) + "&start=" + Uri.encode(String.valueOf(model.getStartTime())) + "&end=" + Uri.encode(String.valueOf(model.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(model.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token))+"&userId=" + Uri.encode(String.valueOf(userid))+"&wechattype=" + Uri.encode(String.valueOf(wechatType));
                 } else {
                     chatUrl = RequestPathConfig.getWetChatUrl();
                 }
