@@ -55,6 +55,11 @@ public class TaskDetailJobsTest {
                         "company", "详情公司"), Map.of("id", goneId, "customerName", "删除客户",
                         "cellPhone", "13170000102", "company", "删除公司")))).contains("10000"));
         assertTrue(post(RequestPathConfig.P_DELETE_CUSTOMER, Map.of("ids", goneId)).contains("10000"));
+        // The company's score comes with its clue; its settings hide the score and show the report row.
+        assertTrue(post(RequestPathConfig.CLUE_RECOMMEND_LIST.replace("queryClueByRecommend.action", "admin/save"),
+                Map.of("clueEntryName", "详情线索", "clueEntryCellphone", "13170000103", "clueEntryComName", "详情公司",
+                        "score", Map.of("id", "7", "a", 3, "otherShowFields", List.of(Map.of("fieldCode", "comScore", "isShow", 0),
+                                Map.of("fieldCode", "companyReport", "isShow", 1))))).contains("10000"));
         RequestConfig.isNewTask = false;
         try {
             Session.tap(main, R.id.ll_tab_yingyong);
@@ -69,6 +74,9 @@ public class TaskDetailJobsTest {
             TaskDetailsActivity detail = next(done, TaskDetailsActivity.class);
             assertEquals("详情客户", text(detail, R.id.tv_name));
             assertEquals("详情公司", text(detail, R.id.tv_company));
+            Session.tap(detail, R.id.ll_company);
+            settle(() -> detail.findViewById(R.id.rl_more) != null && detail.findViewById(R.id.rl_more).isShown());
+            assertEquals(View.GONE, detail.findViewById(R.id.ll_score_container).getVisibility());
             Session.tap(detail, R.id.ll_time);
             settle(() -> detail.findViewById(R.id.rv_timeaxis) != null
                     && list(detail, R.id.rv_timeaxis).getAdapter().getItemCount() == 2);

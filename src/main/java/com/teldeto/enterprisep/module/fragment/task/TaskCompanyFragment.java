@@ -143,7 +143,7 @@ public class TaskCompanyFragment extends BaseFragment {
                 ScoreModel scoreModel= GsonUtils.object(response,ScoreModel.class);
                 // Only code "10000" updates the score views; any other code is ignored without a
                 // message.
-                if (scoreModel.getCode().equals("10000")){
+                if (scoreModel != null && "10000".equals(scoreModel.getCode())){
                     initScore(scoreModel.getData());
                 }
             }
@@ -162,6 +162,7 @@ public class TaskCompanyFragment extends BaseFragment {
     private void initScore(ScoreModel.DataBean mData) {
         if (mData!=null){
             if (mData.getOtherShowFields() == null ) return;
+            boolean scoreHidden = false;
             for (ScoreModel.DataBean.OtherShowFieldsBean item : mData.getOtherShowFields()
                  ) {
                 if (item.getFieldCode() != null &&  item.getFieldCode().equals("comScore")){
@@ -169,6 +170,7 @@ public class TaskCompanyFragment extends BaseFragment {
                         ll_score_container.setVisibility(View.VISIBLE);
                     }else{
                         ll_score_container.setVisibility(View.GONE);
+                        scoreHidden = true;
                     }
                 }
                 if (item.getFieldCode() != null && item.getFieldCode().equals("companyReport") ){
@@ -181,7 +183,7 @@ public class TaskCompanyFragment extends BaseFragment {
             }
             //拼接url地址
             url = "/companyReport/view/index.html?comId="+ mData.getId() +"&userId=" + userid + "&token=" + token;
-            ll_score_container.setVisibility(View.VISIBLE);
+            if (!scoreHidden) ll_score_container.setVisibility(View.VISIBLE);
             int huoyue_score=mData.getA();
             // The >0 guard adds nothing beyond the ==1..==5 checks; values above 5 also leave the
             // image unchanged.
@@ -262,11 +264,11 @@ public class TaskCompanyFragment extends BaseFragment {
         sr_company_details.post(new Runnable() {
             @Override
             public void run() {
-                sr_company_details.setRefreshing(true);
                 // The runnable is posted so the spinner is set after the layout has been attached
-                // and measured. The spinner is switched on before the id check, and only
-                // getCustomerDetails' success path turns it off here.
+                // and measured. The spinner is switched on after the id check, and
+                // getCustomerDetails' callbacks turn it off.
                 if (null == mData || TextUtils.isEmpty(mData.getId())) return;
+                sr_company_details.setRefreshing(true);
                 getCustomerDetails();
             }
         });
@@ -401,8 +403,8 @@ public class TaskCompanyFragment extends BaseFragment {
             rl_fax.setVisibility(View.GONE);
             tv_fax.setText("");
         }
-        // When getCustomValues() is empty, zdy_lv keeps whatever visibility and adapter an earlier
-        // bind gave it. Malformed JSON makes Gson throw out of bindData.
+        // When getCustomValues() is empty, zdy_lv is hidden. Malformed JSON makes Gson throw out
+        // of bindData.
         if (!TextUtils.isEmpty(mData.getCustomValues())){
             Gson gson = new Gson();
             List<CustomFieldValue> mDatas = gson.fromJson(mData.getCustomValues(),new TypeToken<List<CustomFieldValue>>(){}.getType());
@@ -428,6 +430,8 @@ public class TaskCompanyFragment extends BaseFragment {
             }else{
                 zdy_lv.setVisibility(View.GONE);
             }
+        }else{
+            zdy_lv.setVisibility(View.GONE);
         }
     }
 
@@ -512,6 +516,7 @@ public class TaskCompanyFragment extends BaseFragment {
 
             @Override
             public void onError(String errorMsg) {
+                sr_company_details.setRefreshing(false);
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
