@@ -79,10 +79,11 @@ public class TaskCustomerFragment extends BaseFragment {
      */
     private void initSwipRefresh() {
         sr_task_customer.setColorSchemeResources(R.color.bg_blue);
-        // Posted so the spinner is set after the view is attached. The first load uses the current
-        // pageIndex, which is not reset here.
+        // Posted so the spinner is set after the view is attached. The first load starts from the
+        // first page.
         sr_task_customer.post(() -> {
             sr_task_customer.setRefreshing(true);
+            pageIndex = 1;
             getTaskCustomer();
         });
         sr_task_customer.setOnRefreshListener(() -> {
@@ -219,13 +220,19 @@ public class TaskCustomerFragment extends BaseFragment {
                     } else {
                         ll_null.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    MSToast.show(getActivity(), "数据异常");
                 }
             }
 
             @Override
             public void onError(String result) {
-                // On failure only the spinner stops. The list and paging state keep their values.
+                // On failure the spinner stops and a page counter raised by load-more is stepped
+                // back. The list keeps its values.
                 sr_task_customer.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
