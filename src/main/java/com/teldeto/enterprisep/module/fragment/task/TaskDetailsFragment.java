@@ -159,8 +159,10 @@ public class TaskDetailsFragment extends BaseFragment {
         sr_customer_details.post(new Runnable() {
             @Override
             public void run() {
-                sr_customer_details.setRefreshing(true);
-                if (mData != null && !TextUtils.isEmpty(mData.getId())) getCustomerDetails();
+                if (mData != null && !TextUtils.isEmpty(mData.getId()) && !TextUtils.isEmpty(userid)) {
+                    sr_customer_details.setRefreshing(true);
+                    getCustomerDetails();
+                }
             }
         });
         sr_customer_details.setOnRefreshListener(() -> {
@@ -278,6 +280,7 @@ public class TaskDetailsFragment extends BaseFragment {
         IRequest.post(getActivity(), RequestPathConfig.G_CUSTOMER_DETAILS, params).execute1(new RequestListener() {
             @Override
             public void onError(final String ex) {
+                sr_customer_details.setRefreshing(false);
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
 
