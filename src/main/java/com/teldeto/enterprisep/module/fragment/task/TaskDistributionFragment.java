@@ -241,9 +241,10 @@ public class TaskDistributionFragment extends BaseFragment {
         sr_task_distribution.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Gives dataList a new list rather than clearing it. The adapter only receives the
-                // new list through setCustomers on a successful response.
+                // Gives dataList a new list rather than clearing it, and hands that list to the
+                // adapter at once so the shown rows match the rows clicks read.
                 dataList = new ArrayList<>();
+                mAdapter.setCustomers(dataList);
                 pageIndex = 1;
                 getTaskDietrbution();
             }
@@ -304,9 +305,11 @@ public class TaskDistributionFragment extends BaseFragment {
                                     ll_null.setVisibility(View.VISIBLE);
                                 }
                                 mAdapter.setCustomers(dataList);
-                            } else {
+                            } else if (dataList.size() == 0) {
                                 ll_null.setVisibility(View.VISIBLE);
                             }
+                        } else if (pageIndex > 1) {
+                            pageIndex -= 1;
                         }
                     }
 
@@ -314,6 +317,9 @@ public class TaskDistributionFragment extends BaseFragment {
                     public void onError(String error) {
                         sr_task_distribution.finishRefresh();
                         sr_task_distribution.finishLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                         MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
                     }
                 });
