@@ -284,6 +284,11 @@ public class TaskRecommendFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
+                sr_task_recommend.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                    mAdapter.setLoadFailure();
+                }
             }
         });
     }
