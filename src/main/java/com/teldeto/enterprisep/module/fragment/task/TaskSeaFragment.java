@@ -220,7 +220,7 @@ public class TaskSeaFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10203 with RESULT_OK removes the row at index from both the adapter and
         // dataList, then passes RESULT_OK up.
-        if (requestCode == 10203 && Activity.RESULT_OK == resultCode) {
+        if (requestCode == 10203 && Activity.RESULT_OK == resultCode && index > -1 && index < dataList.size()) {
             mAdapter.removeItem(index);
             dataList.remove(index);
             if (getActivity() != null) {
@@ -264,9 +264,9 @@ public class TaskSeaFragment extends BaseFragment {
                             }
                             if (response.getData().getPage() != null && response.getData().getPage().size() > 0) {
                                 ll_null.setVisibility(View.GONE);
-                            } else {
-                                // The empty view follows every reply here, including later pages.
-                                // An empty page 3 shows it over rows already listed.
+                            } else if (pageIndex == 1) {
+                                // The empty view is shown only for an empty first page; an empty
+                                // later page keeps the rows already listed.
                                 ll_null.setVisibility(View.VISIBLE);
                             }
                             if (pageIndex == 1) {
@@ -286,6 +286,11 @@ public class TaskSeaFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
+                sr_task_sea.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
+                MSToast.show(getActivity(), "加载失败");
             }
         });
     }
