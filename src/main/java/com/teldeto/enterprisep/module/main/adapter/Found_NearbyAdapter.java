@@ -175,7 +175,7 @@ public class Found_NearbyAdapter extends BaseLoadMoreAdapter<ContactsListModel.D
         // Buckets a whole-metre distance into a label: under 500 m, under 1 km, one decimal of
         // kilometres under 10 km, whole kilometres under 30 km, otherwise over 30 km.
         String dis = "";
-        if (distance > 0 && distance < 500) {
+        if (distance >= 0 && distance < 500) {
             dis = "500米之内";
         } else if (distance >= 500 && distance < 1000) {
             dis = "1公里之内";
