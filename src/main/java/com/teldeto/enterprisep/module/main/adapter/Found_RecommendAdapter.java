@@ -168,7 +168,7 @@ public class Found_RecommendAdapter extends BaseLoadMoreAdapter<Clue_Model> {
         // Same buckets as Found_NearbyAdapter: under 500 m, under 1 km, one decimal under 10 km,
         // whole kilometres under 30 km, otherwise over 30 km.
         String dis;
-        if (distance > 0 && distance < 500) {
+        if (distance >= 0 && distance < 500) {
             dis = "500米之内";
         } else if (distance >= 500 && distance < 1000) {
             dis = "1公里之内";
