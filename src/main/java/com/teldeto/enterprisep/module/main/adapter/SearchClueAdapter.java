@@ -178,12 +178,12 @@ public class SearchClueAdapter extends RecyclerView.Adapter<SearchClueAdapter.Vi
 
     /**
      * Turns a distance in metres into a bucket label. The caller casts the computed double to int
-     * first, so 499.9 counts as 499. Zero, negative values and anything from 30000 up all get the
-     * last label.
+     * first, so 499.9 counts as 499. Negative values and anything from 30000 up get the last
+     * label.
      */
     private String getDistance(int distance) {
         String distanceText;
-        if (distance > 0 && distance < 500) {
+        if (distance >= 0 && distance < 500) {
             distanceText = "500米之内";
         } else if (distance >= 500 && distance < 1000) {
             distanceText = "1公里之内";
