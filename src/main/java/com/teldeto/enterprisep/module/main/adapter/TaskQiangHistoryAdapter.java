@@ -90,14 +90,15 @@ public class TaskQiangHistoryAdapter extends BaseLoadMoreAdapter<PoolHistoryMode
             itemHolder.tv_position.setText("");
         }
 
-        // Characters 3–6 become "****", e.g. "13812345678" becomes "138****5678". replace() swaps
-        // every occurrence of those four characters, not only the one at index 3. Numbers of 7
-        // characters or fewer set no text.
+        // Characters 3–6 become "****", e.g. "13812345678" becomes "138****5678". Only those
+        // positions are masked. Numbers of 7 characters or fewer show no text.
         if (!TextUtils.isEmpty(model.getCustomerPhone())) {
             String phone = model.getCustomerPhone();
             if (phone.length() > 7) {
-                String mobile = phone.replace(phone.substring(3, 7), "****");
+                String mobile = phone.substring(0, 3) + "****" + phone.substring(7);
                 itemHolder.tv_phone.setText(mobile);
+            } else {
+                itemHolder.tv_phone.setText("");
             }
         } else {
             itemHolder.tv_phone.setText("");
@@ -114,6 +115,8 @@ public class TaskQiangHistoryAdapter extends BaseLoadMoreAdapter<PoolHistoryMode
                     fileTask.execute();
                 }
             });
+        } else {
+            itemHolder.ll_record.setOnClickListener(null);
         }
 
     }
@@ -172,9 +175,9 @@ public class TaskQiangHistoryAdapter extends BaseLoadMoreAdapter<PoolHistoryMode
 
             try {
                 URL myFileUrl = new URL(mUrl);
-                // The stream is only opened, to prove the file is reachable. Any exception, from a
-                // malformed URL or a network failure, becomes the error string.
-                myFileUrl.openConnection().getInputStream();
+                // The stream is only opened and closed again, to prove the file is reachable. Any
+                // exception, from a malformed URL or a network failure, becomes the error string.
+                myFileUrl.openConnection().getInputStream().close();
                 return "执行完毕";
 
             } catch (Exception e) {
