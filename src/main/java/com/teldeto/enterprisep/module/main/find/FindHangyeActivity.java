@@ -101,6 +101,8 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
 
 
     private int pageIndex = 1;
+    private boolean isLoading;
+    private boolean hasMore = true;
     /**
      * Static, so it is shared by every instance. 0 means the next successful response replaces the
      * list, 1 means it is appended. Only pull-to-refresh (0) and scrolling to the end (1) set it.
@@ -211,6 +213,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
      */
     public void sousuoByHangye() {
         mIndustryRefreshLayout.setRefreshing(true);
+        isLoading = true;
 
         HashMap map = new HashMap();
         // The location entry is added only when longidu is set, as "longitude,latitude,10".
@@ -242,6 +245,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String result) {
                 mIndustryRefreshLayout.setRefreshing(false);
+                isLoading = false;
                 ContactsListModel contactsListModel = GsonUtils.object(result, ContactsListModel.class);
                 // Any other code leaves the list and count text unchanged.
                 if (contactsListModel.getCode().equals("10000")) {
@@ -251,11 +255,13 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
                     if (REFRESH_TYPE == 0 || pageIndex == 1) {
                         clearData();
                     }
+                    hasMore = contactsListModel.getData() != null && contactsListModel.getData().size() > 0;
                     if (contactsListModel.getData() != null) {
                         mData.addAll(contactsListModel.getData());
                         mAdapter.update(mData);
                     } else {
                         mIndustryRefreshLayout.setRefreshing(false);
+                        mAdapter.update(mData);
                     }
                     // Example: getData1() = 120 and getDataTotal() = 35 gives "共搜索出120条线索在35家公司",
                     // with both numbers in the accent color.
@@ -268,6 +274,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(String fail) {
                 mIndustryRefreshLayout.setRefreshing(false);
+                isLoading = false;
             }
         });
     }
@@ -298,6 +305,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onRefresh() {
                 REFRESH_TYPE = 0;
+                pageIndex = 1;
                 sousuoByHangye();
             }
         });
@@ -306,9 +314,9 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Runs on every scroll callback while the end is visible, so each such callback
-                // requests the next page.
-                if (isLastItemVisible()) {
+                // Runs on scroll callbacks while the end is visible; requests the next page only
+                // when no request is in flight and more rows remain.
+                if (!isLoading && hasMore && isLastItemVisible()) {
                     REFRESH_TYPE = 1;
                     ++pageIndex;
                     sousuoByHangye();
@@ -443,6 +451,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             // The latitude comes from getLngitude, as named on QuyuCity.
             longidu = area.getLongitude();
             latidu = area.getLngitude();
+            isQy = false;
 
         } else if (type == PopWindowListener.TYPE.ZHIYE) {
             childrenBean = (ZhiYeModel.DataBean.ChildrenBean) data;
@@ -450,6 +459,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             mIvZy.setImageResource(R.mipmap.xiala_n);
             mTvZy.setTextColor(Color.parseColor("#333333"));
             zhiwei = childrenBean.getName();
+            isZw = false;
         }
         // Any new area or position restarts at page 1 before reloading.
         pageIndex = 1;
@@ -533,5 +543,6 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
         // The sort popup dimmed the window when it opened, so the alpha is restored after
         // choosing.
         setBackgroundAlpha(1f);
+        isPx = false;
     }
 }
