@@ -113,6 +113,7 @@ public class FindJqActivity extends BaseActivity implements View.OnClickListener
                         erji.add(city);
                         e.add(cursor2.getString(cursor2.getColumnIndex("shortname")));
                     }
+                    cursor2.close();
                     citys.add(erji);
                     ci.add(e);
                 }
@@ -139,6 +140,7 @@ public class FindJqActivity extends BaseActivity implements View.OnClickListener
                             sanji.add(city2);
                             s.add(cursor2.getString(cursor2.getColumnIndex("shortname")));
                         }
+                        cursor2.close();
                         sj.add(s);
                         sjil.add(sanji);
                     }
@@ -148,6 +150,7 @@ public class FindJqActivity extends BaseActivity implements View.OnClickListener
                 if (cursor != null) {
                     cursor.close();
                 }
+                database.close();
             }
         });
     }
