@@ -282,6 +282,10 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
 
             @Override
             public void onError(String error) {
+                sr_recommend.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
@@ -309,6 +313,7 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
         if (dataList.size() > position) {
             // The clue id is passed under the "customerId" key. The two flags and type 1000 tell
             // the details screen that it was opened from a recommended clue.
+            this.position = position;
             bundle.putString("customerId", dataList.get(position).clueId);
             bundle.putString("clue_flag", "clue_flag");
             bundle.putString("clue_recommend_flag", "clue_recommend_flag");
@@ -344,7 +349,7 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
                     // captured when the item was clicked.
                     if (mtResponse.result == 0) {
                         // success
-                        if (dataList.size() > 0) {
+                        if (dataList.size() > position && TextUtils.equals(clueId, dataList.get(position).clueId)) {
                             dataList.remove(position);
                             mAdapter.removeItem(position);
                         }
@@ -379,7 +384,7 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
 
         if ((1228 == requestCode) && (resultCode == RESULT_OK)) {
             // 删除线索池中的数据
-            if (dataList.size() >= position) {
+            if (dataList.size() > position) {
                 dataList.remove(position);
                 mAdapter.removeItem(position);
             }
