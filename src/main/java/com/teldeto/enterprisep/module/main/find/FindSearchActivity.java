@@ -191,8 +191,7 @@ public class FindSearchActivity extends BaseActivity implements View.OnClickList
 
     // 判断是否到了最底部
     private boolean isLastItemVisible() {
-        // An empty list counts as scrolled to the bottom, so any scroll event while there are no
-        // rows requests the next page.
+        // An empty list counts as scrolled to the bottom.
         final int count = mSearchRecyclerview.getAdapter().getItemCount();
         if (count == 0) {
             return true;
@@ -408,9 +407,9 @@ public class FindSearchActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // This runs on every onScrolled callback while the last row is fully on screen.
-                // Each such callback adds one to pageIndex and starts another request.
-                if (isLastItemVisible()) {
+                // This runs on a downward scroll while the last row is fully on screen and no
+                // request is in progress. It adds one to pageIndex and starts another request.
+                if (dy > 0 && !mSearchRefreshLayout.isRefreshing() && isLastItemVisible()) {
                     REFRESH_TYPE = 1;
                     pageIndex += 1;
                     sousuoData();
@@ -457,6 +456,7 @@ public class FindSearchActivity extends BaseActivity implements View.OnClickList
         }
         // "from" is sent the 1-based page number, not a row offset. "size" is fixed at 20, so the
         // third page sends from=3 and size=20.
+        REFRESH_TYPE = pageIndex == 1 ? 0 : 1;
         params.put("from", pageIndex + "");
         params.put("size", "20");
         // order is sent only when orderType is set. Choosing the default sort clears orderType but
@@ -476,9 +476,8 @@ public class FindSearchActivity extends BaseActivity implements View.OnClickList
                 // the same model.
                 if (model.getCode().equals("10000") && model.getData() != null) {
                     // REFRESH_TYPE 0 replaces the list and 1 appends to it. The field is static,
-                    // so its value is shared by every instance. In this class only the
-                    // pull-to-refresh handler sets it back to 0, and only the scroll handler sets
-                    // it to 1.
+                    // so its value is shared by every instance. Before each request sousuoData
+                    // sets it from the page number: 0 for page 1 and 1 for later pages.
                     if (REFRESH_TYPE == 0) {
                         clearData();
                     }
@@ -530,17 +529,20 @@ public class FindSearchActivity extends BaseActivity implements View.OnClickList
             mTvQy.setText(area.getName());
             mIvQy.setImageResource(R.mipmap.xiala_n);
             mTvQy.setTextColor(Color.parseColor("#333333"));
+            isQy = false;
         } else if (type == TYPE.HANGYE) {
             hangyeFenleiCellVM = (HangyeFenleiCellVM) obj;
             mTvHy.setText(hangyeFenleiCellVM.fenleiName);
             mIvHy.setImageResource(R.mipmap.xiala_n);
             mTvHy.setTextColor(Color.parseColor("#333333"));
+            isHy = false;
 
         } else if (type == TYPE.ZHIYE) {
             childrenBean = (ZhiYeModel.DataBean.ChildrenBean) obj;
             mTvZy.setText(childrenBean.getName());
             mIvZy.setImageResource(R.mipmap.xiala_n);
             mTvZy.setTextColor(Color.parseColor("#333333"));
+            isZw = false;
         }
         pageIndex = 1;
         sousuoData();
@@ -581,6 +583,7 @@ public class FindSearchActivity extends BaseActivity implements View.OnClickList
         }
         mIvGd.setImageResource(R.mipmap.xiala_n);
         mTvGd.setTextColor(Color.parseColor("#333333"));
+        isMore = false;
         pageIndex = 1;
         sousuoData();
     }
