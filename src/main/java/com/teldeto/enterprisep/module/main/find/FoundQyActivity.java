@@ -19,6 +19,7 @@ import com.teldeto.enterprisep.base.BaseActivity;
 import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.listener.PopWindowListener;
 import com.teldeto.enterprisep.common.utils.GsonUtils;
+import com.teldeto.enterprisep.common.utils.MSToast;
 import com.teldeto.enterprisep.common.utils.SPUtils;
 import com.teldeto.enterprisep.common.widget.HangyePopWindow;
 import com.teldeto.enterprisep.common.widget.MorePopWindow;
@@ -70,6 +71,7 @@ public class FoundQyActivity extends BaseActivity implements PopWindowListener, 
      */
     static int REFRESH_TYPE = 0;//如果为1，就是加载更多，如果为0，就全部替换
     private int pageIndex = 1;
+    private boolean isLoading = false, hasMore = true;
     private LinearLayoutManager mLayoutManage;
 
     @Override
@@ -217,6 +219,7 @@ public class FoundQyActivity extends BaseActivity implements PopWindowListener, 
                         // The spinner is stopped before the response is parsed, so it also stops
                         // when the code is not 10000.
                         mSearchRefreshLayout.setRefreshing(false);
+                        isLoading = false;
                         ContactsListModel bean = GsonUtils.object(response, ContactsListModel.class);
                         // Only code "10000" with non-null data changes the list; any other
                         // response leaves the current rows as they are.
@@ -229,13 +232,19 @@ public class FoundQyActivity extends BaseActivity implements PopWindowListener, 
                                 }
                                 mData.addAll(bean.getData());
                                 mAdapter.update(mData);
+                                hasMore = bean.getData().size() > 0;
                             }
                         }
                     }
 
                     @Override
                     public void onError(String message) {
-
+                        mSearchRefreshLayout.setRefreshing(false);
+                        isLoading = false;
+                        if (REFRESH_TYPE == 1 && pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
+                        MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
                     }
                 });
     }
@@ -356,10 +365,11 @@ public class FoundQyActivity extends BaseActivity implements PopWindowListener, 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Every onScrolled call made while the last item is visible advances pageIndex and
-                // requests another page.
+                // An onScrolled call made while the last item is visible advances pageIndex and
+                // requests another page, unless a page is already loading or no more data remains.
                 boolean isLastItemVisible = isLastItemVisible();
-                if (isLastItemVisible) {
+                if (isLastItemVisible && !isLoading && hasMore) {
+                    isLoading = true;
                     mSearchRefreshLayout.setRefreshing(true);
                     REFRESH_TYPE = 1;
                     pageIndex += 1;
@@ -394,15 +404,18 @@ public class FoundQyActivity extends BaseActivity implements PopWindowListener, 
     public void OnItemClickListener(View view, Object item, PopWindowListener.TYPE type) {
         if (type == TYPE.HANGYE) {
             hangyeFenleiCellVM = (HangyeFenleiCellVM) item;
+            isHy = false;
             mTvHy.setText(hangyeFenleiCellVM.fenleiName);
             mIvHy.setImageResource(R.mipmap.xiala_n);
             mTvHy.setTextColor(Color.parseColor("#333333"));
         } else if (type == TYPE.ZHIYE) {
             childrenBean = (ZhiYeModel.DataBean.ChildrenBean) item;
+            isZw = false;
             mTvZy.setText(childrenBean.getName());
             mIvZy.setImageResource(R.mipmap.xiala_n);
             mTvZy.setTextColor(Color.parseColor("#333333"));
         }
+        REFRESH_TYPE = 0;
         pageIndex = 1;
         sousuoByfanwei();
     }
@@ -452,6 +465,7 @@ public class FoundQyActivity extends BaseActivity implements PopWindowListener, 
         // Closes the "more" bar's look and reloads from page 1 with both values applied.
         this.mIvGd.setImageResource(R.mipmap.xiala_n);
         mTvGd.setTextColor(Color.parseColor("#333333"));
+        REFRESH_TYPE = 0;
         pageIndex = 1;
         sousuoByfanwei();
 
