@@ -69,8 +69,8 @@ public class IndustrySearchActivity extends BaseActivity {
     double longitude = 0;
     double latitude = 0;
     /**
-     * Pages start at 1. Only a city result from request 1205 resets this to 1, and each
-     * end-of-list scroll adds one.
+     * Pages start at 1. Pull to refresh and a city result from request 1205 reset this to 1, and
+     * each end-of-list scroll adds one.
      */
     private int pageIndex = 1;
     /**
@@ -137,10 +137,10 @@ public class IndustrySearchActivity extends BaseActivity {
     }
 
     /**
-     * Marks the clue as not of interest, sending an empty reason. A result of 0 removes the row at
-     * the position captured when it was clicked.
+     * Marks the clue as not of interest, sending an empty reason. A result of 0 removes the row
+     * that currently holds that clue id, if any.
      */
-    private void loseInterest(String id, final int position) {
+    private void loseInterest(final String id, final int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("userAccount", userid);
         map.put("clueId", id);
@@ -156,11 +156,17 @@ public class IndustrySearchActivity extends BaseActivity {
                         if (response != null && response.result == 0) {
 
 
-                            // Guards only against an empty list. The position is not re-checked
-                            // against the current size.
-                            if (mData.size() > 0) {
-                                mData.remove(position);
-                                mAdapter.notifyItemRemoved(position);
+                            // The list may have changed since the click, so look the row up by id.
+                            int index = -1;
+                            for (int i = 0; i < mData.size(); i++) {
+                                if (id != null && id.equals(mData.get(i).getClueId())) {
+                                    index = i;
+                                    break;
+                                }
+                            }
+                            if (index > -1) {
+                                mData.remove(index);
+                                mAdapter.notifyItemRemoved(index);
                             }
                         }
                     }
@@ -213,6 +219,7 @@ public class IndustrySearchActivity extends BaseActivity {
                 // Replace mode, so the response clears the current rows instead of appending to
                 // them.
                 REFRESH_TYPE = 0;
+                pageIndex = 1;
                 sousuoByHangye();
             }
         });
@@ -228,9 +235,9 @@ public class IndustrySearchActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // load the next page once the last item is fully visible
-                if (isLastItemVisible()) {
-                    // Runs on every scroll callback while the end is visible. Each such call shows
-                    // the spinner, switches to append mode and requests the following page.
+                if (isLastItemVisible() && !refreshLayout.isRefreshing()) {
+                    // Skipped while a request is still running. Otherwise this shows the spinner,
+                    // switches to append mode and requests the following page.
                     refreshLayout.setRefreshing(true);
                     REFRESH_TYPE = 1;
                     pageIndex = pageIndex + 1;
@@ -371,6 +378,7 @@ public class IndustrySearchActivity extends BaseActivity {
         map.put("pageSize", "20");
         map.put("city", diqu);
         map.put("dataFrom", "1");
+        final int refreshType = REFRESH_TYPE;
 
         IRequest.get(this, RequestPathConfig.CLUE_QUERY_BY_INDUSTRY, map)
                 .execute1(new RequestListener() {
@@ -384,7 +392,7 @@ public class IndustrySearchActivity extends BaseActivity {
                         if (response != null) {
                             // Replace mode discards the current rows only when the response
                             // parsed. Unparseable JSON keeps the old list.
-                            if (REFRESH_TYPE == 0) {
+                            if (refreshType == 0) {
                                 clearData();
                             }
                             if (response.data != null) {
@@ -404,8 +412,8 @@ public class IndustrySearchActivity extends BaseActivity {
     }
 
     /**
-     * Sends the same parameters as sousuoByHangye(). Here the spinner stops only when the response
-     * parses, and an error leaves it running.
+     * Sends the same parameters as sousuoByHangye(). Here the spinner stops when the response
+     * parses or the request fails.
      */
     public void sousuoByHangyeAndCity() {
 
@@ -418,6 +426,7 @@ public class IndustrySearchActivity extends BaseActivity {
         map.put("pageSize", "20");
         map.put("city", diqu);
         map.put("dataFrom", "1");
+        final int refreshType = REFRESH_TYPE;
         IRequest.get(this, RequestPathConfig.CLUE_QUERY_BY_INDUSTRY, map)
                 .execute1(new RequestListener() {
                     @Override
@@ -426,7 +435,7 @@ public class IndustrySearchActivity extends BaseActivity {
 
                         if (response != null) {
                             refreshLayout.setRefreshing(false);
-                            if (REFRESH_TYPE == 0) {
+                            if (refreshType == 0) {
                                 clearData();
                             }
                             if (response.data != null) {
@@ -440,6 +449,7 @@ public class IndustrySearchActivity extends BaseActivity {
                     @Override
                     public void onError(String message) {
 
+                        refreshLayout.setRefreshing(false);
                     }
                 });
 
