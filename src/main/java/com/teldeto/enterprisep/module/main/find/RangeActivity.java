@@ -170,9 +170,9 @@ public class RangeActivity extends BaseActivity {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null) {
-                // A fix is applied only when the address label already has text. With an empty
-                // label the fix is ignored and isLocation keeps its value.
-                if (!TextUtils.isEmpty(tv_address.getText().toString().trim())) {
+                // A fix is applied only while the address label is still empty. Once the label
+                // has text the fix is ignored and isLocation keeps its value.
+                if (TextUtils.isEmpty(tv_address.getText().toString().trim())) {
                     tv_address.setVisibility(View.VISIBLE);
                     tv_address.setText(location.getAddrStr());
                     longitude = location.getLongitude();
@@ -239,6 +239,9 @@ public class RangeActivity extends BaseActivity {
         if (mLocationClient != null) {
             mLocationClient.stop();
             mLocationClient.unRegisterLocationListener(locationListener);
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
         }
         map.onDestroy();
         super.onDestroy();
