@@ -48,11 +48,11 @@ public class SearchClueActivity extends BaseActivity {
     private double latitude;//纬度(根据查询范围获取数据)
 
     /**
-     * Both fields are static, so they are shared by every instance of this activity. TYPE is
-     * overwritten from the launching intent each time the layout is set up.
+     * REFRESH_TYPE is static, so it is shared by every instance of this activity. TYPE is
+     * set from the launching intent each time the layout is set up.
      */
     static int REFRESH_TYPE = 0;
-    private static int TYPE = 0;   //0--根据公司名称获取数据  1--根据查询范围获取数据
+    private int TYPE = 0;   //0--根据公司名称获取数据  1--根据查询范围获取数据
     @Override
     protected void findIDs() {
 
@@ -127,7 +127,7 @@ public class SearchClueActivity extends BaseActivity {
      * 无兴趣
      * @param clurId
      */
-    private void loseInterest(String clurId, final int position) {
+    private void loseInterest(final String clurId, final int position) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userAccount", userid);
         params.put("clueId", clurId);
@@ -140,11 +140,18 @@ public class SearchClueActivity extends BaseActivity {
                 // A result of 0 is treated as success. Any other value, or an unparsable response,
                 // leaves the list unchanged.
                 if (faxian_goumaixiansuoSM != null && faxian_goumaixiansuoSM.result == 0) {
-                    // position was captured when the item was clicked. The row at that index is
-                    // removed once the server confirms.
-                    if (mData.size() > 0) {
-                        mData.remove(position);
-                        mAdapter.notifyItemRemoved(position);
+                    // The row with the clicked clue's id is looked up and removed once the server
+                    // confirms.
+                    int index = -1;
+                    for (int i = 0; i < mData.size(); i++) {
+                        if (mData.get(i).getClueId().equals(clurId)) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index > -1) {
+                        mData.remove(index);
+                        mAdapter.notifyItemRemoved(index);
                     }
                 }
             }
@@ -159,6 +166,7 @@ public class SearchClueActivity extends BaseActivity {
     public void onCallCluePhoneOverEvent(CallCluePhoneOverEvent event) {
         Log.e("teldetoEnterprisep", "接收 eventbus 的信息    " + event);
         CustomerModel model = event.getCustomerModel();
+        if (mData == null) return;
         int index = -1;
         // Removes only the first clue whose id matches the finished call. Nothing changes when no
         // clue matches.
@@ -231,9 +239,9 @@ public class SearchClueActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Runs on every scroll callback while the bottom is reached, and each one advances
-                // pageIndex and sends a new request.
-                if (isLastItemVisible()) {
+                // Runs on scroll callbacks while the bottom is reached and no load is in progress,
+                // and each one advances pageIndex and sends a new request.
+                if (isLastItemVisible() && !refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(true);
                     // REFRESH_TYPE 1 makes the response handlers append the new page to mData
                     // instead of replacing it.
@@ -267,10 +275,10 @@ public class SearchClueActivity extends BaseActivity {
             // is loaded asks for the next page.
             return true;
         } else if (lastVisiblePosition == (count - 1)) {
-            // Subtracts the last partly visible position from the last fully visible one and uses
+            // Subtracts the first visible position from the last fully visible one and uses
             // the result as a child index of the RecyclerView. The bottom counts as reached only
             // if that child's bottom edge is within the list's bottom.
-            final int childIndex = lastVisiblePosition - mLayoutManage.findLastVisibleItemPosition();
+            final int childIndex = lastVisiblePosition - mLayoutManage.findFirstVisibleItemPosition();
             final View lastVisibleChild = recyclerView.getChildAt(childIndex);
             if (lastVisibleChild != null) {
                 return lastVisibleChild.getBottom() <= recyclerView.getBottom();
@@ -315,6 +323,7 @@ public class SearchClueActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                refreshLayout.setRefreshing(false);
             }
         });
     }
@@ -346,6 +355,7 @@ public class SearchClueActivity extends BaseActivity {
             }
             @Override
             public void onError(String error) {
+                refreshLayout.setRefreshing(false);
             }
         });
     }
