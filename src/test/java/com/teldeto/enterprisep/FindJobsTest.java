@@ -73,5 +73,7 @@ public class FindJobsTest {
         Session.tap(more, R.id.rl_switch_city);
         CityListActivity cities = next(more, CityListActivity.class);
         assertEquals(5, ((android.widget.ListView) cities.findViewById(R.id.city_list)).getAdapter().getCount());
+        ((EditText) cities.findViewById(R.id.et)).setText("sh");
+        assertEquals(2, ((android.widget.ListView) cities.findViewById(R.id.city_list)).getAdapter().getCount());
     }
 }

@@ -162,13 +162,9 @@ public class CityListActivity extends JichuActivity implements View.OnClickListe
                     mCityNames = CityListActivity.this.getCityNames();
                     adapter.notifyDataSetChanged();
                 } else {
-                    // Only an all-CJK entry refilters. Any other non-empty text leaves the current
-                    // list in place.
-                    Matcher m = p_str.matcher("" + et.getText().toString());
-                    if (m.find() && m.group(0).equals("" + et.getText().toString())) {
-                        mCityNames = CityListActivity.this.getSelectCityNames("" + et.getText().toString());
-                        adapter.notifyDataSetChanged();
-                    }
+                    // Any non-empty text refilters; getSelectCityNames picks the column to search.
+                    mCityNames = CityListActivity.this.getSelectCityNames("" + et.getText().toString());
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -437,11 +433,14 @@ public class CityListActivity extends JichuActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.faxian_minglu_chengshi1:
+                if (TextUtils.isEmpty(city)) {
+                    break;
+                }
                 qiehuanCity = true;
                 cityModel = new CityModel();
                 // The cached name comes from the label text, while the "city" extra is the city
-                // field, which stays null until setCurrentLocation has found a "市". Coordinates
-                // come from APPConfig rather than from a list row.
+                // field, which stays null until setCurrentLocation has found a "市"; until then a
+                // tap does nothing. Coordinates come from APPConfig rather than from a list row.
                 cityModel.setCityName(name.getText().toString().trim());
                 cityModel.setLatitude(APPConfig.LATITUDE);
                 cityModel.setLongitude(APPConfig.LONGITUDE);
