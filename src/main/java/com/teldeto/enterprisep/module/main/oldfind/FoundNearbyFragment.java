@@ -189,7 +189,11 @@ public class FoundNearbyFragment extends BaseFragment implements RecyclerViewLis
 
             @Override
             public void onError(String result) {
-
+                sr_nearby.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
     }
@@ -291,10 +295,17 @@ public class FoundNearbyFragment extends BaseFragment implements RecyclerViewLis
                 Faxian_goumaixiansuoSM lstSM = GsonUtils.object(result, Faxian_goumaixiansuoSM.class);
                 // result==0 表示放弃成功
                 if (lstSM != null && lstSM.result == 0) {
-                    // position is the index captured when the request was sent.
-                    if (dataList.size() > 0) {
-                        dataList.remove(position);
-                        mAdapter.removeItem(position);
+                    // The row is looked up again by clueId, since the list may have changed meanwhile.
+                    int index = -1;
+                    for (int i = 0; i < dataList.size(); i++) {
+                        if (clueId.equals(dataList.get(i).clueId)) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index > -1) {
+                        dataList.remove(index);
+                        mAdapter.removeItem(index);
                     }
                 }
             }
