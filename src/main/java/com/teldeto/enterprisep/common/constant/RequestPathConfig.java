@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.teldeto.enterprisep.common.refactoring.AppHttpConfig;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
+import com.teldeto.enterprisep.common.utils.TeldeToLog;
 import com.teldeto.enterprisep.model.bean.HttpDomain;
 
 /**
@@ -902,6 +903,7 @@ public interface RequestPathConfig {
                 loginUrl = domain.getSsoUrl();
             }
         } catch (Exception e) {
+            TeldeToLog.e("getLOGINURL==" + e.getMessage());
             loginUrl = "";
         }
         return loginUrl;
