@@ -2225,6 +2225,7 @@ public class PhoneUtil {
                 if (myListener == null) {
                     myListener = new MyLocationListenner();
                 }
+                release();
                 mLocationClient = getPhoneLocationClient();
                 mLocationClient.registerLocationListener(myListener);
                 mLocationClient.start();
