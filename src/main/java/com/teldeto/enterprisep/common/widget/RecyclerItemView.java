@@ -62,6 +62,7 @@ public class RecyclerItemView extends HorizontalScrollView {
             case MotionEvent.ACTION_MOVE:
                 // setSlidingButtonListener must be called before the first touch, since onSbl is
                 // used without a check.
+                slide.setVisibility(VISIBLE);
                 onSbl.onDownOrMove(this);
                 break;
             case MotionEvent.ACTION_DOWN:
