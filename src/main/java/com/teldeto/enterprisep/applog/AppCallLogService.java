@@ -69,11 +69,11 @@ public class AppCallLogService extends Service {
         filter.addAction("android.intent.action.PHONE_STATE");
         // Priority only orders delivery of ordered broadcasts; higher values are delivered first.
         filter.setPriority(10000);
-        // One receiver instance is reused across repeated start commands.
+        // One receiver instance is registered once and reused across repeated start commands.
         if (phoneStateReceiver == null) {
             phoneStateReceiver = new AppPhoneStateReceiver();
+            registerReceiver(phoneStateReceiver, filter);
         }
-        registerReceiver(phoneStateReceiver, filter);
         // START_STICKY: the system recreates the service after the process is killed, with a null
         // intent.
         return START_STICKY;
@@ -95,6 +95,9 @@ public class AppCallLogService extends Service {
         if (phoneStateReceiver != null) {
             unregisterReceiver(phoneStateReceiver);
             phoneStateReceiver = null;
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
