@@ -2,6 +2,7 @@ package com.teldeto.applog;
 
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -172,16 +173,26 @@ public class AppCallLogService extends Service {
         Uri contentUri = MediaStore.Files.getContentUri("external");
         String selectionClause = buildSelectionClause();
         List<String> selectionArgs = buildSelectionArgs();
-        // The LIMIT is appended after the ORDER BY term, so at most the 2 newest matches come
-        // back.
-        String sortOrder = MediaStore.Files.FileColumns.DATE_ADDED + " DESC limit 2";
-        Cursor cursor = context.getContentResolver().query(
-                contentUri,
-                projection,
-                selectionClause,
-                selectionArgs.toArray(new String[0]),
-                sortOrder
-        );
+        // At most the 2 newest matches come back; from API 30 the LIMIT is passed as a query
+        // argument instead of being appended after the ORDER BY term.
+        Cursor cursor;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Bundle queryArgs = new Bundle();
+            queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selectionClause);
+            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs.toArray(new String[0]));
+            queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
+            queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 2);
+            cursor = context.getContentResolver().query(contentUri, projection, queryArgs, null);
+        } else {
+            String sortOrder = MediaStore.Files.FileColumns.DATE_ADDED + " DESC limit 2";
+            cursor = context.getContentResolver().query(
+                    contentUri,
+                    projection,
+                    selectionClause,
+                    selectionArgs.toArray(new String[0]),
+                    sortOrder
+            );
+        }
         try {
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
@@ -375,8 +386,10 @@ public class AppCallLogService extends Service {
         bundle.putString("number", number);
         bundle.putString("source", "app_log");
         bundle.putLong("start", callLogModel.getStart());
-        // callSeconds is cut to an int, then widened back to a long.
-        bundle.putLong("duration", callLogModel.getCallSeconds().intValue());
+        // callSeconds is cut to an int, then widened back to a long; omitted when unknown.
+        if (callLogModel.getCallSeconds() != null) {
+            bundle.putLong("duration", callLogModel.getCallSeconds().intValue());
+        }
         // The same getStart() value as "start".
         bundle.putLong("startCallTime", callLogModel.getStart());
         intent.putExtra("content", bundle);
