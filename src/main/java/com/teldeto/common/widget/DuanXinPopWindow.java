@@ -173,11 +173,11 @@ public class DuanXinPopWindow extends PopupWindow implements View.OnClickListene
     }
 
     /**
-     * Always resets to the template list. The argument is not read.
+     * Shows the template list for true, the custom-text panel for false.
      */
     public void setShow(boolean show) {
-        ll_liebiao.setVisibility(View.VISIBLE);
-        rl_zdddy.setVisibility(View.GONE);
+        ll_liebiao.setVisibility(show ? View.VISIBLE : View.GONE);
+        rl_zdddy.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     public interface PopListener{
