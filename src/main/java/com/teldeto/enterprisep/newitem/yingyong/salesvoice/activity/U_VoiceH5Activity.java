@@ -1,6 +1,7 @@
 package com.teldeto.enterprisep.newitem.yingyong.salesvoice.activity;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -52,7 +53,7 @@ public class U_VoiceH5Activity extends BaseImmerBarActivity implements View.OnCl
 
     private void initWebView() {
         WebSettings webSettings = mWbView.getSettings();
-        mWbView.setWebContentsDebuggingEnabled(true);
+        mWbView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         // 设置可以支持缩放
         webSettings.setSupportZoom(true);
