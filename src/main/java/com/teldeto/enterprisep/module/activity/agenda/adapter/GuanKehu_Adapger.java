@@ -125,10 +125,9 @@ public class GuanKehu_Adapger extends BaseAdapter {
                 holder.biaoti_Tv.setVisibility(View.GONE);
             }
         } else {
-            // getNameSort must be non-empty here. Its first character is compared with the
-            // upper-cased first character found by getPositionForSection, so only characters that
-            // toUpperCase leaves unchanged produce a match.
-            int section = getSectionForPosition(position);
+            // getNameSort must be non-empty here. Its upper-cased first character is compared
+            // with the upper-cased first character found by getPositionForSection.
+            int section = Character.toUpperCase(getSectionForPosition(position));
 
             // 如果当前位置等于该分类首字母的Char的位置 ，则认为是第一次出现
             if (position == getPositionForSection(section)) {
