@@ -29,6 +29,9 @@ public class SortHelper {
                         if ("*".equals(lhs.getNameSort()) && !"*".equals(rhs.getNameSort())) {
                             return -1;
                         }
+                        if (!"*".equals(lhs.getNameSort()) && "*".equals(rhs.getNameSort())) {
+                            return 1;
+                        }
                         if ("#".equals(lhs.getNameSort()) && !"#".equals(rhs.getNameSort())) {
                             return -1;
                         }
@@ -40,8 +43,8 @@ public class SortHelper {
                         // units, so "B" sorts before "a".
                         return lhs.getNameSort().compareTo(rhs.getNameSort());
                     }
-                    // Null entries and null or empty sort keys compare equal to everything.
-                    return 0;
+                    // Null entries and null or empty sort keys sort after every other entry.
+                    return Boolean.compare(lhs == null || TextUtils.isEmpty(lhs.getNameSort()), rhs == null || TextUtils.isEmpty(rhs.getNameSort()));
                 }
             });
         } catch (Exception e) {
