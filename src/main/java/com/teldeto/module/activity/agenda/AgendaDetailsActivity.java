@@ -317,6 +317,7 @@ public class AgendaDetailsActivity extends BaseActivity {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date;
         try {
+            if (actionTipTime == null) return;
             date = format.parse(actionTipTime);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
@@ -362,7 +363,7 @@ public class AgendaDetailsActivity extends BaseActivity {
 
                 // Repeating agendas go straight to the time picker. Single agendas instead show
                 // the three delay options (one hour later, pick a time, calendar).
-                if (data.getRepeatType() > 0) {
+                if (repeatType > 0) {
                     Intent intent = new Intent();
                     intent.putExtra("data", today());
                     intent.setClass(this, AgendaSelectTimeActivity.class);
@@ -561,7 +562,7 @@ public class AgendaDetailsActivity extends BaseActivity {
                             // becomes "Call-Visit". split() takes a regex, but "_y_" has no
                             // special characters, so it matches literally.
                             if (type.contains(SPLIT)){
-                                String[] ss = type.split(SPLIT);
+                                String[] ss = type.split(SPLIT, -1);
                                 type = ss[0]+"-"+ss[1];
                             }
                         }
@@ -599,11 +600,11 @@ public class AgendaDetailsActivity extends BaseActivity {
             // the label. "Call_y_Visit" gives name "Call" and label "Visit". Because "_y_" is
             // tested first, a "-" inside either part does not split it.
             if (data.getActionPlanName().contains(SPLIT)){
-                String[] ss = data.getActionPlanName().split(SPLIT);
+                String[] ss = data.getActionPlanName().split(SPLIT, -1);
                 tv_name.setText(ss[0]);
                 tv_label.setText(ss[1]);
             }else if (data.getActionPlanName().contains("-")){
-                String[] ss = data.getActionPlanName().split("-");
+                String[] ss = data.getActionPlanName().split("-", -1);
                 tv_name.setText(ss[0]);
                 tv_label.setText(ss[1]);
             }else {
