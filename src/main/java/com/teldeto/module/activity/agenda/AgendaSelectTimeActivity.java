@@ -103,6 +103,7 @@ public class AgendaSelectTimeActivity extends BaseActivity implements CircularSe
 
 
 			mDate = new SimpleDateFormat("yyyy年MM月dd日").format(newDate);
+			date = new SimpleDateFormat("yyyy-MM-dd").format(newDate);
 			mTime = new SimpleDateFormat("HH:mm").format(newDate);
 			// 转化为ActionTipTime格式
 			time = mTime.trim();
@@ -119,8 +120,8 @@ public class AgendaSelectTimeActivity extends BaseActivity implements CircularSe
 			// Minutes since midnight become the lowest dial value, e.g. 14:31 gives 871.
 			seekBar.setMinProgress(hour * 60 + minute, hour * 60 + minute);
 		}
-		// Hour 12 falls into the 上午 branch; only 13 to 23 get 下午.
-		if (hour > 12) {
+		// Hours 12 to 23 get 下午; earlier hours 上午.
+		if (hour >= 12) {
 			time_tag = "下午";
 		} else {
 			time_tag = "上午";
@@ -204,7 +205,7 @@ public class AgendaSelectTimeActivity extends BaseActivity implements CircularSe
 		// The progress is in minutes. For example, 545 gives hour 9 and minute 5, so the time is
 		// "9:05".
 		int mHour = newProgress / 60;
-		if (mHour > 12) {
+		if (mHour >= 12) {
 			time_tag = "下午";
 		} else {
 			time_tag = "上午";
