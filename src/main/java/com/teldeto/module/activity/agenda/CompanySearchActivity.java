@@ -48,8 +48,6 @@ public class CompanySearchActivity extends BaseActivity implements AdapterView.O
 	protected void setContentView() {
 		searchStr = getIntent().getStringExtra("searchStr");
 		type = getIntent().getIntExtra("type", 0);
-		// Without a "searchStr" extra, the layout is never set.
-		if(TextUtils.isEmpty(searchStr)) return;
 		setContentView(R.layout.company_search_activity);
 	}
 
@@ -143,7 +141,7 @@ public class CompanySearchActivity extends BaseActivity implements AdapterView.O
 	@Override
 	public void initData() {
 		clearData();
-		List<CustomerModel> customerModels = chaxunbylike(searchStr);
+		List<CustomerModel> customerModels = TextUtils.isEmpty(searchStr) ? null : chaxunbylike(searchStr);
 			if (customerModels != null && customerModels.size() > 0) {
 				for (CustomerModel model : customerModels) {
 					// The pinyin of each name is stored before SortHelper sorts the list.
