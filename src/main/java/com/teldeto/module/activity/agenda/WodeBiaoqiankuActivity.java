@@ -179,8 +179,8 @@ public class WodeBiaoqiankuActivity extends BaseImmerBarActivity implements  Tit
                 }
             }
 
-            // With fewer than 12 tags everything fits on one page, so the dot row is hidden.
-            if (zidingyiAll.size()<12)
+            // With 12 or fewer tags everything fits on one page, so the dot row is hidden.
+            if (zidingyiAll.size()<=12)
             {
                 pointLL.setVisibility(View.GONE);
 
