@@ -197,16 +197,10 @@ public class Remove_Or_Update_AlarmTools {
         mCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(tipTime));
         switch (repeatType) {
             case 1:
-                if (mCalendar.get(Calendar.DAY_OF_YEAR) == 365) {
-                    mCalendar.roll(Calendar.YEAR, 1);
-                }
-                mCalendar.roll(Calendar.DAY_OF_YEAR, 1);
+                mCalendar.add(Calendar.DAY_OF_YEAR, 1);
                 break;
             case 2:
-                if (mCalendar.get(Calendar.DAY_OF_YEAR) == 358) {
-                    mCalendar.roll(Calendar.YEAR, 1);
-                }
-                mCalendar.roll(Calendar.WEEK_OF_YEAR, 1);
+                mCalendar.add(Calendar.WEEK_OF_YEAR, 1);
                 break;
             case 3:
                 if (mCalendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
