@@ -215,9 +215,13 @@ public class CircularSeekBar extends View {
         canvas.drawCircle(this.cx, this.cy, this.innerRadius,
                 this.innerColor);
         if(SHOW_SEEKBAR){
-            // dx and dy are the top-left position that drawMarkerAtProgress uses.
+            // dx and dy are the top-left position that drawMarkerAtProgress uses. The marker sits
+            // on the ring where the arc ends.
+            this.markPointX = (float) (this.cx + this.outerRadius * Math.cos(Math.toRadians(this.startAngle + this.angle)));
+            this.markPointY = (float) (this.cy + this.outerRadius * Math.sin(Math.toRadians(this.startAngle + this.angle)));
             this.dx = getXFromAngle();
             this.dy = getYFromAngle();
+            drawMarkerAtProgress(canvas);
         }
     }
 
@@ -275,6 +279,7 @@ public class CircularSeekBar extends View {
             // again.
             this.CALLED_FROM_ANGLE = true;
             setProgress(Math.round(newProgress));
+            this.CALLED_FROM_ANGLE = false;
             invalidate();
         }
     }
