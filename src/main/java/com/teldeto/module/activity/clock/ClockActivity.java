@@ -92,8 +92,18 @@ public class ClockActivity extends BaseImmerBarActivity implements View.OnClickL
 
     public void initViewPager() {
 
+        // Fragments the pager restored are reused, so results reach the ones shown.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof RoutineClockFragment) {
+                routine_frag = (RoutineClockFragment) f;
+            } else if (f instanceof GoOutClockFragment) {
+                goout_frag = (GoOutClockFragment) f;
+            }
+        }
         //日常打卡
-        routine_frag = new RoutineClockFragment();
+        if (routine_frag == null) {
+            routine_frag = new RoutineClockFragment();
+        }
 
         mAdapter = new ClockViewPagerAdapter(getSupportFragmentManager());
         vp_clock.setAdapter(mAdapter);
