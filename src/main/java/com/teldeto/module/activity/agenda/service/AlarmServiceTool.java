@@ -69,6 +69,7 @@ public class AlarmServiceTool extends Service {
     }
 
     private void initData(String accountId) {
+        final int requestStartId = startId;
         Map<String, String> map = new HashMap<>();
         map.put("actionOpreateUserAccount", accountId);
         // A single request of at most 1000 records; later pages are never fetched.
@@ -110,7 +111,7 @@ public class AlarmServiceTool extends Service {
                     AlarmManagerTool manager = new AlarmManagerTool(con);
                     manager.alarm(page_data);
                     // Stops only if no newer start request arrived after this one.
-                    stopSelfResult(startId);
+                    stopSelfResult(requestStartId);
                 }
             }
 
@@ -131,10 +132,12 @@ public class AlarmServiceTool extends Service {
      * counts as the current time.
      */
     class DateCollection implements Comparator<XingDongQuanBu_pagination_data_page_SM> {
+        private final Date now = new Date();
+
         @Override
         public int compare(XingDongQuanBu_pagination_data_page_SM o1, XingDongQuanBu_pagination_data_page_SM o2) {
-            Date date1 = new Date();
-            Date date2 = new Date();
+            Date date1 = now;
+            Date date2 = now;
             if (!TextUtils.isEmpty(o1.actionTipTime)) {
                 if (!TextUtils.isEmpty(o1.todaytiptime)) {
                     date1 = DateUtil.stringToDate(o1.todaytiptime);
@@ -149,10 +152,10 @@ public class AlarmServiceTool extends Service {
                     date2 = DateUtil.stringToDate(o2.actionTipTime);
                 }
             }
-            if (date1 != null && date2 != null && date1.after(date2)) {
-                return 1;
+            if (date1 != null && date2 != null) {
+                return date1.compareTo(date2);
             }
-            return -1;
+            return date1 == null ? (date2 == null ? 0 : -1) : 1;
         }
     }
 
