@@ -62,7 +62,7 @@ public class AlarmManagerTool {
         // use up one of the three.
         int all_num = data.size() <= 3 ? data.size() : 3;
         try {
-            clear_alarm(null);
+            clear_alarm(context);
             // "max" is dropped first so it reflects only this run. If nothing gets scheduled,
             // alarmOne reads the default 0 and uses request code 1.
             SPUtils.removeCache(YunApp.mContext, "max");
@@ -114,7 +114,9 @@ public class AlarmManagerTool {
                     } else {
                         oriC.setTime(current_simpleDateFormat
                                 .parse(data.get(i).actionTipTime));//比如提醒时间是3月31号 那给了明天的时间则是4月1号
-                        oriC.add(Calendar.DAY_OF_MONTH, 1);
+                        do {
+                            oriC.add(Calendar.DAY_OF_MONTH, 1);
+                        } while (oriC.getTimeInMillis() <= current_time);
                         current_calendar.setTime(oriC.getTime());
                         current_calendar.set(Calendar.SECOND, 0);
                         current_calendar.set(Calendar.MILLISECOND, 0);
@@ -234,9 +236,10 @@ public class AlarmManagerTool {
         try {
             Intent intent = null;
             PendingIntent pi;
-            // The code is max + 1, and "max" is read here but not advanced.
+            // The code is max + 1, and "max" is advanced to it.
             int i = (int) SPUtils.getCache(YunApp.mContext, "max", 0);
             i++;
+            SPUtils.putCache(YunApp.mContext, "max", i);
             SimpleDateFormat current_simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Calendar current_calendar = Calendar.getInstance();
             current_calendar.setTime(current_simpleDateFormat.parse(tipTime));
@@ -370,7 +373,7 @@ public class AlarmManagerTool {
                     intent.putExtra("tip_time", dateTime2);
                     intent.putExtra("name", YunApp.channelName + "提醒您：1小时后有一个行动\"" + actionName + "\",千万不要忘记哦~");
                     intent.putExtra("type", planType);
-                    intent.putExtra("type", actionId);
+                    intent.putExtra("actionId", actionId);
                     intent.putExtra("aibinhaosi", true);
                     intent.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
                     pi = PendingIntent.getBroadcast(
