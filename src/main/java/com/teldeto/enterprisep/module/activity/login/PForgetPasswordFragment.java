@@ -452,7 +452,7 @@ public class PForgetPasswordFragment extends BaseImmerBarFragment implements Vie
 
             @Override
             public void onError(String error) {
-                showCeneter("您的网络好像不太给力,<br>请稍后再试！");
+                showCeneter("您的网络好像不太给力,\n请稍后再试！");
             }
         });
     }
@@ -503,7 +503,7 @@ public class PForgetPasswordFragment extends BaseImmerBarFragment implements Vie
             @Override
             public void onError(String error) {
                 dismiss();
-                showCeneter("您的网络好像不太给力,<br>请稍后再试！");
+                showCeneter("您的网络好像不太给力,\n请稍后再试！");
             }
         });
     }
