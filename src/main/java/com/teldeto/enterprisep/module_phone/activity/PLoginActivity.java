@@ -1015,7 +1015,7 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
             @Override
             public void onError(String error) {
                 dismiss();
-                showCeneter("您的网络好像不太给力,<br>请稍后再试！");
+                showCeneter("您的网络好像不太给力,\n请稍后再试！");
             }
         });
     }
@@ -1068,7 +1068,7 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
             @Override
             public void onError(String error) {
                 dismiss();
-                showCeneter("您的网络好像不太给力,<br>请稍后再试！");
+                showCeneter("您的网络好像不太给力,\n请稍后再试！");
             }
         });
     }
@@ -1126,7 +1126,7 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
             @Override
             public void onError(String error) {
                 dismiss();
-                showCeneter("您的网络好像不太给力,<br>请稍后再试！");
+                showCeneter("您的网络好像不太给力,\n请稍后再试！");
             }
         });
     }
@@ -1304,7 +1304,7 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
 
             @Override
             public void onError(String error) {
-                showCeneter("您的网络好像不太给力,<br>请稍后再试！");
+                showCeneter("您的网络好像不太给力,\n请稍后再试！");
             }
         });
     }
@@ -1454,7 +1454,7 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
             public void error() {
                 mPbLoad.setVisibility(View.GONE);
                 mTvChongshi.setVisibility(View.VISIBLE);
-                showCeneter("您的网络好像不太给力,<br>请稍后再试！");
+                showCeneter("您的网络好像不太给力,\n请稍后再试！");
             }
 
         });
