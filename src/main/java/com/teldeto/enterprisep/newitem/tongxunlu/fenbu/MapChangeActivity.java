@@ -188,6 +188,8 @@ public class MapChangeActivity extends BaseImmerBarActivity implements View.OnCl
         baiduMapOptions.rotateGesturesEnabled(false);
 
         mBaiduMap = mMapView.getMap();
+        mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
         mLocationClient = PhoneUtil.getPhoneLocationClient();
         // The listener registered here is unregistered in onDestroy before the client stops.
         mLocationClient.registerLocationListener(locationListener);
