@@ -206,6 +206,8 @@ public class NavMapActivity extends BaseImmerBarActivity implements View.OnClick
 
         // mBaiduMap is assigned here. initView calls this before setData can add overlays.
         mBaiduMap = mMapView.getMap();
+        mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
         //定位客户端类
         mLocationClient = PhoneUtil.getPhoneLocationClient();
     }
