@@ -138,6 +138,8 @@ public class LLMapActivity extends BaseImmerBarActivity {
         BaiduMapOptions bo =  new BaiduMapOptions();
         bo.overlookingGesturesEnabled(false);
         bo.rotateGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
         setMapMark(latitude, longitude);
         rv_sell_list.setLayoutManager(new LinearLayoutManager(this));
         rv_sell_list.setHasFixedSize(true);
