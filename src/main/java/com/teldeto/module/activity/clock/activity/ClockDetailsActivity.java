@@ -165,6 +165,8 @@ public class ClockDetailsActivity extends BaseActivity {
         options.overlookingGesturesEnabled(false);
         options.rotateGesturesEnabled(false);
         mBaiduMap = mMapView.getMap();
+        mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
     }
 
     @Override
