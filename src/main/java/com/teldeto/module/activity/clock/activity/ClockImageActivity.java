@@ -157,6 +157,17 @@ public class ClockImageActivity extends BaseActivity {
 
     }
 
+    // Maps a page position to its photoList index, skipping the entries initData leaves out.
+    private int photoIndex(int page) {
+        for (int i = 0; i < photoList.size(); i++) {
+            String path = photoList.get(i);
+            if (!TextUtils.isEmpty(path) && !path.equals("add") && page-- == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     public void onClick(View v) {
 
@@ -164,9 +175,9 @@ public class ClockImageActivity extends BaseActivity {
             case R.id.tv_delete: //删除
                 // This flag makes the back key report the shortened list.
                 isDelete = true;
-                // Both lists are cut at the same position, so page n must match photoList entry n.
+                // The current page is removed from vpData, and its matching path from photoList.
                 vpData.remove(vp_clock.getCurrentItem());
-                photoList.remove(vp_clock.getCurrentItem());
+                photoList.remove(photoIndex(vp_clock.getCurrentItem()));
                 mAdapter.updateView(vpData);
                 tv_position.setText((vp_clock.getCurrentItem() + 1) + "/" + vpData.size());
                 MSToast.show(ClockImageActivity.this, "已删除");
