@@ -120,6 +120,8 @@ public class ClockLocationActivity extends BaseActivity implements RecyclerViewL
 
         // 获取地图控制器
         mBaiduMap = mMapView.getMap();
+        mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
         // 定位需要的声明
         mLocationClient = new LocationClient(getApplicationContext());
         // 注册定位监听
@@ -259,6 +261,12 @@ public class ClockLocationActivity extends BaseActivity implements RecyclerViewL
          */
         @Override
         public void onReceiveLocation(BDLocation location) {
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                mLocationClient.stop();
+                return;
+            }
 
             /**当前经纬度信息*/
             LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
@@ -311,6 +319,7 @@ public class ClockLocationActivity extends BaseActivity implements RecyclerViewL
         mLocationClient.unRegisterLocationListener(locationListener);
         // 停止定位
         mLocationClient.stop();
+        mGeoCoder.destroy();
         super.onDestroy();
     }
 
