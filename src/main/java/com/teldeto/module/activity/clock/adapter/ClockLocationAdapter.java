@@ -49,13 +49,9 @@ public class ClockLocationAdapter extends BaseLoadMoreAdapter<PoiInfo_Model> {
             return;
         }
 
-        // An empty name or address leaves whatever text the view already shows.
-        if (!TextUtils.isEmpty(result.getName())) {
-            itemHolder.tv_name.setText(result.getName());
-        }
-        if (!TextUtils.isEmpty(result.getAddress())) {
-            itemHolder.tv_address.setText(result.getAddress());
-        }
+        // An empty name or address clears that view's text.
+        itemHolder.tv_name.setText(TextUtils.isEmpty(result.getName()) ? "" : result.getName());
+        itemHolder.tv_address.setText(TextUtils.isEmpty(result.getAddress()) ? "" : result.getAddress());
 
         // The check mark is shown only for the entry flagged as selected.
         if (result.isSelect()) {
