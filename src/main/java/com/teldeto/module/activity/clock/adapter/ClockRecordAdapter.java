@@ -137,9 +137,10 @@ public class ClockRecordAdapter extends BaseLoadMoreAdapter<ClockDateDetailsMode
             itemHolder.iv_img.setVisibility(View.GONE);
         }
 
-        // An empty create time leaves the previous time text on a recycled row.
         if (!TextUtils.isEmpty(result.getCreateTime())) {
             itemHolder.tv_time.setText(DateUtils.stringToHM(result.getCreateTime()));
+        } else {
+            itemHolder.tv_time.setText("");
         }
     }
 
