@@ -244,9 +244,8 @@ public class GoOutClockFragment extends BaseImmerBarFragment implements View.OnC
                         address = mInfo.getAddress();
                         tv_clock_address.setText(mInfo.getName());
                     }
-
+                    Log.d("teldetoEnterprisep", "-----------地址--" + mInfo.getAddress());
                 }
-                Log.d("teldetoEnterprisep", "-----------地址--" + mInfo.getAddress());
             }
         }
         //相机
@@ -286,8 +285,7 @@ public class GoOutClockFragment extends BaseImmerBarFragment implements View.OnC
             }
         }
         // The placeholder text "添加备注..." doubles as the "no remark" marker checked in clockIn, so
-        // both strings must stay identical. An empty remark clears the text, and an empty
-        // recordDesc is then sent.
+        // both strings must stay identical. An empty remark shows the placeholder again.
         if (requestCode == 10403 && resultCode == Activity.RESULT_OK) {//备注
             if (data != null) {
                 Bundle bundle = data.getExtras();
@@ -297,8 +295,8 @@ public class GoOutClockFragment extends BaseImmerBarFragment implements View.OnC
                         tv_remarks.setText(remark);
                         tv_remarks.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_black));
                     } else {
-                        tv_remarks.setText(remark);
-                        tv_remarks.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_black));
+                        tv_remarks.setText("添加备注...");
+                        tv_remarks.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_black_af));
                     }
                 }
             } else {
