@@ -188,7 +188,7 @@ public class RoutineClockFragment extends BaseImmerBarFragment implements View.O
                     }else{      //未超出范围
                         // Type "1" is clock-in and "2" is clock-out. Any other type does nothing
                         // on click.
-                        if (stateModel.getCheckinType().equals("1")){     //上班打卡
+                        if ("1".equals(stateModel.getCheckinType())){     //上班打卡
                             // When the remind time is empty, neither the dialog nor clockIn runs,
                             // so the click has no effect.
                             if (!TextUtils.isEmpty(data.getRemindTime())){
@@ -206,7 +206,7 @@ public class RoutineClockFragment extends BaseImmerBarFragment implements View.O
                                     clockIn();
                                 }
                             }
-                        }else if (stateModel.getCheckinType().equals("2")){     //下班打卡
+                        }else if ("2".equals(stateModel.getCheckinType())){     //下班打卡
                             if (!TextUtils.isEmpty(data.getRemindTime())){
                                 // Early leave means strictly less than checkoutTime. Equal values
                                 // clock in directly.
