@@ -134,6 +134,8 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
         baiduMapOptions.overlookingGesturesEnabled(false)
                 .rotateGesturesEnabled(false);
         mBaiduMap = mMapView.getMap();
+        mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
 
         //级别设置
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.zoomTo(15);
@@ -217,7 +219,7 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
                         public void MarkerListener() {
                             // The own-position marker only closes the window; customer markers
                             // open their contact details keyed by cell phone.
-                            if (!markerData.getCustomerName().equals("当前位置")){
+                            if (!"当前位置".equals(markerData.getCustomerName())){
                                 Bundle bundle = new Bundle();
                                 bundle.putString("number", markerData.getCellPhone());
                                 UIAppManager.start(CustomerDistributedActivity.this, PContactsDetailsActivity.class, bundle);
