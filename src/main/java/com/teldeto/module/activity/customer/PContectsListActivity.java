@@ -148,10 +148,12 @@ public class PContectsListActivity extends BaseActivity implements View.OnClickL
                         if (model.getCode().equals("10000")) {
                             if (model.getData() != null && model.getData().size() > 0) {
                                 mLlNull.setVisibility(View.GONE);
-                                // Rows are appended here before initShuju runs, so its size check
-                                // sees them. initShuju then replaces dataBeans with the list the
-                                // adapter returns.
-                                dataBeans.addAll(model.getData());
+                                // Page 1 rows are added here before initShuju runs, so its size
+                                // check sees them. initShuju then replaces dataBeans with the list
+                                // the adapter returns.
+                                if (pageIndex == 1) {
+                                    dataBeans.addAll(model.getData());
+                                }
                                 initShuju(model);
                             }
                         }
@@ -159,7 +161,10 @@ public class PContectsListActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(String error) {
-
+                        sr_customer.setRefreshing(false);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
@@ -216,8 +221,10 @@ public class PContectsListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void OnItemChildClickListener(View itemView, int pos) {
-        ContactsListModel.DataBean dataBean = dataBeans.get(pos);
-        CallUtils.call(PContectsListActivity.this, dataBean.getClueEntryCellphone());
+        if (pos < dataBeans.size()) {
+            ContactsListModel.DataBean dataBean = dataBeans.get(pos);
+            CallUtils.call(PContectsListActivity.this, dataBean.getClueEntryCellphone());
+        }
     }
 
     @Override
