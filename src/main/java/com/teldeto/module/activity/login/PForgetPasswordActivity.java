@@ -235,6 +235,12 @@ public class PForgetPasswordActivity extends BaseImmerBarActivity implements Vie
     }
 
     @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
     }
 }
