@@ -296,9 +296,10 @@ public class TaskCloudPinActivity extends BaseImmerBarActivity {
                             if (response.getData().getPageCount() != null) {
                                 pageCount = response.getData().getPageCount();
                             }
-                            // A null or empty page shows the empty view, whichever page was
-                            // requested.
-                            if(response.getData().getPage() != null && response.getData().getPage().size()>0){
+                            // A null or empty page shows the empty view, unless a later page arrives
+                            // while earlier rows are still shown.
+                            if((response.getData().getPage() != null && response.getData().getPage().size()>0)
+                                    || (pageIndex != 1 && !dataList.isEmpty())){
                                 ll_null.setVisibility(View.GONE);
                             }else {
                                 ll_null.setVisibility(View.VISIBLE);
