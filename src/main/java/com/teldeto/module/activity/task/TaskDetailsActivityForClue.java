@@ -337,11 +337,11 @@ public class TaskDetailsActivityForClue extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Faxian_xiansuoxiangqingSM sm = GsonUtils.object(result, Faxian_xiansuoxiangqingSM.class);
-                if (sm.code.equals("10000")) {
+                if (sm != null && "10000".equals(sm.code)) {
                     if (sm.data != null) {
                         setData(sm.data);
                     }
-                } else {
+                } else if (sm != null) {
                     MSToast.show(TaskDetailsActivityForClue.this, sm.message);
                 }
             }
