@@ -208,6 +208,10 @@ public class TaskFinishActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                sr_task_finish.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
