@@ -75,9 +75,11 @@ public class CustomerAdapter extends BaseAdapter {
     // visibilities as the reused view had them.
     viewHolder.mTvFiled.setText(beans.get(position).getShowField().getShowName());
     //判读字段类型 分别显肉 edittext 还是textview
+    viewHolder.mRlChoose.setOnClickListener(null);
     if (beans.get(position).getFt() == 0) {
       //普通输入框
       viewHolder.mEtInput.setHint("请输入" + beans.get(position).getShowField().getShowName());
+      viewHolder.mEtInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
       viewHolder.mEtInput.setVisibility(View.VISIBLE);
       viewHolder.mRlChoose.setVisibility(View.GONE);
     } else if (beans.get(position).getFt() == 1) {
@@ -128,6 +130,7 @@ public class CustomerAdapter extends BaseAdapter {
       //自定义
 
       viewHolder.mEtInput.setHint("请输入" + beans.get(position).getShowField().getShowName());
+      viewHolder.mEtInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
       viewHolder.mEtInput.setVisibility(View.VISIBLE);
       viewHolder.mRlChoose.setVisibility(View.GONE);
     }
