@@ -85,7 +85,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
             // shows that instead.
             Calendar rightNow = Calendar.getInstance();
             try {
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 rightNow.setTime(formatter.parse(model.getCreatedTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -112,6 +112,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
         } else {
             user = false;
         }
+        vh.tv_title.setOnClickListener(null);
         if (Objects.nonNull(model.getTimeLineType())) {
             // Reset the optional views first, so each type below only has to reveal what it uses.
             // ll_action1 is not reset here, so every branch sets it itself, directly or through a
@@ -401,6 +402,8 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                         } else {
                             vh.tv_title.setText("添加拜访录音");
                         }
+                    } else {
+                        setAxisCommon(vh, "添加拜访录音", model, user);
                     }
 
                     break;
@@ -889,6 +892,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                 URL iconUrl = new URL(mUrl);
                 URLConnection conn = iconUrl.openConnection();
                 InputStream is = conn.getInputStream();
+                is.close();
                 return "执行完毕";
             } catch (Exception e) {
                 // Any failure here, including a malformed URL, shows the loading toast instead of
