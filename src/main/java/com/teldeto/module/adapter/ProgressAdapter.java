@@ -1,6 +1,7 @@
 package com.teldeto.module.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,17 +66,22 @@ public class ProgressAdapter extends BaseAdapter {
       holder = new ViewHolder();
       view = LayoutInflater.from(mContext).inflate(R.layout.item_progress, null);
       holder.lable = view.findViewById(R.id.tv_lable);
+      holder.defaultBackground = holder.lable.getBackground();
       view.setTag(holder);
     } else {
       holder = (ViewHolder) view.getTag();
     }
-    // An empty name leaves whatever text the reused row already had.
+    // An empty name clears the text the reused row already had.
     if (Objects.nonNull(progress) && !TextUtils.isEmpty(progress.getName())) {
       holder.lable.setText(progress.getName());
+    } else {
+      holder.lable.setText("");
     }
-    // The type is boxed. A null type keeps the reused row's background. Example: type 5 gets blue,
+    // The type is boxed. A null type gets the layout's background back. Example: type 5 gets blue,
     // type 6 gets yellow.
-    if (Objects.nonNull(progress.getType())) {
+    if (Objects.isNull(progress) || Objects.isNull(progress.getType())) {
+      holder.lable.setBackground(holder.defaultBackground);
+    } else {
       if (progress.getType() < 6) {
         holder.lable.setBackground(ContextCompat.getDrawable(mContext, R.drawable.progress_blue_sl));
       } else {
@@ -83,7 +89,7 @@ public class ProgressAdapter extends BaseAdapter {
       }
     }
     // The checked state is set on every bind because rows are reused.
-    if (progress.isSelect()) {
+    if (Objects.nonNull(progress) && progress.isSelect()) {
       holder.lable.setChecked(true);
     } else {
       holder.lable.setChecked(false);
@@ -93,5 +99,6 @@ public class ProgressAdapter extends BaseAdapter {
 
   class ViewHolder {
     RadioButton lable;
+    Drawable defaultBackground;
   }
 }
