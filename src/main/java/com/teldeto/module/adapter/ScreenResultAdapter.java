@@ -88,10 +88,12 @@ public class ScreenResultAdapter extends
         } else {
             itemViewHolder.tv_major.setText("");
         }
-        // A null progress leaves the reused row's previous progress text.
+        // A null progress clears the reused row's previous progress text.
         if (customerModel.getProgress() != null) {
             int indexProgress = customerModel.getProgress();
             itemViewHolder.tv_progress.setText(String.valueOf(customerModel.getProgress()));
+        } else {
+            itemViewHolder.tv_progress.setText("");
         }
         // The company line is collapsed when empty, so the row loses that line.
         if (!TextUtils.isEmpty(customerModel.getCompany())) {
