@@ -59,6 +59,8 @@ public class CallResultMessageAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(item.getTitle())) {
             holder.title.setText(item.getTitle());
+        } else {
+            holder.title.setText("");
         }
         return convertView;
     }
