@@ -235,11 +235,16 @@ public class TaskCompleteFragment extends BaseFragment implements RecyclerViewLi
                             dataList = mAdapter.setLoadMore(brb.getData().getPage());
                         }
                     }
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
 
             @Override
             public void onError(String msg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
