@@ -172,7 +172,7 @@ public class TaskCompanyFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String result) {
                         ScoreModel scoreModel = GsonUtils.object(result, ScoreModel.class);
-                        if (scoreModel.getCode().equals("10000")) {
+                        if (scoreModel != null && "10000".equals(scoreModel.getCode())) {
                             initScore(scoreModel.getData());
                         }
                     }
@@ -198,6 +198,7 @@ public class TaskCompanyFragment extends BaseFragment {
             }
             // Each matching fieldCode sets its own row's visibility. If a code appears more than
             // once, the last entry wins.
+            boolean scoreHidden = false;
             for (ScoreModel.DataBean.OtherShowFieldsBean otherShowFieldsBean : data.getOtherShowFields()) {
 
                 if (otherShowFieldsBean.getFieldCode() != null && otherShowFieldsBean.getFieldCode().equals("comScore")) {
@@ -206,6 +207,7 @@ public class TaskCompanyFragment extends BaseFragment {
 
                     } else {
                         ll_score_container.setVisibility(View.GONE);
+                        scoreHidden = true;
                     }
 
                 }
@@ -222,7 +224,7 @@ public class TaskCompanyFragment extends BaseFragment {
             //comId, userId, token  三个参数
             url = "/companyReport/view/index.html" + "?comId=" + data.getId() + "&userId=" + userid + "&token=" + token;
 
-            ll_score_container.setVisibility(View.VISIBLE);
+            if (!scoreHidden) ll_score_container.setVisibility(View.VISIBLE);
             // Only values 1 to 5 map to a star image. Any other value keeps the image already set,
             // whether from the layout or an earlier call. The same holds for m, z and v below.
             int ss = data.getA();
@@ -307,12 +309,12 @@ public class TaskCompanyFragment extends BaseFragment {
      */
     private void initSwipRefresh() {
         // Posted so setRefreshing(true) runs once the layout is attached. The spinner shows even
-        // though the pull gesture was disabled in initData.
+        // though the pull gesture was disabled in initData, but only for a record with an id.
         sr_company_details.post(new Runnable() {
             @Override
             public void run() {
-                sr_company_details.setRefreshing(true);
                 if (mData != null && !TextUtils.isEmpty(mData.getId())) { //有数据
+                    sr_company_details.setRefreshing(true);
                     getCustomerDetails();
                 }
             }
@@ -451,8 +453,7 @@ public class TaskCompanyFragment extends BaseFragment {
 
         // customValues is a JSON array of CustomFieldValue. Only entries with type 1 and a
         // non-empty v become rows. If all entries are filtered out, the list is still shown, with
-        // an empty adapter. If customValues is empty, the list keeps whatever visibility an
-        // earlier bind gave it.
+        // an empty adapter. If customValues is empty, the list is hidden.
         if (!TextUtils.isEmpty(result.getCustomValues())) {
             Gson gson = new Gson();
             List<CustomFieldValue> valueList = gson.fromJson(result.getCustomValues(), new TypeToken<List<CustomFieldValue>>() {
@@ -476,6 +477,8 @@ public class TaskCompanyFragment extends BaseFragment {
                 zdy_lv.setVisibility(View.GONE);
             }
 
+        } else {
+            zdy_lv.setVisibility(View.GONE);
         }
 
     }
@@ -562,8 +565,7 @@ public class TaskCompanyFragment extends BaseFragment {
                 .execute1(new RequestListener() {
                     @Override
                     public void onSuccess(String result) {
-                        // The spinner is cleared on every success path. onError leaves it to
-                        // onPause.
+                        // The spinner is cleared on every success path, and onError clears it too.
                         sr_company_details.setRefreshing(false);
                         CustomerDetailsResponse response = GsonUtils.object(result, CustomerDetailsResponse.class);
                         // Success is the string code "10000". A response with no data keeps the
@@ -582,6 +584,7 @@ public class TaskCompanyFragment extends BaseFragment {
 
                     @Override
                     public void onError(String error) {
+                        sr_company_details.setRefreshing(false);
                     }
                 });
     }
