@@ -2,6 +2,7 @@ package com.teldeto.module.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -125,14 +126,14 @@ public class PTimeAxisFragment extends BaseFragment {
                 // When that is empty, the bare chat URL from RequestPathConfig is used with no
                 // parameters.
                 String url = TextUtils.isEmpty(model.getTalkerDetailUrl()) ? RequestPathConfig.getWetChatUrl() : model.getTalkerDetailUrl()
-                        + "?wechatId=" + model.getWechatId()
-                        + "&friendId=" + model.getTalker()
-                        + "&start=" + model.getStartTime()
-                        + "&end=" + model.getEndTime()
-                        + "&sensitiveWords=" + model.getSensitiveWord()
-                        + "&token=" + token
-                        + "&userId=" + userid
-                        + "&wechattype=" + wechattype;
+                        + "?wechatId=" + Uri.encode(String.valueOf(model.getWechatId()))
+                        + "&friendId=" + Uri.encode(String.valueOf(model.getTalker()))
+                        + "&start=" + Uri.encode(String.valueOf(model.getStartTime()))
+                        + "&end=" + Uri.encode(String.valueOf(model.getEndTime()))
+                        + "&sensitiveWords=" + Uri.encode(String.valueOf(model.getSensitiveWord()))
+                        + "&token=" + Uri.encode(String.valueOf(token))
+                        + "&userId=" + Uri.encode(String.valueOf(userid))
+                        + "&wechattype=" + Uri.encode(String.valueOf(wechattype));
                 Bundle bundle = new Bundle();
                 bundle.putString("fileUrl", url);
                 bundle.putString("title", "聊天记录");
