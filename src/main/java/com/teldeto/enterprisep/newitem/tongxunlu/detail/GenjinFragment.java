@@ -2,6 +2,7 @@ package com.teldeto.enterprisep.newitem.tongxunlu.detail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -342,10 +343,10 @@ public class GenjinFragment extends BaseImmerBarFragment {
                     h5Url = RequestPathConfig.getWetChatUrl();
                 } else {
                     h5Url = model.getTalkerDetailUrl()
-                            + "?wechatId=" + model.getWechatId() + "&friendId=" + model.getTalker()
-                            + "&start=" + model.getStartTime() + "&end=" + model.getEndTime()
-                            + "&sensitiveWords=" + model.getSensitiveWord() + "&token=" + token + "&userId=" + userid
-                            + "&wechattype=" + type;
+                            + "?wechatId=" + Uri.encode(String.valueOf(model.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(model.getTalker()))
+                            + "&start=" + Uri.encode(String.valueOf(model.getStartTime())) + "&end=" + Uri.encode(String.valueOf(model.getEndTime()))
+                            + "&sensitiveWords=" + Uri.encode(String.valueOf(model.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token)) + "&userId=" + Uri.encode(String.valueOf(userid))
+                            + "&wechattype=" + Uri.encode(String.valueOf(type));
 
                 }
 
