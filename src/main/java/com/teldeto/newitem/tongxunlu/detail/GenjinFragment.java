@@ -2,6 +2,7 @@ package com.teldeto.newitem.tongxunlu.detail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -209,8 +210,8 @@ public class GenjinFragment extends BaseImmerBarFragment {
                 if (TextUtils.isEmpty(timmodel.getTalkerDetailUrl())) {
                     url = RequestPathConfig.getWetChatUrl();
                 } else {
-                    url = timmodel.getTalkerDetailUrl() + "?wechatId=" + timmodel.getWechatId() + "&friendId=" + timmodel.getTalker() + "&start=" + timmodel.getStartTime()
-                            + "&end=" + timmodel.getEndTime() + "&sensitiveWords=" + timmodel.getSensitiveWord() + "&token=" + token + "&userId=" + userid + "&wechattype=" + type;
+                    url = timmodel.getTalkerDetailUrl() + "?wechatId=" + Uri.encode(String.valueOf(timmodel.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(timmodel.getTalker())) + "&start=" + Uri.encode(String.valueOf(timmodel.getStartTime()))
+                            + "&end=" + Uri.encode(String.valueOf(timmodel.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(timmodel.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token)) + "&userId=" + Uri.encode(String.valueOf(userid)) + "&wechattype=" + Uri.encode(String.valueOf(type));
                 }
                 Bundle bd = new Bundle();
                 bd.putString("fileUrl", url);
