@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -439,16 +440,16 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
                         }
                     } else if (item.getDataType().equals("wechat")) {
 
-                        // Every value is appended as-is after its key. A null value becomes the
-                        // text "null" through string concatenation.
+                        // Every value is URL-encoded after its key. A null value becomes the
+                        // text "null".
                         String url = RequestPathConfig.getWetChatUrl()
-                                + "?wechatId=" + item.getWechatId()
-                                + "&friendId=" + item.getTalker()
-                                + "&start=" + item.getStartTime()
-                                + "&end=" + item.getEndTime()
-                                + "&sensitiveWords=" + item.getSensitiveWord()
-                                + "&token=" + token
-                                + "&userId=" + userid;
+                                + "?wechatId=" + Uri.encode(String.valueOf(item.getWechatId()))
+                                + "&friendId=" + Uri.encode(String.valueOf(item.getTalker()))
+                                + "&start=" + Uri.encode(String.valueOf(item.getStartTime()))
+                                + "&end=" + Uri.encode(String.valueOf(item.getEndTime()))
+                                + "&sensitiveWords=" + Uri.encode(String.valueOf(item.getSensitiveWord()))
+                                + "&token=" + Uri.encode(String.valueOf(token))
+                                + "&userId=" + Uri.encode(String.valueOf(userid));
 
                         Bundle bundle = new Bundle();
                         bundle.putString("fileUrl", url);
