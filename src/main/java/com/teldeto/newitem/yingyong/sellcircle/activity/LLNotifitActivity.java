@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -463,8 +464,8 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
                     } else if (allList.getDataType().equals("wechat")) {
                         // The chat record page receives the session token and user id as query
                         // parameters, along with the chat range and sensitive words.
-                        String url = RequestPathConfig.getWetChatUrl() + "?wechatId=" + allList.getWechatId() + "&friendId=" + allList.getTalker() + "&start=" + allList.getStartTime() + "&end=" + allList.getEndTime() + "&sensitiveWords=" + allList.getSensitiveWord() + "&token=" + token
-                                + "&userId=" + userid;
+                        String url = RequestPathConfig.getWetChatUrl() + "?wechatId=" + Uri.encode(String.valueOf(allList.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(allList.getTalker())) + "&start=" + Uri.encode(String.valueOf(allList.getStartTime())) + "&end=" + Uri.encode(String.valueOf(allList.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(allList.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token))
+                                + "&userId=" + Uri.encode(String.valueOf(userid));
                         Bundle bundle = new Bundle();
                         bundle.putString("fileUrl", url);
                         bundle.putString("title", "聊天记录");
