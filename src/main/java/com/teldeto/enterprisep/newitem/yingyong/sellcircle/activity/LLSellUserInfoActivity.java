@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -631,7 +632,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
         }else if(list.getDataType().equals("wechat")){
             // Query values are appended in this order as returned by the item; token and userid
             // are added last.
-            String url = RequestPathConfig.getWetChatUrl() + "?wechatId=" + list.getWechatId() + "&friendId=" + list.getTalker() + "&start=" + list.getStartTime() + "&end=" + list.getEndTime() + "&sensitiveWords=" + list.getSensitiveWord() + "&token=" + token + "&userId=" + userid;
+            String url = RequestPathConfig.getWetChatUrl() + "?wechatId=" + Uri.encode(String.valueOf(list.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(list.getTalker())) + "&start=" + Uri.encode(String.valueOf(list.getStartTime())) + "&end=" + Uri.encode(String.valueOf(list.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(list.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token)) + "&userId=" + Uri.encode(String.valueOf(userid));
             Bundle bundle = new Bundle();
             bundle.putString("fileUrl", url);
             bundle.putString("title", "聊天记录");
