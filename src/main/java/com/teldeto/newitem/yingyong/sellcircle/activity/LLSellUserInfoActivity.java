@@ -12,6 +12,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -793,7 +794,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
 
         } else if (allList.getDataType().equals("wechat")) {
             //微信
-            String location = RequestPathConfig.getWetChatUrl() + "?wechatId=" + allList.getWechatId() + "&friendId=" + allList.getTalker() + "&start=" + allList.getStartTime() + "&end=" + allList.getEndTime() + "&sensitiveWords=" + allList.getSensitiveWord() + "&token=" + token + "&userId=" + userid;
+            String location = RequestPathConfig.getWetChatUrl() + "?wechatId=" + Uri.encode(String.valueOf(allList.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(allList.getTalker())) + "&start=" + Uri.encode(String.valueOf(allList.getStartTime())) + "&end=" + Uri.encode(String.valueOf(allList.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(allList.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token)) + "&userId=" + Uri.encode(String.valueOf(userid));
             Bundle bundle = new Bundle();
             bundle.putString("fileUrl", location);
             bundle.putString("title", "聊天记录");
