@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -753,7 +754,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         } else if (item.getDataType().equals("wechat")) {
             // The chat page is loaded in a web view, with the session token and user id added as
             // query parameters.
-            String str = RequestPathConfig.getWetChatUrl() + "?wechatId=" + item.getWechatId() + "&friendId=" + item.getTalker() + "&start=" + item.getStartTime() + "&end=" + item.getEndTime() + "&sensitiveWords=" + item.getSensitiveWord() + "&token=" + token + "&userId=" + userid;
+            String str = RequestPathConfig.getWetChatUrl() + "?wechatId=" + Uri.encode(String.valueOf(item.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(item.getTalker())) + "&start=" + Uri.encode(String.valueOf(item.getStartTime())) + "&end=" + Uri.encode(String.valueOf(item.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(item.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token)) + "&userId=" + Uri.encode(String.valueOf(userid));
             Bundle bundle = new Bundle();
             bundle.putString("fileUrl", str);
             bundle.putString("title", "聊天记录");
