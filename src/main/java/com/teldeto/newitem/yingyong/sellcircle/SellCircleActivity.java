@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -750,7 +751,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         } else if (allDataList.getDataType().equals("wechat")) {
             // Builds the chat record page URL with the session token and user id as query
             // parameters.
-            String path = RequestPathConfig.getWetChatUrl() + "?wechatId=" + allDataList.getWechatId() + "&friendId=" + allDataList.getTalker() + "&start=" + allDataList.getStartTime() + "&end=" + allDataList.getEndTime() + "&sensitiveWords=" + allDataList.getSensitiveWord() + "&token=" + token + "&userId=" + userid;
+            String path = RequestPathConfig.getWetChatUrl() + "?wechatId=" + Uri.encode(String.valueOf(allDataList.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(allDataList.getTalker())) + "&start=" + Uri.encode(String.valueOf(allDataList.getStartTime())) + "&end=" + Uri.encode(String.valueOf(allDataList.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(allDataList.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token)) + "&userId=" + Uri.encode(String.valueOf(userid));
             Bundle bundle = new Bundle();
             bundle.putString("fileUrl", path);
             bundle.putString("title", "聊天记录");
