@@ -47,9 +47,11 @@ public class FindJobsTest {
         MainLaunchActivity main = AppsJobsTest.loggedIn("13180000001");
         clueAt("附近联系人", "13180000101", "附近公司", 39.91, 116.40);
         clueAt("远方联系人", "13180000102", "远方公司", 31.23, 121.47);
+        clueAt("同址联系人", "13180000103", "同址公司", 39.9087, 116.3975);
         FindShowCustomerActivity find = find(main);
         settle(() -> rowWith(find, R.id.rv_nearby, "附近公司") != null && rowWith(find, R.id.rv_nearby, "远方公司") != null);
         assertTrue(shows(rowWith(find, R.id.rv_nearby, "附近公司"), "500米之内"));
+        assertTrue(shows(rowWith(find, R.id.rv_nearby, "同址公司"), "500米之内"));
 
         rowWith(find, R.id.rv_nearby, "附近公司").findViewById(R.id.iv_delete).performClick();
         settle(() -> rowWith(find, R.id.rv_nearby, "附近公司") == null);

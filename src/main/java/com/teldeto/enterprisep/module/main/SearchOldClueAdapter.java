@@ -188,10 +188,10 @@ public class SearchOldClueAdapter extends RecyclerView.Adapter<SearchOldClueAdap
      * @return 距离描述
      */
     private String getDistance(int distance) {
-        // Zero or negative distances match no bucket and fall through to "大于30公里". 500 to 999
+        // Negative distances match no bucket and fall through to "大于30公里". 500 to 999
         // metres is reported as within 1 km.
         String distanceStr = "";
-        if (distance > 0 && distance < 500) {
+        if (distance >= 0 && distance < 500) {
             distanceStr = "500米之内";
             return distanceStr;
         }

@@ -161,7 +161,7 @@ public class Found_NearbyAdapter extends BaseLoadMoreAdapter<ContactsListModel.D
      */
     private String getDistance(int distance) {
         String result = "";
-        if (distance > 0 && distance < 500) {
+        if (distance >= 0 && distance < 500) {
             result = "500米之内";
         } else if ((distance > 500 || distance == 500) && distance < 1000) {
             result = "1公里之内";

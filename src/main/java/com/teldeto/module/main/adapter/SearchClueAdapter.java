@@ -170,7 +170,7 @@ public class SearchClueAdapter extends RecyclerView.Adapter<SearchClueAdapter.Vi
      */
     private String getDistance(int distance) {
         String distanceStr;
-        if (distance > 0 && distance < 500) {
+        if (distance >= 0 && distance < 500) {
             distanceStr = "500米之内";
         } else if (distance >= 500 && distance < 1000) {
             distanceStr = "1公里之内";

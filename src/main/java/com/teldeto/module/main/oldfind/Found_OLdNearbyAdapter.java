@@ -122,7 +122,7 @@ public class Found_OLdNearbyAdapter extends BaseLoadMoreAdapter<Clue_Model> {
     //把以米为单位的距离转换成显示文字
     private String getDistance(int distance) {
         String dis = "";
-        if (distance > 0 && distance < 500) {
+        if (distance >= 0 && distance < 500) {
             dis = "500米之内";
         } else if (distance <= 500 && distance != 500 || distance >= 1000) {
             if (distance <= 1000 && distance != 1000 || distance >= 10000) {

@@ -167,8 +167,8 @@ public class IndustryOldSearchAdapter extends RecyclerView.Adapter<IndustryOldSe
 	 * **/
 	private String getDistance(int distance) {
 		String result = "";
-		// Above 0 and below 500 gives "within 500 m", and 500 to 999 gives "within 1 km".
-		if (distance > 0 && distance < 500) {
+		// 0 to 499 gives "within 500 m", and 500 to 999 gives "within 1 km".
+		if (distance >= 0 && distance < 500) {
 			result = "500米之内";
 		} else if (distance >= 500 && distance < 1000) {
 			result = "1公里之内";

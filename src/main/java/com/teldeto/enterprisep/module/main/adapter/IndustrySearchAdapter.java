@@ -175,12 +175,12 @@ public class IndustrySearchAdapter extends RecyclerView.Adapter<IndustrySearchAd
 
 
     /**
-     * Turns a distance in metres into a bucket label. Zero, negative values and anything from
-     * 30000 up all get the last label.
+     * Turns a distance in metres into a bucket label. Negative values and anything from 30000 up
+     * get the last label.
      */
     private String getDistance(int distance) {
         String distanceText;
-        if (distance > 0 && distance < 500) {
+        if (distance >= 0 && distance < 500) {
             distanceText = "500米之内";
         } else if (distance >= 500 && distance < 1000) {
             distanceText = "1公里之内";

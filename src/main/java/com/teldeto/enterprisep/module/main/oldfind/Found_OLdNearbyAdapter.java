@@ -110,12 +110,11 @@ public class Found_OLdNearbyAdapter extends BaseLoadMoreAdapter<Clue_Model> {
 
     /**
      * Turns a distance in metres into a band label: under 500, under 1000, one decimal of km under
-     * 10000, whole km under 30000. Zero, negatives and 30000 or more fall through to the last
-     * label.
+     * 10000, whole km under 30000. Negatives and 30000 or more fall through to the last label.
      */
     private String getDistance(int distance) {
         String distanceDesc;
-        if (0 < distance && distance < 500) {
+        if (0 <= distance && distance < 500) {
             distanceDesc = "500米之内";
         } else if (500 <= distance && distance < 1000) {
             distanceDesc = "1公里之内";

@@ -156,14 +156,14 @@ public class SearchOldClueAdapter extends RecyclerView.Adapter<SearchOldClueAdap
         void onChildClick(View view, int position);
     }
     /**
-     * Distance is in meters. (0,500) gives "500米之内" and [500,1000) gives "1公里之内". In [1000,10000)
+     * Distance is in meters. [0,500) gives "500米之内" and [500,1000) gives "1公里之内". In [1000,10000)
      * the first two digits are used as x.y, truncated, so 2345 gives "2.3公里之内". In [10000,30000)
-     * whole kilometers are used, so 15800 gives "15公里之内". Everything else, including 0, gives
+     * whole kilometers are used, so 15800 gives "15公里之内". Everything else, e.g. a negative value, gives
      * "大于30公里".
      */
     private String getDistance(int distance) {
         String getStr = "";
-        if (distance > 0 && distance < 500) {
+        if (distance >= 0 && distance < 500) {
             getStr = "500米之内";
         } else if ((distance > 500 || distance == 500) && distance < 1000) {
             getStr = "1公里之内";
