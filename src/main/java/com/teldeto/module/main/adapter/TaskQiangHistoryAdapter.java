@@ -72,13 +72,13 @@ public class TaskQiangHistoryAdapter extends BaseLoadMoreAdapter<PoolHistoryMode
         holder.tv_position.setText(!TextUtils.isEmpty(itemData.getCustomerPositon()) ? itemData.getCustomerPositon() : "");
         if (!TextUtils.isEmpty(itemData.getCustomerPhone())){
             String mPhone = itemData.getCustomerPhone();
-            // Characters 3 to 6 become "****", so 13812345678 shows as 138****5678. replace swaps
-            // every occurrence of those four characters, so the same digits elsewhere in the
-            // number are masked too.
+            // Characters 3 to 6 become "****", so 13812345678 shows as 138****5678. Only those
+            // positions are masked.
             if (mPhone.length() > 7) {
-                String sub = mPhone.substring(3, 7);
-                mPhone = mPhone.replace(sub, "****");
+                mPhone = mPhone.substring(0, 3) + "****" + mPhone.substring(7);
                 holder.tv_phone.setText(mPhone);
+            } else {
+                holder.tv_phone.setText("");
             }
         }else {
             holder.tv_phone.setText("");
@@ -96,6 +96,8 @@ public class TaskQiangHistoryAdapter extends BaseLoadMoreAdapter<PoolHistoryMode
                     fileTask.execute();
                 }
             });
+        } else {
+            holder.ll_record.setOnClickListener(null);
         }
 
     }
@@ -141,7 +143,7 @@ public class TaskQiangHistoryAdapter extends BaseLoadMoreAdapter<PoolHistoryMode
             try {
                 //检查录音地址是否可访问
                 URL imageUrl = new URL(mUrl);
-                imageUrl.openConnection().getInputStream();
+                imageUrl.openConnection().getInputStream().close();
                 // onPostExecute compares against these exact strings, so the two places must stay
                 // in step.
                 return "执行完毕";
