@@ -153,14 +153,14 @@ public class TaskDetailsFragment extends BaseFragment {
     }
 
     private void initSwipRefresh() {
-        // Posted so the refresh indicator is set after the view is attached. The request is only
-        // sent when mData has an id.
+        // Posted so the refresh indicator is set after the view is attached. The indicator and
+        // the request start only when mData has an id and userid is set.
         sr_customer_details.post(new Runnable() {
             @Override
             public void run() {
-                sr_customer_details.setRefreshing(true);
-                if (mData == null || TextUtils.isEmpty(mData.getId()))
+                if (mData == null || TextUtils.isEmpty(mData.getId()) || TextUtils.isEmpty(userid))
                     return;
+                sr_customer_details.setRefreshing(true);
                 getCustomerDetails();
             }
         });
@@ -334,7 +334,7 @@ public class TaskDetailsFragment extends BaseFragment {
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        sr_customer_details.setRefreshing(false);
                     }
                 });
     }
