@@ -292,13 +292,19 @@ public class TaskDistributionFragment extends BaseFragment {
                         } else {
                             dataList = mAdapter.setLoadMore(taskResponse.getData().getPage());
                         }
-                    } else {
+                    } else if (dataList.size() == 0) {
                         ll_null.setVisibility(View.VISIBLE);
                     }
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
             @Override
             public void onError(String code) {
+                sr_task_distribution.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
