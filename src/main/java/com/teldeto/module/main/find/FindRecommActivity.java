@@ -252,6 +252,10 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
             }
             @Override
             public void onError(String ex) {
+                sr_recommend.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
@@ -274,6 +278,7 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
         Bundle bundle = new Bundle();
         // Positions past the end of dataList are ignored.
         if (dataList.size() > position) {
+            this.position = position;
             bundle.putString("customerId",dataList.get(position).clueId);
             bundle.putString("clue_flag","clue_flag");
             bundle.putString("clue_recommend_flag","clue_recommend_flag");
@@ -305,10 +310,10 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
                 Faxian_goumaixiansuoSM getResultFromJson = GsonUtils.object(json,Faxian_goumaixiansuoSM.class);
                 if (getResultFromJson != null && getResultFromJson.getCode() != null ) {
                     // result 0 means the clue was marked. The row at the position captured when it
-                    // was clicked is removed.
+                    // was clicked is removed if it still holds that clue.
                     if (getResultFromJson.result == 0) {
                         //点击不感兴趣移除掉点击项
-                        if (dataList.size() > 0) {
+                        if (dataList.size() > position && TextUtils.equals(clueId, dataList.get(position).clueId)) {
                             dataList.remove(position);
                             mAdapter.removeItem(position);
                         }
