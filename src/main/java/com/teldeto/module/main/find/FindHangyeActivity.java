@@ -82,6 +82,8 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
      * Page number sent as "from", starting at 1. Filter and sort changes reset it to 1.
      */
     private int pageIndex = 1;
+    private boolean isLoading;
+    private boolean hasMore = true;
     private String diqu = "";
     private ArrayList<ContactsListModel.DataBean> mData;
     /**
@@ -203,6 +205,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
     //精确搜索
     public void sousuoByHangye() {
         mIndustryRefreshLayout.setRefreshing(true);
+        isLoading = true;
         HashMap<String, String> params = new HashMap<>();
 
         if (longidu != null) {
@@ -241,6 +244,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String result) {
                 mIndustryRefreshLayout.setRefreshing(false);
+                isLoading = false;
                 ContactsListModel bean = GsonUtils.object(result, ContactsListModel.class);
                 // Only code "10000" touches the list, the count text and the call button; any
                 // other code leaves the screen as it was.
@@ -253,11 +257,13 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
                     }
                     // With null data the list is left as it was, or left empty after clearData
                     // when replacing.
+                    hasMore = bean.getData() != null && bean.getData().size() > 0;
                     if (bean.getData() != null) {
                         mData.addAll(bean.getData());
                         mAdapter.update(mData);
                     } else {
                         mIndustryRefreshLayout.setRefreshing(false);
+                        mAdapter.update(mData);
                     }
 
                     // data1 is shown as the clue count and dataTotal as the company count, both in
@@ -270,6 +276,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(String errMsg) {
                 mIndustryRefreshLayout.setRefreshing(false);
+                isLoading = false;
             }
         });
 
@@ -299,6 +306,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onRefresh() {
                 REFRESH_TYPE = 0;
+                pageIndex = 1;
                 sousuoByHangye();
             }
         });
@@ -312,9 +320,9 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Every scroll event that finds the last item visible advances pageIndex and
-                // starts another request.
-                if (isLastItemVisible()) {
+                // A scroll event that finds the last item visible advances pageIndex and starts
+                // another request, unless one is in flight or no more rows remain.
+                if (!isLoading && hasMore && isLastItemVisible()) {
                     //设置RecyclerType
                     REFRESH_TYPE = 1;
                     pageIndex++;
@@ -449,12 +457,14 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             // The selected area's coordinates replace the ones passed in the intent.
             longidu = area.getLongitude();
             latidu = area.getLngitude();
+            isQy = false;
         } else if (type == TYPE.ZHIYE) {
             childrenBean = (ZhiYeModel.DataBean.ChildrenBean) o;
             mTvZy.setText(childrenBean.getName());
             mIvZy.setImageResource(R.mipmap.xiala_n);
             mTvZy.setTextColor(Color.parseColor("#333333"));
             zhiwei = childrenBean.getName();
+            isZw = false;
         }
         // Any region or job pick restarts from page 1.
         pageIndex = 1;
@@ -544,7 +554,8 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
         }
         pageIndex = 1;
         sousuoByHangye();
-        // Picking a sort undims the window, but isPx stays as it was.
+        // Picking a sort undims the window and marks the sort popup closed.
         setBackgroundAlpha(1f);
+        isPx = false;
     }
 }
