@@ -111,11 +111,10 @@ public class IndustrySearchActivity extends BaseActivity {
     }
 
     /**
-     * Asks the server to mark the clue not interesting and, on result 0, drops the row at
-     * position. The position is captured at click time, so it must still name the same row when
-     * the response arrives.
+     * Asks the server to mark the clue not interesting and, on result 0, drops the row that
+     * currently holds that clue id, if any.
      */
-    private void loseInterest(String clueId, final int position) {
+    private void loseInterest(final String clueId, final int position) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("userAccount", userid);
         hashMap.put("clueId", clueId);
@@ -125,11 +124,13 @@ public class IndustrySearchActivity extends BaseActivity {
             public void onSuccess(String json) {
                 Faxian_goumaixiansuoSM faxian_goumaixiansuoSM = GsonUtils.object(json, Faxian_goumaixiansuoSM.class);
                 if (faxian_goumaixiansuoSM != null && faxian_goumaixiansuoSM.result == 0) {
-                    // Skips removal if a refresh has emptied the list while the request was in
-                    // flight.
-                    if (mData.size() > 0) {
-                        mData.remove(position);
-                        mAdapter.notifyItemRemoved(position);
+                    // The list may have changed since the click, so the row is looked up by id.
+                    for (int i = 0; i < mData.size(); i++) {
+                        if (clueId != null && clueId.equals(mData.get(i).getClueId())) {
+                            mData.remove(i);
+                            mAdapter.notifyItemRemoved(i);
+                            break;
+                        }
                     }
                 }
             }
@@ -178,6 +179,7 @@ public class IndustrySearchActivity extends BaseActivity {
             public void onRefresh() {
                 // 0 makes the next response replace the list instead of appending to it.
                 REFRESH_TYPE = 0;
+                pageIndex = 1;
                 sousuoByHangye();
             }
         });
@@ -192,7 +194,7 @@ public class IndustrySearchActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (isLastItemVisible()) {
+                if (isLastItemVisible() && !refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(true);
                     REFRESH_TYPE = 1;
                     // Advances the page before the request, so the call asks for the next 20 rows.
@@ -308,8 +310,8 @@ public class IndustrySearchActivity extends BaseActivity {
     }
 
     /**
-     * Loads one page for the current industry, city and position. REFRESH_TYPE decides at response
-     * time whether the rows replace or extend the list.
+     * Loads one page for the current industry, city and position. REFRESH_TYPE, taken when the
+     * request is sent, decides whether the rows replace or extend the list.
      */
     public void sousuoByHangye() {//主营行业搜索线索
         HashMap<String, String> hashMap = new HashMap<>();
@@ -324,6 +326,7 @@ public class IndustrySearchActivity extends BaseActivity {
         hashMap.put("pageSize", "20");
         hashMap.put("city", diqu);
         hashMap.put("dataFrom", "1");
+        final int refreshType = REFRESH_TYPE;
         IRequest.get(IndustrySearchActivity.this, "/teldetoCellPhone/discovery/queryClueByMainIndustry.action", hashMap).execute1(new RequestListener() {
             @Override
             public void onSuccess(String json) {
@@ -333,7 +336,7 @@ public class IndustrySearchActivity extends BaseActivity {
                 if (clueResponse != null) {
                     // The list is cleared only when the response arrives, so the old rows stay
                     // visible while a refresh is in flight.
-                    if (REFRESH_TYPE == 0) {
+                    if (refreshType == 0) {
                         clearData();
                     }
                     if (clueResponse.data != null) {
@@ -353,7 +356,7 @@ public class IndustrySearchActivity extends BaseActivity {
 
     /**
      * Sends the same request as sousuoByHangye and is used after a city is picked. Here the
-     * spinner is stopped only when the response parses.
+     * spinner is stopped when the response parses or the request fails.
      */
     public void sousuoByHangyeAndCity() {//主营行业和城市搜索线索
         HashMap<String, String> hashMap = new HashMap<>();
@@ -365,13 +368,14 @@ public class IndustrySearchActivity extends BaseActivity {
         hashMap.put("pageSize", "20");
         hashMap.put("city", diqu);
         hashMap.put("dataFrom", "1");
+        final int refreshType = REFRESH_TYPE;
         IRequest.get(IndustrySearchActivity.this, "/teldetoCellPhone/discovery/queryClueByMainIndustry.action", hashMap).execute1(new RequestListener() {
             @Override
             public void onSuccess(String json) {
                 ClueResponse clueResponse = GsonUtils.object(json, ClueResponse.class);
                 if (clueResponse != null) {
                     refreshLayout.setRefreshing(false);
-                    if (REFRESH_TYPE == 0) {
+                    if (refreshType == 0) {
                         clearData();
                     }
                     if (clueResponse.data != null) {
@@ -384,7 +388,7 @@ public class IndustrySearchActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-
+                refreshLayout.setRefreshing(false);
             }
         });
     }
