@@ -179,7 +179,7 @@ public class RangeActivity extends BaseActivity {
             if (location == null) {
                 return;
             }
-            if (!TextUtils.isEmpty(tv_address.getText().toString().trim())) {
+            if (TextUtils.isEmpty(tv_address.getText().toString().trim())) {
                 tv_address.setVisibility(View.VISIBLE);
                 tv_address.setText(location.getAddrStr());
                 longitude = location.getLongitude();
@@ -255,6 +255,9 @@ public class RangeActivity extends BaseActivity {
         if (mLocationClient != null) {
             mLocationClient.stop();
             mLocationClient.unRegisterLocationListener(locationListener);    //注销监听函数
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
         }
         map.onDestroy();
         super.onDestroy();

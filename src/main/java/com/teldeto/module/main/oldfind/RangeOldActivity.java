@@ -261,6 +261,9 @@ public class RangeOldActivity extends BaseActivity {
 			mLocationClient.stop();
 			mLocationClient.unRegisterLocationListener(locationListener);
 		}
+		if (mSearch != null) {
+			mSearch.destroy();
+		}
 		map.onDestroy();
 		super.onDestroy();
 	}

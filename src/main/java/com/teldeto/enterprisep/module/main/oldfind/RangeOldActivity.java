@@ -171,6 +171,9 @@ public class RangeOldActivity extends BaseActivity {
             mLocationClient.stop();
             mLocationClient.unRegisterLocationListener(locationListener);
         }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         // MapView needs the activity's lifecycle calls, so onResume and onPause below forward the
         // rest.
         map.onDestroy();
