@@ -212,6 +212,11 @@ public class FoundNearbyFragment extends BaseFragment implements RecyclerViewLis
 
             @Override
             public void onError(String msg) {
+                sr_nearby.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                MSToast.show(getContext(), "您的网络好像不太给力,请稍后再试！");
             }
         });
     }
@@ -301,8 +306,8 @@ public class FoundNearbyFragment extends BaseFragment implements RecyclerViewLis
             public void onSuccess(String json) {
                 Faxian_goumaixiansuoSM sm = GsonUtils.object(json, Faxian_goumaixiansuoSM.class);
                 // A result of 0 means the mark succeeded; the row is dropped only if the stored
-                // index still exists in the list.
-                if (null != sm && sm.result == 0 && dataList.size() > position) {
+                // index still holds that clue.
+                if (null != sm && sm.result == 0 && dataList.size() > position && clueId.equals(dataList.get(position).clueId)) {
                     dataList.remove(position);
                     mAdapter.removeItem(position);
                 }
