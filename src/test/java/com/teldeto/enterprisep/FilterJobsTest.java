@@ -259,20 +259,7 @@ public class FilterJobsTest {
                 "[{\"fn\":\"地址\",\"ft\":7,\"v\":[\"北京市通州区###116.70,39.60\"]}]");
         customer("地图乙", "13330000402");
         customersTab(main, "13330000402");
-        Session.tap(main, R.id.ll_tab_yingyong);
-        Session.tap(main, R.id.rl_kehufenbu);
-        CustomerDistributedActivity map = next(main, CustomerDistributedActivity.class);
-        MapView view = map.findViewById(R.id.v_map);
-        java.lang.reflect.Field markers = BaiduMap.class.getDeclaredField("markers");
-        markers.setAccessible(true);
-        List<?> made = (List<?>) markers.get(view.getMap());
-        run(() -> made.size() == 2 && view.getWidth() > 0);
-
-        Point at = view.getMap().getProjection().toScreenLocation(new LatLng(39.60, 116.70));
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y - 2, 0));
-        Intent detail = shadowOf(map).getNextStartedActivity();
+        Intent detail = tapMarker(main);
         assertEquals(PContactsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("13330000401", detail.getStringExtra("number"));
     }
@@ -284,6 +271,11 @@ public class FilterJobsTest {
         assertTrue(post(RequestPathConfig.P_CREATE_AND_UPDATE, Map.of("cellPhone", "13330000601", "customValues",
                 "[{\"fn\":\"地址\",\"ft\":7,\"v\":[\"北京市通州区###116.70,39.60\"]}]")).contains("10000"));
         customersTab(main, "13330000601");
+        assertEquals("13330000601", tapMarker(main).getStringExtra("number"));
+    }
+
+    /** Opens the map from the Apps tab, waits for my place and one customer's marker, taps the one at 39.60, 116.70. */
+    private static Intent tapMarker(MainLaunchActivity main) throws ReflectiveOperationException {
         Session.tap(main, R.id.ll_tab_yingyong);
         Session.tap(main, R.id.rl_kehufenbu);
         CustomerDistributedActivity map = next(main, CustomerDistributedActivity.class);
@@ -297,6 +289,6 @@ public class FilterJobsTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y - 2, 0));
-        assertEquals("13330000601", shadowOf(map).getNextStartedActivity().getStringExtra("number"));
+        return shadowOf(map).getNextStartedActivity();
     }
 }
