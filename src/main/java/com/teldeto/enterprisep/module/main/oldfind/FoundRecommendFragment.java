@@ -198,8 +198,8 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
         mAdapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page number is advanced before the request and stays advanced whatever the
-                // outcome.
+                // The page number is advanced before the request and is stepped back if the
+                // request fails.
                 pageIndex += 1;//页数自增
                 requestRecommend();//请求接口
             }
@@ -217,7 +217,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
     public void requestRecommend() {
         Map<String, String> map = new HashMap<>();
         // Nothing is requested without a user account.
-        if (TextUtils.isEmpty(userid)) return;
+        if (TextUtils.isEmpty(userid)) { sr_recommend.setRefreshing(false); return; }
         //userid
         map.put("userAccount", userid);
         //经纬度
@@ -254,7 +254,9 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
 
             @Override
             public void onError(String msg) {
-
+                sr_recommend.setRefreshing(false);
+                if (pageIndex > 1) pageIndex -= 1;
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
     }
@@ -283,6 +285,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
         Bundle bundle = new Bundle();
         // Guards against a position that no longer exists after items were removed.
         if (dataList.size() > position && position > -1) {
+            this.position = position;
             bundle.putString("customerId", dataList.get(position).clueId);
             bundle.putString("clue_flag", "clue_flag");
             bundle.putString("clue_recommend_flag", "clue_recommend_flag");
@@ -389,7 +392,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
                     }
                 }
                 //提交
-                loseInterest(sb.toString(), position);
+                loseInterest(clueId, position);
                 backgroundAlpha(1f);
                 popupWindow.dismiss();
             }
@@ -420,7 +423,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
                     }
                 }
                 //提交
-                loseInterest(sb.toString(), position);
+                loseInterest(clueId, position);
                 backgroundAlpha(1f);
                 popupWindow.dismiss();
             }
@@ -534,7 +537,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
                     // colon past index 6 are still added, and the popup ignores any entry past the
                     // sixth.
                     if (i < 6) {//最多取前6项，按":"分割
-                        if (!TextUtils.isEmpty(strings[i].split(":")[0]) && !TextUtils.isEmpty(strings[i].split(":")[1])) {
+                        if (!TextUtils.isEmpty(strings[i].split(":", -1)[0]) && !TextUtils.isEmpty(strings[i].split(":", -1)[1])) {
                             interestList.add(new Interest(strings[i].split(":")[1], strings[i].split(":")[0]));
                         }
                     } else {
@@ -547,7 +550,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
                 }
             }
         } else if (recoDebugMsg.contains(":")) {
-            if (!TextUtils.isEmpty(recoDebugMsg.split(":")[0]) && !TextUtils.isEmpty(recoDebugMsg.split(":")[1])) {
+            if (!TextUtils.isEmpty(recoDebugMsg.split(":", -1)[0]) && !TextUtils.isEmpty(recoDebugMsg.split(":", -1)[1])) {
                 interestList.add(new Interest(recoDebugMsg.split(":")[1], recoDebugMsg.split(":")[0]));
             }
         } else {
@@ -582,9 +585,9 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
                 Faxian_goumaixiansuoSM sm = GsonUtils.object(response, Faxian_goumaixiansuoSM.class);
                 if (sm != null && sm.getCode() != null) {
                     // result 0 means the server accepted the request. The item removed is the one
-                    // at the position captured when the request was sent.
+                    // at the position captured when the request was sent, if it still holds that clue.
                     if (sm.result == 0) {
-                        if (dataList.size() > 0) {
+                        if (position >= 0 && dataList.size() > position && TextUtils.equals(clueId, dataList.get(position).clueId)) {
                             dataList.remove(position);
                             mAdapter.removeItem(position);
                         }
