@@ -106,7 +106,7 @@ public class IndustryOldSearchActivity extends BaseActivity {
     /**
      * 点击不感兴趣 之后的操作
      */
-    private void loseInterest(String clueId, final int position) {
+    private void loseInterest(final String clueId, final int position) {
         Map<String, String> params = new HashMap<>();
         params.put("userAccount", userid);
         params.put("clueId", clueId);
@@ -117,12 +117,13 @@ public class IndustryOldSearchActivity extends BaseActivity {
                     public void onSuccess(String string) {
                         Faxian_goumaixiansuoSM faxian = GsonUtils.object(string, Faxian_goumaixiansuoSM.class);
                         if (faxian != null) {
-                            // The row is removed only when the server answers result 0; position
-                            // is the one captured when the child view was clicked.
+                            // The row is removed only when the server answers result 0; it is
+                            // looked up again by clue id when the answer arrives.
                             if (faxian.result == 0) {
-                                if (mData.size() > 0) {
-                                    mData.remove(position);
-                                    mAdapter.notifyItemRemoved(position);
+                                int index = indexOfClue(clueId);
+                                if (index > -1) {
+                                    mData.remove(index);
+                                    mAdapter.notifyItemRemoved(index);
                                 }
                             }
                         }
@@ -168,6 +169,7 @@ public class IndustryOldSearchActivity extends BaseActivity {
                 // Replace mode: the next successful response clears mData before adding the
                 // results.
                 REFRESH_TYPE = 0;
+                pageIndex = 1;
                 sousuoByHangye();
             }
         });
@@ -180,9 +182,9 @@ public class IndustryOldSearchActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // onScrolled fires for every scroll step, so each call that finds the last row
-                // fully visible advances pageIndex and sends another request.
-                if (isLastItemVisible()) {
+                // onScrolled fires for every scroll step; a new page is requested only when no
+                // request is already refreshing.
+                if (!refreshLayout.isRefreshing() && isLastItemVisible()) {
                     refreshLayout.setRefreshing(true);
                     REFRESH_TYPE = 1;
                     pageIndex += 1;
@@ -234,9 +236,11 @@ public class IndustryOldSearchActivity extends BaseActivity {
             @Override
             public void hangyefenlei(String str) {
                 // Choosing an industry toggles the panel, stores the choice as the mainIndustry
-                // parameter and starts a search with the current pageIndex and REFRESH_TYPE.
+                // parameter and starts a search from page 1 in replace mode.
                 isShow();
                 industry = str;
+                REFRESH_TYPE = 0;
+                pageIndex = 1;
                 hangye_Title.setText(industry);
                 refreshLayout.setRefreshing(true);
                 sousuoByHangye();
@@ -296,6 +300,15 @@ public class IndustryOldSearchActivity extends BaseActivity {
             hangyeIV.setImageResource(R.mipmap.jiantou_xia);
             popWindow.hide();
         }
+    }
+
+    private int indexOfClue(String clueId) {
+        for (int i = 0; i < mData.size(); i++) {
+            if (clueId != null && clueId.equals(mData.get(i).getClueId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void clearData() {
