@@ -53,6 +53,7 @@ public class SearchOldClueActivity extends BaseActivity {
     private String searchStr;
     private double longitude ;
     private double latitude ;
+    private boolean isLoading;
 
 
     @Override
@@ -129,8 +130,8 @@ public class SearchOldClueActivity extends BaseActivity {
         maps.put("userAccount", userid);
         maps.put("clueId", id);
         maps.put("reason", "");
-        // The row is removed only when the server answers with result 0. It uses the position
-        // captured when the request was sent.
+        // The row is removed only when the server answers with result 0. It looks the row up again
+        // by clue id when the answer arrives.
         IRequest.get(this, RequestPathConfig.CLUE_DELETE_NO_INTERST, maps)
                 .execute1(new RequestListener() {
                     @Override
@@ -138,9 +139,16 @@ public class SearchOldClueActivity extends BaseActivity {
                         Faxian_goumaixiansuoSM jiansuo = GsonUtils.object(response, Faxian_goumaixiansuoSM.class);
                         if (jiansuo != null) {
                             if (jiansuo.result == 0) {
-                                if (mData.size() > 0) {
-                                    mData.remove(position);
-                                    mAdapter.notifyItemRemoved(position);
+                                int index = -1;
+                                for (int i = 0; i < mData.size(); i++) {
+                                    if (TextUtils.equals(mData.get(i).getClueId(), id)) {
+                                        index = i;
+                                        break;
+                                    }
+                                }
+                                if (index > -1) {
+                                    mData.remove(index);
+                                    mAdapter.notifyItemRemoved(index);
                                 }
                             }
                         }
@@ -229,8 +237,9 @@ public class SearchOldClueActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // This runs on every onScrolled callback in which the last row is fully visible.
-                // Each such callback advances pageIndex by one and sends another request.
-                if (isLastItemVisible()) {
+                // When no request is in flight, such a callback advances pageIndex by one and
+                // sends another request.
+                if (!isLoading && isLastItemVisible()) {
                     refreshLayout.setRefreshing(true);
                     REFRESH_TYPE = 1;
                     pageIndex++;
@@ -282,6 +291,7 @@ public class SearchOldClueActivity extends BaseActivity {
 
 
     public void sousuoData() {
+        isLoading = true;
         HashMap<String, String> maps = new HashMap<>();
         maps.put("userAccount", userid);
         maps.put("clueEntryComName", searchStr);
@@ -299,8 +309,9 @@ public class SearchOldClueActivity extends BaseActivity {
                 // The spinner is stopped before the response is checked, so it also stops when the
                 // response code is not 10000.
                 refreshLayout.setRefreshing(false);
+                isLoading = false;
                 ClueResponse clueResponse = GsonUtils.object(response, ClueResponse.class);
-                if (clueResponse.getCode().equals("10000")) {
+                if (clueResponse != null && "10000".equals(clueResponse.getCode())) {
                     if (clueResponse.data != null) {
                         if (REFRESH_TYPE == 0) {
                             clearData();
@@ -316,12 +327,17 @@ public class SearchOldClueActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                refreshLayout.setRefreshing(false);
+                isLoading = false;
+                if (REFRESH_TYPE == 1 && pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
 
     public void sousuoByfanwei() {
+        isLoading = true;
         HashMap<String, String> maps = new HashMap<>();
         maps.put("userAccount", userid);
         // The searched point goes in longitude/latitude, and the device position goes in
@@ -337,6 +353,7 @@ public class SearchOldClueActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 refreshLayout.setRefreshing(false);
+                isLoading = false;
                 ClueResponse clueResponse = GsonUtils.object(response, ClueResponse.class);
                 if ( clueResponse != null) {
                     if (clueResponse.data != null) {
@@ -350,6 +367,11 @@ public class SearchOldClueActivity extends BaseActivity {
             }
             @Override
             public void onError(String error) {
+                refreshLayout.setRefreshing(false);
+                isLoading = false;
+                if (REFRESH_TYPE == 1 && pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
 
