@@ -163,9 +163,8 @@ public class PersonalDataActivity extends BaseActivity {
                 String companyName = adapterView.getItemAtPosition(i).toString();
                 if (!TextUtils.isEmpty(companyName)) {
                     qiXinByCompany(companyName);
-                    // The flag is set while the detail request is still in flight. It stays true
-                    // through later edits of 2 or more characters and is only cleared when the
-                    // text drops below 2 characters.
+                    // The flag is set while the detail request is still in flight. It is cleared
+                    // when the user edits the company text afterwards.
                     QIXIN = true;
                     et_address.requestFocus();
                 }
@@ -188,6 +187,9 @@ public class PersonalDataActivity extends BaseActivity {
                 // so filling the company in getUserInfo or qiXinByCompany starts another list
                 // query.
                 if (editable.toString().length() >= 2) {
+                    if (!actv_company.isPerformingCompletion()) {
+                        QIXIN = false;
+                    }
                     qiXinCompanyList(editable.toString());
                 }else {
                     QIXIN = false;
@@ -255,54 +257,56 @@ public class PersonalDataActivity extends BaseActivity {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             if (userModel != null) {
-                // A field counts as changed only when both the stored value and the field text are
-                // non-empty and differ. Clearing a field, or filling one the server left empty,
-                // does not trigger the save prompt. Phone, telephone and industry are not
-                // compared.
-                if (!TextUtils.isEmpty(et_name.getText().toString()) && !TextUtils.isEmpty(userModel.getName())) {
-                    if (!userModel.getName().equals(et_name.getText().toString())) {
+                // A field counts as changed when the field text is non-empty and differs from the
+                // stored value; a newly picked avatar also counts. Clearing a field does not
+                // trigger the save prompt. Phone, telephone and industry are not compared.
+                if (head != null) {
+                    isUpdate = true;
+                }
+                if (!TextUtils.isEmpty(et_name.getText().toString())) {
+                    if (!et_name.getText().toString().equals(userModel.getName())) {
                         isUpdate = true;
                     }
                 }
 
-                if (!TextUtils.isEmpty(et_email.getText().toString()) && !TextUtils.isEmpty(userModel.getEmail())) {
-                    if (!userModel.getEmail().equals(et_email.getText().toString())) {
+                if (!TextUtils.isEmpty(et_email.getText().toString())) {
+                    if (!et_email.getText().toString().equals(userModel.getEmail())) {
                         isUpdate = true;
                     }
                 }
 
-                if (!TextUtils.isEmpty(et_position.getText().toString()) && !TextUtils.isEmpty(userModel.getMajor())) {
-                    if (!userModel.getMajor().equals(et_position.getText().toString())) {
+                if (!TextUtils.isEmpty(et_position.getText().toString())) {
+                    if (!et_position.getText().toString().equals(userModel.getMajor())) {
                         isUpdate = true;
                     }
                 }
 
-                if (!TextUtils.isEmpty(actv_company.getText().toString()) && !TextUtils.isEmpty(userModel.getCompany())) {
-                    if (!userModel.getCompany().equals(actv_company.getText().toString())) {
+                if (!TextUtils.isEmpty(actv_company.getText().toString())) {
+                    if (!actv_company.getText().toString().equals(userModel.getCompany())) {
                         isUpdate = true;
                     }
                 }
 
-                if (!TextUtils.isEmpty(et_address.getText().toString()) && !TextUtils.isEmpty(userModel.getAddress())) {
-                    if (!userModel.getAddress().equals(et_address.getText().toString())) {
+                if (!TextUtils.isEmpty(et_address.getText().toString())) {
+                    if (!et_address.getText().toString().equals(userModel.getAddress())) {
                         isUpdate = true;
                     }
                 }
 
-                if (!TextUtils.isEmpty(et_corporation.getText().toString()) && !TextUtils.isEmpty(userModel.getLegalPerson())) {
-                    if (!userModel.getLegalPerson().equals(et_corporation.getText().toString())) {
+                if (!TextUtils.isEmpty(et_corporation.getText().toString())) {
+                    if (!et_corporation.getText().toString().equals(userModel.getLegalPerson())) {
                         isUpdate = true;
                     }
                 }
 
-                if (!TextUtils.isEmpty(et_company_type.getText().toString()) && !TextUtils.isEmpty(userModel.getEconKind())) {
-                    if (!userModel.getEconKind().equals(et_company_type.getText().toString())) {
+                if (!TextUtils.isEmpty(et_company_type.getText().toString())) {
+                    if (!et_company_type.getText().toString().equals(userModel.getEconKind())) {
                         isUpdate = true;
                     }
                 }
 
-                if (!TextUtils.isEmpty(et_range.getText().toString()) && !TextUtils.isEmpty(userModel.getScope())) {
-                    if (!userModel.getScope().equals(et_range.getText().toString())) {
+                if (!TextUtils.isEmpty(et_range.getText().toString())) {
+                    if (!et_range.getText().toString().equals(userModel.getScope())) {
                         isUpdate = true;
                     }
                 }
@@ -450,7 +454,8 @@ public class PersonalDataActivity extends BaseActivity {
 
             @Override
             public void error() {
-
+                sr_personal.setRefreshing(false);
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
 
@@ -577,8 +582,10 @@ public class PersonalDataActivity extends BaseActivity {
                 QiXinByCompanyResponse byCompanyResponse = GsonUtils.object(response, QiXinByCompanyResponse.class);
                 if (byCompanyResponse != null && !TextUtils.isEmpty(byCompanyResponse.getCode()) && byCompanyResponse.getCode().equals("10000")) {
                     if (byCompanyResponse.getData() != null) {
-                        if (!TextUtils.isEmpty(byCompanyResponse.getData().getName()))
+                        if (!TextUtils.isEmpty(byCompanyResponse.getData().getName())) {
                             actv_company.setText(byCompanyResponse.getData().getName());
+                            QIXIN = true;
+                        }
                         if (!TextUtils.isEmpty(byCompanyResponse.getData().getAddress())) {
                             rl_address.setVisibility(View.VISIBLE);
                             et_address.setText(byCompanyResponse.getData().getAddress());
