@@ -51,7 +51,7 @@ public class AWeitaDetailActivity extends AppCompatActivity {
         String url = intent.getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
             tvTitle.setText(url.contains("detail") ? "客户详情" : "新建线索");
-            vbAwt.loadUrl(url);
+            vbAwt.loadUrl(url + "&source=yunkephone");
         }
         TeldeToLog.e("dddd" + url);
     }
