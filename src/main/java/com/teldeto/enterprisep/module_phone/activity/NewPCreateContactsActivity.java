@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.dataloader.DataLoader;
 import com.jeremyliao.dataloader.interfaces.LoadTask;
@@ -394,6 +395,7 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
             int fieldType = customerResultBean.getFt();
             if (fieldType == 6 || fieldType == 7 || fieldType==9) {
                 allcusbeans.remove(customerResultBean);
+                i--;
             }
             if (customerResultBean.getShowField() != null && !TextUtils.isEmpty(customerResultBean.getShowField().getFieldCode()) && customerResultBean.getShowField().getFieldCode().equals("groups")) {
                 if (TextUtils.isEmpty(customerResultBean.getShowField().getItemValue())) {
@@ -483,7 +485,7 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
     private void requestCheckPhoneDetails() {
         // The server lookup sets dataType to 1, so bindData runs the ownership check. The result
         // is bound only when its cellPhone exactly equals the number current at reply time. A
-        // reply for a number the user has since changed is not shown, though it still replaces
+        // reply for a number the user has since changed is not shown and does not replace
         // mData.
         AppFunctionUtils.getCustomerFromNet(phone, new AppFunctionUtils.ResponseListener() {
             @Override
@@ -492,16 +494,16 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
                     CustomerModel model = GsonUtils.object(response, CustomerModel.class);
                     dataType = 1;
                     phoneMatch = true;
-                    mData = model;
 
                     // The name typed in the last save pass fills in when the server record has no
                     // name.
-                    if (!TextUtils.isEmpty(hasMap.get("customerName")) && TextUtils.isEmpty(mData.getCustomerName())) {
-                        mData.setCustomerName(hasMap.get("customerName"));
+                    if (!TextUtils.isEmpty(hasMap.get("customerName")) && TextUtils.isEmpty(model.getCustomerName())) {
+                        model.setCustomerName(hasMap.get("customerName"));
                     }
-                    if (!TextUtils.isEmpty(mData.getCellPhone())) {
+                    if (!TextUtils.isEmpty(model.getCellPhone())) {
                         //需要与当前号码精准匹配
-                        if (!TextUtils.isEmpty(NewPCreateContactsActivity.this.phone) && NewPCreateContactsActivity.this.phone.equals(mData.getCellPhone())) {
+                        if (!TextUtils.isEmpty(NewPCreateContactsActivity.this.phone) && NewPCreateContactsActivity.this.phone.equals(model.getCellPhone())) {
+                            mData = model;
                             userAdapter.setCreate(-1, isEdit);
                             bindData(model);
                         }
@@ -611,6 +613,7 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
             int fieldType = customerResultBean.getFt();
             if (fieldType == 6 || fieldType == 7 || fieldType == 9) {
                 allcusbeans.remove(customerResultBean);
+                a--;
             }
 
             shezhiCommon(customerResultBean, "customerName", customerName);
@@ -991,7 +994,6 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
                         if (!TextUtils.isEmpty(bName)) {
                             companyResultBean.setT(bName);
                         }
-                        companyResultBean.setT(bName);
                     }
                 }
                 compAapter.notifyDataSetChanged();
@@ -1332,14 +1334,14 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
 
                 if (Objects.nonNull(customerResult.getV())) {
                     stringBuilder.append("{");
-                    stringBuilder.append("\"fn\":\"" + customerResult.getFn() + "\",");
+                    stringBuilder.append("\"fn\":\"" + escapeJson(customerResult.getFn()) + "\",");
                     stringBuilder.append("\"id\":" + customerResult.getId() + ",");
                     stringBuilder.append("\"type\":" + customerResult.getType() + ",");
                     stringBuilder.append("\"v\":[");
                     StringBuilder str = new StringBuilder();
                     for (String value : customerResult.getV()) {
                         str.append("\"");
-                        str.append(value);
+                        str.append(escapeJson(value));
                         str.append("\"");
                         str.append(",");
                     }
@@ -1348,7 +1350,7 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
                     stringBuilder.append(str.toString().length() > 1 ? str.substring(0, str.toString().length() - 1) : "");
                     stringBuilder.append("]");
                     if (customerResult.getT() != null) {
-                        stringBuilder.append(",\"t\":\"" + customerResult.getT() + "\"");
+                        stringBuilder.append(",\"t\":\"" + escapeJson(customerResult.getT()) + "\"");
                     }
                     stringBuilder.append("}");
                     stringBuilder.append(",");
@@ -1610,6 +1612,12 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
         } catch (Exception e) {
             TeldeToLog.e("查询错误" + e.getMessage());
         }
+    }
+
+    private static String escapeJson(Object value) {
+        // Only quotes, backslashes and control characters are escaped; other text is kept as typed.
+        String quoted = new GsonBuilder().disableHtmlEscaping().create().toJson(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     @Override
