@@ -15,6 +15,7 @@ import java.util.Map;
 public class SpeechRecognizer {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Map<String, String> parameters = new HashMap<>();
+    private Runnable dictation;
 
     private SpeechRecognizer() {
     }
@@ -38,7 +39,7 @@ public class SpeechRecognizer {
 
     public int startListening(final RecognizerListener listener) {
         final String spoken = System.getProperty("stub.speech");
-        MAIN.post(new Runnable() {
+        dictation = new Runnable() {
             @Override
             public void run() {
                 if (spoken != null) {
@@ -58,7 +59,19 @@ public class SpeechRecognizer {
                 listener.onError(new SpeechError(ErrorCode.ERROR_ENGINE_NOT_SUPPORTED,
                         "语音识别不可用 (no speech engine on this machine)"));
             }
-        });
+        };
+        MAIN.post(dictation);
         return spoken != null ? ErrorCode.SUCCESS : ErrorCode.ERROR_ENGINE_NOT_SUPPORTED;
+    }
+
+    // Stops the dictation in progress: what it heard is not handed on.
+    public void cancel() {
+        MAIN.removeCallbacks(dictation);
+    }
+
+    // Releases the recognizer; the stand-in holds nothing more than its dictation.
+    public boolean destroy() {
+        cancel();
+        return true;
     }
 }

@@ -240,6 +240,30 @@ public class CallsJobsTest {
     }
 
     @Test
+    public void withFiveLabelGroupsTheLastTabShowsNoLabels() {
+        // five groups, which the screen's tabs allow: the last tab reads a sixth that is not there
+        System.setProperty("stub.callLabels", "有意向:有意向,无意向:无意向,资料错误:空号,其他:其他,未接通:未接通|关机");
+        try {
+            login("13452000002");
+            Session.await(() -> GreenDaoUtils.queryResultLabelTable() != null);
+            Bundle content = new Bundle();
+            content.putString("number", "13452000602");
+            content.putString("name", "尤八");
+            content.putInt("callType", 1);
+            content.putLong("start", System.currentTimeMillis() - 60000);
+            content.putLong("duration", 30000);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
+            PCallResultActivity a = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
+            Session.tap(a, R.id.ll_wjt);
+            assertEquals(2, ((GridView) a.findViewById(R.id.gv_label)).getCount());
+            Session.tap(a, R.id.ll_wmq);
+            assertEquals(0, ((GridView) a.findViewById(R.id.gv_label)).getCount());
+        } finally {
+            System.clearProperty("stub.callLabels");
+        }
+    }
+
+    @Test
     public void aResultLeftUnsubmittedIsReopenedFromItsDraft() {
         login("13140000015");
         Intent pending = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class)

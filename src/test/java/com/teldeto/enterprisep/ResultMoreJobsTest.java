@@ -97,6 +97,29 @@ public class ResultMoreJobsTest {
     }
 
     @Test
+    public void aHangUpSmsGoesOnlyWithTheSubmittedResult() throws Exception {
+        CallsJobsTest.login("13452000001");
+        PCallResultActivity a = result("13452000601", "秦七", new Bundle());
+        Session.tap(a, R.id.rl_send);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_zdy).performClick();
+        Session.type(a, R.id.meaasge_content, "您好，资料已发您邮箱");
+        // without a result label nothing is submitted, and the message waits
+        Session.tap(a, R.id.tv_confirm);
+        Session.await(() -> "请选择联系结果标签".equals(ShadowToast.getTextOfLatestToast()));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        java.util.function.Supplier<Long> sent = () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.teldeto.enterprisep.sendsms".equals(i.getAction()) && "13452000601".equals(i.getStringExtra("number"))
+                        && "您好，资料已发您邮箱".equals(i.getStringExtra("sms"))).count();
+        assertEquals(0L, (long) sent.get());
+        Session.tap(a, R.id.ll_yyx);
+        ((android.widget.GridView) a.findViewById(R.id.gv_label)).performItemClick(null, 0, 0);
+        Session.tap(a, R.id.tv_confirm);
+        Session.await(a::isFinishing);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1L, (long) sent.get());
+    }
+
+    @Test
     public void aLinkedContractIsPickedForTheResult() throws Exception {
         CallsJobsTest.login("13360000002");
         asUser("/contract/saveRef", "{\"phone\":\"13360000902\",\"contractNumber\":\"HT-A1\"}");

@@ -251,6 +251,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
         public void onBeginOfSpeech() {
             // Snapshot of the remark when speaking starts; printResult puts it in front of the
             // recognized text.
+            buffer.setLength(0);
             buffer.append(et_remark.getText().toString());
             Log.e("speech", "开始说话");
             Glide.with(PCallResultActivity.this).load(R.mipmap.anzhushuohuaa).into(mIvanzhu);
@@ -287,6 +288,10 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
     private final StringBuffer buffer = new StringBuffer();
 
     private void initSpeedRec() {
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
         //创建 SpeechRecognizer 对象，第二个参数：本地听写时传InitListener
         mIat = SpeechRecognizer.createRecognizer(this, mInitListener);
         //清空参数
@@ -452,6 +457,10 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
     private void resuleLabelChange(int pos) {
         if (labelList == null) return;
         resultLabelList.clear();
+        if (pos >= labelList.size()) {
+            updateData();
+            return;
+        }
         ResuleLabelResponse.ResultLabelData resultLabelData = labelList.get(pos);
         List<ResultLabel_Model> resultLabels = resultLabelData.getCallTips();
         resultLabelList.addAll(resultLabels);
@@ -822,13 +831,8 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
             } else {
                 String callBoardCall = CacheManager.getCallBoardModel(this.phone);
                 if (!TextUtils.isEmpty(callBoardCall)) {
-                    CacheManager.saveClubCallModel(this.phone, null);
-                } else {
-                    callBoardCall = CacheManager.getCallBoardModel(this.phone);
-                    if (!TextUtils.isEmpty(callBoardCall)) {
-                        mCallBoardModel = GsonUtils.object(callBoardCall, CustomerModel.class);
-                        CacheManager.saveCallBoardModel(this.phone, null);
-                    }
+                    mCallBoardModel = GsonUtils.object(callBoardCall, CustomerModel.class);
+                    CacheManager.saveCallBoardModel(this.phone, null);
                 }
             }
         }
@@ -1029,7 +1033,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 ll_edit.setVisibility(View.GONE);
             } else {
                 //如果配置打开且当前账号为该客户的协作人，隐藏编辑按钮
-                boolean isHideEdit = PhoneUtil.hiddenEditCustomer() && (mData != null && !TextUtils.isEmpty(mData.getEditorID()) && mData.getEditorID().contains(GreenDaoUtils.getLoginUserId()));
+                boolean isHideEdit = PhoneUtil.hiddenEditCustomer() && (mData != null && !TextUtils.isEmpty(mData.getEditorID()) && Arrays.asList(mData.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId()));
                 if (isHideEdit) {
                     ll_edit.setVisibility(View.GONE);
                 }
@@ -1466,6 +1470,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                     .setMessage("此客户已有跟进人")
                     .setTitle(AppGlobalVariable.channelName + "提醒您")
                     .create();
+            alertDialog.setOwnerActivity(PCallResultActivity.this);
             Activity alertDialogOwnerActivity = alertDialog.getOwnerActivity();
             // The dialog is shown only when getOwnerActivity() returns a live, unfinished
             // activity.
@@ -1585,7 +1590,6 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 break;
             case R.id.tv_confirm:
                 //跟进
-                sendGuajiDuanxin();
                 submitCallResult();
                 break;
             case R.id.ll_send:
@@ -1712,7 +1716,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 }
                 break;
             case R.id.tv_progresses:
-                if (PhoneUtil.hiddenEditCustomer() && (mData != null && !TextUtils.isEmpty(mData.getEditorID()) && mData.getEditorID().contains(GreenDaoUtils.getLoginUserId()))) {
+                if (PhoneUtil.hiddenEditCustomer() && (mData != null && !TextUtils.isEmpty(mData.getEditorID()) && Arrays.asList(mData.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId()))) {
                     MSToast.show("协作人不允许编辑");
                 } else
                     xiaoShoudialog.showXiaoShouPop();
@@ -1801,13 +1805,9 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
      * 提交呼叫结果
      */
     private void submitCallResult() {
-        // The SMS is already sent before getSendData validates anything. The clue event and the
-        // dialer broadcast follow whether or not getSendData reached submission.
+        // The SMS, the clue event and the dialer broadcast are sent from sendCallResults, only
+        // when getSendData reaches submission.
         getSendData();
-
-        pushEventForClue();
-
-        sendBroadCast2Yubing();
     }
 
     /**
@@ -2288,6 +2288,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
     private void sendCallResults(final CustomerModel model) {
         //提交下就删除本地
         GreenDaoUtils.delUnCommitedCallResult(phone);
+        sendGuajiDuanxin();
 
         selectNextContact(model, mNextContactDate);
 
@@ -2300,7 +2301,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 UtilsCustomer.cacheCustomerInfo(model);
             }
             if (mClubModel != null || taskCallModel != null) {
-                if (TextUtils.isEmpty(phone) && UtilsCustomer.getCustomerInfoFromCache(phone) != null)
+                if (!TextUtils.isEmpty(phone) && UtilsCustomer.getCustomerInfoFromCache(phone) != null)
                     UtilsCustomer.cacheCustomerInfo(model);
             }
         }
@@ -2347,6 +2348,10 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
         }
 
         finishSubmit(customerSynchroModel);
+
+        pushEventForClue();
+
+        sendBroadCast2Yubing();
     }
 
     /**
@@ -2534,6 +2539,12 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
         isShow = false;
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isShow = true;
+    }
+
 
     /**
      * 微信跳转
@@ -2555,6 +2566,10 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
 
     @Override
     public void onDestroy() {
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
         super.onDestroy();
     }
 
