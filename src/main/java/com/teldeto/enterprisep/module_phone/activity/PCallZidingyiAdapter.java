@@ -68,6 +68,12 @@ public class PCallZidingyiAdapter extends RecyclerView.Adapter<PCallZidingyiAdap
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //监听输入框内容
         final CallResultRes.DataBean.LabelResultListBean labelListBean = labelResultList.get(position);
+        holder.mEtRemark.removeTextChangedListener(holder.mWatcher);
+        holder.mLlWenben.setVisibility(View.GONE);
+        holder.mLlLabelPp.setVisibility(View.GONE);
+        holder.mLlLabel.setVisibility(View.GONE);
+        holder.mLlNextTime.setVisibility(View.GONE);
+        holder.mRlChangeprogress.setVisibility(View.GONE);
         // Only labels with labelShow == 1 get any section made visible. The caseActStatus branch
         // in setPingpuLabel flips this flag on dependent labels and then rebinds every row.
         if (labelListBean.getLabelShow() == 1) {
@@ -75,13 +81,17 @@ public class PCallZidingyiAdapter extends RecyclerView.Adapter<PCallZidingyiAdap
             if (labelListBean.getLabelType() == 0) {
                 holder.mLlWenben.setVisibility(View.VISIBLE);
                 holder.mTvWenben.setText(labelListBean.getLabelName());
+                holder.mEtRemark.setInputType(holder.mDefaultInputType);
                 if (!TextUtils.isEmpty(labelListBean.getValue()))
                     holder.mEtRemark.setText(labelListBean.getValue());
-                else holder.mEtRemark.setHint("请输入" + labelListBean.getLabelName());
+                else {
+                    holder.mEtRemark.setText("");
+                    holder.mEtRemark.setHint("请输入" + labelListBean.getLabelName());
+                }
                 // Writes every edit straight back into the bean, so the list passed to
                 // setZiDingYiResultList always holds the current text without a separate read-out
                 // step.
-                holder.mEtRemark.addTextChangedListener(new TextWatcher() {
+                holder.mEtRemark.addTextChangedListener(holder.mWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,8 +116,11 @@ public class PCallZidingyiAdapter extends RecyclerView.Adapter<PCallZidingyiAdap
                 holder.mEtRemark.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 if (!TextUtils.isEmpty(labelListBean.getValue()))
                     holder.mEtRemark.setText(labelListBean.getValue());
-                else holder.mEtRemark.setHint("请输入" + labelListBean.getLabelName());
-                holder.mEtRemark.addTextChangedListener(new TextWatcher() {
+                else {
+                    holder.mEtRemark.setText("");
+                    holder.mEtRemark.setHint("请输入" + labelListBean.getLabelName());
+                }
+                holder.mEtRemark.addTextChangedListener(holder.mWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -275,9 +288,9 @@ public class PCallZidingyiAdapter extends RecyclerView.Adapter<PCallZidingyiAdap
         holder.mLlZlcw.setVisibility(View.VISIBLE);
         holder.mLlWmq.setVisibility(View.VISIBLE);
         holder.mTvYyx.setText(labelListBean.getSubLabelList().get(0).getLabelName());
-        holder.mTvWmq.setText(labelListBean.getSubLabelList().get(1).getLabelName());
-        holder.mTvWyx.setText(labelListBean.getSubLabelList().get(2).getLabelName());
-        holder.mTvZlcw.setText(labelListBean.getSubLabelList().get(3).getLabelName());
+        holder.mTvWmq.setText(labelListBean.getSubLabelList().get(3).getLabelName());
+        holder.mTvWyx.setText(labelListBean.getSubLabelList().get(1).getLabelName());
+        holder.mTvZlcw.setText(labelListBean.getSubLabelList().get(2).getLabelName());
         // resultLabelList is one field shared by all rows, so it is cleared and refilled before
         // each updateData call rather than held per row.
         resultLabelList.clear();
@@ -411,6 +424,8 @@ public class PCallZidingyiAdapter extends RecyclerView.Adapter<PCallZidingyiAdap
         TextView mTvTitle;
         LLMediumTextView mTvWenben;
         EditText mEtRemark;
+        TextWatcher mWatcher;
+        int mDefaultInputType;
         LinearLayout mLlWenben;
         LLMediumTextView mTvTime;
         TextView mTvNextContact;
@@ -444,6 +459,7 @@ public class PCallZidingyiAdapter extends RecyclerView.Adapter<PCallZidingyiAdap
             mTvTitle = (TextView) view.findViewById(R.id.tv_title);
             mTvWenben = (LLMediumTextView) view.findViewById(R.id.tv_wenben);
             mEtRemark = (EditText) view.findViewById(R.id.et_remark);
+            mDefaultInputType = mEtRemark.getInputType();
             mLlWenben = (LinearLayout) view.findViewById(R.id.ll_wenben);
             mTvTime = (LLMediumTextView) view.findViewById(R.id.tv_time);
             mTvNextContact = (TextView) view.findViewById(R.id.tv_next_contact);
