@@ -343,6 +343,9 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
             public void onSuccess(String response) {
                 dismiss();
                 CustomerDetailUrl customerDetailUrl = GsonUtils.object(response, CustomerDetailUrl.class);
+                if (customerDetailUrl == null) {
+                    return;
+                }
 
                 if (customerDetailUrl.getCode().equals("10000")) {
                     getIntent().getStringExtra("customerId");
@@ -895,7 +898,7 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
                         // again. A toast appears only when there was no local record.
                         if (mData != null) {//  本地有值；
                             bindData(mData);
-                        } else {
+                        } else if (customerDetailsResponse != null) {
                             MSToast.show(customerDetailsResponse.getMessage());
                         }
                     }
@@ -967,11 +970,8 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
 
         try {
 
-            // isGenjin is only ever raised here. It goes back to false only through updateFollow,
-            // so binding a record whose custLevel is 0 leaves the earlier flag as it was.
-            if (customerModelsData.getCustLevel() != null && customerModelsData.getCustLevel() == 1) {
-                isGenjin = true;
-            }
+            // isGenjin follows the custLevel of every bound record, and updateFollow flips it.
+            isGenjin = customerModelsData.getCustLevel() != null && customerModelsData.getCustLevel() == 1;
 
             mRvGenjin.setImageResource(isGenjin ? R.mipmap.cs_detail_genjinzhong : R.mipmap.cs_detail_genjin);
         } catch (Exception e) {
@@ -1088,8 +1088,9 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
                         }
                         return;
                     }
-                    // coBean is assigned only in callPhoneNumber. Until a call has been attempted
-                    // it stays null, so SMS is sent directly without the quota checks.
+                    // coBean is read from the intent here, as in callPhoneNumber. Without that
+                    // extra it stays null, so SMS is sent directly without the quota checks.
+                    coBean = (GongHaiCountResponse.DataBean) getIntent().getSerializableExtra("coBean");
                     if (coBean != null) {
                         //查看企业免费领取线索
                         if (coBean.getStarType() == 0) {//免费模式
@@ -1169,6 +1170,9 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
                 break;
             case R.id.iv_xiangqing_genjin:
                 //写跟进
+                if (mData == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("userid", mData.getId());
                 UIAppManager.start(PContactsDetailsActivity.this, XieGenJinActivity.class, bundle,1989);
@@ -1478,7 +1482,7 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
 
             @Override
             public void onError(String error) {
-
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
     }
@@ -1548,6 +1552,7 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
     private void closePlayVoice() {
         cardView.setVisibility(View.GONE);
         startTextView.setText("00:00");
+        handler.removeCallbacksAndMessages(null);
         stop();
     }
 
@@ -1570,6 +1575,8 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
                 @Override
                 public void onPrepared(MediaPlayer mpp) {
                     mpp.start();
+                    playImageView.setImageResource(R.mipmap.sell_stop);
+                    isMyPlay = true;
                     int duration = mpp.getDuration();
                     Log.e("打印时长", "" + mpp.getDuration());
                     if (duration != 0) {
@@ -1654,7 +1661,7 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
 
     /**
      * updateThread reschedules itself every 1000 ms without any condition. Only
-     * removeCallbacksAndMessages stops it (pause and completion). The null check covers ticks that
+     * removeCallbacksAndMessages stops it (pause, completion and close). The null check covers ticks that
      * arrive after stop() has nulled the player.
      */
     Runnable updateThread = new Runnable() {
