@@ -393,6 +393,7 @@ public class CallLogManager {
         if ((callLogs == null || callLogs.size() == 0)) {
             return;
         }
+        final int batchAction = action;
 
         Observable.create(emitter -> {
             int totalSize = callLogs.size();
@@ -406,7 +407,11 @@ public class CallLogManager {
                 List<CallLogModel> batch = callLogs.subList(startIndex, endIndex);
 
                 // 发起网络请求
-                boolean boo = uploadBatchData(batch);
+                boolean boo;
+                synchronized (CallLogManager.this) {
+                    action = batchAction;
+                    boo = uploadBatchData(batch);
+                }
 
                 // 请求成功后继续处理下一个批次，失败则重试当前批次
                 if (boo) {
@@ -591,7 +596,9 @@ public class CallLogManager {
 
                 if (customerModel == null || customerModel.getDataCode() == null) {
                     //删除电话同步表
-                    UtilsCustomer.synchroDelete(customerModel.getCellPhone());
+                    if (customerModel != null) {
+                        UtilsCustomer.synchroDelete(customerModel.getCellPhone());
+                    }
                     continue;
                 }
 
@@ -709,7 +716,7 @@ public class CallLogManager {
                         BaseResponse result = GsonUtils.object(response, BaseResponse.class);
                         // On code 10000 every posted row is deleted, including ones updated in
                         // this pass.
-                        if (result.getCode().equals("10000")) {
+                        if (result != null && "10000".equals(result.getCode())) {
                             GreenDaoUtils.delHeChangModels(huaHengFang);
                         }
                     }
