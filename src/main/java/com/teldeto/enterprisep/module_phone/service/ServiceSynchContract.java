@@ -57,6 +57,7 @@ public class ServiceSynchContract extends ContentObserver {
         String copmpany;
         // A null or empty cursor skips the loop. The cursor is still closed below when it is not
         // null.
+        try {
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
@@ -65,8 +66,8 @@ public class ServiceSynchContract extends ContentObserver {
                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 ishas = cursor.getInt(cursor
                         .getColumnIndex(android.provider.ContactsContract.Contacts.HAS_PHONE_NUMBER));
-                copmpany = cursor.getString(cursor
-                        .getColumnIndex("company"));
+                int companyIndex = cursor.getColumnIndex("company");
+                copmpany = companyIndex >= 0 ? cursor.getString(companyIndex) : null;
                 Log.e("监听dddd", contactId + "name" + name + " ==ishas== " + ishas + " =copmpany=  " + copmpany);
                 // Phones are queried only when HAS_PHONE_NUMBER is above zero.
                 if (ishas > 0) {
@@ -82,8 +83,10 @@ public class ServiceSynchContract extends ContentObserver {
                 }
             }
         }
+        } finally {
         if (cursor != null) {
             cursor.close();
+        }
         }
     }
 }
