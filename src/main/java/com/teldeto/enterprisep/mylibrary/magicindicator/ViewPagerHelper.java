@@ -42,5 +42,6 @@ public final class ViewPagerHelper {
                 addView.setVisibility(show && position == showIndex ? View.VISIBLE : View.GONE);
             }
         });
+        addView.setVisibility(show && viewPager.getCurrentItem() == showIndex ? View.VISIBLE : View.GONE);
     }
 }
