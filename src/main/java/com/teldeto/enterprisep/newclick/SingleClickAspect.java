@@ -30,7 +30,7 @@ public class SingleClickAspect {
     public void methodAnnotated() {
     }
 
-    // The click runs only when the first View argument was not clicked within the interval.
+    // A click with a View argument runs only when the first View was not clicked within the interval.
     @Around("methodAnnotated()")
     public void aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         View view = null;
@@ -41,6 +41,7 @@ public class SingleClickAspect {
             }
         }
         if (view == null) {
+            joinPoint.proceed();
             return;
         }
         Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
