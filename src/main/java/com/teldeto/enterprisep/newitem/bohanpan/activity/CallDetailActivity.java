@@ -282,7 +282,7 @@ public class CallDetailActivity extends BaseImmerBarActivity implements View.OnC
         } else {
             // The location gets brackets and padding only while the number row is visible, because
             // it is then shown next to the number.
-            if (mCallerNumber.getVisibility() == View.VISIBLE) {
+            if (mllPhonedss.getVisibility() == View.VISIBLE) {
                 mPhoneAccountLabel.setText("  (" + location + ")");
             } else {
                 mPhoneAccountLabel.setText(location);
@@ -324,7 +324,7 @@ public class CallDetailActivity extends BaseImmerBarActivity implements View.OnC
 
         } else {
             mCallDetailActionDetail.setVisibility(View.GONE);
-            mCallDetailActionNew.setVisibility(View.VISIBLE);
+            mCallDetailActionNew.setVisibility(PhoneUtil.can_not_edit_customer_detail() ? View.GONE : View.VISIBLE);
 
         }
         if (PhoneUtil.hide_create_customer()) {
@@ -391,7 +391,7 @@ public class CallDetailActivity extends BaseImmerBarActivity implements View.OnC
                 };
             }
             Cursor cur = cr.query(calls, projection, where, null, "date desc");
-            if (cur != null && cur.getCount() > 0) {
+            if (cur != null) {
                 while (cur.moveToNext()) {
                     System.out.println("test call ggg3:"); //$NON-NLS-1$
                     String date = cur.getString(cur.getColumnIndex("date"));// 通话时间
@@ -506,7 +506,9 @@ public class CallDetailActivity extends BaseImmerBarActivity implements View.OnC
             case R.id.call_delect: {
                 StringBuilder sb = new StringBuilder();
                 final Uri[] entryUris = getCallLogEntryUris();
+                final List<Long> idList = new ArrayList<Long>();
                 for (final Uri entry : entryUris) {
+                    idList.add(ContentUris.parseId(entry));
                     if (sb.length() != 0) {
                         sb.append(",");
                     }
@@ -516,7 +518,7 @@ public class CallDetailActivity extends BaseImmerBarActivity implements View.OnC
                         "_id IN (" + sb + ")", null);
 
                 try {
-                    List<CallLog> callLogList = CallDetailActivity.getCallLogDao().queryBuilder().where(CallLogDao.Properties._id.in(sb)).list();
+                    List<CallLog> callLogList = CallDetailActivity.getCallLogDao().queryBuilder().where(CallLogDao.Properties._id.in(idList)).list();
                     CallDetailActivity.getCallLogDao().deleteInTx(callLogList);
                 }catch (Exception e){
 
