@@ -137,11 +137,14 @@ public class CallDetailAdapter extends BaseAdapter {
             duration.setText("未接通");
             duration.setVisibility(View.VISIBLE);
         } else if (5 == typeList.get(position)) {
-            call_status_text.setText("呼出");
-            call_status.setImageResource(R.mipmap.ic_call_arrow1);
+            call_status_text.setText("呼入");
+            call_status.setImageResource(R.mipmap.ic_call_arrow2);
             duration.setText("已挂断");
             duration.setVisibility(View.VISIBLE);
         } else {
+            call_status_text.setText("");
+            call_status.setImageDrawable(null);
+            duration.setText(duration_time);
             duration.setVisibility(View.VISIBLE);
         }
         try {
@@ -165,7 +168,7 @@ public class CallDetailAdapter extends BaseAdapter {
         ImageView recording_play = (ImageView) rowView.findViewById(R.id.call_type_play);
         //播放按钮是否显示
         if (PhoneUtil.call_detail_state_grid()) {
-            if (durationList.get(position) > 0) {
+            if (durationList.get(position) != null && durationList.get(position) > 0) {
                 recording_play.setVisibility(View.VISIBLE);
                 recording_play.setOnClickListener(new View.OnClickListener() {
                     @Override
