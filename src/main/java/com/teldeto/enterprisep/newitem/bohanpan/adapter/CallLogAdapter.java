@@ -132,7 +132,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //判断是否有未提交的通话结果
             if (GreenDaoUtils.queryUnCommitedCallResult(number) != null) {
                 holder.mCallCommit.setVisibility(View.VISIBLE);//显示丰富记录提交图标
-            } else {
+            } else if (!callLog.isNeedCommit()) {
                 holder.mCallCommit.setVisibility(View.INVISIBLE);//隐藏丰富记录提交图标
             }
 
@@ -142,6 +142,8 @@ public class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.mCallLogImage.setImageResource(R.mipmap.ic_call_grey);
             } else if (type == android.provider.CallLog.Calls.INCOMING_TYPE) {
                 holder.mCallLogImage.setImageResource(R.mipmap.user_blank);
+            } else {
+                holder.mCallLogImage.setImageDrawable(null);
             }
 
             //未接通话使用不同的文字颜色
