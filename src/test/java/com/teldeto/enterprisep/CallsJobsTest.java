@@ -418,6 +418,19 @@ public class CallsJobsTest {
     }
 
     @Test
+    public void aCallFollowedByAHiddenNumberStaysInTheDialTab() {
+        login("13452000003");
+        call("", "", 0, CallLog.Calls.INCOMING_TYPE);
+        call("13452000603", "", 12, CallLog.Calls.OUTGOING_TYPE);
+        ActivityController<MainLaunchActivity> screen = Robolectric.buildActivity(MainLaunchActivity.class).setup();
+        Session.tap(screen.get(), R.id.ll_tab_bohaopan);
+        View root = screen.get().getWindow().getDecorView();
+        // the number's group, then the footer
+        Session.await(() -> callLogList(root) != null && callLogList(root).getAdapter().getItemCount() == 2);
+        screen.destroy();
+    }
+
+    @Test
     public void aContractNumberIsLinkedToThePhoneAndFoundAgain() {
         login("13140000011");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeTongSouSuoActivity.class).putExtra("phone", "13140000912");

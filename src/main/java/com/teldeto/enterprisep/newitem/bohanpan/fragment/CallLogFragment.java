@@ -81,10 +81,15 @@ public class CallLogFragment extends BaseImmerBarFragment {
     private CallLogListener listener;
 
     /**
-     * Position of the last clicked group. The "delCallLog" event removes this group; at -1,
-     * groupList.get throws and the delete is only logged.
+     * Position of the last clicked group.
      */
     private int delIndex = -1;
+
+    /**
+     * Last clicked group. The "delCallLog" event removes it; while null, the delete throws and is
+     * only logged.
+     */
+    private List<CallLog> delGroup;
 
     private CallLogAdapter logAdapter;
 
@@ -208,6 +213,7 @@ public class CallLogFragment extends BaseImmerBarFragment {
             public void clickItemListner(Object data, int position) {
                 delIndex = position;
                 List<CallLog> logList = (List<CallLog>) data;
+                delGroup = logList;
                 // Number, location and flags for the detail page come from the group's first
                 // (newest) entry.
                 CallLog log = logList.get(0);
@@ -259,8 +265,9 @@ public class CallLogFragment extends BaseImmerBarFragment {
                     //删除通话记录
                     try {
                         // The group's ids are also removed from callLogList, so the next
-                        // regrouping does not bring them back.
-                        List<CallLog> logList = groupList.get(delIndex);
+                        // regrouping does not bring them back, and from the shown groups, which
+                        // a reload may have rebuilt since the click.
+                        List<CallLog> logList = new ArrayList<>(delGroup);
 
                         for (int i = 0; i < logList.size(); i++) {
                             CallLog callLog = logList.get(i);
@@ -269,9 +276,19 @@ public class CallLogFragment extends BaseImmerBarFragment {
                                     callLogList.remove(j);
                                 }
                             }
+                            for (int g = groupList.size() - 1; g >= 0; g--) {
+                                List<CallLog> group = groupList.get(g);
+                                for (int j = group.size() - 1; j >= 0; j--) {
+                                    if (callLog.get_id().equals(group.get(j).get_id())) {
+                                        group.remove(j);
+                                    }
+                                }
+                                if (group.isEmpty()) {
+                                    groupList.remove(g);
+                                }
+                            }
                         }
 
-                        groupList.remove(delIndex);
                         logAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         TeldeToLog.e("删除数据" + e.getMessage());
@@ -299,8 +316,8 @@ public class CallLogFragment extends BaseImmerBarFragment {
     }
 
     private void loadData(List<CallLog> list) {
-        // Runs on the io thread and replaces groupList and callLogList contents off the main
-        // thread.
+        // Runs on the calling (main) thread, where groupList and callLogList contents are
+        // replaced.
         Observable.create((ObservableOnSubscribe<List<List<CallLog>>>) emitter -> {
             // New rows all have _id above callid and arrive in descending order, so prepending
             // keeps the whole list ordered.
@@ -322,9 +339,9 @@ public class CallLogFragment extends BaseImmerBarFragment {
                 CallLog first = callLogList.get(i);
                 CallLog nextLog = callLogList.get(index);
 
-                // An entry joins a group only when it and its neighbour both have a number;
-                // otherwise it is left out of every group.
-                if (!TextUtils.isEmpty(first.getNumber()) && !TextUtils.isEmpty(nextLog.getNumber())) {
+                // Entries without a number are left out of every group; an entry closes its run
+                // when the next number differs.
+                if (!TextUtils.isEmpty(first.getNumber())) {
                     if (first.getNumber().equals(nextLog.getNumber())) {
                         logList.add(first);
                     } else {
@@ -339,7 +356,7 @@ public class CallLogFragment extends BaseImmerBarFragment {
                 groupList.add(logList);
             }
             emitter.onNext(groupList);
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list1 -> updateList((List<List<CallLog>>) list1));
+        }).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread()).subscribe(list1 -> updateList((List<List<CallLog>>) list1));
     }
 
 
@@ -363,7 +380,7 @@ public class CallLogFragment extends BaseImmerBarFragment {
      * 获取通话记录
      */
     private void getCallLog() {
-        // Stopped in updateList, which every read reaches.
+        // Stopped in updateList, which every read that is not superseded reaches.
         swipeRefreshLayout.setRefreshing(true);
         // Local list for this read only; it is prepended to the field in loadData.
         List<CallLog> callLogList = new ArrayList<>();
@@ -383,6 +400,7 @@ public class CallLogFragment extends BaseImmerBarFragment {
         // Example: with callid 500 the filter is "_id  > '500'"; with 0 the first 150 rows are
         // read.
         String selection= "_id" + "  > '" + callid + "'";
+        final int startId = callid;
         Uri url = CALLLOG_URI.buildUpon()
                 .appendQueryParameter("limit", logSize + "")
                 .build();
@@ -447,7 +465,11 @@ public class CallLogFragment extends BaseImmerBarFragment {
                     // so loadData always runs and the spinner stops.
                     emitter.onNext("success");
                 }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<String>) s -> {
+                    if (startId != callid) {
+                        return;
+                    }
                     loadData(callLogList);
                 });
     }
