@@ -29,6 +29,7 @@ import com.teldeto.enterprisep.newitem.widget.LLMediumTextView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class T9CallFragment extends BaseImmerBarFragment implements View.OnClick
 
     private LinearLayout llChuaangjian;
     private String queryStr;
+    private Disposable searchDisposable;
 
     public static T9CallFragment newInstance() {
         Bundle args = new Bundle();
@@ -136,7 +138,10 @@ public class T9CallFragment extends BaseImmerBarFragment implements View.OnClick
             queryStr = subsStr;
             // The lookup runs on an IO thread, and its result replaces this.models back on the
             // main thread.
-            Observable.create(
+            if (searchDisposable != null) {
+                searchDisposable.dispose();
+            }
+            searchDisposable = Observable.create(
                             (ObservableOnSubscribe<List<CustomerModel>>) emitter -> {
                                 List<CustomerModel> phoneLogs = UtilsCustomer.getCustomerListsWithFollowTime(queryStr);
                                 List<CustomerModel> models = new ArrayList<>();
@@ -230,6 +235,8 @@ public class T9CallFragment extends BaseImmerBarFragment implements View.OnClick
                 mlist.add(model);
                 Log.e("数据", name + " -- " + number);
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return mlist;
