@@ -272,6 +272,7 @@ public class ContentProviderCotacts extends ContentProvider {
                 mark = db.delete("CALL_NAME_BEAN", selection, selectionArgs);
             }
         } catch (Exception e) {
+            TeldeToLog.e("删除数据失败 delete " + e.getMessage());
         }
         return mark;
     }
@@ -288,6 +289,7 @@ public class ContentProviderCotacts extends ContentProvider {
                 }
             }
         } catch (Exception e) {
+            TeldeToLog.e("更新数据失败 update " + e.getMessage());
         }
         return mark;
     }
@@ -315,6 +317,7 @@ public class ContentProviderCotacts extends ContentProvider {
                     int opertype = contentValues.getAsInteger("STATUS");
                     if (opertype == 2 && !TextUtils.isEmpty(cellphone)) {
                         CustomerModel customerModel = UtilsCustomer.getCustomerInfoFromCache(cellphone);
+                        if (customerModel == null) return null;
                         CustomerRemark remark = new CustomerRemark();
                         remark.setCusid(customerModel.getId());
                         remark.setCusStatus(3);
@@ -360,6 +363,7 @@ public class ContentProviderCotacts extends ContentProvider {
             }
 
         } catch (Exception e) {
+            TeldeToLog.e("插入数据失败 insert " + e.getMessage());
         }
         return null;
     }
@@ -376,55 +380,56 @@ public class ContentProviderCotacts extends ContentProvider {
             if (uriMatcher.match(uri) == ALL_PERSON) {//查询去数据库的数据
                 cursor = db.query("CUSTOMER_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == LOGIN) {
-                cursor = db.query("LOGIN_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("LOGIN_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == REDMI5A_CALLINFO) {
-                cursor = db.query("REDMI5_ACALL_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("REDMI5_ACALL_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == PHONE_CONFIG) {
-                cursor = db.query("PHONE_CONFIG", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("PHONE_CONFIG", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == COMPANY_SETTING) {
-                cursor = db.query("COMPANY_SETTING", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("COMPANY_SETTING", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == CALL_RESULT_UNCOMMIT) {
-                cursor = db.query("UN_COMMITED_CALL_RESULT", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("UN_COMMITED_CALL_RESULT", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == CUSTOMERCACHEMODEL_QUERY) {
-                cursor = db.query("CUSTOMER_CACHE_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("CUSTOMER_CACHE_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == APP_BLACK_LIST) {
-                cursor = db.query("APP_BLACK_LIST", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("APP_BLACK_LIST", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == SCREENLOCK_JSON) {
-                cursor = db.query("SCREEN_LOCK_JSON", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("SCREEN_LOCK_JSON", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == BLACK_PHONE) {
-                cursor = db.query("ABLACK_LIST_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("ABLACK_LIST_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == BLACK_WAIHUTIME) {
-                cursor = db.query("ABDATE_WAI_HU_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("ABDATE_WAI_HU_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == ADDRESS_PHONE) {
-                cursor = db.query("LLADDRESS_PHONE_DB", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("LLADDRESS_PHONE_DB", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == PROGRESS_PHONE) {
-                cursor = db.query("PROGRESS_DB", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("PROGRESS_DB", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == DOMAIN_URL) {
-                cursor = db.query("HTTP_DOMAIN", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("HTTP_DOMAIN", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == JD_CALL_QINGLING) {
-                cursor = db.query("JDCALL_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("JDCALL_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == REMOVELIST) {
-                cursor = db.query("CUSTOMER_SYNCHRO_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("CUSTOMER_SYNCHRO_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == GUANLIANLISTDATA) {
-                cursor = db.query("GUANLIAN_LIST_DATA", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("GUANLIAN_LIST_DATA", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == CIRCLE_WEILAN) {
-                cursor = db.query("CIRCLE_FENCE_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("CIRCLE_FENCE_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == CALL_WAIHU) {
-                cursor = db.query("CALL_XNUM_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("CALL_XNUM_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == HTTP_ERROR) {
-                cursor = db.query("HTTP_ERROR_SM", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("HTTP_ERROR_SM", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == HTTP_RESET) {
-                cursor = db.query("HTTP_RESET_SM", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("HTTP_RESET_SM", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == JD_OR_PC_PHONE) {
-                cursor = db.query("JDAND_PCPHONE", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("JDAND_PCPHONE", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == OTHERCONTACTS) {
-                cursor = db.query("OTHERS_CONTACS_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("OTHERS_CONTACS_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == CALLNAMEBEAN) {
-                cursor = db.query("CALL_NAME_BEAN", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("CALL_NAME_BEAN", projection, selection, selectionArgs, null, null, sortOrder);
             } else if (uriMatcher.match(uri) == FILEDVALUEJSON) {
-                cursor = db.query("FILED_VALUE_TABLE", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = db.query("FILED_VALUE_TABLE", projection, selection, selectionArgs, null, null, sortOrder);
             }
         } catch (Exception e) {
+            TeldeToLog.e("查询数据失败 query " + e.getMessage());
         }
         return cursor;
     }
