@@ -44,7 +44,7 @@ public class HomeCusActivity extends BaseImmerBarActivity implements View.OnClic
     private ImageView mIvZanwushuju;
     private RelativeLayout mRlNet;
     List<HomeCusResponse.DataDTO.Data> showList = new ArrayList<>();
-    private int pageIndex;
+    private int pageIndex = 1;
     private int pageSize = 100;
     private HomeCusAdapter homeCusAdapter;
 
@@ -95,8 +95,7 @@ public class HomeCusActivity extends BaseImmerBarActivity implements View.OnClic
 
         Map<String, String> map = new HashMap<>();
         map.put("pushMessageId", messageId);
-        // The first load sends the field's default of 0. A refresh restarts at 1, and each
-        // load-more adds one.
+        // The first load and a refresh both ask for page 1, and each load-more adds one.
         map.put("pageIndex", "" + pageIndex);
         map.put("pageSize", "" + pageSize);
 
@@ -111,6 +110,8 @@ public class HomeCusActivity extends BaseImmerBarActivity implements View.OnClic
                         newCusResponse.getData().getData() != null && newCusResponse.getData().getData().size() > 0) {
                     showList.addAll(newCusResponse.getData().getData());
                     initShuju();
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
                 // The same request serves refresh and load-more, so both indicators are finished
                 // whatever the outcome.
@@ -120,6 +121,9 @@ public class HomeCusActivity extends BaseImmerBarActivity implements View.OnClic
 
             @Override
             public void onError(String msg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
@@ -148,8 +152,8 @@ public class HomeCusActivity extends BaseImmerBarActivity implements View.OnClic
             @SingleClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // showList can be shorter than the rows on screen, e.g. right after a refresh
-                // empties it, so out-of-range taps are ignored.
+                // showList can be shorter than the rows on screen, so out-of-range taps are
+                // ignored.
                 if (position <= showList.size() - 1) {
                     HomeCusResponse.DataDTO.Data cusList = showList.get(position);
                     if (cusList.isFollowUpForYourself()) {
@@ -175,9 +179,10 @@ public class HomeCusActivity extends BaseImmerBarActivity implements View.OnClic
         mSwipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is swapped for a new one rather than cleared. The adapter keeps its
-                // current rows until a non-empty page is handed over.
+                // The list is swapped for a new one rather than cleared, and the adapter is
+                // handed the empty list straight away.
                 showList = new ArrayList<>();
+                initShuju();
                 pageIndex = 1;
                 getNewCustomer();
             }
@@ -186,8 +191,8 @@ public class HomeCusActivity extends BaseImmerBarActivity implements View.OnClic
         mSwipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances even if the previous request failed, so a failed page is skipped on the
-                // next load-more.
+                // Advances here; a failed or empty page steps back, so the next load-more asks
+                // for it again.
                 pageIndex++;
                 getNewCustomer();
             }
