@@ -80,7 +80,6 @@ public class HomeMessActivity extends BaseImmerBarActivity implements View.OnCli
             mIvMessage.setVisibility(View.GONE);
         }
         // The adapter is attached and the first load started only for a non-empty title.
-        // getOtherMessList calls typeTitle.equals, so it must not run while typeTitle is null.
         if (!TextUtils.isEmpty(typeTitle)) {
             mTvTitle.setText(typeTitle);
             messAgeAdapter = new MessAgeAdapter(this);
@@ -127,8 +126,9 @@ public class HomeMessActivity extends BaseImmerBarActivity implements View.OnCli
                 //加载的时候 去加载数据
                 mSwipeTarget.setVisibility(View.VISIBLE);
                 mIvMessage.setVisibility(View.GONE);
-                // The page number advances before the request is sent.
-                pageIndex++;
+                // The page number advances before the request is sent, or restarts at 1 while no
+                // page is held.
+                pageIndex = pageBeans.isEmpty() ? 1 : pageIndex + 1;
                 getData();
             }
         });
@@ -142,6 +142,11 @@ public class HomeMessActivity extends BaseImmerBarActivity implements View.OnCli
 
     //按标题对应的类型分页获取消息列表
     private void getOtherMessList() {
+        if (TextUtils.isEmpty(typeTitle)) {
+            mSwipeToLoadLayout.finishRefresh();
+            mSwipeToLoadLayout.finishLoadMore();
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         // A title that matches none of these leaves "type" out of the parameters. The
         // system-notice title sends an empty "type".
@@ -186,6 +191,9 @@ public class HomeMessActivity extends BaseImmerBarActivity implements View.OnCli
             public void onError(String e) {
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSwipeTarget.setVisibility(View.GONE);
                 mIvMessage.setVisibility(View.VISIBLE);
                 // Tag 20 marks the image as a retry button for onClick.
