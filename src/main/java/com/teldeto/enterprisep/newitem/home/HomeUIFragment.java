@@ -291,7 +291,7 @@ public class HomeUIFragment extends BaseImmerBarFragment {
      * title.
      */
     private void addTitle(String title, int iconId, String alert, String createTime) {
-        String sp_time = (String) SPUtils.getCache(getActivity(), "title", createTime);
+        String sp_time = (String) SPUtils.getCache(getActivity(), title, createTime);
         HomeNoticeModel model = new HomeNoticeModel();
         model.setTitle(title);
         model.setIconId(iconId);
@@ -302,7 +302,9 @@ public class HomeUIFragment extends BaseImmerBarFragment {
             model.setNewmeaasge(false);
         }
         model.setCreateTime(createTime);
-        SPUtils.putCache(getActivity(), title, createTime);
+        if (!TextUtils.isEmpty(createTime)) {
+            SPUtils.putCache(getActivity(), title, createTime);
+        }
         homeMap.put(title, model);
     }
 
