@@ -73,6 +73,23 @@ public class QuailtyListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
+        holder.mRlPhone.setVisibility(View.GONE);
+        holder.mRlName.setVisibility(View.GONE);
+        holder.mRlYgwx.setVisibility(View.GONE);
+        holder.mRlKhwx.setVisibility(View.GONE);
+        holder.mRlWxq.setVisibility(View.GONE);
+        holder.mRlQrshu.setVisibility(View.GONE);
+        holder.mRlChufashijian.setVisibility(View.GONE);
+        holder.mRlCfmganci.setVisibility(View.GONE);
+        holder.mRlXqing.setVisibility(View.GONE);
+        holder.mRlMgcfenlei.setVisibility(View.GONE);
+        holder.mRlBumen.setVisibility(View.GONE);
+        holder.mRlZhuangtai.setVisibility(View.GONE);
+        holder.mRlKhphone.setVisibility(View.GONE);
+        holder.mRlKhname.setVisibility(View.GONE);
+        holder.mRlDxqiangx.setVisibility(View.GONE);
+        Glide.with(mContext).clear(holder.mIvYgwx);
+        Glide.with(mContext).clear(holder.mIvKhwx);
         // Only the label follows the global flag. The value shown under it always comes from
         // getUserCellphone.
         if (RequestConfig.isNshBank) {
