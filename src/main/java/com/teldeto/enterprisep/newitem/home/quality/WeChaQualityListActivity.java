@@ -55,6 +55,7 @@ public class WeChaQualityListActivity extends BaseImmerBarActivity implements Vi
      * 1, and load-more increments it.
      */
     private int pageIndex=1;
+    private int listGeneration=0;
     /**
      * Holds every page loaded so far because each successful response appends to it. It must be
      * emptied before page 1 is requested, or rows repeat.
@@ -157,6 +158,9 @@ public class WeChaQualityListActivity extends BaseImmerBarActivity implements Vi
      * either order.
      */
     private void getWxlinkUplist() {
+        if(pageIndex==1){
+            listGeneration++;
+        }
         if(batchType!=null&&batchType.equals("4")){
             getSmsList();
             getSmsSensitiveList();
@@ -194,9 +198,14 @@ public class WeChaQualityListActivity extends BaseImmerBarActivity implements Vi
             // sends them as senId.
             map.put("operateType",WQShaiXuanActivity.xuanzeIds);
         }
+        final int generation=listGeneration;
+        final int page=pageIndex;
         IRequest.post(this, RequestPathConfig.GETSMSLIST, map).execute(new RequestListener() {
             @Override
             public void onSuccess(String response) {
+                if(generation!=listGeneration){
+                    return;
+                }
                 WeChatQualist weChatQualist= GsonUtils.object(response, WeChatQualist.class);
                 // Only code "10000" adds rows. Any other code shows the server message and leaves
                 // the loaded rows unchanged.
@@ -204,11 +213,13 @@ public class WeChaQualityListActivity extends BaseImmerBarActivity implements Vi
                     setQxLinkUpData(weChatQualist.getData().getPageList());
                 }else{
                     MSToast.showCenter(weChatQualist.getMessage());
+                    rollBackPage(generation,page);
                 }
             }
             @Override
             public void onError(String error) {
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
+                rollBackPage(generation,page);
             }
         });
     }
@@ -249,19 +260,26 @@ public class WeChaQualityListActivity extends BaseImmerBarActivity implements Vi
         if(!TextUtils.isEmpty(WQShaiXuanActivity.xuanzeIds)){
             map.put("operateType",WQShaiXuanActivity.xuanzeIds);
         }
+        final int generation=listGeneration;
+        final int page=pageIndex;
         IRequest.post(this, RequestPathConfig.GETWXOPERATELIST, map).execute(new RequestListener() {
             @Override
             public void onSuccess(String response) {
+                if(generation!=listGeneration){
+                    return;
+                }
                 WeChatQualist weChatQualist= GsonUtils.object(response, WeChatQualist.class);
                 if(weChatQualist.getCode().equals("10000")){
                     setQxLinkUpData(weChatQualist.getData().getPageList());
                 }else{
                     MSToast.showCenter(weChatQualist.getMessage());
+                    rollBackPage(generation,page);
                 }
             }
             @Override
             public void onError(String error) {
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
+                rollBackPage(generation,page);
             }
         });
     }
@@ -311,19 +329,26 @@ public class WeChaQualityListActivity extends BaseImmerBarActivity implements Vi
         if(!TextUtils.isEmpty(WQShaiXuanActivity.xuanzeIds)){
             map.put("senId",WQShaiXuanActivity.xuanzeIds);
         }
+        final int generation=listGeneration;
+        final int page=pageIndex;
         IRequest.post(this, RequestPathConfig.GETWXLINKUPLIST, map).execute(new RequestListener() {
             @Override
             public void onSuccess(String response) {
+                if(generation!=listGeneration){
+                    return;
+                }
                 WeChatQualist weChatQualist= GsonUtils.object(response, WeChatQualist.class);
                 if(weChatQualist.getCode().equals("10000")){
                     setQxLinkUpData(weChatQualist.getData().getPageList());
                 }else{
                     MSToast.showCenter(weChatQualist.getMessage());
+                    rollBackPage(generation,page);
                 }
             }
             @Override
             public void onError(String error) {
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
+                rollBackPage(generation,page);
             }
         });
     }
@@ -354,6 +379,12 @@ public class WeChaQualityListActivity extends BaseImmerBarActivity implements Vi
     private void setQxLinkUpData(List<WeChatQualist.DataBean.PageListBean> pageListBeans) {
         pageList.addAll(pageListBeans);
         quailtyListAdapter.setPageList(pageList);
+    }
+
+    private void rollBackPage(int generation, int page) {
+        if(generation==listGeneration&&page>1&&pageIndex==page){
+            pageIndex=page-1;
+        }
     }
 
     @Override
