@@ -95,8 +95,7 @@ public class WeChatQualityActivity extends BaseImmerBarActivity implements View.
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex=1;
-                // A fresh list for page 1. The adapter receives it once the first page arrives.
-                pageList=new ArrayList<>();
+                // Page 1 replaces the list once it arrives, so the rows shown stay clickable meanwhile.
                 getOtherMessList();
                 mSwipeToLoadLayout.finishRefresh();
             }
@@ -130,6 +129,7 @@ public class WeChatQualityActivity extends BaseImmerBarActivity implements View.
 
     private void getOtherMessList() {
         Map<String, String> map = new HashMap<>();
+        final int requestPage=pageIndex;
         map.put("pageNum", pageIndex+"");
         map.put("pageSize",  "10"+"");
         IRequest.post(this, RequestPathConfig.GETNOTIFYLIST, map)
@@ -141,6 +141,9 @@ public class WeChatQualityActivity extends BaseImmerBarActivity implements View.
                         mSwipeToLoadLayout.finishLoadMore();
                         NotifyListRes notifyListRes= GsonUtils.object(response, NotifyListRes.class);
                         if(notifyListRes.getCode().equals("10000")){
+                            if(requestPage==1){
+                                pageList=new ArrayList<>();
+                            }
                             initNotifyData(notifyListRes.getData().getPageList());
                         }else{
                             MSToast.showCenter(notifyListRes.getMessage());
@@ -151,6 +154,9 @@ public class WeChatQualityActivity extends BaseImmerBarActivity implements View.
                     public void onError(String error) {
                         mSwipeToLoadLayout.finishRefresh();
                         mSwipeToLoadLayout.finishLoadMore();
+                        if(requestPage>1 && pageIndex==requestPage){
+                            pageIndex=requestPage-1;
+                        }
                         // A failed request shows the error image but keeps any rows already
                         // loaded.
                         mIvMessage.setVisibility(View.VISIBLE);
