@@ -169,9 +169,9 @@ public class PromptDialog extends CenterPopupView implements View.OnClickListene
     }
     public void showProPop() {
         TeldeToLog.e("打印下弹框" + getClass().getSimpleName());
-        // Touching outside dismisses the dialog for every type, the forced-update type included.
+        // Touching outside dismisses the dialog for every type except the forced-update type.
         XPopup.Builder difDay = new XPopup.Builder(getContext())
-            .dismissOnTouchOutside(true)
+            .dismissOnTouchOutside(mType != BIND_version_force)
             .autoOpenSoftInput(false)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter);//弹出和消失的动画
         difDay.asCustom(this).show();
