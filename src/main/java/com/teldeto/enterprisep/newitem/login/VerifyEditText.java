@@ -81,6 +81,9 @@ public class VerifyEditText extends LinearLayout {
      * 填入验证码（例如从短信读到的），每格一位。
      */
     public void setList(String code) {
+        for (EditText box : boxes) {
+            box.setText("");
+        }
         for (int i = 0; i < COUNT; i++) {
             boxes[i].setText(code != null && i < code.length() ? String.valueOf(code.charAt(i)) : "");
         }
