@@ -180,7 +180,7 @@ public class BIndCompanyActivity extends BaseImmerBarActivity implements VerifyE
 
             @Override
             public void onError(String msg) {
-
+                MSToast.show("检查网络设置");
             }
         });
     }
@@ -346,7 +346,7 @@ public class BIndCompanyActivity extends BaseImmerBarActivity implements VerifyE
 
             @Override
             public void onError(String msg) {
-
+                MSToast.show("检查网络设置");
             }
         });
     }
@@ -448,6 +448,7 @@ public class BIndCompanyActivity extends BaseImmerBarActivity implements VerifyE
 
             @Override
             public void onError(String msg) {
+                MSToast.show("检查网络设置");
             }
         });
     }
