@@ -157,7 +157,7 @@ public class ChangeCompanyActivity extends BaseImmerBarActivity implements Verif
                 if (entity.getCode().equals(LoginUtils.IS_OK)) {
                     mBindData = entity.getData();
                     LoginModel loginModel = GreenDaoUtils.getLoginModel();
-                    if (loginModel != null) {
+                    if (loginModel != null && mBindData != null) {
                         loginModel.setBindState(mBindData.getBindState());
                     }
                     GreenDaoUtils.insertLoginModel(loginModel);
