@@ -150,6 +150,21 @@ public class AppLoginJobsTest {
         assertEquals("13110000001", GreenDaoUtils.getLoginModel().getPhone());
     }
 
+    /** 切换企业: tapping a company and leaving without 确定 keeps the login and its data. */
+    @Test
+    public void leavingTheCompanySwitchWithoutConfirmingKeepsTheLogin() {
+        user("13453000002", "pass02");
+        ChooseIdentityActivity choose = Robolectric.buildActivity(ChooseIdentityActivity.class, new Intent()
+                .putExtra("phone", "13453000002").putExtra("userId", GreenDaoUtils.getLoginUserId()).putExtra("type", 1)).setup().get();
+        android.widget.ListView list = choose.findViewById(R.id.rv_chooose_identity);
+        Session.await(() -> list.getCount() > 0);
+        list.getAdapter().getView(0, null, list).performClick();
+        Session.tap(choose, R.id.iv_left);
+        assertTrue(choose.isFinishing());
+        // the stored login stays, so the next start needs no new login
+        assertEquals(1, YunApp.getDaoSession().getLoginModelDao().count());
+    }
+
     private static String appUser() {
         return (String) SPUtils.getCache(RuntimeEnvironment.getApplication(), "appUser", "");
     }

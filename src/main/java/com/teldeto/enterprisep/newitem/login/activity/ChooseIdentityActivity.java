@@ -86,6 +86,7 @@ public class ChooseIdentityActivity extends BaseImmerBarActivity implements View
         initListener();
     }
     String compnyCode = "";
+    private ListPhoneRes.DataBean selectedBean;
     private void initListener() {
         phoneAdapter.setChangeListener(new PhoneAdapter.PhoneChangeListener() {
             @Override
@@ -98,14 +99,8 @@ public class ChooseIdentityActivity extends BaseImmerBarActivity implements View
                         datum.setSelected(false);
                     }
                 }
-                if (!TextUtils.isEmpty(dataBean.getCompanyCode())){
-                    compnyCode = dataBean.getCompanyCode();
-                }
-                JoeOpenHelper.clearAllTables();
-                HttpDomain httpDomain = new HttpDomain();
-                httpDomain.setHttpUrl(dataBean.getDomain());
-                httpDomain.setReportUrl(dataBean.getReportUrl());
-                GreenDaoUtils.insertHttpDomain(httpDomain);
+                compnyCode = dataBean.getCompanyCode();
+                selectedBean = dataBean;
                 phoneAdapter.notifyDataSetChanged();
             }
         });
@@ -165,13 +160,20 @@ public class ChooseIdentityActivity extends BaseImmerBarActivity implements View
             Map<String, String> map = new HashMap<>();
             map.put("companyCode", compnyCode);
             map.put("loginType", "yunkecapp");
-            AppPushScoket.unbindAlas();
+            if (selectedBean != null) {
+                JoeOpenHelper.clearAllTables();
+                HttpDomain httpDomain = new HttpDomain();
+                httpDomain.setHttpUrl(selectedBean.getDomain());
+                httpDomain.setReportUrl(selectedBean.getReportUrl());
+                GreenDaoUtils.insertHttpDomain(httpDomain);
+            }
             IRequest.post(ChooseIdentityActivity.this, "/usercenter/user/switchUserSubject", map).execute(new RequestListener() {
                 @Override
                 public void onSuccess(String json) {
                     TeldetoLoginEntity entity = GsonUtils.object(json, TeldetoLoginEntity.class);
                     if (entity.getCode().equals(LoginUtils.IS_OK)) {
                         if (entity.getData() != null) {
+                            AppPushScoket.unbindAlas();
                             LoginUtils.loginWithActivity(ChooseIdentityActivity.this,entity.getData(),compnyCode);
                         }
                     } else {
