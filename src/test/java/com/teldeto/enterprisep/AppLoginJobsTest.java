@@ -150,6 +150,21 @@ public class AppLoginJobsTest {
         assertEquals("13110000001", GreenDaoUtils.getLoginModel().getPhone());
     }
 
+    /** 密码登录 of an unregistered phone: the prompt's 去注册 sends the registration code and opens the code screen. */
+    @Test
+    public void passwordLoginOfAnUnregisteredPhoneOffersToRegister() {
+        CodeAndPasLoginActivity a = Robolectric.buildActivity(CodeAndPasLoginActivity.class).setup().get();
+        Session.tap(a, R.id.pass_login);
+        Session.type(a, R.id.edit_phone, "13453000001");
+        Session.type(a, R.id.edit_pass, "pass01");
+        Session.tap(a, R.id.code_login);
+        agree();
+        Session.await(() -> prompt() != null);
+        prompt().performClick();
+        assertEquals("用户未注册", follow(CodeInputActivity.class).getIntent().getStringExtra("message"));
+        assertTrue(Session.smsCode("13453000001") != null);
+    }
+
     /** 切换企业: tapping a company and leaving without 确定 keeps the login and its data. */
     @Test
     public void leavingTheCompanySwitchWithoutConfirmingKeepsTheLogin() {

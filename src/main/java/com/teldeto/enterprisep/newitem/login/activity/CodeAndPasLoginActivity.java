@@ -143,6 +143,8 @@ public class CodeAndPasLoginActivity extends BaseImmerBarActivity implements Vie
                 if (phoneTemp.length() > 11) {
                     mTvPhoneError.setText("请输入正确的手机格式！");
                     mTvPhoneError.setVisibility(View.VISIBLE);
+                    mCodeLogin.setClickable(false);
+                    mCodeLogin.setBackgroundResource(R.drawable.login_button_bg_huise);
                 } else if (phoneTemp.length() == 11) {
                     checkCompanyWithPhone(phoneTemp);
                     if (mLlMima.getVisibility() != View.VISIBLE) {
@@ -187,6 +189,7 @@ public class CodeAndPasLoginActivity extends BaseImmerBarActivity implements Vie
 
             @Override
             public void afterTextChanged(Editable s) {
+                passTemp = s.toString();
                 mErrorPassImage.setVisibility(View.VISIBLE);
                 mEditPass.setBackgroundResource(R.drawable.et_underline_unselected);
                 mErrorPass.setVisibility(View.GONE);
@@ -194,6 +197,9 @@ public class CodeAndPasLoginActivity extends BaseImmerBarActivity implements Vie
 
                     mCodeLogin.setClickable(true);
                     mCodeLogin.setBackgroundResource(R.drawable.login_button_bg);
+                } else {
+                    mCodeLogin.setClickable(false);
+                    mCodeLogin.setBackgroundResource(R.drawable.login_button_bg_huise);
                 }
             }
         });
@@ -457,6 +463,7 @@ public class CodeAndPasLoginActivity extends BaseImmerBarActivity implements Vie
 
     public void onLoginError_(String msg, int type) {
         if (type == 3) {
+            messages = "用户未注册";
             promptDialog = new PromptDialog(this, 2, this);
             promptDialog.showProPop();
             return;
