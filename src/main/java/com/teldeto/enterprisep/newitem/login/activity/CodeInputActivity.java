@@ -71,6 +71,7 @@ public class CodeInputActivity extends BaseImmerBarActivity implements View.OnCl
         super.initData();
         setTime();
         timer.start();
+        mVerifyTime.setEnabled(false);
         phone = getIntent().getStringExtra("phone");
         messages = getIntent().getStringExtra("message");
         register = getIntent().getStringExtra("register");
@@ -241,6 +242,7 @@ public class CodeInputActivity extends BaseImmerBarActivity implements View.OnCl
             public void onFinish() {
                 mVerifyEditText.isClear();
                 mVerifyTime.setText("重新获取验证码!");
+                mVerifyTime.setEnabled(true);
             }
         };
     }
@@ -253,7 +255,9 @@ public class CodeInputActivity extends BaseImmerBarActivity implements View.OnCl
                 finish();
                 break;
             case R.id.verify_time:
+                mVerifyTime.setEnabled(false);
                 getYzmRequest(phone, System.currentTimeMillis() + "", messages);
+                timer.start();
                 break;
             case R.id.tv_privacy:
                 Bundle privacy = new Bundle();
