@@ -264,6 +264,8 @@ public class ForgetPassActivity extends BaseImmerBarActivity implements
     void setforget_verify_time() {
         if (verify_time.getText().toString().equals("重新获取验证码!")) {
             setTime();
+            getYzmRequest(edit_code_phone.getText().toString(),
+                    System.currentTimeMillis() + "", PhoneUtil.getReg(messages) ? "用户未注册" : "忘记密码");
         }
     }
 
