@@ -162,7 +162,7 @@ public class WelcomeActivity extends AppCompatActivity {
     //已登录进入主页，未登录跳转到对应的登录页面
     private void finishToActivity() {
         // With no logged-in user id, the login path depends on the platform check; otherwise the
-        // main screen opens. Exceptions are only logged, and finish() below still runs.
+        // main screen opens. Exceptions are logged and shown in a toast, and finish() below still runs.
         try {
             //小宝版本发送广播
             if(PhoneUtil.isXiaoBao()){
@@ -180,7 +180,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         Intent intent = new Intent();
                         // Starts a login activity in the separate "com.teldeto.enterprisep.service"
                         // package. If that app is not installed, startActivity throws and the
-                        // catch logs it.
+                        // catch logs it and shows a toast.
                         ComponentName cpn = new ComponentName("com.teldeto.enterprisep.service", "com.teldeto.enterprisep.service.login.activity.CodeAndPasLoginActivity");
                         intent.setComponent(cpn);
                         startActivity(intent);
@@ -193,6 +193,7 @@ public class WelcomeActivity extends AppCompatActivity {
             }
         }catch (Exception e){
             TeldeToLog.e("登录的错误"+e.getMessage());
+            MSToast.show("无法打开登录页面");
         }
 
         finish();
