@@ -49,6 +49,7 @@ public class OrganizationFragment extends Fragment {
     private List<CompanyOrganizaSM.DataBean> bumenData = new ArrayList<>();
     private CompanyOrgnAdapter organizationAdapter;
     private CompanyTopAdapter topAdapter;
+    private int searchSeq;
 
     /**
      * Stores the index under "position" in the arguments.
@@ -267,10 +268,14 @@ public class OrganizationFragment extends Fragment {
             params.put("companyCode",comcode);
         }
         params.put("type", "1");
+        final int seq = ++searchSeq;
         IRequest.post(getActivity(), "/usercenter/dept/innerSearch", params)
                 .execute(new RequestListener() {
                     @Override
                     public void onSuccess(String result) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         CompanyOrgSearch companyOrgSearch = GsonUtils.object(result, CompanyOrgSearch.class);
                         if (companyOrgSearch.getCode().equals("10000")) {
                             // Search hits come from getUserList and replace the whole list, so
