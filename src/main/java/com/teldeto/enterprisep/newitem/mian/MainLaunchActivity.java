@@ -668,7 +668,7 @@ public class MainLaunchActivity extends BaseImmerBarActivity implements View.OnC
                 Log.i("打印", "[Generic Connection Assistant] Reloading configuration with default");
                 reloadDefaultAccountCreatorConfig();
             }
-            ProxyConfig pre = core.getDefaultProxyConfig();
+            ProxyConfig pre = core != null ? core.getDefaultProxyConfig() : null;
             if (pre != null) {
                 populateAudioCodecs();
                 updateSate(pre.getState());
