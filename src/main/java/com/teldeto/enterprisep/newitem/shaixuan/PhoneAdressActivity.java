@@ -227,7 +227,7 @@ public class PhoneAdressActivity extends BaseImmerBarActivity  implements View.O
             if(ProvincesId == cities.getProvinceId()){
 
                 // cid is compared with the city id as a string, the same way pid is matched.
-                if(cid.equals(""+cities.getId())){
+                if((""+cities.getId()).equals(cid)){
                     cities.setCheck(true);
                     citiesItem = cities;
                 }
