@@ -115,8 +115,8 @@ public class MyScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 holder.mTvName.setText("");
             }
-            // The tag is only changed when the customer has a progress code. A code with no label
-            // hides the tag and clears its text and background.
+            // The tag is shown only when the customer has a progress code with a label. Otherwise
+            // the tag is hidden and its text and background are cleared.
             if (customerModel.getProgress() != null && progresMap != null) {
                 String progress = progresMap.get(customerModel.getProgress());
                 if (!TextUtils.isEmpty(progress)) {
@@ -128,6 +128,10 @@ public class MyScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.mTvProgress.setVisibility(View.GONE);
                     holder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
                 }
+            } else {
+                holder.mTvProgress.setText("");
+                holder.mTvProgress.setVisibility(View.GONE);
+                holder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
             }
             StringBuffer stringContent = new StringBuffer();
             // Company and position are joined with a slash only when both exist, so "A" and "B"
@@ -205,7 +209,7 @@ public class MyScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * read.
      */
     public int getPositionForSection(String section) {
-        for (int i = 1; i < getItemCount() - 1; i++) {
+        for (int i = 0; i < getItemCount() - 1; i++) {
             String sort = models.get(i).getNameSort();
             String firstChar = "";
             if (!TextUtils.isEmpty(sort)) {
