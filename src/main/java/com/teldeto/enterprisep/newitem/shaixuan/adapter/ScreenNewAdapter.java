@@ -37,7 +37,7 @@ public class ScreenNewAdapter extends RecyclerView.Adapter<ScreenNewAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_new_screen, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_new_screen, viewGroup, false);
         return new ViewHolder(view);
     }
 
@@ -101,10 +101,13 @@ public class ScreenNewAdapter extends RecyclerView.Adapter<ScreenNewAdapter.View
                 holder.tv_startsounds.setTextColor(TextUtils.isEmpty(allModel.getItemValues()) ? mContext.getResources().getColor(R.color.transparent_black_40) : mContext.getResources().getColor(R.color.sell_blue));
                 holder.tv_endsound.setTextColor(TextUtils.isEmpty(allModel.getItemValues()) ? mContext.getResources().getColor(R.color.transparent_black_40) : mContext.getResources().getColor(R.color.sell_blue));
                 // The value is split at the first "到", so "10到60" shows "10" and "60". The two
-                // texts are only rewritten when the value contains "到".
+                // texts fall back to the layout's "最短" and "最长" when the value holds no "到".
                 if (!TextUtils.isEmpty(allModel.getItemValues()) && allModel.getItemValues().contains("到")) {
                     holder.tv_startsounds.setText(allModel.getItemValues().substring(0, allModel.getItemValues().indexOf("到")));
                     holder.tv_endsound.setText(allModel.getItemValues().substring(allModel.getItemValues().indexOf("到") + 1));
+                } else {
+                    holder.tv_startsounds.setText("最短");
+                    holder.tv_endsound.setText("最长");
                 }
             }
         } else {
@@ -118,8 +121,7 @@ public class ScreenNewAdapter extends RecyclerView.Adapter<ScreenNewAdapter.View
                 holder.tv_text_title.setText(allModel.getName());
                 holder.relative_callsounds.setVisibility(View.GONE);
                 holder.tv_text_text.setTextColor(TextUtils.isEmpty(allModel.getItemValues()) ? mContext.getResources().getColor(R.color.transparent_black_40) : mContext.getResources().getColor(R.color.sell_blue));
-                if (!TextUtils.isEmpty(allModel.getItemValues()))
-                    holder.tv_text_text.setText(allModel.getItemValues());
+                holder.tv_text_text.setText(!TextUtils.isEmpty(allModel.getItemValues()) ? allModel.getItemValues() : "请输入");
             } else if (allModel.getCustomFieldType() == 2 || allModel.getCustomFieldType() == 3) {
                 holder.relative_text.setVisibility(View.GONE);
                 holder.relative_time.setVisibility(View.GONE);
