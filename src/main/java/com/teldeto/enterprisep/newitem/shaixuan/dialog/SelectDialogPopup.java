@@ -93,7 +93,7 @@ public class SelectDialogPopup extends BottomPopupView implements ScreenCommonAd
     @Override
     public void ItemClicked(UsingModel.Options itemList, int zend, int type) {
         if (type == 2 || type == 0) {
-            for (UsingModel.Options list : optionsList) {
+            for (UsingModel.Options list : usingModel.getOptions()) {
                 // Options are compared by name, so an option with the same name as the tapped one
                 // keeps its check state.
                 if (!itemList.getName().equals(list.getName())) {
