@@ -158,8 +158,8 @@ public class CustomerEditPopup extends BottomPopupView {
             public void onClick(View view) {
                 if (listener != null) {
                     // Rechecks the black list at click time, so the code matches the current state
-                    // rather than the label. mData must be non-null here.
-                    if (AppBlackListUtils.isExBlackNumber(mData.getCellPhone())) {  //移除黑名单:解除黑名单
+                    // rather than the label. Without customer data the add code is reported.
+                    if (mData != null && AppBlackListUtils.isExBlackNumber(mData.getCellPhone())) {  //移除黑名单:解除黑名单
                         listener.onClick(view, 4);
                     } else {
                         listener.onClick(view, 3);
