@@ -287,6 +287,10 @@ public class MyKehuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             viewHolder.mTvProgress.setVisibility(View.GONE);
                         }
                     }
+                }else{
+                    viewHolder.mTvProgress.setText("");
+                    viewHolder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
+                    viewHolder.mTvProgress.setVisibility(View.GONE);
                 }
 
                 StringBuffer sBuffer = new StringBuffer();
