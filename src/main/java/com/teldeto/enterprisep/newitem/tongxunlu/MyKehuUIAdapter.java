@@ -235,7 +235,8 @@ public class MyKehuUIAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (xingBiaoAdapter == null) {
                         xingBiaoAdapter = new XingBiaoAdapter(mContext);
                     }
-                    xingBiaoAdapter.setModels(models, topViewHolder.lvXingbiao);
+                    xingBiaoAdapter.setModels(isArrowup ? new ArrayList<CustomerModel>() : models, topViewHolder.lvXingbiao);
+                    topViewHolder.iv_xingbiaojiantou.setImageResource(isArrowup ? R.mipmap.zhediexia : R.mipmap.zhedieshang);
                     topViewHolder.lvXingbiao.setAdapter(xingBiaoAdapter);
                     xingBiaoAdapter.setListener(new XingBiaoAdapter.CustomerDataListener() {
                         @Override
@@ -308,6 +309,10 @@ public class MyKehuUIAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         customerViewHolder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
                         customerViewHolder.mTvProgress.setVisibility(View.GONE);
                     }
+                } else {
+                    customerViewHolder.mTvProgress.setText("");
+                    customerViewHolder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
+                    customerViewHolder.mTvProgress.setVisibility(View.GONE);
                 }
                 StringBuffer sb = new StringBuffer();
                 // With both present the line reads "company/position", e.g. "Acme/Sales". With
