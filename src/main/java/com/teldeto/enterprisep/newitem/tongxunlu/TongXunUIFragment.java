@@ -169,10 +169,6 @@ public class TongXunUIFragment extends BaseImmerBarFragment implements
 
             List<CustomerModel> customerModels = UtilsCustomer.getCustomerListsWithFollowTime();
 
-            // The field is pointed at the new list so later CustomerEvent lookups search and edit
-            // the same list object that finishLoadData hands to the adapter.
-            TongXunUIFragment.this.customerModels = customerModels;
-
             emitter.onNext(customerModels);
 
         })
@@ -184,8 +180,15 @@ public class TongXunUIFragment extends BaseImmerBarFragment implements
                     // there.
                     List<CustomerModel> models = (List<CustomerModel>) o;
 
+                    // The field is pointed at the new list so later CustomerEvent lookups search and edit
+                    // the same list object that finishLoadData hands to the adapter.
+                    TongXunUIFragment.this.customerModels = models;
+
                     finishLoadData(models);
 
+                }, throwable -> {
+                    TeldeToLog.e("加载客户数据出错" + throwable.getMessage());
+                    finishLoadData(customerModels);
                 });
 
 
@@ -460,7 +463,7 @@ public class TongXunUIFragment extends BaseImmerBarFragment implements
                         customerAdapter.notifyItemRemoved(index);
                         // Rebinds the rows from the removed position onward, so the rows after it
                         // pick up their shifted positions.
-                        customerAdapter.notifyItemRangeChanged(index, customerModels.size());
+                        customerAdapter.notifyItemRangeChanged(index, customerModels.size() - index);
 
                     } else {
                         customerModels.set(index, customerModel);
