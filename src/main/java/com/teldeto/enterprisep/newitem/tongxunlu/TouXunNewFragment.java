@@ -76,7 +76,7 @@ public class TouXunNewFragment extends BaseImmerBarFragment implements View.OnCl
      */
     public MyKehuAdapter customerAdapter;
     /**
-     * The reference is swapped by the background load and edited in place by event handling.
+     * The reference is swapped on the main thread when the background load completes and edited in place by event handling.
      */
     public List<CustomerModel> customerModels = new ArrayList<>();
 
@@ -154,15 +154,15 @@ public class TouXunNewFragment extends BaseImmerBarFragment implements View.OnCl
         new AsyncTask<Void, Void, List<CustomerModel>>() {
             @Override
             protected List<CustomerModel> doInBackground(Void... voids) {
-                // The field is replaced by the list read from the database off the main thread,
-                // and onPostExecute passes that same field on. Event-driven edits below work on
-                // whatever list the field holds at that moment.
-                customerModels = UtilsCustomer.getCustomerListsFromDatabase();
-                return customerModels;
+                // The list is read from the database off the main thread, and onPostExecute
+                // stores it in the field on the main thread and passes it on. Event-driven edits
+                // below work on whatever list the field holds at that moment.
+                return UtilsCustomer.getCustomerListsFromDatabase();
             }
 
             @Override
             protected void onPostExecute(List<CustomerModel> customerModelList) {
+                customerModels = customerModelList;
                 finishLoadData(customerModels);
             }
         }.execute();
