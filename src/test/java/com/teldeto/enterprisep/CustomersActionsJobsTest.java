@@ -266,6 +266,31 @@ public class CustomersActionsJobsTest {
         }
     }
 
+    /** Job 8: a found row's 领取 tapped while a pull reloads the results does nothing, and the reloaded rows show. */
+    @Test
+    public void customerReportTapWhileReloading() {
+        Session.login("13454000001", "secret32");
+        CustomersJobsTest.create("报备戊", "13454000601");
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13454000601").getId() != null);
+        AppsJobsTest.post(RequestPathConfig.P_CREATE_AND_UPDATE, List.of(Map.of("cellPhone", "13454000601", "company", "云帆物流")));
+        companyConfig("customer_report", "{\"config\":\"1\"}", PhoneUtil::isCustomerConfig);
+        System.setProperty("stub.seaDays", "0");
+        try {
+            BaoBeiKeHuActivity a = tile(R.id.rl_baobei, BaoBeiKeHuActivity.class);
+            RecyclerView list = a.findViewById(R.id.swipe_target);
+            EditText search = a.findViewById(R.id.et_searchText);
+            search.setText("云帆");
+            search.onEditorAction(search.getImeOptions());
+            run(() -> text(list, "领取") != null);
+            SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
+            refreshListener(pull).onRefresh(pull);
+            click(text(list, "领取")); // the old row, before the reloaded ones come
+            run(() -> text(list, "领取") != null && text(list, "报备戊") != null);
+        } finally {
+            System.clearProperty("stub.seaDays");
+        }
+    }
+
     /**
      * Job 21: with the blacklist on, "more" puts the customer on the blacklist (a call is then
      * refused) and takes it off; a collaborator is added from the address book and removed again

@@ -167,8 +167,11 @@ public class BaoBeiKeHuActivity extends BaseImmerBarActivity implements View.OnC
         baobeiKehuAdapter.setListener(new RecyclerViewListener() {
             @Override
             public void OnItemClickListener(View view, int position) {
-                // Position indexes dailiBeanList, the same list handed to the adapter, so both
-                // must keep the same rows in the same order.
+                // Position indexes dailiBeanList; after a new search or refresh it may be emptier
+                // than the rows the adapter still shows until the reply arrives.
+                if (position>=dailiBeanList.size()){
+                    return;
+                }
                 KehuBaoBeiRes.DataDTO customer=dailiBeanList.get(position);
                 if (customer!=null){
 
@@ -309,6 +312,9 @@ public class BaoBeiKeHuActivity extends BaseImmerBarActivity implements View.OnC
             @Override
             public void onError(String error) {
                 dismiss();
+                if (page>1){
+                    page--;
+                }
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
