@@ -370,7 +370,7 @@ public class BaobeiKehuAdapter extends RecyclerView.Adapter{
             baobeiViewHolder.mIvDianhua.setVisibility(GONE);
         } else {
             if(PhoneUtil.isUserType()){
-                if(ourCompany){
+                if(!ourCompany){
                     baobeiViewHolder.mTvPhone.setVisibility(GONE);
                     baobeiViewHolder.mIvDianhua.setVisibility(GONE);
                 }
@@ -399,6 +399,9 @@ public class BaobeiKehuAdapter extends RecyclerView.Adapter{
 
                 // The item listener only acts for type 2. For type 1 a click does nothing.
                 baobeiViewHolder.itemView.setOnClickListener(new BaobeiKehuItemClickListener(this, customerType, listBean));
+            } else {
+                baobeiViewHolder.mIvDianhua.setOnClickListener(null);
+                baobeiViewHolder.itemView.setOnClickListener(null);
             }
         } else {
             baobeiViewHolder.mIvDianhua.setOnClickListener(null);
