@@ -141,6 +141,9 @@ public class DailiAddPopup extends FullScreenPopupView {
                         // message and leaves the form open with its input intact.
                         if (planCustomerResponse.getCode().equals("10000")) {
                             dismiss();
+                            if (listner != null) {
+                                listner.dialogItemSuccessClick();
+                            }
                         } else {
                             MSToast.showCenter(planCustomerResponse.getMessage());
                         }
