@@ -56,7 +56,7 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
     private LinearLayout mLlLiner;
     /**
      * Guards the keyboard search action. At 0 one search is allowed; it is set to 1 on the action
-     * and reset to 0 only when a search response succeeds.
+     * and reset to 0 when a search response succeeds or fails.
      */
     private int indexCount = 0;
     private List<WeChatFriendsVM.WeChatDataBean> selDatas;
@@ -139,6 +139,9 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
                     public void onSuccess(String json) {
                         // Re-enables the keyboard search action that indexCount guards.
                         indexCount = 0;
+                        if (!inputStr.equals(mEtInput.getText().toString())) {
+                            return;
+                        }
                         WeChatFriendsVM wrapResponse = GsonUtils.object(json, WeChatFriendsVM.class);
                         // Here any code containing "10000" counts as success, while the bind
                         // response below requires an exact match.
@@ -153,6 +156,7 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
 
                     @Override
                     public void onError(String msg) {
+                        indexCount = 0;
                         MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
                     }
                 });
@@ -188,7 +192,7 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Enter can arrive as both key down and key up. The indexCount check lets only the
-                // first one start a search until a response succeeds. Returning true consumes the
+                // first one start a search until a response arrives. Returning true consumes the
                 // action.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH)
                         || (actionId == EditorInfo.IME_ACTION_SEND)
@@ -219,7 +223,12 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
                     // selDatas and the avatar row keep the same index order. Adding rebuilds the
                     // row from the list; removing deletes the matching view.
                     if (item.getIsBinding().equals("1")) {
-                        selDatas.add(item);
+                        int selIndex = indexOfSelected(item);
+                        if (selIndex != -1) {
+                            selDatas.set(selIndex, item);
+                        } else {
+                            selDatas.add(item);
+                        }
                         addImageButton(selDatas);
                     } else {
                         delImageButton(item);
@@ -228,6 +237,17 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
                 }
             }
         });
+    }
+
+    private int indexOfSelected(WeChatFriendsVM.WeChatDataBean item) {
+        for (int i = 0; i < selDatas.size(); i++) {
+            WeChatFriendsVM.WeChatDataBean bean = selDatas.get(i);
+            if (String.valueOf(bean.getFriendId()).equals(String.valueOf(item.getFriendId()))
+                    && String.valueOf(bean.getWechatId()).equals(String.valueOf(item.getWechatId()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
