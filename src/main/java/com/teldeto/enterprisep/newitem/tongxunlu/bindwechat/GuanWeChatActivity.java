@@ -177,8 +177,8 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
         mTvTishifile = findViewById(R.id.tv_tishifile);
         mTvTishifile.setText("您的微信未曾登录过任何工作手机，系统不能识别您的微信好友");
         mRlWeixinl.setVisibility(View.GONE);
-        // At this point wechatId is still empty, so this refresh only shows the toast. The friend
-        // list is first loaded from getUserWechatList once an account is known.
+        // In the new flow wechatId is still empty here, so this refresh only shows the toast. The
+        // friend list is first loaded from getUserWechatList once an account is known.
         mSwipeToLoadLayout.autoRefresh();
 
         // In the new flow, the account row is shown and the user's WeChat accounts are loaded
@@ -316,9 +316,10 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
         mSwipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Friends are fetched only after a WeChat account is chosen, because getAllFriends
-                // passes wechatId along.
-                if (TextUtils.isEmpty(wechatId)) {
+                // In the new flow, friends are fetched only after a WeChat account is chosen,
+                // because getAllFriends passes wechatId along.
+                if (TextUtils.isEmpty(wechatId) && RequestConfig.isNewBindWeChat) {
+                    mSwipeToLoadLayout.finishRefresh();
                     MSToast.showCenter("您的微信未曾登录过任何工作手机，系统不能识别您的微信好友！");
                 } else {
                     getAllFriends();
@@ -469,9 +470,8 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
     private void bangDingWeChat() {
         // Goes ahead when either list is non-empty, and also when either list is null.
         if ((selDatas == null || selDatas.size() > 0) || (tselDatas == null || tselDatas.size() > 0)) {
-            // Each list is checked against friendsCount on its own. With friendsCount 3, three
-            // manual picks plus three auto-matched picks still pass, and all six are sent.
-            if ((selDatas != null && selDatas.size() > friendsCount) || (tselDatas != null && tselDatas.size() > friendsCount)) {
+            // Manual and auto-matched picks together are checked against friendsCount.
+            if ((selDatas != null ? selDatas.size() : 0) + (tselDatas != null ? tselDatas.size() : 0) > friendsCount) {
                 MSToast.show(this, "最多可以关联3个微信号");
             } else {
                 List<WeChatDataSM> sdatas = new ArrayList<>();
@@ -627,6 +627,7 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
         animator.setDuration(2000);
         // A repeat count of -1 is ObjectAnimator's infinite repeat: one full turn every 2000 ms.
         animator.setRepeatCount(-1);
+        animator.start();
 
     }
 
