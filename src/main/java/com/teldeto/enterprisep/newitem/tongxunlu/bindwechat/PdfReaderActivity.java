@@ -119,7 +119,7 @@ private ImageView mIvBack;
         // 链接带 src 参数时取其后的真实地址
         if(!TextUtils.isEmpty(mFileUrl)) {
             if(mFileUrl.contains("?src=")){
-                mFileUrl=mFileUrl.split("src=")[1];
+                mFileUrl=mFileUrl.split("src=", -1)[1];
             }
         }
         title=getIntent().getStringExtra("title");
@@ -260,6 +260,8 @@ private ImageView mIvBack;
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     writeFile(response);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -274,7 +276,7 @@ private ImageView mIvBack;
         String filePath = getLocalFile().getAbsolutePath();
         InputStream is = response.body().byteStream();
         int len;
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         byte[] buf = new byte[2048];
         try {
             fos = new FileOutputStream(new File(filePath));
@@ -290,6 +292,16 @@ private ImageView mIvBack;
             });
         } catch (IOException e) {
             e.printStackTrace();
+            new File(filePath).delete();
+            return;
+        } finally {
+            response.close();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         Log.i("myTag", "下载成功");
     }
