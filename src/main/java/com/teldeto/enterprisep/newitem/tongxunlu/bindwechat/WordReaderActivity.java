@@ -56,7 +56,7 @@ public class WordReaderActivity extends BaseImmerBarActivity implements View.OnC
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         //5.0以上设置混合内容模式
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(-1);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 
