@@ -1,6 +1,7 @@
 package com.teldeto.enterprisep.newitem.tongxunlu.bindwechat.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -105,6 +106,9 @@ public class BindSuccessAdapter extends RecyclerView.Adapter<BindSuccessAdapter.
             holder.mTvName.setTextColor(Color.parseColor("#B9C0C9"));
             holder.mTvYbd.setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(null);
+        } else {
+            holder.mTvName.setTextColor(holder.mNameColors);
+            holder.mTvYbd.setVisibility(holder.mYbdVisibility);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -135,6 +139,8 @@ public class BindSuccessAdapter extends RecyclerView.Adapter<BindSuccessAdapter.
         TextView mTvName;
         TextView mTvWechatid;
         TextView mTvYbd;
+        ColorStateList mNameColors;
+        int mYbdVisibility;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -144,6 +150,8 @@ public class BindSuccessAdapter extends RecyclerView.Adapter<BindSuccessAdapter.
             mTvName = itemView.findViewById(R.id.tv_name);
             mTvWechatid = itemView.findViewById(R.id.tv_wechatid);
             mTvYbd = itemView.findViewById(R.id.tv_ybd);
+            mNameColors = mTvName.getTextColors();
+            mYbdVisibility = mTvYbd.getVisibility();
         }
     }
 
