@@ -153,6 +153,8 @@ public class CompanyFragment extends BaseImmerBarFragment {
         // before, custom values included.
         if (comMap == null || comMap.entrySet().size() == 0) return;
 
+        final CustomerModel model = mData;
+
         new AsyncTask<String, Void, List<CustomerDetailRankSM>>() {
 
             @Override
@@ -161,7 +163,7 @@ public class CompanyFragment extends BaseImmerBarFragment {
                 List<CustomerDetailRankSM> ls = new ArrayList<CustomerDetailRankSM>();
 
                 // 按字段名反射读取客户模型中与公司字段表对应的值
-                Field[] fields = mData.getClass().getDeclaredFields();
+                Field[] fields = model.getClass().getDeclaredFields();
                 // Rows follow comMap's order. A key with no matching declared field, or whose
                 // value is empty, gives no row.
                 for (Map.Entry<String, String> entry : set) {
@@ -172,7 +174,7 @@ public class CompanyFragment extends BaseImmerBarFragment {
                             String name = f.getName();
                             boolean bo = f.isAccessible();
                             f.setAccessible(true);
-                            Object m = f.get(mData);
+                            Object m = f.get(model);
                             // The String cast is only reached for the field whose name matches the
                             // key, so every mapped field must be a String. Any other type throws
                             // ClassCastException, which the catch below does not handle.
@@ -189,10 +191,10 @@ public class CompanyFragment extends BaseImmerBarFragment {
 
                 // Custom fields are added after the built-in ones. A JSON parse failure drops all
                 // of them but keeps the rows built above.
-                if (!TextUtils.isEmpty(mData.getCustomValues())) {
+                if (!TextUtils.isEmpty(model.getCustomValues())) {
                     try {
 
-                        List<CustomFieldValue> ms = new Gson().fromJson(mData.getCustomValues(), new TypeToken<List<CustomFieldValue>>() {
+                        List<CustomFieldValue> ms = new Gson().fromJson(model.getCustomValues(), new TypeToken<List<CustomFieldValue>>() {
                         }.getType());
                         if (ms != null && ms.size() > 0) {
                             for (CustomFieldValue sm : ms) {
