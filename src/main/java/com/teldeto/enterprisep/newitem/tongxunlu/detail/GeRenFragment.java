@@ -179,6 +179,10 @@ public class GeRenFragment extends BaseImmerBarFragment implements View.OnClickL
         this.gongHaiType = gongHaiType;
         this.gonghaiId = gonghaiId;
         this.tasktype = tasktype;
+        if (mLlGuanlian != null) {
+            mLlGuanlian.setOnClickListener(TextUtils.isEmpty(gongHaiType) ? this : null);
+            mLlGuanlian.setClickable(TextUtils.isEmpty(gongHaiType));
+        }
         Log.e("teldetoEnterprisep", getClass().getSimpleName() + " 打印数据 " + (mData != null) + "---" + guanlianType + "--- " + gonghaiId + "---" + gongHaiType + "  ----  " + tabRequest + "----" + tasktype);
         showGeRenData();
     }
@@ -345,6 +349,7 @@ public class GeRenFragment extends BaseImmerBarFragment implements View.OnClickL
     }
 
     private void bindData() {
+        final CustomerModel model = mData;
         // Reflection and JSON parsing run off the main thread. onPostExecute hands the rows to the
         // adapter on the main thread. The "other" list below is built synchronously, so it can
         // appear before the basic rows.
@@ -353,7 +358,7 @@ public class GeRenFragment extends BaseImmerBarFragment implements View.OnClickL
             protected List<CustomerDetailRankSM> doInBackground(String... params) {
                 Set<Map.Entry<String, String>> entries = cusMap.entrySet();
                 List<CustomerDetailRankSM> arrayList = new ArrayList<>();
-                Field[] fields = mData.getClass().getDeclaredFields();
+                Field[] fields = model.getClass().getDeclaredFields();
                 // Cusmap order drives the outer loop, so rows follow the map, not field
                 // declaration order. getDeclaredFields covers only fields declared on the runtime
                 // class, not inherited ones.
@@ -365,7 +370,7 @@ public class GeRenFragment extends BaseImmerBarFragment implements View.OnClickL
                             // The field's accessibility is saved here and restored after reading.
                             boolean accessible = field.isAccessible();
                             field.setAccessible(true);
-                            Object o = field.get(mData);
+                            Object o = field.get(model);
                             // A row is produced only when the field name equals the key and the
                             // value is non-empty.
                             if (entry.getKey().equals(name) && !TextUtils.isEmpty((String) o)) {
@@ -390,7 +395,7 @@ public class GeRenFragment extends BaseImmerBarFragment implements View.OnClickL
 
                 }
                 //添加自定义字段
-                if (!TextUtils.isEmpty(mData.getCustomValues())) {
+                if (!TextUtils.isEmpty(model.getCustomValues())) {
                     // One catch covers the whole custom-field block. On any parse error, the
                     // built-in rows and any custom rows added before the failure are still
                     // returned.
@@ -398,7 +403,7 @@ public class GeRenFragment extends BaseImmerBarFragment implements View.OnClickL
                         Gson gson = new Gson();
                         Type type = new TypeToken<List<CustomFieldValue>>() {
                         }.getType();
-                        List<CustomFieldValue> customFieldValueList = gson.fromJson(mData.getCustomValues(), type);
+                        List<CustomFieldValue> customFieldValueList = gson.fromJson(model.getCustomValues(), type);
                         Log.e("ddd", customFieldValueList.toString());
                         if (customFieldValueList != null && customFieldValueList.size() > 0) {
                             Map<String, String> optionlist = new HashMap<>();
@@ -475,7 +480,7 @@ public class GeRenFragment extends BaseImmerBarFragment implements View.OnClickL
 
             @Override
             protected void onPostExecute(List<CustomerDetailRankSM> data) {
-                setShuJuData(data, mData);
+                setShuJuData(data, model);
             }
         }.execute();
 
