@@ -61,7 +61,6 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -366,8 +365,8 @@ public class GenjinFragment extends BaseImmerBarFragment {
                 if (jsontimeline.startsWith("{")) {
                     try {
                         JSONObject jsonObject = new JSONObject(jsontimeline);
-                        // An array-valued "info" means there is no single conversation to open.
-                        if (jsonObject.opt("info") instanceof JSONArray) {
+                        // Without an object-valued "info" there is no single conversation to open.
+                        if (!(jsonObject.opt("info") instanceof JSONObject)) {
                             return;
                         }
                         JSONObject info = jsonObject.optJSONObject("info");
