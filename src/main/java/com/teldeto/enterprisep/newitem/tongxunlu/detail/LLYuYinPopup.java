@@ -45,6 +45,7 @@ public class LLYuYinPopup extends FullScreenPopupView {
     private TextView resultTextView, tipTextView, messageTextView, loadTextView, cancleTextView;
     private int count = 0;
     private ObjectAnimator objectAnimator;
+    private final Handler retryHandler = new Handler();
     private CustomerModel mData;
     private TimeAxisModel axisModel;
     private LLAminalTextView animalTextView;
@@ -148,15 +149,15 @@ public class LLYuYinPopup extends FullScreenPopupView {
             content_nameTextView.setText(axisModel.getTimeLineTypeName());
             //时长
             int duretion = axisModel.getCallDuration();
-            // Minutes and seconds are not zero-padded, and zero seconds is shown as 1. For
-            // example, 125 s shows "2:5" and 120 s shows "2:1".
+            // Minutes are not zero-padded, seconds are, and no length at all is shown as 1 s, as
+            // in the follow-up list. For example, 125 s shows "2:05" and 120 s shows "2:00".
             int s = duretion % 60;
             int m = 0;
-            if (s <= 0) {
+            if (duretion <= 0) {
                 s = 1;
             }
             m = (int) (duretion / 60);
-            content_contentTextView.setText("录音时长 " + m + ":" + s);
+            content_contentTextView.setText("录音时长 " + m + ":" + (s < 10 ? "0" + s : String.valueOf(s)));
             // Types 21 and 31 both send type "3", and every other type sends "2". Only type 21
             // uses the recording header icon.
             if (axisModel.getTimeLineType() == 21) {
@@ -192,7 +193,7 @@ public class LLYuYinPopup extends FullScreenPopupView {
                                 if (model.getMessage().contains("尚未转文字")) {
                                     setShujujiazai("2");
                                 } else if (model.getMessage().contains("正在转换")) {
-                                    new Handler().postDelayed(new Runnable() {
+                                    retryHandler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             setShujujiazai("2");
@@ -280,6 +281,9 @@ public class LLYuYinPopup extends FullScreenPopupView {
 
     //图片动画
     private void animalImageView() {
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
         objectAnimator = ObjectAnimator.ofFloat(iconImageView, "rotation", 0, 360);
         objectAnimator.setDuration(3000);
         objectAnimator.setInterpolator(new LinearInterpolator());
@@ -291,7 +295,11 @@ public class LLYuYinPopup extends FullScreenPopupView {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Clears the animator reference; the next loading() creates a new one.
+        retryHandler.removeCallbacksAndMessages(null);
+        // Stops and clears the animator; the next loading() creates a new one.
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
         objectAnimator = null;
 
     }
