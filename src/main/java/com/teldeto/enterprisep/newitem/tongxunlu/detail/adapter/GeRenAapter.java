@@ -114,6 +114,7 @@ public class GeRenAapter extends BaseAdapter {
         // Reset on every bind because recycled rows may still carry visible icons.
         viewHoder.mIvDainhuaboda.setVisibility(View.GONE);
         viewHoder.mIvDaunxinfasong.setVisibility(View.GONE);
+        viewHoder.mTvTvalue.setVisibility(View.GONE);
         if (smPhoneVM.getFt() != null && smPhoneVM.getFt().equals("6")) {
             //如果是其他联系人
             viewHoder.mTvValue.setVisibility(View.GONE);
@@ -126,6 +127,7 @@ public class GeRenAapter extends BaseAdapter {
             viewHoder.mTvKey.setText(smPhoneVM.getKey());
 
             viewHoder.mLlQita.setAdapter(qitaAapter);
+            viewHoder.mLlQita.setOnItemClickListener(null);
 
         } else if (smPhoneVM.getFt() != null && smPhoneVM.getFt().equals("9")) {
             //如果是附件
@@ -184,6 +186,8 @@ public class GeRenAapter extends BaseAdapter {
                     }
                 });
 
+            } else {
+                viewHoder.mLlQita.setAdapter(null);
             }
 
         } else {
