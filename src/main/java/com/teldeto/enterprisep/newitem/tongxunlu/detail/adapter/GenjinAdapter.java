@@ -2,6 +2,7 @@ package com.teldeto.enterprisep.newitem.tongxunlu.detail.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -192,6 +193,11 @@ public class GenjinAdapter extends RecyclerView.Adapter {
         }
         //置空文件列表
         holder.mLvList.setVisibility(View.GONE);
+        holder.vImgpaper.setVisibility(View.GONE);
+        holder.lvFujian.setVisibility(View.GONE);
+        holder.llAdress.setVisibility(View.GONE);
+        holder.mTvContent.setOnClickListener(null);
+        holder.mTvContent.setTextColor(holder.mContentColors);
 
         holder.mTvType.setText(model.getTimeLineTypeName());
 
@@ -790,7 +796,7 @@ public class GenjinAdapter extends RecyclerView.Adapter {
                     int m60s = oldmodel.getCallDuration();
                     int mm = m60s / 60; //	分钟
                     int ss = m60s % 60; //	秒
-                    if (ss <= 0) {
+                    if (mm <= 0 && ss <= 0) {
                         ss = 1;
                     }
                     // The listen icon is used when the text mentions "电话". This is always true for
@@ -800,7 +806,7 @@ public class GenjinAdapter extends RecyclerView.Adapter {
                     } else {
                         holder.mContentHeaderImageView.setImageResource(R.mipmap.xaingqing_shijainzhou_luyin);
                     }
-                    holder.mTvLuyinshichang.setText("录音时长 " + mm + ":" + ss);
+                    holder.mTvLuyinshichang.setText("录音时长 " + mm + ":" + (ss < 10 ? "0" + ss : String.valueOf(ss)));
 
                     // When call recording URLs are hidden, the row is disabled and the arrow is
                     // hidden.
@@ -888,11 +894,11 @@ public class GenjinAdapter extends RecyclerView.Adapter {
                     int m60s = oldmodel.getCallDuration();
                     int mm = m60s / 60; //	分钟
                     int ss = m60s % 60; //	秒
-                    if (ss <= 0) {
+                    if (mm <= 0 && ss <= 0) {
                         ss = 1;
                     }
                     holder.mContentHeaderImageView.setImageResource(R.mipmap.xiangqing_luyin_tingqu);
-                    holder.mTvLuyinshichang.setText("录音时长 " + mm + ":" + ss);
+                    holder.mTvLuyinshichang.setText("录音时长 " + mm + ":" + (ss < 10 ? "0" + ss : String.valueOf(ss)));
 
                     if (TextUtils.isEmpty(oldmodel.getRecordFile())) {
                         holder.mRlLuyin.setOnClickListener(new View.OnClickListener() {
@@ -1106,6 +1112,7 @@ public class GenjinAdapter extends RecyclerView.Adapter {
         LLMediumTextView mTvType;
         TextView mTvTimel;
         ColorFontTextView mTvContent;
+        ColorStateList mContentColors;
         ImageView mContentHeaderImageView;
         TextView mTvLuyinshichang;
         RelativeLayout mRlLuyin;
@@ -1128,6 +1135,7 @@ public class GenjinAdapter extends RecyclerView.Adapter {
             mTvType = view.findViewById(R.id.tv_type);
             mTvTimel = view.findViewById(R.id.tv_timel);
             mTvContent = view.findViewById(R.id.tv_content);
+            mContentColors = mTvContent.getTextColors();
             mContentHeaderImageView = view.findViewById(R.id.content_headerImageView);
             mTvLuyinshichang = view.findViewById(R.id.tv_luyinshichang);
             mRlLuyin = view.findViewById(R.id.rl_luyin);
