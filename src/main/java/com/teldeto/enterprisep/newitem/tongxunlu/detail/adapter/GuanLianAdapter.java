@@ -87,6 +87,8 @@ public class GuanLianAdapter extends RecyclerView.Adapter<GuanLianAdapter.ViewHo
         holder.contentTextView.setText(clueListData.getPosition());
         if(!TextUtils.isEmpty(clueListData.getLastConnectTime())){
             holder.timeTextView.setText("最近联系时间: "+clueListData.getLastConnectTime());
+        }else {
+            holder.timeTextView.setText("");
         }
         // Both flags are set or cleared on every bind, so a recycled row never keeps the previous
         // customer's mark.
