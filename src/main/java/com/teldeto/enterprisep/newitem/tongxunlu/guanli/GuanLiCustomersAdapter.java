@@ -135,6 +135,10 @@ public class GuanLiCustomersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder1.mTvProgress.setVisibility(View.GONE);
                     holder1.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
                 }
+            } else {
+                holder1.mTvProgress.setText("");
+                holder1.mTvProgress.setVisibility(View.GONE);
+                holder1.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
             }
 
             StringBuffer stringBuffer = new StringBuffer();
