@@ -106,7 +106,7 @@ public class GuanliCustomerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // The label is looked up by the integer progress code. Without a code or a map, this
-            // view is left as it is.
+            // label is hidden.
             if (model.getProgress() != null && progresMap != null) {
                 String progresString = progresMap.get(model.getProgress());
                 // A code missing from the map hides the label and clears its text and background.
@@ -119,6 +119,10 @@ public class GuanliCustomerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     customerViewHolder.mTvProgress.setText("");
                     customerViewHolder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
                 }
+            } else {
+                customerViewHolder.mTvProgress.setVisibility(View.GONE);
+                customerViewHolder.mTvProgress.setText("");
+                customerViewHolder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
             }
             //处理右边内容,关于公司，职位
             StringBuffer contents = new StringBuffer();
