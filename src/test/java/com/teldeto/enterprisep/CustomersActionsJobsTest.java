@@ -188,8 +188,8 @@ public class CustomersActionsJobsTest {
 
     /**
      * Job 7: in the team's customers, "manage", a ticked customer is handed to another follower
-     * (address book type 3), gets a collaborator (type 1) who is removed again (type 2), then is
-     * deleted on the server.
+     * (address book type 3), gets a collaborator (type 1) who is removed again (type 2), then,
+     * ticked by 全选, is deleted on the server and leaves the list.
      */
     @Test
     public void reassignAndDeleteTheTeamsCustomers() {
@@ -219,10 +219,17 @@ public class CustomersActionsJobsTest {
         pickColleague(a, "2", "13320000022");
         run(() -> onServer("13320000102").contains("\"editorName\":\"\""));
 
+        // untick, then 全选 ticks it again and the actions can be used
+        click(rowOf(list, "管理乙"));
+        assertFalse(a.findViewById(R.id.bt_shanchu).isEnabled());
+        Session.tap(a, R.id.ll_quanxuan);
+        assertTrue(a.findViewById(R.id.bt_shanchu).isEnabled());
         Session.tap(a, R.id.bt_shanchu);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiezuo_del));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm));
         run(() -> !onServer("13320000102").contains("管理乙"));
+        // the list is loaded again without the deleted customer
+        run(() -> text(list, "管理乙") == null);
     }
 
     /**

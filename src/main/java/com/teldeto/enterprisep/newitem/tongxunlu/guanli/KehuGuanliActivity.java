@@ -232,6 +232,9 @@ public class KehuGuanliActivity extends BaseImmerBarActivity implements View.OnC
                     if (customerResponse != null) {
                         MSToast.showCenter(customerResponse.getMessage());
                     }
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     // This callback serves both pull-to-refresh and load-more, so both indicators
                     // are stopped.
                     mSwipeToLoadLayout.finishRefresh();
@@ -260,6 +263,9 @@ public class KehuGuanliActivity extends BaseImmerBarActivity implements View.OnC
 
             @Override
             public void onError(String error) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
@@ -279,10 +285,10 @@ public class KehuGuanliActivity extends BaseImmerBarActivity implements View.OnC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onComplete(String event) {
         Log.e("teldetoEnterprisep", "接收 eventbus 的信息    " + event);
-        // Only APPConfig.REFRESHCUSTOMER triggers a reload. It requests the current pageIndex with
-        // the current filter and appends the result.
+        // Only APPConfig.REFRESHCUSTOMER triggers a reload. It refreshes the list from the first
+        // page with the current filter.
         if (!TextUtils.isEmpty(event) && event.equals(APPConfig.REFRESHCUSTOMER)) {
-            getMyCustomerData();//重新请求数据
+            mSwipeToLoadLayout.autoRefresh();//重新请求数据
         }
     }
 
@@ -375,6 +381,13 @@ public class KehuGuanliActivity extends BaseImmerBarActivity implements View.OnC
                     setSelect(true);
                 }
                 customerAdapter.setModelsShows(customerModels, isShowManage);
+                boolean hasSelect = !TextUtils.isEmpty(getStringBuilder());
+                mBtGengjingren.setSelected(hasSelect);
+                mBtXiezuoren.setSelected(hasSelect);
+                mBtShanchu.setSelected(hasSelect);
+                mBtGengjingren.setEnabled(hasSelect);
+                mBtXiezuoren.setEnabled(hasSelect);
+                mBtShanchu.setEnabled(hasSelect);
                 break;
         }
     }
@@ -429,9 +442,9 @@ public class KehuGuanliActivity extends BaseImmerBarActivity implements View.OnC
                 Log.d("删除客户，点击确定成功->", result);
                 BaseResponse response = GsonUtils.object(result, BaseResponse.class);
                 if (response != null && "10000".equals(response.getCode())) {
-                    // After a successful delete, this runs the load-more listener, which advances
-                    // pageIndex and appends the next page to the current list.
-                    mSwipeToLoadLayout.autoLoadMore();
+                    // After a successful delete, this runs the refresh listener, which reloads
+                    // the list from the first page.
+                    mSwipeToLoadLayout.autoRefresh();
                 }
                 if (response != null) {
                     MSToast.showCenter(response.getMessage());
@@ -452,8 +465,11 @@ public class KehuGuanliActivity extends BaseImmerBarActivity implements View.OnC
      */
     private void setSelect(boolean isShowAllSelect) {
         this.isShowAllSelect = isShowAllSelect;
-        // Every entry is marked, including the blank first entry added on refresh.
+        // Every entry with an id is marked; the blank first entry added on refresh is skipped.
         for (CustomerModel model : customerModels) {
+            if (TextUtils.isEmpty(model.getId())) {
+                continue;
+            }
             model.setSelect(isShowAllSelect);
         }
         TeldeToLog.d("=删除==model11111===="+customerModels.size());
