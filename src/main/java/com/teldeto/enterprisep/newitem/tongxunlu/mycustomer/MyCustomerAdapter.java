@@ -146,6 +146,9 @@ public class MyCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     vh.mTvProgress.setText("");
                     vh.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
                 }
+            } else {
+                vh.mTvProgress.setText("");
+                vh.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
             }
 
             // Gives "company/position" when both are set, for example "A/B", otherwise whichever
