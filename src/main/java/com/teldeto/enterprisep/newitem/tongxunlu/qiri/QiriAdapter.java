@@ -144,6 +144,8 @@ public class QiriAdapter extends BaseAdapter {
 
             if (!TextUtils.isEmpty(customerItem.getCreatedTime())) {
                 mViewHolder.mTvTime.setText(customerItem.getCreatedTime() + " 新增");
+            } else {
+                mViewHolder.mTvTime.setText("");
             }
 
 
@@ -158,6 +160,9 @@ public class QiriAdapter extends BaseAdapter {
                     mViewHolder.mTvProgress.setText("");
                     mViewHolder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
                 }
+            } else {
+                mViewHolder.mTvProgress.setText("");
+                mViewHolder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
             }
 
             // Every flag's visibility is set both ways because row views are reused for other
