@@ -95,6 +95,7 @@ public class QiriNewActivity extends BaseImmerBarActivity implements View.OnClic
                         } else {
                             mIvZanwushuju.setVisibility(View.VISIBLE);
                             mIvZanwushuju.setImageResource(R.mipmap.zanshimeiyoushuju);
+                            mIvZanwushuju.setTag(null);
                             // With no data the list has no placeholder either, so the search row
                             // is not shown.
                             showList = new ArrayList<>();
