@@ -188,6 +188,9 @@ public class TongXunSearchActivity extends BaseImmerBarActivity implements View.
             emitter.onNext(models);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+            if (!s.equals(et_search_customer.getText().toString())) {
+                return;
+            }
             List<CustomerModel> customerModels = (List<CustomerModel>) o;
             Log.e("数据 ----- ",customerModels.size()+"");
             // The empty-state view shows for an empty result and hides as soon as at least one
