@@ -108,8 +108,8 @@ public class XiaoShouAdapter extends BaseAdapter {
             }else {
                 holder.mTvName.setText("");
             }
-            // The badge changes only when the progress code and the map are both present.
-            // Otherwise a recycled row keeps the badge from its earlier binding.
+            // The badge shows only when the progress code and the map are both present.
+            // Otherwise the badge is hidden so a recycled row does not keep an earlier one.
             if (model.getProgress() != null && progresMap != null) {
                 String progress = progresMap.get(model.getProgress());
                 if (!TextUtils.isEmpty(progress)) {
@@ -121,6 +121,10 @@ public class XiaoShouAdapter extends BaseAdapter {
                     holder.mTvProgress.setText("");
                     holder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
                 }
+            } else {
+                holder.mTvProgress.setVisibility(View.GONE);
+                holder.mTvProgress.setText("");
+                holder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
             }
             StringBuffer buffer = new StringBuffer();
             // Company and position are joined with "/" only when both are non-empty. For example,
