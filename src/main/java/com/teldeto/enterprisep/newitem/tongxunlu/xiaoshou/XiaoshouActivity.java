@@ -138,6 +138,7 @@ public class XiaoshouActivity extends BaseImmerBarActivity implements View.OnCli
      */
     private void getDataFromDataBase() {
         // Reads the local database on the io thread and updates the adapter on the main thread.
+        final List<CustomerModel> target = modelList;
         Observable.create(emitter -> {
             // The filter is chosen by the label text, not by progress. "全部" loads every customer
             // ordered by follow time; any other label loads only customers with that progress id.
@@ -151,13 +152,16 @@ public class XiaoshouActivity extends BaseImmerBarActivity implements View.OnCli
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     List<CustomerModel> lists = (List<CustomerModel>) o;
+                    if (target != modelList) {
+                        return;
+                    }
                     if (models != null &&  models.size() >= 0) {
                         // Results are appended, so callers must replace modelList first or rows
                         // from the previous query remain.
                         modelList.addAll(lists);
                         shouAdapter.setModels(modelList);
                     }
-                    if(modelList.size()>0){
+                    if(modelList.size()>1){
                         mIvZanwushuju.setVisibility(View.GONE);
                     }else{
                         mIvZanwushuju.setVisibility(View.VISIBLE);
