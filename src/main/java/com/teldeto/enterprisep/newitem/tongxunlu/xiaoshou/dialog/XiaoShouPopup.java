@@ -126,12 +126,14 @@ public class XiaoShouPopup extends BottomPopupView {
         TeldeToLog.d("models==1111="+models.toString()+"/n index"+index+"/n mData"+mData);
         TeldeToLog.d("models==isShow()="+isShow());
         pmodels = new ArrayList<>();
+        boolean matched = false;
         // Preselects the option matching the current customer's progress. The beans are changed in
         // place.
         if (mData != null) {
             for (ProgressesModel.DataBean model : models) {
                 if (mData.getProgress()!= null && model.getId() == mData.getProgress()) {
                     model.setSelected(true);
+                    matched = true;
                 }
             }
         }
@@ -146,7 +148,7 @@ public class XiaoShouPopup extends BottomPopupView {
              * 把全部 添加进去
              */
             ProgressesModel.DataBean dataBean = new ProgressesModel.DataBean();
-            dataBean.setSelected(true);
+            dataBean.setSelected(!matched);
             dataBean.setName("全部");
             // Id 0 marks "全部". The activity decides "all" by the label text, not by this id.
             dataBean.setId(0);
