@@ -115,6 +115,8 @@ public class YuyueAdapter extends BaseAdapter {
             } else {
                 holder.mTvName.setText(model.getCustomerName());
             }
+        }else{
+            holder.mTvName.setText("");
         }
 
         // For example, company "A" with position "B" gives "A/B", only one of them gives that
@@ -142,6 +144,8 @@ public class YuyueAdapter extends BaseAdapter {
 
         if(!TextUtils.isEmpty(model.getBookingTime())){
             holder.mTvTime.setText("预约时间 " + model.getBookingTime());
+        }else{
+            holder.mTvTime.setText("");
         }
 
         //黑名单
