@@ -102,17 +102,17 @@ public class UIAppManager {
             if (null != bundle) {
                 intent.putExtras(bundle);
             }
-            // Passing 0 for both animations picks the default right-in / left-out pair.
-            if (enterAnim == 0 && outAnim == 0) {
-                curActivity.overridePendingTransition(R.anim.activity_in_right, R.anim.activity_out_left);
-            } else {
-                curActivity.overridePendingTransition(enterAnim, outAnim);
-            }
             // REQUEST_CODE_INVALID (-1) means no result is wanted, so plain startActivity is used.
             if (REQUEST_CODE_INVALID == requestCode) {
                 curActivity.startActivity(intent);
             } else {
                 curActivity.startActivityForResult(intent, requestCode);
+            }
+            // Passing 0 for both animations picks the default right-in / left-out pair.
+            if (enterAnim == 0 && outAnim == 0) {
+                curActivity.overridePendingTransition(R.anim.activity_in_right, R.anim.activity_out_left);
+            } else {
+                curActivity.overridePendingTransition(enterAnim, outAnim);
             }
 
         } else if (fragment != null) {
@@ -127,17 +127,17 @@ public class UIAppManager {
                 if (null != bundle) {
                     intent.putExtras(bundle);
                 }
-                if (enterAnim == 0 && outAnim == 0) {
-                    activity.overridePendingTransition(R.anim.activity_in_right, R.anim.activity_out_left);
-                } else {
-                    activity.overridePendingTransition(enterAnim, outAnim);
-                }
                 if (REQUEST_CODE_INVALID == requestCode) {
                     // Starting from the fragment sends the result to the fragment's
                     // onActivityResult.
                     fragment.startActivity(intent);
                 } else {
                     fragment.startActivityForResult(intent, requestCode);
+                }
+                if (enterAnim == 0 && outAnim == 0) {
+                    activity.overridePendingTransition(R.anim.activity_in_right, R.anim.activity_out_left);
+                } else {
+                    activity.overridePendingTransition(enterAnim, outAnim);
                 }
             }
         }
@@ -337,8 +337,7 @@ public class UIAppManager {
      * @param activity 被销毁的Activity
      */
     public static void onDestory(Activity activity) {
-        // Removes the activity from every list except CALLWINDOW_LIST and LOGINACTIVITI_LIST.
-        // Those keep it until their finish methods clear them.
+        // Removes the activity from every list.
         Log.e("打印", ACTIVITY_LIST + " === activity === " + activity);
         if (ACTIVITY_LIST != null) {
             ACTIVITY_LIST.remove(activity);
@@ -354,6 +353,12 @@ public class UIAppManager {
         }
         if (SYSDIALOG_LIST != null) {
             SYSDIALOG_LIST.remove(activity);
+        }
+        if (CALLWINDOW_LIST != null) {
+            CALLWINDOW_LIST.remove(activity);
+        }
+        if (LOGINACTIVITI_LIST != null) {
+            LOGINACTIVITI_LIST.remove(activity);
         }
     }
 
