@@ -291,6 +291,8 @@ public class HengChangPopup extends CenterPopupView {
      */
     private void searchHt(String name) {
         dataArList = new ArrayList<>();
+        hcAdapter.notifyDataSetChanged();
+        setLoginStatus();
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("name", name);
         IRequest.post(YunApp.mContext, RequestPathConfig.QUERYCONTRACTNUMBER, paramsMap).
