@@ -123,6 +123,7 @@ public class IndexSideBar extends View {
         switch (action) {
             // Clearing choose lets a new touch on the same letter fire again.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 choose = -1;
                 invalidate();
                 if (listener != null) {
