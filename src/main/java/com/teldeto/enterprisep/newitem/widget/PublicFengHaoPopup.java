@@ -133,6 +133,10 @@ public class PublicFengHaoPopup extends CenterPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (mContext instanceof FengHaoActivity) {
             ((Activity) mContext).finish();
         }
