@@ -18,9 +18,10 @@ public class PublicUpdatePopup extends CenterPopupView {
     private final Context mContext;
     private String title, content, version;
     private UpdateClickListener listener;
+    private boolean created;
     /**
-     * One shared instance keeps the Context of the first getInstance caller. Later calls with
-     * another context return the same popup, and values from the setters persist between showings.
+     * One shared instance keeps the Context of the latest getInstance caller while it is not showing.
+     * Values from the setters persist between showings.
      */
     private static PublicUpdatePopup updatePop;
 
@@ -30,12 +31,19 @@ public class PublicUpdatePopup extends CenterPopupView {
     }
 
     public static PublicUpdatePopup getInstance(Context context) {
-        if (updatePop == null) {
+        if (updatePop == null || (updatePop.mContext != context && !updatePop.isShow())) {
             // The lock is the DownloadManager class object, so it is shared with any other code
             // synchronizing on that class.
             synchronized (DownloadManager.class) {
                 if (updatePop == null) {
                     updatePop = new PublicUpdatePopup(context);
+                } else if (updatePop.mContext != context && !updatePop.isShow()) {
+                    PublicUpdatePopup old = updatePop;
+                    updatePop = new PublicUpdatePopup(context);
+                    updatePop.title = old.title;
+                    updatePop.content = old.content;
+                    updatePop.version = old.version;
+                    updatePop.listener = old.listener;
                 }
             }
         }
@@ -64,11 +72,8 @@ public class PublicUpdatePopup extends CenterPopupView {
     @Override
     protected void onCreate() {
         UpdateViewHolder holder = new UpdateViewHolder();
-        // Defaults: an empty title shows "升级提示", an empty content leaves only the header line, and
-        // an empty version shows the label with no number.
-        holder.mTvTitle.setText(TextUtils.isEmpty(title) ? "升级提示" : title);
-        holder.mTvContent.setText ("更新内容：" + "\n" + (TextUtils.isEmpty(content) ? "" : content));
-        holder.mVersionCode.setText(!TextUtils.isEmpty(version) ? "版本号 :" + version : "版本号 :");
+        created = true;
+        bindText(holder);
         if (PhoneUtil.isApp()) {
             holder.iv_icon.setImageResource(R.mipmap.app_icon_teldeto);
         }else {
@@ -85,13 +90,24 @@ public class PublicUpdatePopup extends CenterPopupView {
         });
     }
 
+    private void bindText(UpdateViewHolder holder) {
+        // Defaults: an empty title shows "升级提示", an empty content leaves only the header line, and
+        // an empty version shows the label with no number.
+        holder.mTvTitle.setText(TextUtils.isEmpty(title) ? "升级提示" : title);
+        holder.mTvContent.setText ("更新内容：" + "\n" + (TextUtils.isEmpty(content) ? "" : content));
+        holder.mVersionCode.setText(!TextUtils.isEmpty(version) ? "版本号 :" + version : "版本号 :");
+    }
+
     public void showPublicPop() {
         // Keeps the shared instance from being shown while it is already open.
         if (isShow()) {
             return;
         }
+        if (created) {
+            bindText(new UpdateViewHolder());
+        }
         TeldeToLog.e("打印下弹框" + getClass().getSimpleName());
-        // Builds with the stored constructor context, which is the first caller's context for the
+        // Builds with the stored constructor context, which is the latest caller's context for the
         // shared instance.
         new XPopup.Builder(mContext)
                 .dismissOnTouchOutside(true)
