@@ -20,7 +20,7 @@ public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
     private int pushDistance;
 
     public SuperSwipeRefreshLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SuperSwipeRefreshLayout(Context context, AttributeSet attrs) {
