@@ -267,6 +267,11 @@ public class PersionEditPopup extends BottomPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+            mIat = null;
+        }
     }
 
     @Override
