@@ -114,6 +114,7 @@ public class CallRongActivity extends Activity implements View.OnClickListener {
 
         //重置来源
         YunApp.source = "";
+        callModel = null;
         try {
             task = getIntent().getStringExtra("task");
             pc = getIntent().getStringExtra("pc");
@@ -218,10 +219,10 @@ public class CallRongActivity extends Activity implements View.OnClickListener {
 
         mLlDengdai.setVisibility(View.VISIBLE);
 
-        // This runs on its own Handler, not mHandler, so clearing mHandler in onDestroy leaves it
+        // This runs on mHandler, so clearing mHandler in onDestroy removes it if still
         // pending. After 15 s it hides the wait box and finishes whether or not the request has
         // answered.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //关闭等待框
@@ -469,6 +470,7 @@ public class CallRongActivity extends Activity implements View.OnClickListener {
             }
         }
         if (timer != null) {
+            timer.cancel();
             timer = null;
         }
         Log.e("ddd", getClass().getSimpleName() + "删除onDestroy");
