@@ -167,6 +167,8 @@ public class TwoWayCallActivity extends BaseImmerBarActivity implements View.OnC
                     } else {
                         mTvBiaoti.setTextColor(Color.parseColor("#661A1A1A"));
                         mTvShoujihao.setTextColor(Color.parseColor("#1A1A1A"));
+                        mTvXiugai.setTextColor(Color.parseColor("#FF1A78FF"));
+                        mTvXiugai.setOnClickListener(TwoWayCallActivity.this);
                         // Dropping the "guanbi" flag lets the next load keep the switch on.
                         SPUtils.removeCache(TwoWayCallActivity.this, "twoopen");
                     }
