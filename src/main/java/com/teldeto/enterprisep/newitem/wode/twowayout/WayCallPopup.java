@@ -390,7 +390,8 @@ public class WayCallPopup extends CenterPopupView {
             mTvDuanxin.setText("");
         }
         if (timer != null) {
-            timer = null;
+            timer.cancel();
+            timer.onFinish();
         }
     }
 }
