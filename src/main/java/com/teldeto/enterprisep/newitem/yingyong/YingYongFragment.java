@@ -270,6 +270,10 @@ public class YingYongFragment extends BaseImmerBarFragment implements View.OnCli
             mRlRicheng.setVisibility(View.GONE);
 
         } else {
+            //企业公海
+            mRlQiyegonghia.setVisibility(View.VISIBLE);
+            //日程
+            mRlRicheng.setVisibility(View.VISIBLE);
             // Entries are shown or hidden by the server install settings. If parsing throws,
             // entries already set keep their new state and the rest keep their previous one.
             try {
@@ -318,6 +322,7 @@ public class YingYongFragment extends BaseImmerBarFragment implements View.OnCli
                     mRlNeibutongxunlu.setVisibility((install_appModel.getInternal_customer_hidden() == 0) ? View.GONE : View.VISIBLE);
                 }
             } catch (Exception e) {
+                TeldeToLog.e("setup_install_apps: " + e);
             }
         }
         //云科电话
