@@ -491,7 +491,7 @@ public class YingYongUIFragment extends BaseImmerBarFragment implements View.OnC
         } else {
             try {
                 String phoneApp = PhoneUtil.getSetup_install_apps();
-                if (TextUtils.isEmpty(phoneApp)) return;
+                if (TextUtils.isEmpty(phoneApp)) throw new IllegalStateException("setup install apps empty");
                 Install_AppModel appModels = GsonUtils.object(phoneApp, Install_AppModel.class);
                 if (appModels.getPhone_plan() == 1) {//任务
                     changyongModels.add(new YingYongModel(R.mipmap.dianhuarenwu, 1, "电话任务"));
