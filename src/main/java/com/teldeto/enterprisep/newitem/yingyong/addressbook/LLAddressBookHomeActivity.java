@@ -429,7 +429,7 @@ public class LLAddressBookHomeActivity extends BaseImmerBarActivity implements V
         // non-department rows and 5 saved selections turn the box checked; 4 of 5 leave it
         // unchecked.
         List<LLAddressBookData> totalModels = getLlAddressBookDataDao().queryBuilder().where(LLAddressBookDataDao.Properties.Pid.eq("-1"), LLAddressBookDataDao.Properties.IsDept.eq(false)).list();
-        boolean isAllSelect = selectedDataList.size() == totalModels.size() ? true : false;
+        boolean isAllSelect = totalModels.size() > 0 && selectedDataList.size() == totalModels.size() ? true : false;
         if (isAllSelect) {
             mIvSelect.setImageResource(R.mipmap.bind_xuanze);
             isShowAllSelect = true;
