@@ -391,6 +391,7 @@ public class LLAddressBokkActivity extends BaseImmerBarActivity implements View.
     private void initTopView() {
         stringList = getIntent().getStringArrayListExtra("stringlist");
         totalDataList = getIntent().getStringArrayListExtra("totaldatalist");
+        topLineLayout.removeAllViews();
         for (int i = 0; i < stringList.size(); i++) {
             LLMediumTextView textView = new LLMediumTextView(this);
             textView.setTag("" + i);
