@@ -289,17 +289,22 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
         params.put("limit", 10);
         // Defaults to true when the opener passes no "power" extra.
         params.put("power", getIntent().getBooleanExtra("power", true));
+        final String requestKeyword = searchString;
+        final int requestPage = pageIndex;
         IRequest.post(this, "/usercenter/dept/innerSearch", params).execute(new RequestListener() {
             @Override
             public void onSuccess(String response) {
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
+                if (!requestKeyword.equals(searchString)) {
+                    return;
+                }
                 LLAddressBookSearchModel model = GsonUtils.object(response, LLAddressBookSearchModel.class);
                 if (model != null && model.getData() != null && model.isSuccess()) {
 
                     // Page 1 replaces the list, and later pages append to it. Null entries from
                     // the server are skipped.
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         dataList.clear();
                     }
 
@@ -332,6 +337,9 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
             public void onError(String msg) {
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
+                if (requestPage > 1 && pageIndex == requestPage && requestKeyword.equals(searchString)) {
+                    pageIndex--;
+                }
             }
         });
     }
