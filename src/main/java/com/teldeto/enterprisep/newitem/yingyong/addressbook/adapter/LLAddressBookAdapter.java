@@ -165,6 +165,8 @@ public class LLAddressBookAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }else {
                     peopleHolder.nameTextView.setText(data.getName());
                 }
+            }else {
+                peopleHolder.nameTextView.setText("");
             }
 
 
