@@ -104,7 +104,7 @@ public class LLAddressBookUserInfoAdapter extends RecyclerView.Adapter<RecyclerV
             public void onClick(View view) {
 
                 if (!TextUtils.isEmpty(model.getContent())){
-                    CallUtils.callWithPhone(mContext, model.getContent(), model.getName());
+                    CallUtils.callWithPhone(mContext, model.getContent(), userName);
                 }
             }
         });
