@@ -162,6 +162,19 @@ public class AppsMoreJobsTest {
     }
 
     @Test
+    public void bigDataTabRefreshesItsListAfterTheScreenIsRecreated() {
+        Session.login("13456000002", "secret1");
+        assertTrue(post(BIG_DATA, Map.of("kind", "push", "pushtitle", "转屏前推荐", "pushcontent", "一家")).contains("000000"));
+        org.robolectric.android.controller.ActivityController<TuiKehuHomeActivity> screen = Robolectric.buildActivity(TuiKehuHomeActivity.class).setup();
+        Session.await(() -> rowWith(screen.get(), R.id.rl_clerView, "转屏前推荐") != null);
+        screen.recreate(); // the phone is turned
+        TuiKehuHomeActivity home = screen.get();
+        assertTrue(post(BIG_DATA, Map.of("kind", "push", "pushtitle", "转屏后推荐", "pushcontent", "两家")).contains("000000"));
+        Session.tap(home, R.id.ll_tab_kehu); // refreshes the list the pager shows
+        Session.await(() -> rowWith(home, R.id.rl_clerView, "转屏后推荐") != null);
+    }
+
+    @Test
     public void customerActivityFeedListsTheLatestMessagesAndOpensTheCustomerToCall() {
         Session.login("13350000004", "secret1");
         String console = RequestPathConfig.GETCSLATESTMESSAGES.replace("getCSLatestMessages", "admin/save");

@@ -1,6 +1,7 @@
 package com.teldeto.enterprisep.newitem.yingyong.bigdata;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -189,9 +190,21 @@ public class TuiKehuHomeActivity extends BaseImmerBarActivity implements View.On
 
         @Override
         public Fragment getItem(int position) {
-            // Returns the prebuilt instances, so the fragment fields used in onClick are the ones
-            // the pager first attaches.
+            // Returns the prebuilt instances; instantiateItem keeps the fragment fields used in
+            // onClick pointing at the ones the pager actually attaches.
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (position == 0) {
+                myKehuFragment = (MyKehuFragment) fragment;
+            } else {
+                xiaoshouFragment = (XianSuoFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
