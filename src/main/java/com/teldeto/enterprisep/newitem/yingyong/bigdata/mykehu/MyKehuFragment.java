@@ -90,8 +90,8 @@ public class MyKehuFragment extends BaseImmerBarFragment {
     }
 
     /**
-     * An empty list only reveals mIvWushuju. The adapter is not given it, so rows from an earlier
-     * load stay in the adapter.
+     * An empty list also reveals mIvWushuju. The adapter is given it as well, so rows from an
+     * earlier load do not stay in the adapter.
      */
     private void initShujuData(List<MyKehuResponse.DataBean> list) {
         if (list.size() > 0) {
@@ -99,6 +99,7 @@ public class MyKehuFragment extends BaseImmerBarFragment {
             kehuAdapter.setKehuData(list);
         } else {
             mIvWushuju.setVisibility(View.VISIBLE);
+            kehuAdapter.setKehuData(list);
         }
     }
 
