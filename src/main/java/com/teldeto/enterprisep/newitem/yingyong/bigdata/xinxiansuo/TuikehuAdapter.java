@@ -21,7 +21,7 @@ import com.teldeto.enterprisep.model.response.TuiJianKeHuResponse;
 import java.util.List;
 
 /**
- * Row adapter for recommended leads. One isShow flag is shared by all rows, not kept per row.
+ * Row adapter for recommended leads. The more panel toggles from each row's own panel visibility.
  */
 public class TuikehuAdapter extends RecyclerView.Adapter<TuikehuAdapter.TuiKehuViewHolder> {
 
@@ -123,9 +123,8 @@ public class TuikehuAdapter extends RecyclerView.Adapter<TuikehuAdapter.TuiKehuV
             @Override
             public void onClick(View v) {
 
-                // Flips the shared flag, not this row's own state. A tap on a second row continues
-                // from whatever the last tap left.
-                isShow = !isShow;
+                // Toggles from this row's own panel state, so a tap on another row opens its panel.
+                isShow = holder.mRlWuxiao.getVisibility() != View.VISIBLE;
                 int visibility = isShow ? View.VISIBLE : View.INVISIBLE;
                 holder.mRlWuxiao.setVisibility(visibility);
 
