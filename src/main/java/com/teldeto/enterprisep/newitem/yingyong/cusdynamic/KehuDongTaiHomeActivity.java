@@ -169,7 +169,8 @@ public class KehuDongTaiHomeActivity extends BaseImmerBarActivity implements Vie
                             mIvZanwushuju.setVisibility(View.GONE);
                             initShuju(cslatesResponse.getData().getDynamics());
                         }else {
-                            mIvZanwushuju.setVisibility(View.VISIBLE);
+                            bottomAdapter.setDataBeanList(dynamicsBeans);
+                            mIvZanwushuju.setVisibility(dynamicsBeans.isEmpty() ? View.VISIBLE : View.GONE);
                         }
                     }
                     // The cursor only moves on a positive value, so a response without one leaves
