@@ -22,6 +22,7 @@ import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.utils.CallUtils;
 import com.teldeto.enterprisep.common.utils.GsonUtils;
 import com.teldeto.enterprisep.common.utils.Log;
+import com.teldeto.enterprisep.common.utils.MSToast;
 import com.teldeto.enterprisep.common.utils.MobileDisplay;
 import com.teldeto.enterprisep.common.utils.SMSUtils;
 import com.teldeto.enterprisep.common.utils.SPUtils;
@@ -153,10 +154,13 @@ public class KeHuXiangQingActivity extends BaseImmerBarActivity implements View.
                     List<CusPerMsResponse.DataBean.DynamicsBean> dynamics = cusPerMsResponse.getData().getDynamics();
                     initDataMsgFrom(dynamics);
                 }
+                mSwipeToLoadLayout.setRefreshing(false);
 
             }
             @Override
             public void onError(String error) {
+                mSwipeToLoadLayout.setRefreshing(false);
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
     }
