@@ -114,7 +114,8 @@ public class KehuBottomAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(dynamicsBean.getUserCompany()) && TextUtils.isEmpty(dynamicsBean.getUserPosition())) {
             viewHolder.mTvPosition.setText("暂无");
         } else {
-            viewHolder.mTvPosition.setText(dynamicsBean.getUserCompany() + " " + dynamicsBean.getUserPosition());
+            viewHolder.mTvPosition.setText((dynamicsBean.getUserCompany() == null ? "" : dynamicsBean.getUserCompany())
+                    + " " + (dynamicsBean.getUserPosition() == null ? "" : dynamicsBean.getUserPosition()));
         }
         // Hide the level tag when it is empty, and show it again on recycled rows that were hidden
         // before.
@@ -128,8 +129,8 @@ public class KehuBottomAdapter extends BaseAdapter {
         viewHolder.mTvContent.setText(dynamicsBean.getContent());
         viewHolder.mTvShijian.setText(DateUtils.getMMDDHourMinString(dynamicsBean.getOpStart()));
 
-        // Ids 1 to 4 map to fixed source labels. Any other id sets no text, so the view keeps what
-        // it last showed.
+        // Ids 1 to 4 map to fixed source labels. Any other id clears the text, so a recycled view
+        // does not keep what it last showed.
         if (dynamicsBean.getSystemId() == 1) {
             viewHolder.mTvFrom.setText("来自天九云");
         } else if (dynamicsBean.getSystemId() == 2) {
@@ -138,6 +139,8 @@ public class KehuBottomAdapter extends BaseAdapter {
             viewHolder.mTvFrom.setText("来自中间库");
         } else if (dynamicsBean.getSystemId() == 4) {
             viewHolder.mTvFrom.setText("来自候鸟手机");
+        } else {
+            viewHolder.mTvFrom.setText("");
         }
         viewHolder.mTvShouji.setText(dynamicsBean.getDeviceInfo());
         // Clear the text as well as hiding the icon, so a recycled row does not keep the previous
