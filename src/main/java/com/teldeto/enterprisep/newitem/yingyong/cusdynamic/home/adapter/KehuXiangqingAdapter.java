@@ -91,8 +91,10 @@ public class KehuXiangqingAdapter extends RecyclerView.Adapter<KehuXiangqingAdap
             if (DateUtils.getYuFenDate(dynamicsBean.getOpStart()).equals(("今天"))) {
                 holder.mTvTime.setText(DateUtils.getYuFenDate(dynamicsBean.getOpStart()));
                 holder.mTvyuefen.setVisibility(View.GONE);
+                holder.mIvIcon.setImageResource(R.mipmap.kehuzhonxin_leibiaoblue);
             } else {
                 holder.mTvyuefen.setVisibility(View.VISIBLE);
+                holder.mIvIcon.setImageResource(R.mipmap.kehuzhongxin_libeiaohui);
                 holder.mTvTime.setText(DateUtils.getDayString(dynamicsBean.getOpStart()));
                 holder.mTvyuefen.setText(DateUtils.getMonthDate(dynamicsBean.getOpStart()) + "月");
             }
@@ -102,8 +104,7 @@ public class KehuXiangqingAdapter extends RecyclerView.Adapter<KehuXiangqingAdap
         String content = dynamicsBean.getContent();
         holder.mTvContent.setText(content);
         holder.mTvShijian.setText(DateUtils.getHourMinString(dynamicsBean.getOpStart()));
-        // Ids 1 to 4 map to fixed source labels. Other ids leave the text as the recycled holder
-        // last had it.
+        // Ids 1 to 4 map to fixed source labels. Other ids show no source label.
         if (dynamicsBean.getSystemId() == 1) {
             holder.mTvFrom.setText("来自天九云");
         } else if (dynamicsBean.getSystemId() == 2) {
@@ -112,6 +113,8 @@ public class KehuXiangqingAdapter extends RecyclerView.Adapter<KehuXiangqingAdap
             holder.mTvFrom.setText("来自中间库");
         } else if (dynamicsBean.getSystemId() == 4) {
             holder.mTvFrom.setText("来自候鸟手机");
+        } else {
+            holder.mTvFrom.setText("");
         }
         holder.mTvShouji.setText(dynamicsBean.getDeviceInfo());
         // Clear the text as well as hiding the icon, so a reused holder does not show an old
