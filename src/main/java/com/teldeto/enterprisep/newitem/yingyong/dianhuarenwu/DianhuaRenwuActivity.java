@@ -177,9 +177,13 @@ public class DianhuaRenwuActivity extends BaseImmerBarActivity implements View.O
         if (!TextUtils.isEmpty(planName)) {
             map.put("planName", planName);
         }
+        final String requestName = planName;
         IRequest.post(this, RequestPathConfig.QUERYTASKPAGE, map).execute(new RequestListener() {
             @Override
             public void onSuccess(String response) {
+                if (!TextUtils.equals(requestName, planName)) {
+                    return;
+                }
                 DianhuaReenWuList dianhuaReenWuList = GsonUtils.object(response, DianhuaReenWuList.class);
                 // Only code "10000" counts as success. Any other code shows the same empty state
                 // as an empty list.
@@ -194,8 +198,13 @@ public class DianhuaRenwuActivity extends BaseImmerBarActivity implements View.O
                         // sized for exactly 3 rows.
                         if (renwulist.size() > 3) {
                             mTvSpeed.setVisibility(View.VISIBLE);
+                            if (mTvSpeed.getText().toString().equals("合并")) {
+                                resetHeight(mLvJinxing, renwulist.size(), 74);
+                                resetHeight(mSwipeToLoadLayout, renwulist.size(), 74);
+                            }
                         } else {
                             mTvSpeed.setVisibility(View.GONE);
+                            collapseList();
                         }
                     } else {
                         mTvJinxing.setText("进行中的任务");
@@ -217,6 +226,9 @@ public class DianhuaRenwuActivity extends BaseImmerBarActivity implements View.O
 
             @Override
             public void onError(String error) {
+                if (!TextUtils.equals(requestName, planName)) {
+                    return;
+                }
                 mTvJinxing.setText("进行中的任务");
                 mTvSpeed.setVisibility(View.GONE);
                 mLvJinxing.setVisibility(View.GONE);
@@ -281,6 +293,15 @@ public class DianhuaRenwuActivity extends BaseImmerBarActivity implements View.O
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = dp2px;
         view.setLayoutParams(layoutParams);
+    }
+
+    private void collapseList() {
+        if (mTvSpeed.getText().toString().equals("合并")) {
+            mTvSpeed.setText("显示更多");
+            resetHeight(mLvJinxing, 3, 74);
+            resetHeight(mSwipeToLoadLayout, 3, 74);
+            jinXiangAdapter.setZhanKai(null);
+        }
     }
 
 }
