@@ -41,12 +41,13 @@ public class FangqiBodaPop extends BottomPopupView {
         mLlWufajietong = (RelativeLayout) findViewById(R.id.ll_wufajietong);
         mLlQita = (RelativeLayout) findViewById(R.id.ll_qita);
         mTvQueding = (TextView) findViewById(R.id.tv_queding);
-        // 其他 starts out marked, but fangqires stays null until a row is tapped. Confirming
-        // straight away reports null, which FangQiPop treats as no reason chosen.
+        // 其他 starts out marked, and fangqires starts out as 其他 to match, so confirming
+        // straight away reports the visibly selected reason.
         mLlKonghao.setSelected(false);
         mLlWuyixiang.setSelected(false);
         mLlWufajietong.setSelected(false);
         mLlQita.setSelected(true);
+        fangqires = "其他";
         mLlKonghao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
