@@ -291,6 +291,39 @@ public class AppsJobsTest {
         });
     }
 
+    @Test
+    public void aTaskCustomerWithAnUnsubmittedResultOpensThatResultWithoutDialing() throws InterruptedException {
+        MainLaunchActivity main = loggedIn("13456000001");
+        task("补填回访", "1", "13456000601");
+        com.teldeto.enterprisep.model.bean.UnCommitedCallResult pending = new com.teldeto.enterprisep.model.bean.UnCommitedCallResult();
+        pending.setPhone("13456000601"); // a call to the customer whose result was left unsubmitted
+        pending.setStartDate(System.currentTimeMillis());
+        com.teldeto.enterprisep.common.utils.GreenDaoUtils.insertUnCommitedCallResult(pending);
+        Session.tap(main, R.id.ll_tab_yingyong);
+        Session.tap(main, R.id.rl_dinahuarenwu);
+        DianhuaRenwuActivity tasks = next(main, DianhuaRenwuActivity.class);
+        ListView running = tasks.findViewById(R.id.lv_jinxing);
+        Session.await(() -> running.getAdapter().getCount() == 1);
+        running.performItemClick(null, 0, 0);
+        RenWuXqActivity customers = next(tasks, RenWuXqActivity.class);
+        Session.await(() -> list(customers, R.id.swipe_target).getAdapter().getItemCount() == 1);
+        int mark = serverLog().length();
+        row(customers, R.id.swipe_target, 0).findViewById(R.id.iv_phone).performClick();
+        CallsJobsTest.dialed(0);
+        Session.await(() -> serverLog().substring(mark).contains("/planPhone/saveCallStatus"));
+        // none left to dial, the list turns to the whole task, its row marked as having a result to fill in
+        settle(() -> list(customers, R.id.swipe_target).getAdapter().getItemCount() == 1
+                && row(customers, R.id.swipe_target, 0).findViewById(R.id.iv_phone).getTag() != null);
+        Thread.sleep(1100); // a tap of its own, not a double tap
+        CallsJobsTest.started(i -> false);
+        row(customers, R.id.swipe_target, 0).findViewById(R.id.iv_phone).performClick();
+        Intent result = shadowOf(customers).getNextStartedActivity();
+        assertEquals(com.teldeto.enterprisep.module_phone.activity.PCallResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("uncommit_result", result.getStringExtra("type"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(null, CallsJobsTest.started(i -> true)); // the tap places no call
+    }
+
     /** A colleague signs up on another phone, with the SMS code the server issues. */
     static String colleague(String phone) {
         post(RequestPathConfig.P_SEDN_CODE, Map.of("phone", phone, "type", "Register"));

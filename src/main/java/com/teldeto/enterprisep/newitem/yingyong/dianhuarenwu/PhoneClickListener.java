@@ -87,9 +87,10 @@ class PhoneClickListener implements View.OnClickListener {
         //本地存在未提交的通话结果
         if (clickListener.holder.mIvPhone.getTag() != null && clickListener.holder.mIvPhone.getTag().equals(1111111) && clickListener.adapter.listener != null) {
             clickListener.adapter.listener.cellCickItem(40, clickListener.model);
+            return;
         }
-        // This check is separate from the one above. A tag of 1111111 sends 40 and then also sends
-        // 20, because only 222222 skips the dial branch.
+        // This check is separate from the one above. A tag of 1111111 returns after sending 40;
+        // among the remaining tags, only 222222 skips the dial branch.
         if (clickListener.holder.mIvPhone.getTag() != null && clickListener.holder.mIvPhone.getTag().equals(222222)) {
             //飞屏点击
             if (clickListener.adapter.listener != null) {
