@@ -79,6 +79,8 @@ public class RenWuListAdapter extends RecyclerView.Adapter {
             hodeler.mTvCompany.setText(company);
         }else if (!TextUtils.isEmpty(position1)){
             hodeler.mTvCompany.setText(position1);
+        }else {
+            hodeler.mTvCompany.setText("");
         }
 
         // A null status counts as not received, like any value other than 1.
