@@ -260,8 +260,8 @@ public class RenWuXqActivity extends BaseImmerBarActivity implements View.OnClic
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String string = mTvSearch.getText().toString();
                 // Only the first change seen while no request is running starts a search. Text
-                // typed while a request is in flight starts none, and the keyword stays at what
-                // was sent. searching is cleared only in the response callbacks of
+                // typed while a request is in flight is searched once that request returns.
+                // searching is cleared only in the response callbacks of
                 // getRenWuXiangqing.
                 if (string.equals(s.toString()) && !searching) {//防止同时多次搜索
                     searching = true;
@@ -631,18 +631,37 @@ public class RenWuXqActivity extends BaseImmerBarActivity implements View.OnClic
 
                 searching = false;
                 getYoushuju();
+                searchAgainIfChanged();
             }
 
             @Override
             public void onError(String error) {
                 // On failure the list keeps its current rows, and searching is released so the
                 // next text change can search again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
                 searching = false;
+                searchAgainIfChanged();
             }
         });
+    }
+
+    private void searchAgainIfChanged() {
+        if (searching) {
+            return;
+        }
+        String string = mTvSearch.getText().toString();
+        if (!string.equals(keyword == null ? "" : keyword)) {
+            searching = true;
+            keyword = string;
+            showList.clear();
+            pageIndex = 1;
+            getRenWuXiangqing();
+        }
     }
 
     @Override
@@ -670,6 +689,7 @@ public class RenWuXqActivity extends BaseImmerBarActivity implements View.OnClic
         planReceiveStatus = null;
         renwuPopup.setJinxingType(jinxingType);
         listAdapter.setJinXingType(jinxingType);
+        pageBeans = null;
         showList = new ArrayList<>();
         pageIndex = 1;
         getRenWuXiangqing();
