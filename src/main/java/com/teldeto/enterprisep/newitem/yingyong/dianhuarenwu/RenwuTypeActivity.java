@@ -205,7 +205,11 @@ public class RenwuTypeActivity extends BaseImmerBarActivity implements View.OnCl
 
             @Override
             public void onError(String msg) {
-                // On error only the views change. showList stays as it was.
+                // On error the views change and a load-more page is stepped back so it is asked
+                // for again. showList stays as it was.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSwipeTarget.setVisibility(View.GONE);
                 mWurenwu.setVisibility(View.VISIBLE);
                 mSwipeToLoadLayout.finishRefresh();
