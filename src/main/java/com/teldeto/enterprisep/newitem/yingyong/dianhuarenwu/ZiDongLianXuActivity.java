@@ -162,9 +162,13 @@ public class ZiDongLianXuActivity extends BaseImmerBarActivity implements View.O
             parmas.put("planCallStatus", planCallStatus);
         }
 
+        final List<CustomerModel> requestList = showList;
         IRequest.post(ZiDongLianXuActivity.this, RequestPathConfig.QUERYTASKCUSTOMERS, parmas).execute(new RequestListener() {
             @Override
             public void onSuccess(String result) {
+                if (requestList != showList) {
+                    return;
+                }
                 RenWuDataList renWuDataList = GsonUtils.object(result, RenWuDataList.class);
                 List<CustomerModel> yibodaList = new ArrayList<>();
                 if (renWuDataList.getCode().equals("10000")) {
@@ -197,6 +201,12 @@ public class ZiDongLianXuActivity extends BaseImmerBarActivity implements View.O
 
             @Override
             public void onError(String error) {
+                if (requestList != showList) {
+                    return;
+                }
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
