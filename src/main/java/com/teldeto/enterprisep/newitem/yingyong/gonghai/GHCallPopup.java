@@ -49,7 +49,9 @@ public class GHCallPopup extends PartShadowPopupView {
             @Override
             public void onClick(View view) {
                 mLlYilianxi.setVisibility(View.GONE);
-                listener.GongHaiClick(30);
+                if (listener != null) {
+                    listener.GongHaiClick(30);
+                }
                 tabZhuSelected(mLlGhWeilainxi);
                 dismiss();
             }
@@ -58,7 +60,9 @@ public class GHCallPopup extends PartShadowPopupView {
             @Override
             public void onClick(View view) {
                 mLlYilianxi.setVisibility(View.GONE);
-                listener.GongHaiClick(40);
+                if (listener != null) {
+                    listener.GongHaiClick(40);
+                }
                 tabZhuSelected(mLlGhQb);
                 dismiss();
             }
@@ -77,9 +81,11 @@ public class GHCallPopup extends PartShadowPopupView {
         mLlGhWbd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.GongHaiClick(20);
-                tabSelected(mLlGhWbd);
-                dismiss();
+                if (listener != null) {
+                    listener.GongHaiClick(20);
+                    tabSelected(mLlGhWbd);
+                    dismiss();
+                }
             }
         });
     }
