@@ -445,6 +445,8 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
         }
 
 
+        final int requestPage = page;
+        final List<GongHaiKehuResponse.DataBean.PlanCustomersBean> target = datas;
         IRequest.post(this, RequestPathConfig.FINDCUSTOMERBYSEAID, (Object) params).execute(new RequestListener() {
             @Override
             public void onSuccess(String string) {
@@ -452,6 +454,10 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
                 // request.
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
+                // A reply for a list that has since been reset belongs to an older query.
+                if (target != datas) {
+                    return;
+                }
                 GongHaiKehuResponse bean = GsonUtils.object(string, GongHaiKehuResponse.class);
                 if (bean.getCode().equals("10000")) {
                     GongHaiKehuResponse.DataBean data = bean.getData();
@@ -465,6 +471,10 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
             public void onError(String message) {
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
+                // Step back so the failed page is requested again by the next load-more.
+                if (target == datas && requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
