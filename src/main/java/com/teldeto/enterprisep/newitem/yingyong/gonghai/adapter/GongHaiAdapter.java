@@ -77,6 +77,8 @@ public class GongHaiAdapter extends RecyclerView.Adapter<GongHaiAdapter.GongHaiV
             } else {
                 holder.mTvName.setText(bean.getCustomerName());
             }
+        } else {
+            holder.mTvName.setText("");
         }
         // When PhoneUtil.isStart9 holds for the number, the message icon, the call icon and the
         // phone text are all hidden. The text is also cleared.
