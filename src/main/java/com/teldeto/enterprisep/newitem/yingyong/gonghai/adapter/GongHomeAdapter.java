@@ -47,7 +47,7 @@ public class GongHomeAdapter extends RecyclerView.Adapter<GongHomeAdapter.GHomeV
      */
     @Override
     public GHomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.gonghai_item_home_cell, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.gonghai_item_home_cell, parent, false);
         return new GHomeViewHolder(v);
     }
 
