@@ -181,13 +181,17 @@ public class ScheduleActivtiy extends BaseImmerBarActivity implements View.OnCli
     private void getAction(String date) {
         // The list is replaced before the request, so until the response arrives, or after an
         // error or empty result, it stays empty and item clicks are ignored.
-        action_models = new ArrayList<>();
+        final List<Action_Model> list = new ArrayList<>();
+        action_models = list;
         Map<String, String> map = new HashMap<>();
         map.put("actionTipTimeString", date);
         map.put("actionOpreateUserAccount", userid);
         IRequest.get(this, "/xdapi/opreate/index.action", map).execute1(new RequestListener() {
             @Override
             public void onSuccess(String result) {
+                if (list != action_models) {
+                    return;
+                }
                 AgendaResponse bean = GsonUtils.object(result, AgendaResponse.class);
                 // Only code "10000" counts as success; any other code, or null data, leaves the
                 // list and the empty-state image as they were.
@@ -206,6 +210,9 @@ public class ScheduleActivtiy extends BaseImmerBarActivity implements View.OnCli
 
             @Override
             public void onError(String errorMsg) {
+                if (list != action_models) {
+                    return;
+                }
                 mRecyclerView.setVisibility(View.GONE);
                 mIvZanwu.setVisibility(View.VISIBLE);
             }
