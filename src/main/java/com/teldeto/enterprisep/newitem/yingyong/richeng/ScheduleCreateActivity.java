@@ -243,9 +243,10 @@ public class ScheduleCreateActivity extends BaseImmerBarActivity implements View
         }
         // The selected offset is subtracted from the appointment time in milliseconds. For
         // example, 5 minutes is 5 * 60 * 1000 = 300000, and 1 day is 24 * 60 * 60 * 1000 =
-        // 86400000, which still fits in an int. After this block actionTipTime holds the reminder
-        // time, not the appointment time. A label that matches none of the branches sends no
-        // actionTipTime.
+        // 86400000, which still fits in an int. After this block the local actionTipTime holds the
+        // reminder time, while the field keeps the appointment time. A label that matches none of
+        // the branches sends no actionTipTime.
+        String actionTipTime = this.actionTipTime;
         long yuyueTime = DateUtils.StringTOLong(actionTipTime);//预约时间毫秒值
         if (types.equals("开始时")) map.put("actionTipTime", actionTipTime);
         else if (types.equals("5分钟前")) {
