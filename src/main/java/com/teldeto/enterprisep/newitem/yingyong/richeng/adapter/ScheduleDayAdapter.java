@@ -1,7 +1,9 @@
 package com.teldeto.enterprisep.newitem.yingyong.richeng.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,8 +73,8 @@ public class ScheduleDayAdapter extends RecyclerView.Adapter {
         }else {
             viewHolder.mTvTime.setText("");
         }
-        // The style is chosen only when a tip time exists. Without one, text color and background
-        // are left as they are.
+        // The style is chosen only when a tip time exists. Without one, the cell layout's original
+        // text color and background are restored.
         if (!TextUtils.isEmpty(model.getActionTipTime())) {
             // The style depends only on DateUtils.compare_date of the current time against the tip
             // time. True gives #5C7099 text on scedule_day_bg; false gives white text on
@@ -84,6 +86,9 @@ public class ScheduleDayAdapter extends RecyclerView.Adapter {
                 viewHolder.mTvTime.setTextColor(Color.parseColor("#ffffff"));
                 viewHolder.mTvTime.setBackgroundResource(R.drawable.scedule_day_selected_bg);
             }
+        } else {
+            viewHolder.mTvTime.setTextColor(viewHolder.mTimeColors);
+            viewHolder.mTvTime.setBackground(viewHolder.mTimeBg);
         }
         // The position is the one captured at bind time. The listener is read when the click
         // happens, so a listener set after binding still receives clicks.
@@ -106,12 +111,16 @@ public class ScheduleDayAdapter extends RecyclerView.Adapter {
         LLMediumTextView mTvTitle;
         TextView mTvTime;
         TextView mTvKehu;
+        ColorStateList mTimeColors;
+        Drawable mTimeBg;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
             mTvTitle = (LLMediumTextView) itemView.findViewById(R.id.tv_title);
             mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
             mTvKehu = (TextView) itemView.findViewById(R.id.tv_kehu);
+            mTimeColors = mTvTime.getTextColors();
+            mTimeBg = mTvTime.getBackground();
         }
     }
 }
