@@ -32,7 +32,7 @@ public class ScheduleTimePopup extends BottomPopupView {
      */
     private String ymd;
     /**
-     * hours and minu stay null until their wheel first reports a selection.
+     * hours and minu stay null until either wheel first reports a selection.
      */
     private String hours;
     private String minu;
@@ -119,8 +119,8 @@ public class ScheduleTimePopup extends BottomPopupView {
     }
 
     /**
-     * Fills the wheels with "00"–"23" and "00"–"59". The label changes only after both wheels have
-     * reported once, because each listener returns while the other value is still null.
+     * Fills the wheels with "00"–"23" and "00"–"59". When one wheel reports before the other has,
+     * the other value is taken from that wheel's current item.
      */
     private void setTimeData(ViewHolder holder) {
         List<String> mOptionsHours = new ArrayList<>();
@@ -147,10 +147,9 @@ public class ScheduleTimePopup extends BottomPopupView {
             @Override
             public void onItemSelected(int index) {
                 hours = mOptionsHours.get(index);
-                // Before the minute wheel has fired, an hour change is only stored and the label
-                // keeps its old text.
+                // Before the minute wheel has fired, the minute is read from its current item.
                 if (TextUtils.isEmpty(minu)) {
-                    return;
+                    minu = mOptionsMini.get(holder.mLlWheelMini.getCurrentItem());
                 }
                 holder.mTvTime.setText(hours + ":" + minu);
             }
@@ -159,9 +158,9 @@ public class ScheduleTimePopup extends BottomPopupView {
             @Override
             public void onItemSelected(int index) {
                 minu = mOptionsMini.get(index);
-                // Before the hour wheel has fired, a minute change is only stored.
+                // Before the hour wheel has fired, the hour is read from its current item.
                 if (TextUtils.isEmpty(hours)) {
-                    return;
+                    hours = mOptionsHours.get(holder.mLlWheelHour.getCurrentItem());
                 }
                 holder.mTvTime.setText(hours + ":" + minu);
 
