@@ -89,11 +89,12 @@ public class U_VoiceH5Activity extends BaseImmerBarActivity implements View.OnCl
         mWbView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                fileUrl[0] = view.getUrl();
-                if (view.getUrl().contains("click://back")) {
+                if (url != null && url.contains("click://back")) {
                     finish();
+                    return true;
                 }
-                return true;
+                fileUrl[0] = url;
+                return false;
             }
 
             @Override
