@@ -659,7 +659,11 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
         }
         String passWord = null;
         try {
-            int start = str.indexOf("，密码：") + 4;
+            int index = str.indexOf("，密码：");
+            if (index < 0) {
+                return null;
+            }
+            int start = index + 4;
             passWord = str.substring(start, start + 8);
         } catch (Exception e) {
             passWord = null;
