@@ -1281,7 +1281,7 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
                         mSbVerification.setProgress(0);
                         mTvVerification.setTextColor(ContextCompat.getColor(PLoginActivity.this, R.color.text_black_af));
                         showCeneter("发送成功");
-                    } else if (baseResponse.getCode().equals("10015")) {
+                    } else if ("10015".equals(baseResponse.getCode())) {
                         mTvNext.setVisibility(View.GONE);
                         mFlPhone.setVisibility(View.VISIBLE);
                         mFlPassword.setVisibility(View.VISIBLE);
