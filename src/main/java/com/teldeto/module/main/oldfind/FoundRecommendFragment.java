@@ -218,6 +218,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
     public void requestRecommend() {
         Map<String, String> params = new HashMap<>();
         if (TextUtils.isEmpty(userid)) {
+            sr_recommend.setRefreshing(false);
             return;
         }
         params.put("userAccount", userid);
@@ -250,6 +251,11 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
 
             @Override
             public void onError(String message) {
+                sr_recommend.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                MSToast.show(getContext(), "您的网络好像不太给力,请稍后再试！");
             }
         });
     }
@@ -273,6 +279,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
         Bundle bundle = new Bundle();
         // Opens the clue detail screen for the tapped row and passes its clueId as "customerId".
         if (dataList.size() > position && position > -1) {
+            this.position = position;
             bundle.putString("customerId", dataList.get(position).clueId);
             bundle.putString("clue_flag", "clue_flag");
             bundle.putString("clue_recommend_flag", "clue_recommend_flag");
@@ -371,8 +378,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
         noInterest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Joins the checked labels with commas, e.g. "a,b", and sends them in place of the
-                // clue id.
+                // Joins the checked labels with commas, e.g. "a,b"; the popup's clue id is sent.
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < checklist.size(); i++) {
                     if (checklist.get(i).isChecked()) {
@@ -384,7 +390,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
                         }
                     }
                 }
-                loseInterest(stringBuffer.toString(), position);
+                loseInterest(clueId, position);
                 backgroundAlpha(1f);
                 popupWindow.dismiss();
             }
@@ -412,7 +418,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
                         }
                     }
                 }
-                loseInterest(stringBuffer.toString(), position);
+                loseInterest(clueId, position);
                 backgroundAlpha(1f);
                 popupWindow.dismiss();
             }
@@ -509,7 +515,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
             for (int i = 0; i < split1.length; i++) {
                 if (split1[i].contains(":")) {
                     if (i < 6) {
-                        if (!TextUtils.isEmpty(split1[i].split(":")[0]) && !TextUtils.isEmpty(split1[i].split(":")[1])) {
+                        if (!TextUtils.isEmpty(split1[i].split(":", -1)[0]) && !TextUtils.isEmpty(split1[i].split(":", -1)[1])) {
                             stringList.add(new Interest(split1[i].split(":")[1], split1[i].split(":")[0]));
                         }
                     } else {
@@ -527,7 +533,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
             // With no comma, the whole string is one entry; an empty part on either side of the
             // colon yields an empty list.
             if (split.contains(":")) {
-                if (!TextUtils.isEmpty(split.split(":")[0]) && !TextUtils.isEmpty(split.split(":")[1])) {
+                if (!TextUtils.isEmpty(split.split(":", -1)[0]) && !TextUtils.isEmpty(split.split(":", -1)[1])) {
                     stringList.add(new Interest(split.split(":")[1], split.split(":")[0]));
                 }
             } else {
@@ -548,8 +554,8 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
     }
 
     /**
-     * Reports a clue, or a reason string, as not interesting. On result 0 the row at position is
-     * removed from both the list and the adapter.
+     * Reports a clue as not interesting. On result 0 the row at position is removed from both the
+     * list and the adapter, if it still holds that clue.
      */
     private void loseInterest(String clueId, final int position) {
         HashMap<String, String> params = new HashMap<>();
@@ -568,7 +574,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
                     return;
                 }
                 if (faxianGoumaixiansuoSM.result == 0) {
-                    if (dataList.size() > 0) {
+                    if (position >= 0 && dataList.size() > position && TextUtils.equals(clueId, dataList.get(position).clueId)) {
                         dataList.remove(position);
                         mAdapter.removeItem(position);
                     }
