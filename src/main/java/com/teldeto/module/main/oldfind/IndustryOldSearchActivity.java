@@ -133,10 +133,10 @@ public class IndustryOldSearchActivity extends BaseActivity {
     }
 
     /**
-     * Marks the clue as not interesting on the server. The row at the position captured at click
-     * time is removed only when the server returns result 0.
+     * Marks the clue as not interesting on the server. The row holding that clue, looked up again
+     * when the answer arrives, is removed only when the server returns result 0.
      */
-    private void loseInterest(String clueId, final int position) {
+    private void loseInterest(final String clueId, final int position) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userAccount", userid);
         params.put("clueId", clueId);
@@ -148,9 +148,12 @@ public class IndustryOldSearchActivity extends BaseActivity {
                         Faxian_goumaixiansuoSM sm = GsonUtils.object(response, Faxian_goumaixiansuoSM.class);
                         if (sm != null) {
                             if (sm.result == 0) {
-                                if (mData.size() > 0) {
-                                    mData.remove(position);
-                                    mAdapter.notifyItemRemoved(position);
+                                for (int i = 0; i < mData.size(); i++) {
+                                    if (TextUtils.equals(clueId, mData.get(i).getClueId())) {
+                                        mData.remove(i);
+                                        mAdapter.notifyItemRemoved(i);
+                                        break;
+                                    }
                                 }
                             }
                         }
@@ -215,9 +218,9 @@ public class IndustryOldSearchActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // This runs on every scroll callback while the last row is fully visible, and also
-                // when the list is empty. Each call advances pageIndex by one and sends another
-                // request.
-                if (isLastItemVisible()) {
+                // when the list is empty. A call made while no request is refreshing advances
+                // pageIndex by one and sends another request.
+                if (!refreshLayout.isRefreshing() && isLastItemVisible()) {
                     refreshLayout.setRefreshing(true);
                     REFRESH_TYPE = 1;
                     pageIndex = pageIndex + 1;
@@ -256,10 +259,12 @@ public class IndustryOldSearchActivity extends BaseActivity {
         popWindow.setListener(new Faxian_hangyeView.HangyeListener() {
             @Override
             public void hangyefenlei(String field) {
-                // Picking an industry toggles the popup closed and searches. pageIndex and
-                // REFRESH_TYPE are not reset, so it uses whatever the last refresh or scroll left.
+                // Picking an industry toggles the popup closed and searches from page 1 in replace
+                // mode.
                 isShow();
                 industry = field;
+                REFRESH_TYPE = 0;
+                pageIndex = 1;
                 hangye_Title.setText(industry);
                 refreshLayout.setRefreshing(true);
                 sousuoByHangye();
