@@ -852,7 +852,7 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
                         tv_verification.setTextColor(ContextCompat.getColor(PLoginActivity.this,
                                 R.color.text_black_af));
                         MSToast.show(PLoginActivity.this, "发送成功");
-                    } else if (baseResponse.getCode().equals("10015")) {
+                    } else if ("10015".equals(baseResponse.getCode())) {
                         //操作进入到登仪界面
                         tv_next.setVisibility(View.GONE);
                         fl_phone.setVisibility(View.VISIBLE);
