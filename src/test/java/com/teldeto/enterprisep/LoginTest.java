@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 /** Jobs 6 and 7: self-register on the device with the SMS code, then log in with the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +48,38 @@ public class LoginTest {
         assertFalse(a.findViewById(R.id.nongshang_login).isShown());
         String userId = GreenDaoUtils.getLoginUserId();
         assertTrue(userId.length() > 0);
+    }
+
+    /** The login screen reads arriving SMS: one with neither a code nor a password is shown as it came. */
+    @Test
+    public void anOrdinarySmsIsNotTakenForAPassword() {
+        Session.device();
+        PLoginActivity a = Robolectric.buildActivity(PLoginActivity.class).setup().get();
+        String text = "您的快递已到楼下驿站，请凭取件号取件";
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {deliverPdu("10086", text)}));
+        TextView message = a.findViewById(R.id.tv_message);
+        Session.await(() -> message.getText().length() > 0);
+        assertEquals("短信:" + text, message.getText().toString());
+    }
+
+    /** An SMS as the modem hands it over: GSM SMS-DELIVER with UCS2 text. */
+    private static byte[] deliverPdu(String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00); // no SMSC
+        pdu.write(0x04); // SMS-DELIVER
+        pdu.write(from.length());
+        pdu.write(0x81);
+        String digits = from.length() % 2 == 0 ? from : from + "F";
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Character.digit(digits.charAt(i + 1), 16) << 4 | Character.digit(digits.charAt(i), 16));
+        }
+        pdu.write(0x00); // protocol
+        pdu.write(0x08); // UCS2
+        pdu.write(new byte[] {0x52, 0x10, 0x10, 0x21, 0x43, 0x65, 0x23}, 0, 7); // time stamp
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.write(body, 0, body.length);
+        return pdu.toByteArray();
     }
 }
