@@ -150,7 +150,7 @@ public class BIndCompanyActivity extends BaseImmerBarActivity implements VerifyE
                 if (bindCompanyEntity.getCode().equals(LoginUtils.IS_OK)) {
                     mBindData = bindCompanyEntity.getData();
                     LoginModel loginModel = DatabaseUtils.getLoginModel();
-                    if (loginModel != null) {
+                    if (loginModel != null && mBindData != null) {
                         loginModel.setBindState(mBindData.getBindState());
                     }
                     DatabaseUtils.indertLoginModel(loginModel);
