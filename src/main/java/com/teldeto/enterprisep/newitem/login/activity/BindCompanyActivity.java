@@ -152,7 +152,7 @@ public class BindCompanyActivity extends BaseImmerBarActivity implements VerifyE
                     mBindData = mData.getData();
                     // 根据状态，刷新页面
                     LoginModel loginModel = GreenDaoUtils.getLoginModel();
-                    if (loginModel != null) {
+                    if (loginModel != null && mBindData != null) {
                         loginModel.setBindState(mBindData.getBindState());
                     }
                     GreenDaoUtils.insertLoginModel(loginModel);
