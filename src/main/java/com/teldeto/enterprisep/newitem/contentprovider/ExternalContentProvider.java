@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.teldeto.enterprisep.YunApp;
+import com.teldeto.enterprisep.common.utils.TeldeToLog;
 
 /**
  * 对外数据共享，内容提供者，为其他应用提供查询数据。
@@ -38,7 +39,7 @@ public class ExternalContentProvider extends ContentProvider {
                                 sortOrder);
                 }
             } catch (Exception e) {
-
+                TeldeToLog.e("查询数据失败 query " + e.getMessage());
             }
         }
         return null;
