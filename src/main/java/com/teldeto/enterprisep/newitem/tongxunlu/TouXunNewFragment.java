@@ -424,7 +424,7 @@ public class TouXunNewFragment extends BaseImmerBarFragment implements View.OnCl
                     if (!TextUtils.isEmpty(type) && "delcustomer".equals(type)) {
                         customerModels.remove(position);
                         customerAdapter.notifyItemRemoved(position);
-                        customerAdapter.notifyItemRangeChanged(position, customerModels.size());
+                        customerAdapter.notifyItemRangeChanged(position, customerModels.size() - position);
                     } else {
                         customerModels.set(position, model);
                         customerAdapter.notifyDataSetChanged();
