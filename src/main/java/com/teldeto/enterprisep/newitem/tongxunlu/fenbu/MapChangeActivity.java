@@ -214,6 +214,9 @@ public class MapChangeActivity extends BaseImmerBarActivity implements View.OnCl
         if (geoCoder != null) {
             geoCoder.destroy();
         }
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
         }
@@ -335,7 +338,7 @@ public class MapChangeActivity extends BaseImmerBarActivity implements View.OnCl
 
             @Override
             public void onError(String result) {
-
+                getChangeStart();
             }
         });
     }
@@ -358,8 +361,11 @@ public class MapChangeActivity extends BaseImmerBarActivity implements View.OnCl
     private GeoCoder geoCoder;
 
     private void getdata(LatLng latLng) {
-        // Each call creates a new GeoCoder. The field keeps the latest one, and that is the one
-        // onDestroy destroys.
+        // Each call destroys the previous GeoCoder and creates a new one. The field keeps the
+        // latest one, and that is the one onDestroy destroys.
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
             @Override
@@ -383,11 +389,11 @@ public class MapChangeActivity extends BaseImmerBarActivity implements View.OnCl
                         for (int i = 0; i < resultPoiList.size(); i++) {
                             PoiInfo poiInfo = resultPoiList.get(i);
                             PoiInfo_Model poiInfo_model = new PoiInfo_Model(poiInfo);
-                            // The first result starts selected. This flag does not set the static
-                            // poiInfo_model; only an item click does, so saving without a click
-                            // returns whatever that field already holds.
+                            // The first result starts selected and becomes the static
+                            // poiInfo_model returned on save until an item is clicked.
                             if (i == 0) {
                                 poiInfo_model.setSelect(true);
+                                MapChangeActivity.poiInfo_model = poiInfo_model;
                             }
                             poiInfo_models.add(poiInfo_model);
                         }
@@ -425,6 +431,7 @@ public class MapChangeActivity extends BaseImmerBarActivity implements View.OnCl
                             PoiInfo_Model poiInfo_model = new PoiInfo_Model(poiInfo);
                             if (i == 0) {
                                 poiInfo_model.setSelect(true);
+                                MapChangeActivity.poiInfo_model = poiInfo_model;
                             }
                             poiInfo_models.add(poiInfo_model);
                         }
@@ -520,7 +527,7 @@ public class MapChangeActivity extends BaseImmerBarActivity implements View.OnCl
 
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
-                        // This opens the system permission page, and onRequestPermissionsResult
+                        // This opens the system permission page, and onActivityResult
                         // handles the return.
                         XXPermissions.startPermissionActivity(MapChangeActivity.this, permissions);
                     }
@@ -530,14 +537,21 @@ public class MapChangeActivity extends BaseImmerBarActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The location group is checked again when this request code returns, so a grant made on
-        // the settings page opened by onDenied still sets up the map.
+        // The location group is checked again when this request code returns.
         if (requestCode == 1025) {
             if (XXPermissions.isGranted(this, AppGlobalVariable.YUNKELOCATIONGROUP)) {
                 initMap();
             } else {
                 TeldeToLog.e( "请求权限");
             }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1025 && XXPermissions.isGranted(this, AppGlobalVariable.YUNKELOCATIONGROUP)) {
+            initMap();
         }
     }
 
@@ -570,7 +584,9 @@ public class MapChangeActivity extends BaseImmerBarActivity implements View.OnCl
             case R.id.iv_refresh:
                 // Restarting location makes the next fix redraw the marker and run the reverse
                 // geocode again.
-                mLocationClient.start();
+                if (mLocationClient != null) {
+                    mLocationClient.start();
+                }
                 break;
             case R.id.tv_right:
                 Intent intent = new Intent();
