@@ -162,7 +162,7 @@ public class NavMapActivity extends BaseImmerBarActivity implements View.OnClick
 
             @Override
             public void onError(String errMessage) {
-
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
     }
@@ -225,6 +225,24 @@ public class NavMapActivity extends BaseImmerBarActivity implements View.OnClick
                 changeMapPop.showPhotoChangePop();
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
 }
