@@ -489,6 +489,8 @@ public class YingYongUIFragment extends BaseImmerBarFragment implements View.OnC
             mRlRicheng.setVisibility(View.GONE);
             mRlDaka.setVisibility(View.GONE);
         } else {
+            mRlQiyegonghia.setVisibility(View.VISIBLE);
+            mRlRicheng.setVisibility(View.VISIBLE);
             try {
                 String phoneApp = PhoneUtil.getSetup_install_apps();
                 if (TextUtils.isEmpty(phoneApp)) throw new IllegalStateException("setup install apps empty");
