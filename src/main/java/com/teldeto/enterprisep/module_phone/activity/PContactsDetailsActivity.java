@@ -112,6 +112,7 @@ import com.teldeto.enterprisep.newtable.CustomerRemark;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -720,10 +721,10 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
         } else {
             boolean needHideEdit = true;
             // needHideEdit set to true leaves the edit button visible. It turns false, which hides
-            // the button, only when hiddenEditCustomer is on and the editor ID string contains the
-            // login user ID. contains is a substring match on that string.
+            // the button, only when hiddenEditCustomer is on and the login user ID is one of the
+            // comma-separated editor IDs.
             if (PhoneUtil.hiddenEditCustomer() && mData != null) {
-                if (!TextUtils.isEmpty(mData.getEditorID()) && mData.getEditorID().contains(GreenDaoUtils.getLoginUserId())) {
+                if (!TextUtils.isEmpty(mData.getEditorID()) && Arrays.asList(mData.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId())) {
                     needHideEdit = false;
                 }
             }
