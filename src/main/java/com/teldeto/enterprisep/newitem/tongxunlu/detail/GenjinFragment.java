@@ -52,6 +52,7 @@ import com.teldeto.enterprisep.newtable.CustomerRemark;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -297,10 +298,10 @@ public class GenjinFragment extends BaseImmerBarFragment {
             @Override
             public void jinduClick() {
                 boolean canEdit = true;
-                // Editing is blocked only when the switch is on and the login user id appears as a
-                // substring of the editor ID.
+                // Editing is blocked only when the switch is on and the login user id is one of the
+                // comma-separated editor IDs.
                 if (PhoneUtil.hiddenEditCustomer() && mData != null && !TextUtils.isEmpty(mData.getEditorID())
-                        && mData.getEditorID().contains(GreenDaoUtils.getLoginUserId())) {
+                        && Arrays.asList(mData.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId())) {
                     canEdit = false;
                 }
 
