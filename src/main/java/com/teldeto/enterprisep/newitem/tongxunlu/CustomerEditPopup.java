@@ -20,6 +20,8 @@ import com.teldeto.enterprisep.common.utils.TeldeToLog;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
 import com.teldeto.enterprisep.newitem.widget.LLMediumTextView;
 
+import java.util.Arrays;
+
 /**
  * 客户信息编辑弹窗
  */
@@ -98,12 +100,12 @@ public class CustomerEditPopup extends BottomPopupView {
             holder.mRlBianji.setVisibility(View.GONE);
         } else {
             boolean isContainsEditor;
-            // The edit row is hidden when the editor id contains the login user id (a substring
-            // test). It is shown otherwise, including when the data or the editor id is missing.
+            // The edit row is hidden when the login user id is one of the comma-separated editor
+            // ids. It is shown otherwise, including when the data or the editor id is missing.
             if (PhoneUtil.hiddenEditCustomer()){
                 // 是否是自己创建的客户
                 if (mData != null && !TextUtils.isEmpty(mData.getEditorID())
-                        && mData.getEditorID().contains(GreenDaoUtils.getLoginUserId())) {
+                        && Arrays.asList(mData.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId())) {
                     isContainsEditor = false;
                 } else {
                     isContainsEditor = true;
