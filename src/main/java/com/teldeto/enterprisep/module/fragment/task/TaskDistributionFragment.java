@@ -202,7 +202,7 @@ public class TaskDistributionFragment extends BaseFragment {
                 // Besides removing the row, this rebinds the rows after it, whose positions each
                 // moved down by one.
                 mAdapter.notifyItemRemoved(index);
-                mAdapter.notifyItemRangeChanged(index, dataList.size());
+                mAdapter.notifyItemRangeChanged(index, dataList.size() - index);
             }
         } catch (Exception exception) {
             TeldeToLog.e("删除数据" + exception.getMessage());
