@@ -120,28 +120,28 @@ public class ContentProviderCotacts extends ContentProvider {
                     break;
 
                 case LOGIN:
-                    cursor = database.query("LOGIN_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("LOGIN_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case REDMI5A_CALLINFO:
-                    cursor = database.query("REDMI5_ACALL_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("REDMI5_ACALL_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case PHONE_CONFIG:
-                    cursor = database.query("PHONE_CONFIG", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("PHONE_CONFIG", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case COMPANY_SETTING:
-                    cursor = database.query("COMPANY_SETTING", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("COMPANY_SETTING", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case CALL_RESULT_UNCOMMIT:
-                    cursor = database.query("UN_COMMITED_CALL_RESULT", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("UN_COMMITED_CALL_RESULT", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case CUSTOMERCACHEMODEL_QUERY:
-                    cursor = database.query("CUSTOMER_CACHE_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("CUSTOMER_CACHE_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case APP_BLACK_LIST:
-                    cursor = database.query("APP_BLACK_LIST", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("APP_BLACK_LIST", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case SCREENLOCK_JSON:
-                    cursor = database.query("SCREEN_LOCK_JSON", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("SCREEN_LOCK_JSON", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case BLACK_PHONE:
                     cursor = database.query("ABLACK_LIST_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
