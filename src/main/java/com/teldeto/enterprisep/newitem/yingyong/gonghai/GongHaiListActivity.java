@@ -284,7 +284,7 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
                         haiAdapter.notifyItemRemoved(index);
                         // Rebinds the rows after the removed one so their positions match datas
                         // again.
-                        haiAdapter.notifyItemRangeChanged(index, datas.size());
+                        haiAdapter.notifyItemRangeChanged(index, datas.size() - index);
                     }
                 }
             }
