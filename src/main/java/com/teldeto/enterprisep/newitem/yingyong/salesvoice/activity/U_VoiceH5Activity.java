@@ -68,7 +68,7 @@ public class U_VoiceH5Activity extends BaseImmerBarActivity implements View.OnCl
         webSettings.setDomStorageEnabled(true);
         //不使用缓存
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setMixedContentMode(-1);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 
     @Override
