@@ -317,14 +317,8 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                     } else {
                         String callBoard = CacheManager.getCallBoardModel(phone);
                         if (!TextUtils.isEmpty(callBoard)) {
-                            //清除缓存，不做业务
-                            CacheManager.saveClubCallModel(phone, null);
-                        } else {
-                            String callBoard2 = CacheManager.getCallBoardModel(phone);
-                            if (!TextUtils.isEmpty(callBoard2)) {
-                                mCallBoardModel = GsonUtils.object(CacheManager.getCallBoardModel(phone), CustomerModel.class);
-                                CacheManager.saveCallBoardModel(phone, null);
-                            }
+                            mCallBoardModel = GsonUtils.object(callBoard, CustomerModel.class);
+                            CacheManager.saveCallBoardModel(phone, null);
                         }
                     }
                 }
@@ -763,8 +757,8 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                             }
                         }
                         if (!isHas) {
-                            // isShow turns false on the first onPause and is not set back, so a
-                            // late response does not open a dialog.
+                            // isShow is false while the screen is paused, so a late response
+                            // does not open a dialog over it.
                             if (isShow) {
                                 //提示跟进人
                                 new AlertDialog.Builder(PCallResultActivity.this).setPositiveButton(getString(R.string.title_confirm), new DialogInterface.OnClickListener() {
@@ -1020,6 +1014,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 }
             }).setMessage("此客户已有跟进人").setTitle(YunApp.channelName + "提醒您").create();
             //处理下弹窗context的问题
+            alertDialog.setOwnerActivity(this);
             Activity activity = alertDialog.getOwnerActivity();
             if (null != activity) {
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
@@ -1351,13 +1346,12 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 resuleLabelChange(5);
                 break;
             case R.id.tv_confirm:
-                //选择了短信模板时发送短信
-                if (!tv_send.getText().toString().equals("发送短信") && !tv_send.getText().toString().equals("不发送短信")) {
-                    sendGuajiDuanxin();
-                }
-
                 // The qiangDan path submits without checking for a label and finishes at once.
                 if (qiangDanModel != null) {
+                    //选择了短信模板时发送短信
+                    if (!tv_send.getText().toString().equals("发送短信") && !tv_send.getText().toString().equals("不发送短信")) {
+                        sendGuajiDuanxin();
+                    }
                     CustomerSynchroModel model = new CustomerSynchroModel(mData);
                     model.setIsQiang(true);
                     model.setId(mData.getPoolId());
@@ -1398,14 +1392,13 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                     }
                     selectNextContact(qiangDanModel.getId(), qiangDanModel.getCustomerName(), qiangDanModel.getCellPhone(), mNextContactDate);
                     finish();
+                    sendBroadCast2Yubing();
+                    sendBroadCast2Sip();
                 } else {
+                    // The SMS, the clue event and the broadcasts are sent from sendCallResults,
+                    // only when getSendData reaches submission.
                     getSendData();
-                    pushEventForClue();
                 }
-                // These run on every confirm tap, including taps where getSendData stopped to ask
-                // for a label.
-                sendBroadCast2Yubing();
-                sendBroadCast2Sip();
                 break;
         }
     }
@@ -1819,6 +1812,10 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
     private void sendCallResults(CustomerModel model) {
         // Set before finish() runs. Otherwise onStop would also store this call as unsubmitted.
         mHasUploadResult = true;
+        //选择了短信模板时发送短信
+        if (!tv_send.getText().toString().equals("发送短信") && !tv_send.getText().toString().equals("不发送短信")) {
+            sendGuajiDuanxin();
+        }
         selectNextContact(model.getId(), model.getCustomerName(), model.getCellPhone(), mNextContactDate);
         // 匹配库数据缓存
         if (dataType == 0) {
@@ -1830,7 +1827,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 //缓存提交的数据
                 UtilsCustomer.cacheCustomerInfo(model);
             }
-            if ((mClubModel != null || taskCallModel != null) && TextUtils.isEmpty(mData.getCellPhone())
+            if ((mClubModel != null || taskCallModel != null) && !TextUtils.isEmpty(mData.getCellPhone())
                     && UtilsCustomer.getCustomerInfoFromCache(mData.getCellPhone()) != null) {
                 UtilsCustomer.cacheCustomerInfo(model);
             }
@@ -1854,6 +1851,11 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
 
         SendBroadcast.sendAll(this);
         finish();
+
+        pushEventForClue();
+
+        sendBroadCast2Yubing();
+        sendBroadCast2Sip();
     }
 
     private void sendBroadCast2Yubing() {
@@ -2161,6 +2163,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
     @Override
     protected void onResume() {
         super.onResume();
+        isShow = true;
         //恢复默认：离开页面时关闭
         showCallResult = 10;
     }
