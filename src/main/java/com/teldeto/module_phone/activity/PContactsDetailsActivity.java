@@ -926,6 +926,8 @@ import www.linwg.org.lib.LCardView;
 
                         //播放并实现seekbar自动播放
                         mediaPlayer.start();
+                        playImageView.setImageResource(R.mipmap.sell_stop);
+                        isMyPlay = true;
                         seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
                             @Override
                             public void onSeeking(SeekParams seekParams) {
