@@ -157,7 +157,7 @@ public class ChangeCompanyActivity extends BaseImmerBarActivity implements Verif
                         if (bindCompanyEntity.getCode().equals(LoginUtils.IS_OK)) {
                             mBindData = bindCompanyEntity.getData();
                             LoginModel loginModel = DatabaseUtils.getLoginModel();
-                            if (loginModel != null) {loginModel.setBindState(mBindData.getBindState());}
+                            if (loginModel != null && mBindData != null) {loginModel.setBindState(mBindData.getBindState());}
                             DatabaseUtils.indertLoginModel(loginModel);
                         }
                         if (mBindData == null) {
