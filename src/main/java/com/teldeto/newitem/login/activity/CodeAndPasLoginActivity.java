@@ -142,6 +142,8 @@ public class CodeAndPasLoginActivity extends BaseImmerBarActivity implements Vie
                 if (phoneTemp.length() > 11) {
                     mTvPhoneError.setText("请输入正确的手机格式！");
                     mTvPhoneError.setVisibility(View.VISIBLE);
+                    mCodeLogin.setClickable(false);
+                    mCodeLogin.setBackgroundResource(R.drawable.login_button_bg_huise);
                 } else if (phoneTemp.length() == 11) {
 
                     checkCompanyWithPhone(phoneTemp);
@@ -179,6 +181,7 @@ public class CodeAndPasLoginActivity extends BaseImmerBarActivity implements Vie
 
             @Override
             public void afterTextChanged(Editable s) {
+                passTemp = s.toString();
                 mErrorPassImage.setVisibility(View.VISIBLE);
                 mEditPass.setBackgroundResource(R.drawable.et_underline_unselected);
                 mErrorPass.setVisibility(View.GONE);
@@ -186,6 +189,9 @@ public class CodeAndPasLoginActivity extends BaseImmerBarActivity implements Vie
                 if (!TextUtils.isEmpty(mEditPhone.getText().toString()) && mEditPhone.getText().toString().length() == 11 && !TextUtils.isEmpty(passTemp) && passTemp.length() > 0) {
                     mCodeLogin.setClickable(true);
                     mCodeLogin.setBackgroundResource(R.drawable.login_button_bg);
+                } else {
+                    mCodeLogin.setClickable(false);
+                    mCodeLogin.setBackgroundResource(R.drawable.login_button_bg_huise);
                 }
             }
 
@@ -412,6 +418,7 @@ public class CodeAndPasLoginActivity extends BaseImmerBarActivity implements Vie
 
     public void onLoginError_(String message_, int i) {
         if (i == 3) {
+            messages = "用户未注册";
             promptDialog = new PromptDialog(this, 2, this);
             promptDialog.show();
             return;
