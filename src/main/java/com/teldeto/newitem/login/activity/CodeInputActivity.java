@@ -66,6 +66,7 @@ public class CodeInputActivity extends BaseImmerBarActivity implements View.OnCl
         mClipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         setTime();
         timer.start();
+        mVerifyTime.setEnabled(false);
         phone = getIntent().getStringExtra("phone");
         messages = getIntent().getStringExtra("message");
         register = getIntent().getStringExtra("register");
@@ -225,6 +226,7 @@ public class CodeInputActivity extends BaseImmerBarActivity implements View.OnCl
                 PhoneUtil.clearClipboard();
                 mVerifyEditText.isClear();
                 mVerifyTime.setText("重新获取验证码!");
+                mVerifyTime.setEnabled(true);
             }
         };
     }
@@ -236,7 +238,9 @@ public class CodeInputActivity extends BaseImmerBarActivity implements View.OnCl
                 finish();
                 break;
             case R.id.verify_time:
+                mVerifyTime.setEnabled(false);
                 getYzmRequest(phone, System.currentTimeMillis() + "", messages);
+                timer.start();
                 break;
             case R.id.tv_privacy:
             case R.id.xieyi:
