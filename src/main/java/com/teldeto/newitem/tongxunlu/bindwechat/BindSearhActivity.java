@@ -112,6 +112,9 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
             public void onSuccess(String data) {
                 // Resetting here lets the next keyboard search action send a request again.
                 indexCount = 0;
+                if (!str.equals(mEtInput.getText().toString())) {
+                    return;
+                }
                 WeChatFriendsVM vm = GsonUtils.object(data, WeChatFriendsVM.class);
                 // A code containing "10000" counts as success. The bottom bar is shown only then,
                 // and the adapter gets the new list.
@@ -126,7 +129,7 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
 
             @Override
             public void onError(String exception) {
-
+                indexCount = 0;
             }
         });
     }
@@ -197,9 +200,15 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
                     dataBeans.set(position, data);
                     bindWeChatAdapter.notifyDataSetChanged();
 
-                    // Selecting appends to selDatas and rebuilds the whole avatar row from it.
+                    // Selecting appends to selDatas, or replaces the same friend already there,
+                    // and rebuilds the whole avatar row from it.
                     if (data.getIsBinding().equals("1")) {
-                        selDatas.add(data);
+                        int selIndex = indexOfSelected(data);
+                        if (selIndex != -1) {
+                            selDatas.set(selIndex, data);
+                        } else {
+                            selDatas.add(data);
+                        }
                         addImageButton(selDatas);
                     } else {
                         delImageButton(data);
@@ -211,6 +220,17 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
                 }
             }
         });
+    }
+
+    private int indexOfSelected(WeChatFriendsVM.WeChatDataBean item) {
+        for (int i = 0; i < selDatas.size(); i++) {
+            WeChatFriendsVM.WeChatDataBean bean = selDatas.get(i);
+            if (String.valueOf(bean.getFriendId()).equals(String.valueOf(item.getFriendId()))
+                    && String.valueOf(bean.getWechatId()).equals(String.valueOf(item.getWechatId()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
