@@ -134,7 +134,7 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
         cphone = getIntent().getStringExtra("phone");
         planId = getIntent().getStringExtra("planId");
 
-        // Defaults to 3 when the caller sends no count; it caps each selection list in
+        // Defaults to 3 when the caller sends no count; it caps both selection lists together in
         // bangDingWeChat.
         friendsCount = getIntent().getIntExtra("friendsCount", 3);
         getAllFriends();
@@ -324,9 +324,8 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
             return;
         }
 
-        // Each list is checked against friendsCount on its own; the two counts are not summed.
-        if ((selDatas != null && selDatas.size() > friendsCount)
-                || (tselDatas != null && tselDatas.size() > friendsCount)) {
+        // Manual and auto-matched picks together are checked against friendsCount.
+        if ((selDatas != null ? selDatas.size() : 0) + (tselDatas != null ? tselDatas.size() : 0) > friendsCount) {
             MSToast.show(GuanWeChatActivity.this, "最多可以关联3个微信号");
             return;
         }
@@ -425,6 +424,7 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
         animator.setDuration(2000);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         this.animator = animator;
+        animator.start();
 
     }
 
