@@ -57,7 +57,7 @@ public class PdfReaderActivity extends BaseImmerBarActivity implements TbsReader
         mFileUrl = getIntent().getStringExtra("fileurl");
         // Keeps the text after "src=", so "viewer?src=files/a.pdf" becomes "files/a.pdf".
         if(mFileUrl.contains("?src="))
-            mFileUrl = mFileUrl.split("src=")[1];
+            mFileUrl = mFileUrl.split("src=", -1)[1];
         title = getIntent().getStringExtra("title");
         mTbsReaderView = new TbsReaderView(this, this);
         tv_title.setText(title);
