@@ -1,6 +1,7 @@
 package com.teldeto.newitem.tongxunlu.bindwechat.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -71,6 +72,9 @@ public class BindSuccessAdapter extends RecyclerView.Adapter<BindSuccessAdapter.
             holder.mTvName.setTextColor(Color.parseColor("#B9C0C9"));
             holder.mTvYbd.setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(null);
+        }else {
+            holder.mTvName.setTextColor(holder.mNameColors);
+            holder.mTvYbd.setVisibility(holder.mYbdVisibility);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,6 +104,8 @@ public class BindSuccessAdapter extends RecyclerView.Adapter<BindSuccessAdapter.
         TextView mTvName;
         TextView mTvWechatid;
         TextView mTvYbd;
+        ColorStateList mNameColors;
+        int mYbdVisibility;
 
         ViewHolder(View view) {
             super(view);
@@ -108,6 +114,8 @@ public class BindSuccessAdapter extends RecyclerView.Adapter<BindSuccessAdapter.
             mTvName = (TextView) view.findViewById(R.id.tv_name);
             mTvWechatid = (TextView) view.findViewById(R.id.tv_wechatid);
             mTvYbd = (TextView) view.findViewById(R.id.tv_ybd);
+            mNameColors = mTvName.getTextColors();
+            mYbdVisibility = mTvYbd.getVisibility();
         }
     }
 }
