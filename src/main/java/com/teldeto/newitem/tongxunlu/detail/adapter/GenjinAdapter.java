@@ -155,6 +155,7 @@ public class GenjinAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.mTvtimel.setText("");
         }
+        viewHolder.mTvContent.setOnClickListener(null);
         // Types 0 and 1 are calls and 21 is a field recording; all three use setRecordFile. The
         // third argument is the text shown when there is no recording, and it also chooses the
         // icon.
@@ -476,11 +477,10 @@ public class GenjinAdapter extends RecyclerView.Adapter {
             viewHolder.mContentHeaderImageView.setVisibility(View.VISIBLE);
             viewHolder.mTvluyinshichang.setVisibility(View.VISIBLE);
             int duratTime = oldmodel.getCallDuration();
-            // Seconds are not zero-padded, and a zero remainder is shown as 1. Example: 125 s
-            // gives "2:5" and 120 s gives "2:1".
+            // Seconds are zero-padded. Example: 125 s gives "2:05" and 120 s gives "2:00".
             int  fenzhongshu = duratTime / 60;
             int  miao = duratTime % 60;
-            if (miao <= 0) {
+            if (fenzhongshu <= 0 && miao <= 0) {
                 miao = 1;
             }
             // Only the call types pass an empty text containing "电话", so they get the listening
@@ -490,7 +490,7 @@ public class GenjinAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mContentHeaderImageView.setImageResource(R.mipmap.xaingqing_shijainzhou_luyin);
             }
-            viewHolder.mTvluyinshichang.setText("录音时长 "+ fenzhongshu + ":" + miao);
+            viewHolder.mTvluyinshichang.setText("录音时长 "+ fenzhongshu + ":" + (miao < 10 ? "0" + miao : String.valueOf(miao)));
             // A listener is always reassigned so that a recycled holder never plays another row's
             // recording. Without a file, a tap only shows a toast.
             if (!TextUtils.isEmpty(oldmodel.getRecordFile())) {
