@@ -111,6 +111,8 @@ public class QiriAdapter extends BaseAdapter {
                 }
                 if(!TextUtils.isEmpty(model.getVersion())){
                     bottommViewHolder.mTvTime.setText(model.getVersion()+" 新增");
+                }else {
+                    bottommViewHolder.mTvTime.setText("");
                 }
                 // The listener is set again on every bind so a recycled row dials the customer it
                 // now shows. Nothing happens when the number is empty.
