@@ -98,9 +98,9 @@ public class XiaoShouAdapter extends BaseAdapter {
                 }else {
                     viewHolder.mTvName.setText("");
                 }
-                // The badge is only touched when the model has a progress and the map exists. An
-                // id that is missing from the map clears the text and uses the transparent
-                // background.
+                // The badge shows only when the model has a progress and the map exists. Otherwise,
+                // or for an id that is missing from the map, the text is cleared and the background
+                // is transparent.
                 if(model.getProgress()!= null &&progresMap!=null) {
                     String progressName = progresMap.get(model.getProgress());
                     if(!TextUtils.isEmpty(progressName)){
@@ -110,6 +110,9 @@ public class XiaoShouAdapter extends BaseAdapter {
                         viewHolder.mTvProgress.setText("");
                         viewHolder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
                     }
+                }else {
+                    viewHolder.mTvProgress.setText("");
+                    viewHolder.mTvProgress.setBackgroundResource(R.drawable.bg_transparent);
                 }
                 StringBuffer buffer = new StringBuffer();
                 // Company and position are joined with "/" only when both exist. "A" and "B" give
