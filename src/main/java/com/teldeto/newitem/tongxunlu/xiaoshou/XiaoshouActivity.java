@@ -149,7 +149,7 @@ public class XiaoshouActivity extends BaseImmerBarActivity implements View.OnCli
             shouAdapter.setModels(modelList);
 
         }
-        if(modelList.size()>0) {
+        if(modelList.size()>1) {
             mIvZanwushuju.setVisibility(View.GONE);
             // The count leaves out the placeholder and is a running total. A header plus 200 rows
             // shows "更新了200条数据".
