@@ -132,6 +132,7 @@ public class XiaoShouPopup extends BottomPopupView {
         }
 
         pmodels = new ArrayList<>();
+        boolean matched = false;
 
         if (mData != null) {
 
@@ -141,6 +142,7 @@ public class XiaoShouPopup extends BottomPopupView {
                 if (dataBean.getId() == mData.getProgress()) {
 
                     dataBean.setSelected(true);
+                    matched = true;
 
                 }
 
@@ -148,8 +150,8 @@ public class XiaoShouPopup extends BottomPopupView {
 
         }
 
-        // With any other index a "全部" row with id 0 is put first and starts selected. If the
-        // customer also matches a progress, two rows show as selected.
+        // With any other index a "全部" row with id 0 is put first. It starts selected only when
+        // the customer matches no progress.
         if (index == 10) {
 
             pmodels.addAll(dataBeans);
@@ -158,7 +160,7 @@ public class XiaoShouPopup extends BottomPopupView {
         } else {
 
             ProgressesModel.DataBean dataBean = new ProgressesModel.DataBean();
-            dataBean.setSelected(true);
+            dataBean.setSelected(!matched);
             dataBean.setName("全部");
             dataBean.setId(0);
 
