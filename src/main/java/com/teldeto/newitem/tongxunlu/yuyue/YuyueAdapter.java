@@ -121,6 +121,10 @@ public class YuyueAdapter extends BaseAdapter {
 
                 holder.mTvName.setText(model.getCustomerName());
 
+            } else {
+
+                holder.mTvName.setText("");
+
             }
 
             StringBuffer sb = new StringBuffer();
@@ -162,6 +166,10 @@ public class YuyueAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(model.getBookingTime())) {
 
                 holder.mTvTime.setText("预约时间 " + model.getBookingTime());
+
+            } else {
+
+                holder.mTvTime.setText("");
 
             }
 
