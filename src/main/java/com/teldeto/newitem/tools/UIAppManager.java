@@ -87,20 +87,19 @@ public class UIAppManager {
 			if (data != null) {
 				intent.putExtras(data);
 			}
-			// Only the pair 0/0 selects the default slide-in-right/out-left animation; if just one
-			// value is zero, the given pair is used as is.
-			if (enterAnim == 0 && exitAnim == 0) {
-				act.overridePendingTransition(R.anim.activity_in_right, R.anim.activity_out_left);
-			} else {
-				act.overridePendingTransition(enterAnim, exitAnim);
-			}
-
 			// REQUEST_CODE_INVALID (-1) means a plain start; any other value, including 0, goes
 			// through startActivityForResult.
 			if (REQUEST_CODE_INVALID == requestCode) {
 				act.startActivity(intent);
 			} else {
 				act.startActivityForResult(intent, requestCode);
+			}
+			// Only the pair 0/0 selects the default slide-in-right/out-left animation; if just one
+			// value is zero, the given pair is used as is.
+			if (enterAnim == 0 && exitAnim == 0) {
+				act.overridePendingTransition(R.anim.activity_in_right, R.anim.activity_out_left);
+			} else {
+				act.overridePendingTransition(enterAnim, exitAnim);
 			}
 		}else if(frag!=null){
 			Activity activity=frag.getActivity();
@@ -109,18 +108,17 @@ public class UIAppManager {
 				if (data != null) {
 					intent.putExtras(data);
 				}
-				if (enterAnim == 0 && exitAnim == 0) {
-					activity.overridePendingTransition(R.anim.activity_in_right, R.anim.activity_out_left);
-				} else {
-					activity.overridePendingTransition(enterAnim, exitAnim);
-				}
-
 				if (REQUEST_CODE_INVALID == requestCode) {
 					// Starting through the fragment delivers onActivityResult to the fragment
 					// rather than to its host activity.
 					frag.startActivity(intent);
 				} else {
 					frag.startActivityForResult(intent, requestCode);
+				}
+				if (enterAnim == 0 && exitAnim == 0) {
+					activity.overridePendingTransition(R.anim.activity_in_right, R.anim.activity_out_left);
+				} else {
+					activity.overridePendingTransition(enterAnim, exitAnim);
 				}
 			}
 		}
