@@ -130,7 +130,7 @@ public class IndexSideBar extends View {
         // which is "M". Truncation toward zero maps slightly negative y to 0; other positions
         // outside the view give an out-of-range index that is ignored below.
         final int index = (int) (y / getHeight() * b.length);//计算当前选择的字母下标
-        if (action == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             // Clearing choose lets the next touch on the same letter fire again; indexTouch is
             // kept, so the highlight stays on the last letter.
             choose = -1;
