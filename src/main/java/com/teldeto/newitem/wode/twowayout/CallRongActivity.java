@@ -207,6 +207,8 @@ public class CallRongActivity extends Activity implements View.OnClickListener {
         super.onDestroy();
         if (stateListener != null)
             manager.listen(stateListener, PhoneStateListener.LISTEN_NONE);
+        if (timer != null)
+            timer.cancel();
     }
 
     private void setListener() {
