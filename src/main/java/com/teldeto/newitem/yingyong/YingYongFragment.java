@@ -14,6 +14,7 @@ import com.teldeto.common.utils.AppUtils;
 import com.teldeto.common.utils.DatabaseUtils;
 import com.teldeto.common.utils.GsonUtils;
 import com.teldeto.common.utils.PhoneUtil;
+import com.teldeto.common.utils.TeldeToLog;
 import com.teldeto.http.IRequest;
 import com.teldeto.http.RequestListener;
 import com.teldeto.model.response.LastAppPhone;
@@ -210,6 +211,10 @@ public class YingYongFragment extends BaseImmerBarFragment implements View.OnCli
 
         } else {
             // 属于企业的情况
+            // 企业共享
+            mRlQiyegonghia.setVisibility(View.VISIBLE);
+            // 日程
+            mRlRicheng.setVisibility(View.VISIBLE);
             try {
                 String setup_install_apps = DatabaseUtils.queryPhoneConfig().getSetup_install_apps();
                 if (!TextUtils.isEmpty(setup_install_apps) && setup_install_apps.startsWith("[")) {
@@ -271,6 +276,7 @@ public class YingYongFragment extends BaseImmerBarFragment implements View.OnCli
 
                 }
             } catch (Exception e) {
+                TeldeToLog.e("setup_install_apps: " + e);
             }
 
         }
