@@ -283,6 +283,8 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
         params.put("pageNumber", pageIndex);
         // Fixed page size: page 3 asks for items 21 to 30.
         params.put("limit", 10);
+        final String requestKeyword = searchString;
+        final int requestPage = pageIndex;
         IRequest.post(this, "/usercenter/dept/innerSearch", params).execute(new RequestListener() {
             @Override
             public void onSuccess(String response) {
@@ -290,10 +292,13 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
                 // failure.
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
+                if (!requestKeyword.equals(searchString)) {
+                    return;
+                }
                 LLAddressBookSearchModel response1 = GsonUtils.object(response, LLAddressBookSearchModel.class);
                 if (response1 != null && response1.getData() != null && response1.isSuccess()) {
-                    // pageIndex is read when the response arrives, not when the request was sent.
-                    if (pageIndex == 1) {
+                    // The page sent with the request decides: page 1 replaces the list.
+                    if (requestPage == 1) {
                         dataList.clear();
                     }
                     for (LLAddressBookModel.LLAddressBookData mData : response1.getData().getUserList()) {
@@ -325,6 +330,9 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
             @Override
             public void onError(String msg) {
                 mSwipeToLoadLayout.setLoadingMore(false);
+                if (requestPage > 1 && pageIndex == requestPage && requestKeyword.equals(searchString)) {
+                    pageIndex--;
+                }
             }
         });
 
