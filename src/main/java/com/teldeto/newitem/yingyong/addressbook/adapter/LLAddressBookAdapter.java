@@ -144,7 +144,9 @@ public class LLAddressBookAdapter extends RecyclerView.Adapter<RecyclerView.View
                     peopleViewHolder.nameTextView.setText(MobileDisplay.showAdressBook(data.getName()));
                 } else {
                     peopleViewHolder.nameTextView.setText(data.getName());
-                }            }
+                }            } else {
+                peopleViewHolder.nameTextView.setText("");
+            }
             if (data.getHeadUrl() != null && data.getHeadUrl().length() != 0) {
                 // Any URL containing "http" anywhere is used as it is; other values are resolved
                 // through RequestPathConfig.getImageURL.
