@@ -1,6 +1,7 @@
 package com.teldeto.newitem.yingyong.bigdata;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -176,6 +177,18 @@ public class TuiKehuHomeActivity extends BaseImmerBarActivity implements View.On
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (position == 0) {
+                myKehuFragment = (MyKehuFragment) fragment;
+            } else {
+                xiaoshouFragment = (XianSuoFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
