@@ -86,6 +86,7 @@ public class MyKehuFragment extends BaseImmerBarFragment {
             kehuAdapter.setKehuData(dataBeans);
         } else {
             mIvWushuju.setVisibility(View.VISIBLE);
+            kehuAdapter.setKehuData(dataBeans);
         }
     }
 
