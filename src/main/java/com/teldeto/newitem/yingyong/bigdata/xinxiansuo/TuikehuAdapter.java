@@ -108,7 +108,7 @@ public class TuikehuAdapter extends RecyclerView.Adapter<TuikehuAdapter.TuiKehuV
         holder.mIvGengduo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isShow = !isShow;
+                isShow = holder.mRlWuxiao.getVisibility() != View.VISIBLE;
                 holder.mRlWuxiao.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
             }
         });
