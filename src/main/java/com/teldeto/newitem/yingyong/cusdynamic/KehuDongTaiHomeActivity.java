@@ -155,7 +155,8 @@ public class KehuDongTaiHomeActivity extends BaseImmerBarActivity implements Vie
                             mIvZanwushuju.setVisibility(View.GONE);
                             initShuju(cslatesResponse.getData().getDynamics());
                         } else {
-                            mIvZanwushuju.setVisibility(View.VISIBLE);
+                            bottomAdapter.setDataBeanList(dynamicsBeans);
+                            mIvZanwushuju.setVisibility(dynamicsBeans.isEmpty() ? View.VISIBLE : View.GONE);
                         }
                     }
                     if (cslatesResponse.getData().getMinMessageId() > 0) {
