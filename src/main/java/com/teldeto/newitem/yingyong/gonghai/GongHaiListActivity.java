@@ -108,7 +108,7 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
         mSwipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is advanced before the request, and onError leaves it advanced.
+                // page is advanced before the request; onError steps it back.
                 page++;
                 if (dataBean != null) {
                     getSeaAuthListFromId(dataBean.getId(), linkTimeOrderBy, LastToSeaOrderBy);
@@ -232,6 +232,8 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
         }
         map.put("pageSize", "25");
 
+        final int requestPage = page;
+        final List<GongHaiKehuResponse.DataBean.PlanCustomersBean> target = datas;
         IRequest.post(GongHaiListActivity.this, "/teldetoCellPhone/seaAuth/findCustomerBySeaId", map).execute(new RequestListener() {
             @Override
             public void onSuccess(String result) {
@@ -239,6 +241,10 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
                 // this request.
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
+                // A reply for a list that has since been reset belongs to an older query.
+                if (target != datas) {
+                    return;
+                }
                 GongHaiKehuResponse respoBean = GsonUtils.object(result, GongHaiKehuResponse.class);
                 if (respoBean.getCode().equals("10000")) {
                     initKehuData(respoBean.getData().getPlanCustomers());
@@ -249,6 +255,10 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
             public void onError(String msg) {
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
+                // Step back so the failed page is requested again by the next load-more.
+                if (target == datas && requestPage > 1 && page == requestPage) {
+                    page--;
+                }
             }
         });
     }
