@@ -1,7 +1,9 @@
 package com.teldeto.newitem.yingyong.richeng.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,6 +86,9 @@ public class ScheduleDayAdapter extends RecyclerView.Adapter {
                     viewHolder.mTvTime.setTextColor(Color.parseColor("#ffffff"));
                     viewHolder.mTvTime.setBackgroundResource(R.drawable.scedule_day_selected_bg);
             }
+        } else {
+            viewHolder.mTvTime.setTextColor(viewHolder.mTimeColors);
+            viewHolder.mTvTime.setBackground(viewHolder.mTimeBg);
         }
     }
 
@@ -96,12 +101,16 @@ public class ScheduleDayAdapter extends RecyclerView.Adapter {
 
         LLMediumTextView mTvTitle;
         TextView mTvTime, mTvKehu;
+        ColorStateList mTimeColors;
+        Drawable mTimeBg;
 
         ViewHolder(View view) {
             super(view);
             mTvTitle = (LLMediumTextView) view.findViewById(R.id.tv_title);
             mTvTime = (TextView) view.findViewById(R.id.tv_time);
             mTvKehu = (TextView) view.findViewById(R.id.tv_kehu);
+            mTimeColors = mTvTime.getTextColors();
+            mTimeBg = mTvTime.getBackground();
         }
     }
 }
