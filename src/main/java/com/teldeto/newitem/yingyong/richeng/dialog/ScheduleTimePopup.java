@@ -109,7 +109,7 @@ public class ScheduleTimePopup extends BottomPopupView {
     }
 
     /**
-     * hours and minu stay null until their wheel first reports a selection.
+     * hours and minu stay null until either wheel first reports a selection.
      */
     private String hours, minu, ymd;
 
@@ -141,10 +141,9 @@ public class ScheduleTimePopup extends BottomPopupView {
             @Override
             public void onItemSelected(int index) {
                 hours = mOptionsHours.get(index);
-                // The shown time changes only after both wheels have reported a selection. Until
-                // then the first text stays.
+                // Before the minute wheel has fired, the minute is read from its current item.
                 if (TextUtils.isEmpty(minu)) {
-                    return;
+                    minu = mOptionsMini.get(holder.mLlWheelMini.getCurrentItem());
                 }
                 holder.mTvTime.setText(hours + ":" + minu);
             }
@@ -155,7 +154,7 @@ public class ScheduleTimePopup extends BottomPopupView {
             public void onItemSelected(int index) {
                 minu = mOptionsMini.get(index);
                 if (TextUtils.isEmpty(hours)) {
-                    return;
+                    hours = mOptionsHours.get(holder.mLlWheelHour.getCurrentItem());
                 }
                 holder.mTvTime.setText(hours + ":" + minu);
             }
