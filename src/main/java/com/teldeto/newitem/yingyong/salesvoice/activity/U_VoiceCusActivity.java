@@ -109,7 +109,7 @@ public class U_VoiceCusActivity extends BaseImmerBarActivity implements Recycler
                 customerHander.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mSrCustomer.setRefreshing(false);
+                        getDataBase();
 
                     }
                 }, 500);
