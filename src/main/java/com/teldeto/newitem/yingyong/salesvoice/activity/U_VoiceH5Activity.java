@@ -65,7 +65,7 @@ public class U_VoiceH5Activity extends BaseImmerBarActivity implements View.OnCl
         webSettings.setAppCacheEnabled(false);
         webSettings.setCacheMode(2);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //5.0+
-            webSettings.setMixedContentMode(-1);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         }
     }
@@ -103,8 +103,9 @@ public class U_VoiceH5Activity extends BaseImmerBarActivity implements View.OnCl
 
                 if (request.getUrl().toString().contains("click://back")) {
                     finish();
+                    return true;
                 }
-                return true;
+                return false;
             }
 
             @Override
