@@ -81,11 +81,6 @@ public class CallLogFragment extends BaseImmerBarFragment {
     private CallLogListener listener;
 
     /**
-     * Position of the last clicked group.
-     */
-    private int delIndex = -1;
-
-    /**
      * Last clicked group. The "delCallLog" event removes it; while null, the delete throws and is
      * only logged.
      */
@@ -211,7 +206,6 @@ public class CallLogFragment extends BaseImmerBarFragment {
         logAdapter.setItemListner(new CellItemListner() {
             @Override
             public void clickItemListner(Object data, int position) {
-                delIndex = position;
                 List<CallLog> logList = (List<CallLog>) data;
                 delGroup = logList;
                 // Number, location and flags for the detail page come from the group's first
