@@ -246,14 +246,7 @@ public class CallsJobsTest {
         try {
             login("13452000002");
             Session.await(() -> GreenDaoUtils.queryResultLabelTable() != null);
-            Bundle content = new Bundle();
-            content.putString("number", "13452000602");
-            content.putString("name", "尤八");
-            content.putInt("callType", 1);
-            content.putLong("start", System.currentTimeMillis() - 60000);
-            content.putLong("duration", 30000);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
-            PCallResultActivity a = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
+            PCallResultActivity a = ResultMoreJobsTest.result("13452000602", "尤八", new Bundle());
             Session.tap(a, R.id.ll_wjt);
             assertEquals(2, ((GridView) a.findViewById(R.id.gv_label)).getCount());
             Session.tap(a, R.id.ll_wmq);
