@@ -385,4 +385,26 @@ public class VoiceJobsTest {
         }
         return feed;
     }
+
+    /** A load-more made offline asks for the same page once back online, so no page of recordings is skipped. */
+    @Test
+    public void aLoadMoreMadeOfflineSkipsNoPage() throws ReflectiveOperationException {
+        ScheduleJobsTest.login("13460000002");
+        for (int i = 1; i <= 11; i++) {
+            AppsJobsTest.post(RequestPathConfig.SAVEVOICE, java.util.Map.of("theme", "录音" + i));
+        }
+        U_VoiceLiebiaoActivity list = Robolectric.buildActivity(U_VoiceLiebiaoActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.swipe_target);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
+        SmartRefreshLayout pull = list.findViewById(R.id.swipeToLoadLayout);
+        java.lang.reflect.Field more = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        more.setAccessible(true);
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ((OnLoadMoreListener) more.get(pull)).onLoadMore(pull);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        ((OnLoadMoreListener) more.get(pull)).onLoadMore(pull);
+        await(() -> rows.getAdapter().getCount() == 11);
+    }
 }

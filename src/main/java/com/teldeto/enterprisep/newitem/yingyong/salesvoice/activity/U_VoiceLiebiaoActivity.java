@@ -170,9 +170,9 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request. If that page comes back empty, the
-                // success handler steps it back, so the next load-more asks for the same page
-                // again.
+                // The page number is raised before the request. If that page comes back empty, or
+                // the request fails or cannot be made, it is stepped back, so the next load-more
+                // asks for the same page again.
                 pageIndex += 1;
                 initData();
                 swipeToLoadLayout.finishLoadMore();
@@ -191,6 +191,9 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
         if (!isAvailable) {
             // When offline, the adapter is rebuilt from whatever allPage holds, which after a
             // refresh is the local recordings.
+            if (pageIndex > 1) {
+                pageIndex -= 1;
+            }
             initShuJu();
             MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             return;
@@ -244,6 +247,9 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
 
             @Override
             public void onError(String error) {
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
@@ -423,6 +429,7 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
             if (allPage != null && allPage.size() > 0) {
                 if (allPage.get(position).getVoice_Url() != null) {
                     // 播放录音
+                    isComplete = false;
                     playUrl = allPage.get(position).getVoice_Url();
                     dution = allPage.get(position).getVoicetime();
                     play(allPage.get(position).getVoice_Url(), dution);
@@ -556,6 +563,10 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
             }
         } catch (IOException e) {
             e.printStackTrace();
+            MSToast.showCenter("录音无法播放");
+            if (pause != null) {
+                pause.setImageResource(R.mipmap.bofang);
+            }
         }
     }
 
