@@ -386,6 +386,27 @@ public class VoiceJobsTest {
         return feed;
     }
 
+    /** A sales stage tapped again on a recording's details is cleared, and the recording is saved with no stage. */
+    @Test
+    public void aStageTappedAgainIsSavedAsNoStage() {
+        ScheduleJobsTest.login("13460000001");
+        AppsJobsTest.post(RequestPathConfig.SAVEVOICE, java.util.Map.of("theme", "拜访", "sales_Progress", "2"));
+        U_VoiceLiebiaoActivity list = Robolectric.buildActivity(U_VoiceLiebiaoActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.swipe_target);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_xq).performClick();
+        U_VoiceSaveActivity save = Robolectric.buildActivity(U_VoiceSaveActivity.class, ScheduleJobsTest.started(list, U_VoiceSaveActivity.class)).setup().get();
+        android.widget.GridView stages = save.findViewById(R.id.gv_xsjd);
+        await(() -> stages.getAdapter().getCount() > 0);
+        stages.performItemClick(null, 0, 0);
+        stages.performItemClick(null, 0, 0);
+        tap(save, R.id.tv_right);
+        await(save::isFinishing);
+        ListView again = Robolectric.buildActivity(U_VoiceLiebiaoActivity.class).setup().get().findViewById(R.id.swipe_target);
+        await(() -> again.getAdapter() != null && again.getAdapter().getCount() > 0);
+        assertEquals("0", ((com.teldeto.enterprisep.model.bean.U_VoiceEditVM.DataBean.PageBean) again.getAdapter().getItem(0)).getSales_Progress());
+    }
+
     /** A load-more made offline asks for the same page once back online, so no page of recordings is skipped. */
     @Test
     public void aLoadMoreMadeOfflineSkipsNoPage() throws ReflectiveOperationException {

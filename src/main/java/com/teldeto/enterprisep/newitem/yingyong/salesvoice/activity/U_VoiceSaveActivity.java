@@ -126,10 +126,11 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationEvent(GPSLocationEvent userLocationEvent) {
         Log.e("teldetoEnterprisep","接收 eventbus 的信息   "+userLocationEvent);
-        // The text comes from YunApp.yonghuweizhi, not from the event, and only the label changes;
-        // the saved location stays userweizhi.
+        // The text comes from YunApp.yonghuweizhi, not from the event; a non-empty value updates
+        // both the label and the saved location userweizhi.
         address = YunApp.yonghuweizhi;//这个地址是经纬度回显数据
         if (!TextUtils.isEmpty(address)) {
+            userweizhi = address;
             mTvLocation.setText(address);
         } else {
             mTvLocation.setText("");
@@ -333,6 +334,9 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
                 if (i == position) {
                     // Tapping the selected stage again clears it; every other stage is cleared.
                     progressModelList.get(i).setSelect(!progressModelList.get(i).isSelect());
+                    if (!progressModelList.get(i).isSelect()) {
+                        sales_Progress = 0;
+                    }
                 } else {
                     progressModelList.get(i).setSelect(false);
                 }
@@ -441,10 +445,14 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
         deleteVoiceModel();//先删除本地的数据
 
         theme = mTvZhuti.getText().toString();//主题
-        customerName = mTvXingming.getText().toString();//名字
+        // A name that is the number itself is shown masked, so the name bound earlier is kept.
+        if (!StringTeldetoUtils.isNumber(customerName, cellPhone)) {
+            customerName = mTvXingming.getText().toString();//名字
+        }
         // A masked number contains "*", so the field text replaces cellPhone only when the user
         // typed a plain number; otherwise the full number bound earlier is kept.
-        if (!mTvShoujihao.getText().toString().contains("*")) {
+        if (!mTvShoujihao.getText().toString().contains("*")
+                && !TextUtils.isEmpty(mTvShoujihao.getText().toString())) {
             cellPhone = mTvShoujihao.getText().toString();//手机号
         }
         companyName = mTvGsmc.getText().toString();//公司
