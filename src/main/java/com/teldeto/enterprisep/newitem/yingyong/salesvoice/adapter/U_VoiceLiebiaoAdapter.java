@@ -28,10 +28,13 @@ import com.teldeto.enterprisep.model.bean.U_VoiceSaveVM;
 import com.teldeto.enterprisep.model.bean.VoiceLuyinModel;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Formatter;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * List adapter for voice recordings. Each row has a collapsed layout (mRlBofangqian) and an
@@ -43,6 +46,8 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
     private final List<U_VoiceEditVM.DataBean.PageBean> datas;
     private boolean isPlay;
     private VoicePlayerListener listener;
+    private final Set<U_VoiceEditVM.DataBean.PageBean> uploading =
+            Collections.newSetFromMap(new IdentityHashMap<U_VoiceEditVM.DataBean.PageBean, Boolean>());
 
     public U_VoiceLiebiaoAdapter(Context context, List<U_VoiceEditVM.DataBean.PageBean> datas) {
 
@@ -89,6 +94,7 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         U_VoiceEditVM.DataBean.PageBean voice = datas.get(position);
+        holder.position = position;
 
         holder.mTvTitle.setText(voice.getTheme());
         holder.mTvTime.setText(voice.getCreatetime());
@@ -112,10 +118,13 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
             holder.mRlBofangqian.setVisibility(View.VISIBLE);
             holder.mRlBofanghou.setVisibility(View.GONE);
         }
-        // Binding a type 1 row starts its upload. On success the row becomes type 0, so later
-        // binds skip it; after a failure it stays type 1 and uploads again at the next bind.
+        // Binding a type 1 row starts its upload unless one is already running. On success the
+        // row becomes type 0, so later binds skip it; after a failure it stays type 1 and uploads
+        // again at the next bind.
         if (voice.getType() == 1) {
-            saveVoiceLuyin(voice, position, holder);
+            if (uploading.add(voice)) {
+                saveVoiceLuyin(voice, position, holder);
+            }
             holder.tv_shangchuan.setVisibility(View.VISIBLE);
             holder.ll_fenlei.setVisibility(View.GONE);
         } else {
@@ -246,6 +255,7 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
         IRequest.post(context, RequestPathConfig.SAVEVOICE, params, files).execute2(new RequestListener() {
             @Override
             public void onSuccess(String response) {
+                uploading.remove(pageBean);
                 U_VoiceSaveVM voiceSaveVM = GsonUtils.object(response, U_VoiceSaveVM.class);
                 if (voiceSaveVM.getCode().equals("10000")) {
                     //缓存数据依照地址
@@ -274,16 +284,18 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
                     pageBean.setType(0);
                     pageBean.setVoice_Url(voiceSaveVM.getData().getVoice_Url());
                     datas.set(position, pageBean);
-                    // Only switches the upload marker and category views to the type 0 state; the
-                    // rest of the row is redrawn at the next bind.
-                    setData(position, holder);
+                    // Only switches the upload marker and category views to the type 0 state when
+                    // the holder still shows this row; the rest of the row is redrawn at the next bind.
+                    if (holder.position == position) {
+                        setData(position, holder);
+                    }
                 }
             }
 
             // Failures are ignored; the row stays type 1 and the local file stays on disk.
             @Override
             public void onError(String ex) {
-
+                uploading.remove(pageBean);
             }
         });
     }
@@ -316,6 +328,7 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
         TextView tv_zcurrtion;
         TextView tv_shangchuan;
         LinearLayout ll_fenlei;
+        int position;
 
         ViewHolder(View view) {
             mTvTitle = (TextView) view.findViewById(R.id.tv_title);
