@@ -117,7 +117,7 @@ public class VoiceCustomerAdapter extends BaseLoadMoreAdapter<CustomerModel> imp
     public long getHeaderId(int position) {
         // The header id is the character code, e.g. 'A' gives 65, so adjacent rows with the same
         // first character share one header.
-        return mData.get(position).getNameSort().charAt(0);
+        return TextUtils.isEmpty(mData.get(position).getNameSort()) ? ' ' : mData.get(position).getNameSort().charAt(0);
     }
 
     @Override
@@ -200,14 +200,14 @@ public class VoiceCustomerAdapter extends BaseLoadMoreAdapter<CustomerModel> imp
 
     /**
      * Returns the first row whose upper-cased nameSort starts with the section character; an empty
-     * nameSort is treated as ' '. Only positions 0 to count-3 are scanned. Returns -1 when the
+     * nameSort is treated as ' '. All positions are scanned. Returns -1 when the
      * list is empty or nothing matches.
      */
     public int getPositionForSection(int section) {
         if (getItemCount() <= 0) {
             return -1;
         }
-        for (int i = 0; i < getItemCount() - 2; i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             String sortString = mData.get(i).getNameSort();
             char firstChar = ' ';
             if (!TextUtils.isEmpty(sortString)) {
