@@ -332,7 +332,12 @@ public class U_VoiceActivity extends BaseImmerBarActivity implements View.OnClic
         // The file is named by its millisecond timestamp. The save page receives the same name
         // with ".amr" appended.
         fileName = date.getTime();
-        audioRecorder.saveFile(fileName + "");
+        if (!audioRecorder.saveFile(fileName + "")) {
+            // The segments are kept: the recording stays paused and can be saved again.
+            zantingluyin();
+            MSToast.showCenter("录音保存失败");
+            return;
+        }
 
         voiceLength = 0;
         if (timer != null) {

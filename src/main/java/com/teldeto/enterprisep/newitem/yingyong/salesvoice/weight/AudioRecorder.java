@@ -87,9 +87,10 @@ public class AudioRecorder {
     }
 
     /**
-     * Joins the recorded segments into fileName.amr and removes the segments.
+     * Joins the recorded segments into fileName.amr and removes the segments. On a write failure
+     * the segments stay and false is returned.
      */
-    public void saveFile(String fileName) {
+    public boolean saveFile(String fileName) {
         stopRecord();
         File target = new File(getVoiceDir(), fileName + ".amr");
         try (OutputStream out = new FileOutputStream(target)) {
@@ -111,8 +112,11 @@ public class AudioRecorder {
             }
         } catch (IOException e) {
             TeldeToLog.e("录音保存失败 " + e.getMessage());
+            target.delete();
+            return false;
         }
         deleteSegments();
+        return true;
     }
 
     /**
