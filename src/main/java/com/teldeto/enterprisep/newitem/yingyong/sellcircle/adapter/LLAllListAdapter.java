@@ -81,7 +81,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new LLSellItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_ll_all_list, null));
+        return new LLSellItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_ll_all_list, parent, false));
     }
 
     @Override
@@ -190,6 +190,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
                 } else {
                     viewHolder.companyTextView.setText("");
                     viewHolder.lineImageView.setVisibility(View.GONE);
+                    viewHolder.companyTextView1.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -226,6 +227,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
                 } else {
                     viewHolder.companyTextView.setText("");
                     viewHolder.lineImageView.setVisibility(View.GONE);
+                    viewHolder.companyTextView1.setVisibility(View.GONE);
                 }
             }
         }
@@ -273,7 +275,9 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
             // Every bind that has comments gives the nested list a new layout manager and a new
             // LLCommentAdapter filled from this record's comments.
             viewHolder.commentListView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-            viewHolder.commentListView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(mContext, R.drawable.line_0dp_di)));
+            if (viewHolder.commentListView.getItemDecorationCount() == 0) {
+                viewHolder.commentListView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(mContext, R.drawable.line_0dp_di)));
+            }
             viewHolder.listAdapter = new LLCommentAdapter(mContext, viewHolder.commentListView);//创建自定义的adapter
             viewHolder.commentListView.setAdapter(viewHolder.listAdapter);
             viewHolder.commentLayout.setVisibility(View.VISIBLE);
@@ -305,12 +309,29 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
             });
         }
 
+        //用户头像和姓名
+        viewHolder.headerImageView.setOnClickListener(new AvatarClickListener(llAllList));
+        viewHolder.userInfoRelativeLayout.setOnClickListener(new UserInfoClickListener(llAllList));
+        //客户名、公司名
+        viewHolder.customRL.setOnClickListener(new CompanyClickListener(llAllList));
+        //录音播放条
+        viewHolder.appendixRL.setOnClickListener(new PlayVoiceClickListener(llAllList));
+        //我要评论
+        viewHolder.commentNumberLayout.setOnClickListener(new CommentClickListener(selectdIndex, llAllList, viewHolder));
+        //点赞
+        viewHolder.likeImageView.setOnLikeListener(new LikeStateListener(selectdIndex, llAllList));
+        //语音资料
+        viewHolder.content_voiceLayout.setOnClickListener(new VoiceClickListener(llAllList));
+
         // Returning here skips everything below for a record without dataType. That includes the
-        // bottom-margin change, the enabling of the customer row and every click and like
-        // listener.
+        // bottom-margin change and the enabling of the customer row.
         if (llAllList.getDataType() == null) return;
         viewHolder.resultLayout.setVisibility(View.VISIBLE);
         viewHolder.topLineImageView.setVisibility(View.VISIBLE);
+        viewHolder.middle1Layout.setVisibility(View.GONE);
+        viewHolder.middle2Layout.setVisibility(View.GONE);
+        viewHolder.middle3Layout.setVisibility(View.GONE);
+        viewHolder.middle4Layout.setVisibility(View.GONE);
         //按照dataType为标记，去筛选类型
         if (llAllList.getDataType().equals("call")) {
             // direction 1 is labelled as an outgoing call. Any other value is labelled as
@@ -381,7 +402,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
                 viewHolder.middle1Layout.setVisibility(View.GONE);
             } else {
                 viewHolder.middle1Layout.setVisibility(View.VISIBLE);
-                SpannableStringBuilder builder = new SpannableStringBuilder(llAllList.getLastActiion());
+                SpannableStringBuilder builder = new SpannableStringBuilder(llAllList.getTipName());
                 viewHolder.middle1TextView.setText("联系结果：" + builder);
             }
 
@@ -582,6 +603,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
                     viewHolder.content_contentTextView.setVisibility(View.GONE);
                     setTextViewCenter(viewHolder.content_nameTextView, true);
                     viewHolder.content_nameTextView.setVisibility(View.VISIBLE);
+                    viewHolder.content_nameTextView.setText(llAllList.getLocation());
                 } else {
                     viewHolder.content_nameTextView.setText(llAllList.getCompanyAddress());
                     viewHolder.content_nameTextView.setVisibility(View.VISIBLE);
@@ -753,10 +775,14 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.thirdLayout.getLayoutParams();
             layoutParams.bottomMargin = 0;
             viewHolder.thirdLayout.setLayoutParams(layoutParams);
+        } else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.thirdLayout.getLayoutParams();
+            layoutParams.bottomMargin = viewHolder.thirdLayoutBottomMargin;
+            viewHolder.thirdLayout.setLayoutParams(layoutParams);
         }
 
         // Without a customerId the customer row is dimmed to 0.3 and disabled. A disabled view
-        // does not deliver clicks, so CompanyClickListener set below does not fire for that row.
+        // does not deliver clicks, so CompanyClickListener set above does not fire for that row.
         if (llAllList.getCustomerId() == null || llAllList.getCustomerId().length() == 0) {
             viewHolder.customRL.setAlpha(0.3f);
             viewHolder.customRL.setEnabled(false);
@@ -764,19 +790,6 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
             viewHolder.customRL.setAlpha(1f);
             viewHolder.customRL.setEnabled(true);
         }
-        //用户头像和姓名
-        viewHolder.headerImageView.setOnClickListener(new AvatarClickListener(llAllList));
-        viewHolder.userInfoRelativeLayout.setOnClickListener(new UserInfoClickListener(llAllList));
-        //客户名、公司名
-        viewHolder.customRL.setOnClickListener(new CompanyClickListener(llAllList));
-        //录音播放条
-        viewHolder.appendixRL.setOnClickListener(new PlayVoiceClickListener(llAllList));
-        //我要评论
-        viewHolder.commentNumberLayout.setOnClickListener(new CommentClickListener(selectdIndex, llAllList, viewHolder));
-        //点赞
-        viewHolder.likeImageView.setOnLikeListener(new LikeStateListener(selectdIndex, llAllList));
-        //语音资料
-        viewHolder.content_voiceLayout.setOnClickListener(new VoiceClickListener(llAllList));
     }
 
     @Override
@@ -822,6 +835,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
         private final TextView secondTextView;//结果数据第二行
         private final LinearLayout thirdLayout;//结果数据第三行 布局
         private final TextView thirdTextView;//结果数据第三行
+        private final int thirdLayoutBottomMargin;//结果数据第三行 原始底部间距
 
         private final ImageView content_headerImageView;//中间内容的头像
         private final TextView content_nameTextView;//中间内容第一行
@@ -922,6 +936,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
             firstLayout = (LinearLayout) view.findViewById(R.id.firstLayout);//结果数据第一行
             secondLayout = (LinearLayout) view.findViewById(R.id.secondLayout);//结果数据第二行
             thirdLayout = (LinearLayout) view.findViewById(R.id.thirdLayout);//结果数据第三行
+            thirdLayoutBottomMargin = ((LinearLayout.LayoutParams) thirdLayout.getLayoutParams()).bottomMargin;
 
             commentLayout = (LinearLayout) view.findViewById(R.id.commentLayout);//评论列表
             commentNumberLayout = (LinearLayout) view.findViewById(R.id.commentNumberLayout);//底部评论
