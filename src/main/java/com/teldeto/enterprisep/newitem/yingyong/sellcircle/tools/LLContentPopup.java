@@ -273,6 +273,9 @@ public class LLContentPopup extends FullScreenPopupView {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
         // Marks that no spinner needs stopping after the popup is gone.
         objectAnimator = null;
     }
