@@ -172,7 +172,7 @@ public class TongJiH5Activity extends BaseImmerBarActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.iv_left:
             case R.id.iv_left_toum:
                 if (mWbView.canGoBack()) {
                     mWbView.goBack(); //返回上一页面
@@ -311,7 +311,7 @@ public class TongJiH5Activity extends BaseImmerBarActivity implements View.OnCli
                 } else if (posi == 3) {
                     Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     getContentIntent.setType("*/*");
-                    getContentIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                    getContentIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
                     startActivityForResult(getContentIntent, 1001);
                 } else if (posi == 4) {
                     cancelFilePathCallback();
