@@ -92,6 +92,10 @@ public class NshRequestUtils {
     }
 
     public static void uploadSaltWithSalt(final String salt) {
+        uploadSaltWithSalt(salt, true);
+    }
+
+    private static void uploadSaltWithSalt(final String salt, final boolean retry) {
         if (TextUtils.isEmpty(salt)) {
             return;
         }
@@ -110,7 +114,9 @@ public class NshRequestUtils {
 
             @Override
             public void onError(String error) {
-                uploadSaltWithSalt(salt);
+                if (retry) {
+                    uploadSaltWithSalt(salt, false);
+                }
             }
         });
     }
@@ -132,7 +138,7 @@ public class NshRequestUtils {
             public void onSuccess(String response) {
 
                 NshSafeAuthRes nshSafeAuthRes = GsonUtils.object(response, NshSafeAuthRes.class);
-                if (nshSafeAuthRes.getCode().equals("10000")) {
+                if (nshSafeAuthRes != null && "10000".equals(nshSafeAuthRes.getCode())) {
                     if (nshSafeAuthRes.getData() != null && !TextUtils.isEmpty(nshSafeAuthRes.getData().getNshAuthToken())) {
                         //保存token
                         GreenDaoUtils.setNshAuthToken(nshSafeAuthRes.getData().getNshAuthToken());
@@ -145,6 +151,9 @@ public class NshRequestUtils {
 
             @Override
             public void onError(String error) {
+                if (listener != null) {
+                    listener.onError(error);
+                }
             }
         });
     }
