@@ -81,7 +81,8 @@ public class PushMessageService extends Service {
                             callModel.setJdCustomField(jdCustomField);
                             GreenDaoUtils.insertJdPhone(callModel.getJdPhone(), 1);
                             GreenDaoUtils.insertJDCallModel(callModel);
-                        }).subscribe();
+                        }).subscribe(o -> {
+                        }, e -> TeldeToLog.e("打印推送错误" + e.getMessage()));
                         jdCallOut(callModel.getJdPhone(), callModel.getJdCallId(), "1");
                     } else {
                         String phone = intent.getStringExtra("phone");
