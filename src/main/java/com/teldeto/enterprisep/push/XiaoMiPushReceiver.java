@@ -26,7 +26,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
         TeldeToLog.e("小米收到的信息 XPush ---[onReceivePassThroughMessage]:" + message.getContent());
         // The content is URL-encoded UTF-8 JSON for a string-to-string map. Decoding and parsing
-        // failures are swallowed, and the message is then dropped.
+        // failures are logged, and the message is then dropped.
         if (!TextUtils.isEmpty(message.getContent())) {
             try {
                 Intent intent = new Intent();
@@ -57,6 +57,8 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
                 PushMessageManager.getInstance().onMessage(intent);
 
             } catch (Exception e) {
+                Log.e("teldetoEnterprisep", "XPush ---[onReceivePassThroughMessage] failed: "
+                        + android.util.Log.getStackTraceString(e));
 
             }
         }
