@@ -56,8 +56,15 @@ public class OSSInfoCenter {
 			bundle = getSPOSSAccessKey(callerLogTag);
 		}
 		if (bundle == null) {
-			requestOSSAccessKey(callerLogTag);
-			bundle = getSPOSSAccessKey(callerLogTag);
+			synchronized (mRequestOSSKeyLock) {
+				if (!isForceRequest) {
+					bundle = getSPOSSAccessKey(callerLogTag);
+				}
+				if (bundle == null) {
+					requestOSSAccessKey(callerLogTag);
+					bundle = getSPOSSAccessKey(callerLogTag);
+				}
+			}
 		}
 		return bundle;
 	}
@@ -236,7 +243,9 @@ public class OSSInfoCenter {
 		// PREPARING during the request, and mayAccessKeyExpired measures from the time saved last.
 		saveSPAccessStatus("SP_OSS_ACCESS_INFO_STATUS_PREPARING", callerLogTag);
 		Bundle bundle = NetRequest.getNetRequest().requestStsAuthentication(mContext);
-		if (bundle != null) {
+		if (bundle != null && !TextUtils.isEmpty(bundle.getString("accessKeyId"))
+				&& !TextUtils.isEmpty(bundle.getString("accessKeySecret"))
+				&& !TextUtils.isEmpty(bundle.getString("token"))) {
 			TeldeToLog.v("OSSInfoCenter.requestOSSAccessKey: got access key.");
 			saveSPAccessKey(bundle, callerLogTag);
 			saveSPAccessStatus("SP_OSS_ACCESS_INFO_STATUS_PREPARED", callerLogTag);
