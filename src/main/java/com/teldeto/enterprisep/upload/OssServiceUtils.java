@@ -158,7 +158,7 @@ public class OssServiceUtils {
                     GreenDaoUtils.delAllRecordModel(recordModel);
                 }
                 FileUtil.delete(fileName);
-                amrZhuanMp3(fileName);
+                amrZhuanMp3(fileName, 3);
             }
 
             @Override
@@ -181,11 +181,12 @@ public class OssServiceUtils {
     /*****
      * 录音转mp3
      * @param fileName
+     * @param retries 通知失败后的重试次数
      */
-    private static void amrZhuanMp3(final String  fileName) {
+    private static void amrZhuanMp3(final String  fileName, final int retries) {
         try {
             // Runs 3000 ms later on handler's looper. It posts the OSS URL of fileName under the
-            // key "fileName".
+            // key "fileName", and again after a failure while retries are left.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -200,6 +201,10 @@ public class OssServiceUtils {
 
                         @Override
                         public void onError(String m) {
+                            TeldeToLog.e("oss callback error "+m);
+                            if (retries > 0) {
+                                amrZhuanMp3(fileName, retries - 1);
+                            }
                         }
                     });
                 }
