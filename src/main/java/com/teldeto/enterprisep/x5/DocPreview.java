@@ -107,7 +107,12 @@ public class DocPreview extends FrameLayout {
         }
         // Temp folder for the reader. mkdir creates only the last level, and a failure shows a
         // toast and returns false.
-        String bsReaderTemp = activity.getExternalCacheDir().getAbsolutePath() + "/TbsReaderTemp";
+        File externalCacheDir = activity.getExternalCacheDir();
+        if (externalCacheDir == null) {
+            MSToast.show("发生了错误，请稍后重试");
+            return false;
+        }
+        String bsReaderTemp = externalCacheDir.getAbsolutePath() + "/TbsReaderTemp";
         File bsReaderTempFile = new File(bsReaderTemp);
         if (!bsReaderTempFile.exists()) {
             boolean mkdir = bsReaderTempFile.mkdir();
