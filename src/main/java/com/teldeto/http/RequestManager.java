@@ -327,7 +327,7 @@ public class RequestManager {
                //判断json不能为空不能含有html<=这个type字段，
                 if (!TextUtils.isEmpty(json) && !json.contains("<html") ) {
                     BaseResponse base = GsonUtils.object(json, BaseResponse.class);
-                    if(Objects.isNull(base) && TextUtils.isEmpty(base.getCode())){
+                    if(Objects.nonNull(base) && TextUtils.isEmpty(base.getCode())){
                         if(Objects.nonNull(base.isSuccess()) && base.isSuccess()){
                             if (null != callback) {
                                 callback.onSuccess(json);
@@ -340,6 +340,8 @@ public class RequestManager {
                                 callback.onSuccess(json);
                             }
                             return;
+                        } else if (Objects.isNull(base)) {
+                            TeldeToLog.e(netlog);
                         } else if ("90001".equals(base.getCode())) {
                             exitDialogShow(base,context,"90001");
                         } else if ("90002".equals(base.getCode())) {
