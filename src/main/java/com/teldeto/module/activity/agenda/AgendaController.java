@@ -33,8 +33,8 @@ public class AgendaController {
 
             Appstore.is_shuxin_xingdong = 1;
             AlarmManagerTool tool = new AlarmManagerTool(context);
-            // The pattern fixes minutes and seconds to 00, so 14:45 is formatted as 14:00:00.
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:00:00");
+            // The pattern keeps minutes and seconds, so 14:45 is formatted as 14:45:00.
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String date = formatter.format(new Date(time));
 
             // A fresh random id is used on each call, so repeated calls register separate alarms.
