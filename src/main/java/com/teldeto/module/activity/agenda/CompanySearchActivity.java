@@ -159,8 +159,8 @@ public class CompanySearchActivity extends BaseActivity implements AdapterView.O
 		return YunApp.daoSession
 				.getCustomerModelDao()
 				.queryBuilder()
-				.whereOr(CustomerModelDao.Properties.CustomerName.like(searchStr),
-						CustomerModelDao.Properties.Company.like(searchStr)).build().forCurrentThread().list();
+				.whereOr(CustomerModelDao.Properties.CustomerName.like("%" + searchStr + "%"),
+						CustomerModelDao.Properties.Company.like("%" + searchStr + "%")).build().forCurrentThread().list();
 		
 	}
 
