@@ -390,6 +390,7 @@ public class WodeBiaoqiankuActivity extends BaseImmerBarActivity implements  Tit
 
                 @Override
                 public void onError(String error) {
+                    MSToast.show(WodeBiaoqiankuActivity.this,"删除失败");
                 }
             });
         });
@@ -445,6 +446,7 @@ public class WodeBiaoqiankuActivity extends BaseImmerBarActivity implements  Tit
 
             @Override
             public void onError(String error) {
+                MSToast.show(WodeBiaoqiankuActivity.this,"保存失败");
             }
         });
 
