@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.teldeto.R;
 import com.teldeto.YunApp;
@@ -109,16 +110,23 @@ public class AlarmReceiver extends BroadcastReceiver {
         // When CallUtils.compatMiPhone() is true, the system default sound, vibration and lights
         // are used. Otherwise a sound from the app's own resources is played.
         if (CallUtils.compatMiPhone()) {
-            Notification notification_muti_channel = new Notification.Builder(this.context).setAutoCancel(true).setTicker("您有新的行动要处理").setSmallIcon(R.mipmap.pushicon).setContentTitle(YunApp.channelName).setContentText(name).setContentIntent(pendingIntent).setDefaults(Notification.DEFAULT_ALL).setWhen(System.currentTimeMillis()).build();
+            Notification notification_muti_channel = newBuilder().setAutoCancel(true).setTicker("您有新的行动要处理").setSmallIcon(R.mipmap.pushicon).setContentTitle(YunApp.channelName).setContentText(name).setContentIntent(pendingIntent).setDefaults(Notification.DEFAULT_ALL).setWhen(System.currentTimeMillis()).build();
             // The same notification id is used on both paths, so each new reminder replaces the
             // one still showing.
             manager.notify(R.string.app_name, notification_muti_channel);
         } else {
-            Notification notification_muti_channel = new Notification.Builder(this.context).setAutoCancel(true).setTicker("您有新的行动要处理").setSmallIcon(R.mipmap.pushicon).setContentTitle(YunApp.channelName).setContentText(name).setContentIntent(pendingIntent).setSound(Uri.parse("android.resource://" + this.context.getPackageName() + "/2131689473")).setWhen(System.currentTimeMillis()).build();
+            Notification notification_muti_channel = newBuilder().setAutoCancel(true).setTicker("您有新的行动要处理").setSmallIcon(R.mipmap.pushicon).setContentTitle(YunApp.channelName).setContentText(name).setContentIntent(pendingIntent).setSound(Uri.parse("android.resource://" + this.context.getPackageName() + "/2131689473")).setWhen(System.currentTimeMillis()).build();
             manager.notify(R.string.app_name, notification_muti_channel);
         }
     }
 
+
+    private Notification.Builder newBuilder() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return new Notification.Builder(this.context, "badge");
+        }
+        return new Notification.Builder(this.context);
+    }
 
     /**
      * 这个是系统提示
@@ -138,7 +146,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
             }
         });
-        currencyDialog.getWindow().setType(2003);
+        currencyDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         currencyDialog.show();
     }
 
