@@ -146,8 +146,8 @@ public class ClockReasonActivity extends BaseActivity {
 
                 BaseResponse mBaseResponse = GsonUtils.object(response, BaseResponse.class);
                 // Only response code "10000" counts as success and closes with RESULT_OK. Any
-                // other code, an unparsable body or onError leaves the screen open with no
-                // message.
+                // other code or an unparsable body leaves the screen open with no message, and
+                // onError shows a toast.
                 if (mBaseResponse != null && !TextUtils.isEmpty(mBaseResponse.getCode()) && mBaseResponse.getCode().equals("10000")) {
                     setResult(RESULT_OK);
                     finish();
@@ -156,7 +156,7 @@ public class ClockReasonActivity extends BaseActivity {
 
             @Override
             public void onError(String e) {
-
+                MSToast.show(ClockReasonActivity.this, "上报失败，请重试");
             }
         });
     }
