@@ -301,6 +301,8 @@ public class ClockRecordActivity extends BaseImmerBarActivity {
 
                     @Override
                     public void onError(String message) {
+                        dataList = new ArrayList<>();
+                        mAdapter.setEmptyData();
                     }
                 });
     }
