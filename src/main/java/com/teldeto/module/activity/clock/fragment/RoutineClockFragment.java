@@ -407,6 +407,9 @@ public class RoutineClockFragment extends BaseImmerBarFragment implements View.O
                 iv_refresh.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.ic_ok));
             }
         }
+        if (stateModel == null){
+            return;
+        }
         if (!TextUtils.isEmpty(stateModel.getButtonDesc())){
             tv_clock.setText(stateModel.getButtonDesc());
         }
