@@ -100,7 +100,10 @@ public class PGroupActivity extends BaseActivity {
                 .setPositiveButton("创建", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (et.getText().toString().length() > 0) {
+                        String name = et.getText().toString();
+                        if (name.contains(",") || name.contains("[") || name.contains("]")) {
+                            MSToast.show(PGroupActivity.this, "群组名称不能包含逗号或方括号");
+                        } else if (name.length() > 0) {
                             SPUtils.removeCache(PGroupActivity.this, "groups");
                             // Drops the trailing "创建群组", adds the new name, then re-adds "创建群组" so
                             // it stays last. Duplicate names stay in groups but are shown once.
