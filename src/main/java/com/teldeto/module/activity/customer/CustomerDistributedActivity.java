@@ -140,6 +140,7 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
         //级别设置
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.zoomTo(15);
         mBaiduMap.setMapStatus(mapStatusUpdate);
+        bindMarker();
 
         mLocationClient = new LocationClient(getApplicationContext());
         //声明LocationClient类
@@ -314,6 +315,11 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
         @Override
         public void onReceiveLocation(BDLocation location) {
             try {
+                int locType = location.getLocType();
+                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                    return;
+                }
                 //构造定位数据
                 MyLocationData locData = new MyLocationData.Builder()
                         .accuracy(location.getRadius())
