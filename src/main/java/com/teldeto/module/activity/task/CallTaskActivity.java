@@ -44,6 +44,8 @@ public class CallTaskActivity extends BaseImmerBarActivity implements View.OnCli
 
     private TaskConductFragment conduct_frag;
 
+    private TaskTwoCallFragment twocall_frag;
+
     private RelativeLayout rl_conduct, rl_complete, rl_twocall;
 
     private TextView tv_conduct, tv_complete, tv_twocall;
@@ -190,6 +192,14 @@ public class CallTaskActivity extends BaseImmerBarActivity implements View.OnCli
                     conduct_frag = new TaskConductFragment();
                 }
                 showFragment(conduct_frag);
+                getTaskState();
+                break;
+
+            case R.id.rl_twocall:
+                if (twocall_frag == null) {
+                    twocall_frag = new TaskTwoCallFragment();
+                }
+                showFragment(twocall_frag);
                 getTaskState();
                 break;
 
