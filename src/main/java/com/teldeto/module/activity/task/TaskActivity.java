@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -363,9 +364,10 @@ public class TaskActivity extends BaseImmerBarActivity implements View.OnClickLi
                 }
             }
 
-            // Errors are ignored, so the tabs and the content keep their current state.
+            // Errors are reported to the user; the tabs and the content keep their current state.
             @Override
             public void onError(String msg) {
+                Toast.makeText(TaskActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
