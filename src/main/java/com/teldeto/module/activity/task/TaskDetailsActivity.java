@@ -193,11 +193,11 @@ public class TaskDetailsActivity extends BaseActivity {
 
     private void initViewPager() {
         mAdapter = new TaskDetailsAdapter(getSupportFragmentManager(), mData, type);
-        mAdapter.setClueFlag(clue_flag);
         // Types 2, 3 and 4 replace the instance above with the constructor that also takes poolId.
         if (this.type == 2 || this.type == 4 || this.type == 3) {
             mAdapter = new TaskDetailsAdapter(getSupportFragmentManager(), mData, type, poolId);
         }
+        mAdapter.setClueFlag(clue_flag);
         // The page indices 0, 1 and 2 match the client, company and time tabs. Swiping applies the
         // same setShow arguments as clicking the tab.
         vp_details.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -346,12 +346,12 @@ public class TaskDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 Faxian_xiansuoxiangqingSM sm = GsonUtils.object(response, Faxian_xiansuoxiangqingSM.class);
-                if (sm.code.equals("10000")) {
+                if (sm != null && "10000".equals(sm.code)) {
                     // 成功返回数据
                     if (sm.data != null) {
                         setData(sm.data);
                     }
-                } else {
+                } else if (sm != null) {
                     MSToast.show(TaskDetailsActivity.this, sm.message);
                 }
             }
