@@ -147,8 +147,10 @@ public class CustomerAdapter extends BaseAdapter {
     viewHolder.mEtInput.setText(hmap.get(position));
     viewHolder.mTvChoose.setText(hmap.get(position));
     // A value picked in a dialog (hssmap, keyed by field code) replaces the text from hmap. With
-    // no pick for this code, get returns null and the chooser shows empty.
-    viewHolder.mTvChoose.setText(hssmap.get(beans.get(position).getShowField().getFieldCode()));
+    // no pick for this code, the text from hmap stays.
+    if (hssmap.get(beans.get(position).getShowField().getFieldCode()) != null) {
+      viewHolder.mTvChoose.setText(hssmap.get(beans.get(position).getShowField().getFieldCode()));
+    }
 
     return view;
   }
