@@ -97,7 +97,7 @@ public class CreateUserAdapter extends BaseAdapter {
                 viewHolder.mTvFiled.setText(showFieldBean.getShowName());
 
                 //手机
-                if (showFieldBean.getFieldCode().equals("cellPhone")) {
+                if ("cellPhone".equals(showFieldBean.getFieldCode())) {
                     // Caps cellPhone input at 20 characters.
                     viewHolder.mEtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
                 }
@@ -178,7 +178,7 @@ public class CreateUserAdapter extends BaseAdapter {
                     viewHolder.mRlChoose.setVisibility(View.VISIBLE);
 
                     // ft 2, 3 and 4 are chooser types and get a "请选择" hint. Others get "请输入".
-                    if (bean.getFt() == 2 || bean.getFt() == 3 || bean.getFt() == 4) {
+                    if (Objects.nonNull(bean.getFt()) && (bean.getFt() == 2 || bean.getFt() == 3 || bean.getFt() == 4)) {
                         viewHolder.mTvChoose.setHint("请选择" + showFieldBean.getShowName());
                     } else {
                         viewHolder.mTvChoose.setHint("请输入" + showFieldBean.getShowName());
@@ -187,7 +187,7 @@ public class CreateUserAdapter extends BaseAdapter {
                     viewHolder.mRlChoose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (bean.getFt() == 4) {
+                            if (Objects.equals(bean.getFt(), 4)) {
                                 // Type 20 stores the date in v, since defined fields are displayed
                                 // from v.
                                 initTimePickerView(bean, 20);
@@ -199,7 +199,7 @@ public class CreateUserAdapter extends BaseAdapter {
                 }
                 // Set after the isDefine handler, so a "groups" field always opens the group
                 // chooser, even when isDefine is 1.
-                if (showFieldBean.getFieldCode().equals("groups")) {
+                if ("groups".equals(showFieldBean.getFieldCode())) {
                     viewHolder.mRlChoose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -233,7 +233,7 @@ public class CreateUserAdapter extends BaseAdapter {
                         viewHolder.mEtInput.setText(showFieldBean.getItemValue());
                         //内部字段
                         viewHolder.mTvChoose.setText(showFieldBean.getItemValue());
-                        if (showFieldBean.getFieldCode().equals("groups")) {
+                        if ("groups".equals(showFieldBean.getFieldCode())) {
                             // A stored group value of "1" is displayed as "客户" rather than the raw
                             // code.
                             if (showFieldBean.getItemValue().equals("1")) {
@@ -245,7 +245,7 @@ public class CreateUserAdapter extends BaseAdapter {
                         //手机号处理
                         if (Objects.nonNull(cusCreate) && cusCreate != 6) {
                             //客户名称处理
-                            if (showFieldBean.getFieldCode().equals("customerName")) {
+                            if ("customerName".equals(showFieldBean.getFieldCode())) {
                                 String itemValue = showFieldBean.getItemValue();
                                 //拦截数字
                                 if (showFieldBean.getFieldCode().equals("cellPhone")) {
@@ -256,7 +256,7 @@ public class CreateUserAdapter extends BaseAdapter {
                             }
 
                             // Values starting with "tj" are shown unformatted and never masked.
-                            if (showFieldBean.getFieldCode().equals("cellPhone") && !TextUtils.isEmpty(showFieldBean.getItemValue()) && !showFieldBean.getItemValue().startsWith("tj")) {
+                            if ("cellPhone".equals(showFieldBean.getFieldCode()) && !TextUtils.isEmpty(showFieldBean.getItemValue()) && !showFieldBean.getItemValue().startsWith("tj")) {
                                 viewHolder.mEtInput.setText(MobileDisplay.show(showFieldBean.getItemValue()));
                                 //如果开启拦截权限
                                 if (PhoneUtil.isShowBlackNumber()) {
@@ -291,7 +291,7 @@ public class CreateUserAdapter extends BaseAdapter {
                 }
                 //客户信息处理
                 viewHolder.mEtInput.setOnFocusChangeListener(null);
-                if (showFieldBean.getFieldCode().equals("cellPhone")) {
+                if (Objects.nonNull(showFieldBean) && "cellPhone".equals(showFieldBean.getFieldCode())) {
                     // A "*" means the number was masked for a blacklisted contact. The user must
                     // retype the whole number instead of editing the masked form.
                     if (viewHolder.mEtInput.getText().toString().contains("*")) {
