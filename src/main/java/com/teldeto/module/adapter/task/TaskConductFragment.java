@@ -234,6 +234,10 @@ public class TaskConductFragment extends BaseFragment implements RecyclerViewLis
 
             @Override
             public void onError(String msg) {
+                sr_task_conduct.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
