@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -122,10 +123,9 @@ public class PTimeAxisFragment extends BaseFragment {
         mAdapter.setListener(new PTimeAxisAdapter.PTimeListener() {
             @Override
             public void ClickeItem(TimeAxisModel model, String wechattype) {
-                // By operator precedence the query string is appended only to talkerDetailUrl.
-                // When that is empty, the bare chat URL from RequestPathConfig is used with no
-                // parameters.
-                String url = TextUtils.isEmpty(model.getTalkerDetailUrl()) ? RequestPathConfig.getWetChatUrl() : model.getTalkerDetailUrl()
+                // The query string is appended to talkerDetailUrl, or to the chat URL from
+                // RequestPathConfig when that is empty.
+                String url = (TextUtils.isEmpty(model.getTalkerDetailUrl()) ? RequestPathConfig.getWetChatUrl() : model.getTalkerDetailUrl())
                         + "?wechatId=" + Uri.encode(String.valueOf(model.getWechatId()))
                         + "&friendId=" + Uri.encode(String.valueOf(model.getTalker()))
                         + "&start=" + Uri.encode(String.valueOf(model.getStartTime()))
@@ -166,6 +166,10 @@ public class PTimeAxisFragment extends BaseFragment {
 
             @Override
             public void onError(String err) {
+                sr_timeaxis.setRefreshing(false);
+                if (getActivity() != null && !TextUtils.isEmpty(err)) {
+                    Toast.makeText(getActivity(), err, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
