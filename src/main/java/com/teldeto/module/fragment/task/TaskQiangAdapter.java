@@ -63,7 +63,8 @@ public class TaskQiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // Follow states 1 and 2 select the follow-up layout; any other value selects the grab
         // layout.
-        if (dataList.get(position).getFollowState() == 1 || dataList.get(position).getFollowState() == 2) {
+        Integer followState = dataList.get(position).getFollowState();
+        if (followState != null && (followState == 1 || followState == 2)) {
             return ITEM_TYPE.ITEM_TYPE_FOLLOWUP.ordinal();
         } else {
             return ITEM_TYPE.ITEM_TYPE_QIANG.ordinal();
@@ -95,17 +96,24 @@ public class TaskQiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String minute = DateUtils.getMinute(date) >= 10 ? DateUtils.getMinute(date) + "" : "0" + DateUtils.getMinute(date);
                 myHolder.date.setText(month + "-" + day);
                 myHolder.time.setText(hour + ":" + minute);
+            } else {
+                myHolder.date.setText("");
+                myHolder.time.setText("");
             }
 
 
             if (!TextUtils.isEmpty(data.getCustomerCompany())) {
                 myHolder.company.setText(data.getCustomerCompany());
+            } else {
+                myHolder.company.setText("");
             }
 
         } else if (holder instanceof ItemViewHolder) {
             ItemViewHolder myHolder = (ItemViewHolder) holder;
             if (!TextUtils.isEmpty(data.getCustomerCompany())) {
                 myHolder.company.setText(data.getCustomerCompany());
+            } else {
+                myHolder.company.setText("");
             }
 
             if (data.getFollowState() == 2) {
@@ -126,6 +134,8 @@ public class TaskQiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }
                     myHolder.status.setText(statusStr);
+                } else {
+                    myHolder.status.setText("");
                 }
 
             }
@@ -207,6 +217,9 @@ public class TaskQiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     private void doQiangdan(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (dataList.size() > 0) {
             TaskIntentionModel data = dataList.get(position);
             Bundle bundle = new Bundle();
