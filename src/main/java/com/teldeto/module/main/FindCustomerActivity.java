@@ -180,9 +180,8 @@ public class FindCustomerActivity extends BaseImmerBarActivity implements View.O
                 UIAppManager.start(this, MoreActivity.class, 1222);
                 break;
             case R.id.iv_found:        //搜索
-                // This path sends the text as typed, without the trimming and space removal done
-                // by the keyboard action.
-                String searchKey = ed_found.getText().toString();
+                // This path trims and removes spaces the same way as the keyboard action.
+                String searchKey = ed_found.getText().toString().trim().replace(" ", "");
                 if (!TextUtils.isEmpty(searchKey)) {
                     Intent intent = new Intent();
                     intent.setClass(FindCustomerActivity.this, SearchOldClueActivity.class);
