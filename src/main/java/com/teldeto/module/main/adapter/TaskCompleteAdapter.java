@@ -43,7 +43,8 @@ public class TaskCompleteAdapter extends BaseLoadMoreAdapter<Task_Model> {
             holder.tv_conduct_content.setText("");
         }
         // The blue background is set for any non-null cycle. Only 0, 1 and 2 set the text and
-        // visibility; other values leave the label as it was.
+        // visibility; a null cycle or other values hide the label.
+        holder.tv_conduct_state.setVisibility(View.GONE);
         if (itemData.getPlanCycle() != null) {
             holder.tv_conduct_state.setBackgroundResource(R.drawable.circle_blue_bg);
             switch (itemData.getPlanCycle()) {
