@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.teldeto.R;
 import com.teldeto.YunApp;
@@ -328,6 +329,9 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                 @Override
                 public void success(String stringResponse) {
                     initJsonData(stringResponse);
+                    if (mData != null) {
+                        bindData(mData);
+                    }
                 }
             });
             return;
@@ -467,6 +471,9 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                         if (!TextUtils.isEmpty(response.getCode()) && response.getCode().equals("10000")) {
 
                             if (response.getData() != null) {
+                                if (TextUtils.isEmpty(phone) || !phone.equals(response.getData().getCellPhone())) {
+                                    return;
+                                }
                                 dataType = 1;
                                 phoneMatch = true;
 
@@ -541,10 +548,11 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
      * @param customerModel 客户信息
      */
     private void bindData(CustomerModel customerModel) {
-        // mData is replaced even when the argument is null, and only then does the method return.
+        // mData is replaced even when the argument is null. The method then returns early, as it
+        // also does while the field lists are not loaded yet.
         this.mData = customerModel;
 
-        if (mData == null) {
+        if (mData == null || allcusbeans == null || allcombeans == null) {
             return;
         }
 
@@ -998,7 +1006,6 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                         if (!TextUtils.isEmpty(fieldTpye)) {
                             cusbean.setT(fieldTpye);
                         }
-                        cusbean.setT(fieldTpye);
                     }
                 }
                 compAapter.notifyDataSetChanged();
@@ -1127,7 +1134,9 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                     customerModel.setCellPhone(bindPhoneNumber.contains("+86") ? bindPhoneNumber.replace("+86", "") : bindPhoneNumber);
             }
             // This comes from the intent's company extra, which is null unless type 1 supplied it.
-            customerModel.setCompanyCode(PCreateContactsActivity.this.company);
+            if (mData == null) {
+                customerModel.setCompanyCode(PCreateContactsActivity.this.company);
+            }
             customerModel.setEmail(email);
 
             String qq = hasMap.get("qq");
@@ -1368,15 +1377,13 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                     // comma. The "t" key is left out when getT() is null.
                     if (Objects.nonNull(bean.getV())) {
                         customValues.append("{");
-                        customValues.append("\"fn\":" + ("\"" + bean.getFn() + "\",") + "");
+                        customValues.append("\"fn\":" + (jsonString(bean.getFn()) + ",") + "");
                         customValues.append("\"id\":" + (bean.getId() + ",") + "");
                         customValues.append("\"type\":" + (bean.getType() + ",") + "");
                         customValues.append("\"v\":[");
                         StringBuilder values = new StringBuilder();
                         for (String value : bean.getV()) {
-                            values.append("\"");
-                            values.append(value);
-                            values.append("\"");
+                            values.append(jsonString(value));
                             values.append(",");
                         }
                         // The value loop leaves a trailing comma, and this line cuts it off. For
@@ -1386,7 +1393,7 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
 
                         customValues.append("]");
                         if (bean.getT() != null) {
-                            customValues.append(",\"t\":" + ("\"" + bean.getT() + "\""));
+                            customValues.append(",\"t\":" + jsonString(bean.getT()));
                         }
                         customValues.append("}");
                         customValues.append(",");
@@ -1470,6 +1477,10 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
         finishToResult(customerModel);
     }
 
+
+    private static String jsonString(Object value) {
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(String.valueOf(value));
+    }
 
     /**
      * The saved model is returned under "model" with RESULT_OK.
