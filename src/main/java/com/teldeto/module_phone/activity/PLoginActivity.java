@@ -1244,6 +1244,9 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
