@@ -326,10 +326,12 @@ public class PScreenActivity extends BaseImmerBarActivity implements View.OnClic
         TimePickerBuilder pvStartTime = new TimePickerBuilder(this, (date, v) -> { //选中事件回调
             if (type == 0) {
                 createStartTime = DateUtils.DateTOSString(date);
+                createEndTime = null;
                 // Shows only the text before the first space of the formatted value.
                 tv_create_time.setText(createStartTime.split(" ")[0].toString());
             } else {
                 contactStartTime = DateUtils.DateTOSString(date);
+                contactEndTime = null;
                 tv_contact_time.setText(contactStartTime.split(" ")[0].toString());
             }
             showEndTimePickerView();
