@@ -463,6 +463,7 @@ public class CommitCallResultService extends IntentService {
                 if (unique != null && unique.getDont_commit_intent_result() != null) {
                     unique.getDont_commit_intent_result().intValue();
                 }
+                getSendData();
             }
             pushEventForClue();
         }
@@ -683,7 +684,7 @@ public class CommitCallResultService extends IntentService {
                 customerModel.setActionType(tipType);
                 sendCallResults(customerModel);
             } else {
-                if (TextUtils.isEmpty(mData.getCellPhone())) {
+                if (!TextUtils.isEmpty(mData.getCellPhone())) {
                 } else {
                     // 座机号补齐为11位
                     String tel = mData.getTelephone();
