@@ -126,6 +126,7 @@ public class HomeMessActivity extends BaseImmerBarActivity implements View.OnCli
                     @Override
                     public void onSuccess(String json) {
                         mSwipeToLoadLayout.setLoadingMore(false);
+                        mSwipeToLoadLayout.setRefreshing(false);
                         MessageResponse messageResponse = GsonUtils.object(json, MessageResponse.class);
                         if (messageResponse.getCode().equals("10000")) {
                             if (messageResponse.data != null && messageResponse.data.page != null) {
@@ -138,9 +139,15 @@ public class HomeMessActivity extends BaseImmerBarActivity implements View.OnCli
                     @Override
                     public void onError(String error) {
                         mSwipeToLoadLayout.setLoadingMore(false);
-                        mSwipeToLoadLayout.setVisibility(View.GONE);
-                        mIvMessage.setVisibility(View.VISIBLE);
-                        mIvMessage.setImageResource(R.mipmap.wangluobukeyong);
+                        mSwipeToLoadLayout.setRefreshing(false);
+                        if (pageIndex > 1) {
+                            pageIndex = pageIndex - 1;
+                        }
+                        if (pageBeans.isEmpty()) {
+                            mSwipeToLoadLayout.setVisibility(View.GONE);
+                            mIvMessage.setVisibility(View.VISIBLE);
+                            mIvMessage.setImageResource(R.mipmap.wangluobukeyong);
+                        }
                     }
                 });
 
