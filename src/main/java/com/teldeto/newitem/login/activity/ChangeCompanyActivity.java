@@ -183,7 +183,7 @@ public class ChangeCompanyActivity extends BaseImmerBarActivity implements Verif
 
                     @Override
                     public void onError(String response) {
-
+                        MSToast.show("检查网络设置");
                     }
                 });
     }
@@ -386,6 +386,7 @@ public class ChangeCompanyActivity extends BaseImmerBarActivity implements Verif
 
                     @Override
                     public void onError(String response) {
+                        MSToast.show("检查网络设置");
                     }
                 });
     }
@@ -497,7 +498,7 @@ public class ChangeCompanyActivity extends BaseImmerBarActivity implements Verif
 
                     @Override
                     public void onError(String response) {
-
+                        MSToast.show("检查网络设置");
                     }
                 });
     }
