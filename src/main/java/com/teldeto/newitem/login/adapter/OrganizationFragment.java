@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -152,6 +153,10 @@ public class OrganizationFragment extends Fragment {
 
                     @Override
                     public void onError(String errorMessage) {
+                        Log.e("ss", "innerTree error: " + errorMessage);
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
