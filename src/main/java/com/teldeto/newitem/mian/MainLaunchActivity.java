@@ -122,7 +122,11 @@ public class MainLaunchActivity extends BaseImmerBarActivity implements View.OnC
      */
     private void switchFragment(Fragment curFragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (!curFragment.isAdded() && getFragmentManager().findFragmentByTag(curFragment.getClass().getName()) == null) {//判断当前Fragment是否添加过
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(curFragment.getClass().getName());
+        if (existing != null) {
+            curFragment = existing;
+        }
+        if (!curFragment.isAdded() && existing == null) {//判断当前Fragment是否添加过
             if (mCurFragment != null) {
                 transaction.hide(mCurFragment).add(R.id.fl_fragment_container, curFragment, curFragment.getClass().getName());
             } else {
@@ -139,6 +143,7 @@ public class MainLaunchActivity extends BaseImmerBarActivity implements View.OnC
         // requested fragment even before the transaction executes.
         mCurFragment = curFragment;//缓存当前Fragment
         transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
