@@ -196,6 +196,15 @@ public class KehuBaseActivity extends BaseImmerBarActivity implements View.OnCli
 
     private BroadcastReceiver refreshReceiver;
 
+    @Override
+    protected void onDestroy() {
+        if (broadcastManager != null && refreshReceiver != null) {
+            broadcastManager.unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only local broadcasts with action "com.teldeto.customer.refresh" reach this receiver.
      */
