@@ -16,8 +16,8 @@ import com.teldeto.R;
 import com.teldeto.common.utils.PhoneUtil;
 
 /**
- * Each _show inflates a fresh layout and a fresh PopupWindow, even when called on the shared
- * instance.
+ * Each _show that opens the menu inflates a fresh layout and a fresh PopupWindow, even when called
+ * on the shared instance.
  */
 public class PopupMenuUtil {
 
@@ -161,6 +161,9 @@ public class PopupMenuUtil {
     }
 
     public void _show(Context context, View parent) {
+        if (_isShowing()) {
+            return;
+        }
         _createView(context);
         if ((popupWindow != null) && (!popupWindow.isShowing())) {
             // The window is anchored at the bottom, lifted by the navigation bar height minus 8
