@@ -164,6 +164,9 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
                 // server message and keeps the current list.
                 if (weChatFriendsVM.getCode().contains("10000")) {
                     dataBeans = weChatFriendsVM.getData();
+                    selDatas.clear();
+                    addImageButton(selDatas);
+                    mTvQuding.setText("确定 (" + selDatas.size() + ")");
                     initAdllFriends();
                 } else {
                     MSToast.show(GuanWeChatActivity.this, weChatFriendsVM.getMessage());
@@ -172,7 +175,8 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
 
             @Override
             public void onError(String error) {
-
+                mSwipeToLoadLayout.setRefreshing(false);
+                MSToast.show(GuanWeChatActivity.this, error);
             }
         });
 
@@ -376,7 +380,8 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
 
             @Override
             public void onError(String error) {
-
+                mRlLoad.setVisibility(View.GONE);
+                MSToast.show(GuanWeChatActivity.this, error);
             }
         });
     }
@@ -412,7 +417,8 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
 
             @Override
             public void onError(String error) {
-
+                mRlLoad.setVisibility(View.GONE);
+                mRlFaile.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -425,6 +431,7 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         this.animator = animator;
         animator.start();
+        animator.start();
 
     }
 
@@ -436,5 +443,13 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
         if (resultCode == 1000 && requestCode == 6868) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 }
