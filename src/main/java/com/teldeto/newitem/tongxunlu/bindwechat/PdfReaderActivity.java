@@ -125,6 +125,7 @@ public class PdfReaderActivity extends BaseImmerBarActivity implements TbsReader
                 displayFile();
             }
         }
+        c.close();
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
