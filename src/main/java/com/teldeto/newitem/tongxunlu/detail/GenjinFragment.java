@@ -117,6 +117,7 @@ public class GenjinFragment extends BaseImmerBarFragment {
 
     //获取时间轴数据
     public void getTimeAxis() {
+        if (PhoneUtil.hiddenTimeline()) return;
         // Runs 100 ms later on the looper of the calling thread, and reads mData when it runs
         // rather than when it is scheduled.
         new Handler().postDelayed(new Runnable() {
@@ -283,6 +284,7 @@ public class GenjinFragment extends BaseImmerBarFragment {
         this.mData = mData;
         if (isShow) {
             this.initData();
+            this.setListener();
         }
     }
 
