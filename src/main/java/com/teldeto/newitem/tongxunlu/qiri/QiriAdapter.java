@@ -84,6 +84,8 @@ public class QiriAdapter extends BaseAdapter {
                 CustomerModel model = models.get(position);
                 if(!TextUtils.isEmpty(model.getCustomerName())){
                     bottommViewHolder.mTvName.setText(model.getCustomerName());
+                } else {
+                    bottommViewHolder.mTvName.setText("");
                 }
 
                 StringBuffer buffer = new StringBuffer();
@@ -111,6 +113,8 @@ public class QiriAdapter extends BaseAdapter {
                 }
                 if(!TextUtils.isEmpty(model.getVersion())){
                     bottommViewHolder.mTvTime.setText(model.getVersion()+" 新增");
+                } else {
+                    bottommViewHolder.mTvTime.setText("");
                 }else {
                     bottommViewHolder.mTvTime.setText("");
                 }
