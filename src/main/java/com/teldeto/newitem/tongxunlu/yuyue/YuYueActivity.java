@@ -126,10 +126,11 @@ public class YuYueActivity extends BaseImmerBarActivity implements View.OnClickL
 
                         if (taskConductResponse.getData().getPage() != null) {
 
-                            // Rows are appended. An empty page shows the no-data image, also
-                            // during load-more, and nothing here hides it again.
+                            // Rows are appended. An empty page shows the no-data image only when
+                            // no rows are listed; a non-empty page hides it.
                             if (taskConductResponse.getData().getPage().size() > 0) {
 
+                                mIvZanwushuju.setVisibility(View.GONE);
                                 showList.addAll(taskConductResponse.getData().getPage());
                                 initYueYueData(showList);
                                 // Counts only this page, e.g. a full page reads "更新了20条数据".
@@ -137,7 +138,9 @@ public class YuYueActivity extends BaseImmerBarActivity implements View.OnClickL
 
                             } else {
 
-                                mIvZanwushuju.setVisibility(View.VISIBLE);
+                                if (showList.size() <= 1) {
+                                    mIvZanwushuju.setVisibility(View.VISIBLE);
+                                }
 
                             }
                         }
@@ -146,17 +149,22 @@ public class YuYueActivity extends BaseImmerBarActivity implements View.OnClickL
 
                 }
 
-                // Stops the refresh indicator after any success response, including codes other
-                // than "10000".
+                // Stops the refresh and load-more indicators after any success response, including
+                // codes other than "10000".
                 mSwipeToLoadLayout.setRefreshing(false);
+                mSwipeToLoadLayout.setLoadingMore(false);
 
             }
 
             @Override
             public void onError(String error) {
 
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSwipeRefreshHeader.setError("error");
                 mSwipeToLoadLayout.setRefreshing(false);
+                mSwipeToLoadLayout.setLoadingMore(false);
 
             }
         });
@@ -221,11 +229,12 @@ public class YuYueActivity extends BaseImmerBarActivity implements View.OnClickL
             @Override
             public void onRefresh() {
 
-                // A new list is started with its placeholder at index 0. The adapter keeps the
-                // previous list object until a non-empty page is bound.
+                // A new list is started with its placeholder at index 0 and bound to the adapter
+                // right away.
                 pageIndex = 1;
                 showList = new ArrayList<>();
                 showList.add(new Task_Model());
+                initYueYueData(showList);
                 getBespokeCustomer();
 
             }
@@ -235,7 +244,7 @@ public class YuYueActivity extends BaseImmerBarActivity implements View.OnClickL
             @Override
             public void onLoadMore() {
 
-                // Incremented before the request; only a successful response replaces it.
+                // Incremented before the request; a failed request steps it back.
                 pageIndex++;
                 getBespokeCustomer();
 
@@ -287,9 +296,9 @@ public class YuYueActivity extends BaseImmerBarActivity implements View.OnClickL
 
                     if (showList.size() > 0) {
 
-                        // Removes by the position captured at click time, so the list must not
-                        // change between the click and this response.
-                        showList.remove(position);
+                        // Removes the clicked model itself; if the list was replaced meanwhile,
+                        // nothing is removed.
+                        showList.remove(model);
 
                         yuyueAdapter.setTaskModels(showList);
                     }
