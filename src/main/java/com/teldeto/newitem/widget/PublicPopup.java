@@ -151,6 +151,14 @@ public class PublicPopup extends CenterPopupView {
                 .show();
     }
 
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /** popup layout. */
     @Override
     protected int getImplLayoutId() {
