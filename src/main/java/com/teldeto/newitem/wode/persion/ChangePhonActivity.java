@@ -133,8 +133,11 @@ public class ChangePhonActivity extends BaseImmerBarActivity implements View.OnC
             @Override
             public void onSuccess(String result) {
                 BaseResponse data = GsonUtils.object(result, BaseResponse.class);
+                if (data == null) {
+                    return;
+                }
                 MSToast.show(ChangePhonActivity.this, data.getMessage());
-                if(data.getCode().equals("10000")){
+                if("10000".equals(data.getCode())){
                     Intent intent = new Intent();
                     Bundle extras = new Bundle();
                     extras.putString("phone", mEtPhone.getText().toString());
