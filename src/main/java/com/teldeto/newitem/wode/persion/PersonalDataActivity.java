@@ -173,6 +173,7 @@ public class PersonalDataActivity extends BaseImmerBarActivity implements View.O
 
             @Override
             public void onError(String error) {
+                MSToast.show(PersonalDataActivity.this, !TextUtils.isEmpty(error) ? error : "修改失败");
             }
         });
     }
@@ -208,6 +209,9 @@ public class PersonalDataActivity extends BaseImmerBarActivity implements View.O
 
             @Override
             public void onError(String error) {
+                MSToast.show(PersonalDataActivity.this, !TextUtils.isEmpty(error) ? error : "头像上传失败");
+                //恢复服务器上的头像
+                getUserInfo();
             }
         });
     }
