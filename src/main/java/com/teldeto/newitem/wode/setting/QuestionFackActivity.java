@@ -249,8 +249,8 @@ public class QuestionFackActivity extends BaseImmerBarActivity implements View.O
                 params.addBodyParameter("images", new File(outpath));
             }
         }
-        // In xUtils, onFinished runs after success, error or cancel. Only a non-empty body stored
-        // by onSuccess leads to a toast.
+        // In xUtils, onFinished runs after success, error or cancel. In onFinished, only a
+        // non-empty body stored by onSuccess leads to a toast; onError shows its own toast.
         x.http().post(params, new Callback.CommonCallback<String>() {
             String json = null;
 
@@ -261,7 +261,7 @@ public class QuestionFackActivity extends BaseImmerBarActivity implements View.O
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                MSToast.show(YunApp.mContext, "问题反馈提交失败，请稍后重试!");
             }
 
             @Override
