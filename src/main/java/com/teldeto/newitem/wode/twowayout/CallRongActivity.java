@@ -52,6 +52,7 @@ public class CallRongActivity extends Activity implements View.OnClickListener {
     private LLMediumTextView mTvSet;
     private LLMediumTextView mTvFou;
     CountDownTimer timer;
+    private final Handler handler = new Handler();
     private static LinearLayout mLlDengdai;
     private LLMediumTextView mTvFouqu;
     private LLMediumTextView mTvSetqu;
@@ -89,14 +90,13 @@ public class CallRongActivity extends Activity implements View.OnClickListener {
         }
 
         // Hard 20-second cap that hides the waiting view and closes the screen whatever happened.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             mLlDengdai.setVisibility(View.GONE);
             finish();
         }, 20 * 1000);
-        // setTime creates the timer, so it must run before start. The 5-second countdown starts at
-        // once, and its onFinish closes the activity.
+        // setTime creates the timer, so it must run before start. The 5-second countdown starts
+        // when the prompt panel is shown, and its onFinish closes the activity.
         setTime();
-        timer.start();
     }
 
     void setTime() {
@@ -205,6 +205,7 @@ public class CallRongActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (stateListener != null)
             manager.listen(stateListener, PhoneStateListener.LISTEN_NONE);
         if (timer != null)
@@ -241,6 +242,9 @@ public class CallRongActivity extends Activity implements View.OnClickListener {
             mLlDengdai.setVisibility(View.GONE);
             mTvContent.setText(str);
             mRlWaihutishi.setVisibility(View.VISIBLE);
+            if (context instanceof CallRongActivity && ((CallRongActivity) context).timer != null) {
+                ((CallRongActivity) context).timer.start();
+            }
             return;
         }
 
