@@ -218,9 +218,8 @@ public class YingYongFragment extends BaseImmerBarFragment implements View.OnCli
             try {
                 String setup_install_apps = DatabaseUtils.queryPhoneConfig().getSetup_install_apps();
                 if (!TextUtils.isEmpty(setup_install_apps) && setup_install_apps.startsWith("[")) {
-                    return;
-                }
-                if (!TextUtils.isEmpty(setup_install_apps)) {
+                    // 数组格式不解析
+                } else if (!TextUtils.isEmpty(setup_install_apps)) {
                     AppFunctionUtils.Install_AppModel install_appModel = GsonUtils.object(setup_install_apps,
                             AppFunctionUtils.Install_AppModel.class);
 
