@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -300,10 +301,12 @@ public class LLAddressBookHomeActivity extends BaseImmerBarActivity {
                         addressBookAdapter.setDataList(dataList);
                     }
 
-                    // Errors are ignored, and any cached list stays on screen.
+                    // Any cached list stays on screen; with nothing shown, the error is reported.
                     @Override
                     public void onError(String error) {
-
+                        if(dataList.isEmpty()&&!TextUtils.isEmpty(error)){
+                            Toast.makeText(LLAddressBookHomeActivity.this, error, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -319,6 +322,7 @@ public class LLAddressBookHomeActivity extends BaseImmerBarActivity {
             addressBookData.setPid(addressBookDB.getPid());
             addressBookData.setName(addressBookDB.getName());
             addressBookData.setPhone(addressBookDB.getPhone());
+            addressBookData.setHeadUrl(addressBookDB.getHeadUrl());
             addressBookData.setDept(addressBookDB.getIsDept());
             addressBookData.setUserCount(addressBookDB.getUserCount());
             addressBookData.setMajor(addressBookDB.getMajor());
