@@ -315,6 +315,7 @@ public class LLAddressBokkActivity extends BaseImmerBarActivity {
             addressBookData.setPid(addressBookDB.getPid());
             addressBookData.setName(addressBookDB.getName());
             addressBookData.setPhone(addressBookDB.getPhone());
+            addressBookData.setHeadUrl(addressBookDB.getHeadUrl());
             addressBookData.setDept(addressBookDB.getIsDept());
             addressBookData.setUserCount(addressBookDB.getUserCount());
             addressBookData.setMajor(addressBookDB.getMajor());
