@@ -123,7 +123,7 @@ public class LLAddressBookDialog extends Dialog {
             {
                 tempString = tempString.replace("-","");
             }
-            else if (tempString.contains(" "))
+            if (tempString.contains(" "))
             {
                 tempString = tempString.replace(" ","");
             }
@@ -137,7 +137,7 @@ public class LLAddressBookDialog extends Dialog {
             {
                 tempString = tempString.replace("-","");
             }
-            else if (tempString.contains(" "))
+            if (tempString.contains(" "))
             {
                 tempString = tempString.replace(" ","");
             }
