@@ -2,6 +2,7 @@ package com.teldeto.newitem.yingyong.cusdynamic.liebiao;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,9 +54,9 @@ public class KehuDongTaiAdapter extends RecyclerView.Adapter<KehuDongTaiAdapter.
 
     @Override
     public DongTaiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The cell is inflated with no parent, so the root's XML layout_width and layout_height
-        // are not applied.
-        View inflate = View.inflate(mContext, R.layout.kehudongtai_liebiao_cell, null);
+        // The cell is inflated against the parent without attaching, so the root's XML
+        // layout_width and layout_height are applied.
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.kehudongtai_liebiao_cell, parent, false);
         DongTaiViewHolder dongTaiViewHolder = new DongTaiViewHolder(inflate);
         return dongTaiViewHolder;
     }
