@@ -238,6 +238,7 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //从详情界面回来的，需要列表刷新一下状态
         if (requestCode == 1300 && resultCode == RESULT_OK) {
+            pageIndex = 1;
             loadData();
         }
     }
@@ -292,7 +293,7 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
                 // failure.
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
-                if (!requestKeyword.equals(searchString)) {
+                if (!requestKeyword.equals(searchString) || requestPage > pageIndex) {
                     return;
                 }
                 LLAddressBookSearchModel response1 = GsonUtils.object(response, LLAddressBookSearchModel.class);
@@ -324,11 +325,14 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
                         dataList.clear();
                     }
                     addressBookAdapter.setDataList(dataList);
+                } else if (requestPage > 1 && requestPage == pageIndex) {
+                    pageIndex--;
                 }
             }
 
             @Override
             public void onError(String msg) {
+                mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
                 if (requestPage > 1 && pageIndex == requestPage && requestKeyword.equals(searchString)) {
                     pageIndex--;
