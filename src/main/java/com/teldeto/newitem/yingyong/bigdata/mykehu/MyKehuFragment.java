@@ -76,6 +76,8 @@ public class MyKehuFragment extends BaseImmerBarFragment {
 
             @Override
             public void onError(String error) {
+                srSellView.setRefreshing(false);
+                MSToast.show(getActivity(), error);
             }
         });
     }
