@@ -157,6 +157,14 @@ public class PublicPopup extends CenterPopupView {
     }
 
     @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     protected int getImplLayoutId() {
         return R.layout.pop_dialog_public;
     }
