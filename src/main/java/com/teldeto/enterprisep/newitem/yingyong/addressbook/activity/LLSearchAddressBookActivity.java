@@ -296,7 +296,7 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
             public void onSuccess(String response) {
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
-                if (!requestKeyword.equals(searchString)) {
+                if (!requestKeyword.equals(searchString) || requestPage > pageIndex) {
                     return;
                 }
                 LLAddressBookSearchModel model = GsonUtils.object(response, LLAddressBookSearchModel.class);
@@ -329,6 +329,8 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
                         dataList.clear();
                     }
                     addressBookAdapter.setDataList(dataList);
+                } else if (requestPage > 1 && requestPage == pageIndex) {
+                    pageIndex--;
                 }
 
             }
