@@ -475,4 +475,19 @@ public class AppsJobsTest {
             System.clearProperty("stub.followTelephone");
         }
     }
+
+    @Test
+    public void directoryCardShowsAnOtherNumberWithDashesAndSpacesAsDigits() {
+        Session.login("13530000001", "secret1");
+        post("/usercenter/user/updateUserInfo", Map.of("telephone", "0571-8888 6666"));
+        com.teldeto.enterprisep.model.bean.LLAddressBookData me = new com.teldeto.enterprisep.model.bean.LLAddressBookData();
+        me.setId(com.teldeto.enterprisep.common.utils.GreenDaoUtils.getLoginUserId());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.teldeto.enterprisep.newitem.yingyong.addressbook.activity.LLAddressBookUserDetailActivity.class).putExtra("addressboook", me);
+        Activity card = Robolectric.buildActivity(
+                com.teldeto.enterprisep.newitem.yingyong.addressbook.activity.LLAddressBookUserDetailActivity.class, intent).setup().get();
+        Session.await(() -> ((TextView) card.findViewById(R.id.nameTextView)).getText().toString().contains("13530000001"));
+        Session.tap(card, R.id.phoneImageView);
+        assertEquals("057188886666", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.secondPhoneTextView)).getText().toString());
+    }
 }

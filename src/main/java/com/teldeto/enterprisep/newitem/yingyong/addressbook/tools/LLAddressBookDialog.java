@@ -105,11 +105,12 @@ public class LLAddressBookDialog extends Dialog{
 
         if (!TextUtils.isEmpty(data.getPhone())) {
             String realPhone = data.getPhone();
-            // Only one kind of separator is removed: if a dash is present, spaces stay. For
-            // example, "138-0013 8000" becomes "1380013 8000".
+            // Dashes and spaces are both removed. For example, "138-0013 8000" becomes
+            // "13800138000".
             if (realPhone.contains("-")) {
                 realPhone = realPhone.replace("-", "");
-            }else if (realPhone.contains(" ")){
+            }
+            if (realPhone.contains(" ")){
                 realPhone = realPhone.replace(" ", "");
             }
 
@@ -123,7 +124,8 @@ public class LLAddressBookDialog extends Dialog{
             String realPhone = data.getTelephone();
             if (realPhone.contains("-")) {
                 realPhone = realPhone.replace("-", "");
-            }else if (realPhone.contains(" ")){
+            }
+            if (realPhone.contains(" ")){
                 realPhone = realPhone.replace(" ", "");
             }
             // The second row is shown only when a landline exists.
