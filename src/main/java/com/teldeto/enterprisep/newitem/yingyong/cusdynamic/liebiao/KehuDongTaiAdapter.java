@@ -50,8 +50,9 @@ public class KehuDongTaiAdapter extends RecyclerView.Adapter<KehuDongTaiAdapter.
 
     @Override
     public DongTaiViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // A null parent means the root layout_ attributes of the cell are not applied.
-        View mInflateView = LayoutInflater.from(mContext).inflate(R.layout.kehudongtai_liebiao_cell, null);
+        // Inflated against the parent without attaching, so the root layout_ attributes of the cell
+        // are applied.
+        View mInflateView = LayoutInflater.from(mContext).inflate(R.layout.kehudongtai_liebiao_cell, viewGroup, false);
         return new DongTaiViewHolder(mInflateView);
     }
 
