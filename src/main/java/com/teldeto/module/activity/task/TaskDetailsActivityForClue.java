@@ -180,11 +180,11 @@ public class TaskDetailsActivityForClue extends BaseActivity {
         // For types 2, 3 and 4 the adapter is rebuilt with the poolId constructor before it is
         // attached to the pager.
         mAdapter = new TaskDetailsAdapter(getSupportFragmentManager(), mData, type);
-        mAdapter.setClueFlag(clue_flag);//线索标识
-        mAdapter.setFinishClass(mFinishClass);
         if (type == 2 || type == 4 || type == 3) {
             mAdapter = new TaskDetailsAdapter(getSupportFragmentManager(), mData, type, poolId);
         }
+        mAdapter.setClueFlag(clue_flag);//线索标识
+        mAdapter.setFinishClass(mFinishClass);
         // This keeps the tab highlight in step with swipes. Pages 0, 1 and 2 map to the client,
         // company and time tabs.
         vp_details.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
