@@ -320,7 +320,7 @@ public class TaskDetailsActivity extends BaseActivity {
                         if (sm == null) {
                             return;
                         }
-                        if (sm.code.equals("10000")) {
+                        if ("10000".equals(sm.code)) {
                             if (sm.data != null) {
                                 setData(sm.data);
                             }
