@@ -203,6 +203,8 @@ public class TaskFinishActivity extends BaseActivity {
                         ll_null.setVisibility(View.VISIBLE);
                     }
 
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
 
@@ -212,6 +214,7 @@ public class TaskFinishActivity extends BaseActivity {
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
+                MSToast.show(TaskFinishActivity.this, "网络异常");
             }
         });
     }
