@@ -238,6 +238,8 @@ public class TaskFinishActivity extends BaseActivity {
                     } else {
                         ll_null.setVisibility(View.VISIBLE);
                     }
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
 
