@@ -45,8 +45,8 @@ public class CustomerAdapter extends BaseAdapter {
     private final List<ShowFieldsModel.DataBean.CustomerResultBean> beans;
     public Context mContext;
     /**
-     * Holds picker results keyed by field code. This map, not hmap, decides what a chooser row
-     * finally shows.
+     * Holds picker results keyed by field code. A pick here replaces the stored value from hmap
+     * in the chooser row.
      */
     private final Map<String, String> hssmap = new HashMap<>();
 
@@ -152,9 +152,11 @@ public class CustomerAdapter extends BaseAdapter {
         }
         holder.mEtInput.setText(hmap.get(i));
         holder.mTvChoose.setText(hmap.get(i));
-        // This replaces the text set just above. Until a value is picked for this field code,
-        // hssmap returns null, the TextView shows empty text, and the hint appears.
-        holder.mTvChoose.setText(hssmap.get(beans.get(i).getShowField().getFieldCode()));
+        // A value picked for this field code replaces the text set just above; until then the
+        // stored value stays.
+        if (hssmap.get(beans.get(i).getShowField().getFieldCode()) != null) {
+            holder.mTvChoose.setText(hssmap.get(beans.get(i).getShowField().getFieldCode()));
+        }
 
 
         return view;
