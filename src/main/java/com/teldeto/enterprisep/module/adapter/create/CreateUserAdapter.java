@@ -142,7 +142,7 @@ public class CreateUserAdapter extends BaseAdapter {
                 final int fieldType = bean.getFt();
                 switch (fieldType) {
                     case 0:    //文本
-                        if (fieldCode.equals("contract_number")) {
+                        if ("contract_number".equals(fieldCode)) {
                             holder.mRlChoose.setVisibility(View.VISIBLE);
                             holder.mTvChoose.setHint("请选择" + showFieldBean.getShowName());
                             holder.mEtInput.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class CreateUserAdapter extends BaseAdapter {
                         // All numeric fields use the phone keypad. cellPhone is further limited to
                         // digits and at most 20 characters.
                         holder.mEtInput.setInputType(InputType.TYPE_CLASS_PHONE);
-                        if (fieldCode.equals("cellPhone")) {
+                        if ("cellPhone".equals(fieldCode)) {
                             holder.mEtInput.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
                             holder.mEtInput.setFilters(new InputFilter[]{
                                     new InputFilter.LengthFilter(20)});
@@ -346,14 +346,14 @@ public class CreateUserAdapter extends BaseAdapter {
                     }
 
                     // A groups value of "1" is displayed as "客户".
-                    if (fieldCode.equals("groups")) {
+                    if ("groups".equals(fieldCode)) {
                         if (itemValue.equals("1")||TextUtils.isEmpty(itemValue)) {
                             holder.mTvChoose.setText("客户");
 
                         }
                     }
                     //设置客户
-                    if (fieldCode.equals("customerName")) {
+                    if ("customerName".equals(fieldCode)) {
                         // customerName shows the hidden name when one is set, instead of
                         // itemValue.
                         if (!TextUtils.isEmpty(showFieldBean.getHiddenCuaName())) {
@@ -364,7 +364,7 @@ public class CreateUserAdapter extends BaseAdapter {
                     // a cached customer number under showMosheng goes through MobileDisplay.show.
                     // Anything else is shown in full. Values starting with "tj" skip this block
                     // and keep the raw text set above.
-                    if (fieldCode.equals("cellPhone") && !TextUtils.isEmpty(itemValue) && !itemValue.startsWith("tj")) {
+                    if ("cellPhone".equals(fieldCode) && !TextUtils.isEmpty(itemValue) && !itemValue.startsWith("tj")) {
                         //根据号码隐私设置显示号码
                         Log.e("ssss", hiddenPhone + " ---" + MobileDisplay.showMosheng() + " --- " + UtilsCustomer.getCustomerInfoFromCache(itemValue));
                         if (hiddenPhone) {
@@ -392,7 +392,7 @@ public class CreateUserAdapter extends BaseAdapter {
                 // user types a new number instead of editing the mask. The listener then removes
                 // itself, so this happens only once, and the cleared text reaches the watcher as
                 // an empty value.
-                if (fieldCode.equals("cellPhone") && (holder.mEtInput.getText().toString()).contains("*")) {
+                if ("cellPhone".equals(fieldCode) && (holder.mEtInput.getText().toString()).contains("*")) {
                     holder.mEtInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
                         public void onFocusChange(View v, boolean hasFocus) {
