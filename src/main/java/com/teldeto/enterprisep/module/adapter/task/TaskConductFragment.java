@@ -214,6 +214,9 @@ public class TaskConductFragment extends BaseFragment implements RecyclerViewLis
                     public void onError(String error) {
                         // On failure the spinner stops and the current list stays as it is.
                         sr_task_conduct.setRefreshing(false);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         MSToast.showCenter("\u60a8\u7684\u7f51\u7edc\u597d\u50cf\u4e0d\u592a\u7ed9\u529b,<br>\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
                     }
                 });
