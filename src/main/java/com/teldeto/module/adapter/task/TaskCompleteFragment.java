@@ -207,7 +207,7 @@ public class TaskCompleteFragment extends BaseFragment implements RecyclerViewLi
             @Override
             public void onSuccess(String response) {
                 // The spinner is stopped before the code check, so it also stops on a non-success
-                // reply. onError leaves it running.
+                // reply. onError stops it as well.
                 sr_task_complete.setRefreshing(false);
                 final TaskCompleteResponse brb = GsonUtils.object(response, TaskCompleteResponse.class);
                 // Only code "10000" counts as success. Any other code leaves the list and paging
@@ -242,9 +242,11 @@ public class TaskCompleteFragment extends BaseFragment implements RecyclerViewLi
 
             @Override
             public void onError(String msg) {
+                sr_task_complete.setRefreshing(false);
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
+                MSToast.show(getActivity(), msg);
             }
         });
     }
