@@ -112,14 +112,15 @@ public class PTimeAxisFragment extends BaseFragment {
         mAdapter.setListener(new PTimeAxisAdapter.PTimeListener() {
             @Override
             public void ClickeItem(TimeAxisModel model, String wechatType) {
-                // With a detail URL, the chat parameters are appended as a query string. Otherwise
-                // the fixed WeChat URL from RequestPathConfig is opened.
+                // The chat parameters are appended as a query string to the detail URL, or to the
+                // fixed WeChat URL from RequestPathConfig when there is none.
                 String chatUrl = "";
                 if (!TextUtils.isEmpty(model.getTalkerDetailUrl())) {
-                    chatUrl = model.getTalkerDetailUrl() + "?" + "wechatId=" + Uri.encode(String.valueOf(model.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(model.getTalker())) + "&start=" + Uri.encode(String.valueOf(model.getStartTime())) + "&end=" + Uri.encode(String.valueOf(model.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(model.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token))+"&userId=" + Uri.encode(String.valueOf(userid))+"&wechattype=" + Uri.encode(String.valueOf(wechatType));
+                    chatUrl = model.getTalkerDetailUrl();
                 } else {
                     chatUrl = RequestPathConfig.getWetChatUrl();
                 }
+                chatUrl = chatUrl + "?" + "wechatId=" + Uri.encode(String.valueOf(model.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(model.getTalker())) + "&start=" + Uri.encode(String.valueOf(model.getStartTime())) + "&end=" + Uri.encode(String.valueOf(model.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(model.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token))+"&userId=" + Uri.encode(String.valueOf(userid))+"&wechattype=" + Uri.encode(String.valueOf(wechatType));
                 Bundle bundle = new Bundle();
                 bundle.putString("fileUrl", chatUrl);
                 bundle.putString("title", "聊天记录");
