@@ -67,7 +67,7 @@ public class TaskQiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         // followState 1 or 2 uses the follow-up layout; any other value uses the qiang layout.
-        if (dataList.get(position).getFollowState() == 1 || dataList.get(position).getFollowState() == 2)
+        if (Objects.nonNull(dataList.get(position).getFollowState()) && (dataList.get(position).getFollowState() == 1 || dataList.get(position).getFollowState() == 2))
             return ITEM_TYPE.ITEM_TYPE_FOLLOWUP.ordinal();
         else
             return ITEM_TYPE.ITEM_TYPE_QIANG.ordinal();
@@ -102,14 +102,21 @@ public class TaskQiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String dmin = min >= 10 ? min + "" : "0" + min;
                 headViewHolder.date.setText(mm + "-" + dd);
                 headViewHolder.time.setText(dh + ":" + dmin);
+            } else {
+                headViewHolder.date.setText("");
+                headViewHolder.time.setText("");
             }
             if (!TextUtils.isEmpty(model.getCustomerCompany())) {
                 headViewHolder.company.setText(model.getCustomerCompany());
+            } else {
+                headViewHolder.company.setText("");
             }
         } else if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             if (!TextUtils.isEmpty(model.getCustomerCompany())) {
                 itemViewHolder.company.setText(model.getCustomerCompany());
+            } else {
+                itemViewHolder.company.setText("");
             }
 
             // followState 2 shows fixed text, and the appointTime elapsed-time text is not used.
@@ -134,6 +141,8 @@ public class TaskQiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
                 itemViewHolder.status.setText(stateText);
+            } else {
+                itemViewHolder.status.setText("");
             }
             if (!TextUtils.isEmpty(model.getCustomerName())) {
                 // Names that StringTeldetoUtils.isNumber accepts together with the phone are
@@ -213,6 +222,9 @@ public class TaskQiangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * with a MainLaunchActivity context; any other Context throws ClassCastException.
      */
     private void doQiangdan(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (dataList.size() <= 0) {
             MSToast.show(mContext, "数据异常");
             return;
