@@ -399,7 +399,7 @@ public class TaskCompanyFragment extends BaseFragment {
             tv_nature.setText("");
         }
 
-        if (!TextUtils.isEmpty(result.getEconKind())) {//企业类型
+        if (!TextUtils.isEmpty(result.getComType())) {//企业类型
             rl_type.setVisibility(View.VISIBLE);
             tv_type.setText(result.getComType());
         } else {
@@ -585,6 +585,9 @@ public class TaskCompanyFragment extends BaseFragment {
                     @Override
                     public void onError(String error) {
                         sr_company_details.setRefreshing(false);
+                        if (!TextUtils.isEmpty(error)) {
+                            MSToast.show(getActivity(), error);
+                        }
                     }
                 });
     }
@@ -593,7 +596,7 @@ public class TaskCompanyFragment extends BaseFragment {
     public void onPause() {
 
         super.onPause();
-        // Clears a spinner left by a request that failed or was never sent because mData had no
+        // Clears a spinner left by a request still in flight or never sent because mData had no
         // id.
         sr_company_details.setRefreshing(false);
 
