@@ -294,7 +294,8 @@ public class TaskDetailsFragment extends BaseFragment {
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        if (!TextUtils.isEmpty(errorMsg))
+                            MSToast.show(getActivity(), errorMsg);
                     }
                 });
     }
@@ -335,6 +336,8 @@ public class TaskDetailsFragment extends BaseFragment {
                     @Override
                     public void onError(String errorMsg) {
                         sr_customer_details.setRefreshing(false);
+                        if (!TextUtils.isEmpty(errorMsg))
+                            MSToast.show(getActivity(), errorMsg);
                     }
                 });
     }
