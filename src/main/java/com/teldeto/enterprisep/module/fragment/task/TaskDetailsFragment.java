@@ -246,7 +246,7 @@ public class TaskDetailsFragment extends BaseFragment {
         IRequest.post(getActivity(), RequestPathConfig.P_TASK_GRABCALL, params).execute(new RequestListener() {
             @Override
             public void onError(final String ex) {
-
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
 
             @Override
