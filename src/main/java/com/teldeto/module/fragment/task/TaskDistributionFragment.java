@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,6 @@ import com.teldeto.module.activity.task.TaskDetailsActivity;
 import com.teldeto.module.adapter.task.TaskDistributionAdapter;
 import com.teldeto.newitem.tools.UIAppManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -339,16 +337,5 @@ public class TaskDistributionFragment extends BaseFragment {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(taskDistributionReceiver);
         manager.listen(stateListener,PhoneStateListener.LISTEN_NONE);
         super.onDestroyView();
-        try {
-            // The child fragment manager is cleared by field name. If Fragment has no field of
-            // that name, the exception is rethrown and view teardown fails.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 }
