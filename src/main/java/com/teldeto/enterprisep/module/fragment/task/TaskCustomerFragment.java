@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,6 @@ import com.teldeto.enterprisep.module.activity.task.TaskDetailsActivity;
 import com.teldeto.enterprisep.module.adapter.task.TaskCustomerAdapter;
 import com.teldeto.enterprisep.newitem.tools.UIAppManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -240,18 +238,6 @@ public class TaskCustomerFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        try {
-            // Clears Fragment's private child manager by reflection after the view is gone. If
-            // Fragment has no field of that name, this throws a RuntimeException and the fragment
-            // crashes.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 
 

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +35,6 @@ import com.teldeto.enterprisep.module.activity.task.ClueDetailsActivity;
 import com.teldeto.enterprisep.module.adapter.task.TaskRecommendAdapter;
 import com.teldeto.enterprisep.newitem.tools.UIAppManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -346,18 +344,6 @@ public class TaskRecommendFragment extends BaseFragment {
         // onDestroy.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(taskRecommendReceiver);
         super.onDestroyView();
-        try {
-            // Clears Fragment's private mChildFragmentManager by reflection once the view is gone.
-            // If the library in use has no such field, the lookup throws and is rethrown
-            // unchecked, which crashes the app.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 
 }

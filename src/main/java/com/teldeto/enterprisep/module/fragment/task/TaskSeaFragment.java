@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,7 +35,6 @@ import com.teldeto.enterprisep.module.activity.task.TaskDetailsActivity;
 import com.teldeto.enterprisep.module.adapter.task.TaskSeaAdapter;
 import com.teldeto.enterprisep.newitem.tools.UIAppManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -329,17 +327,6 @@ public class TaskSeaFragment extends BaseFragment {
         // The null check covers a view destroyed before initData registered the receiver.
         if (taskSeaReceiver != null) {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(taskSeaReceiver);
-        }
-        try {
-            // Reflection clears Fragment's private mChildFragmentManager. If the field is absent,
-            // the lookup throws and is rethrown unchecked, crashing the app.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
         }
     }
 }
