@@ -7,6 +7,7 @@ import static com.teldeto.enterprisep.AppsJobsTest.post;
 import static com.teldeto.enterprisep.AppsJobsTest.row;
 import static com.teldeto.enterprisep.AppsJobsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -148,5 +149,22 @@ public class TaskDetailJobsTest {
         rowWith(find, R.id.rv_recommend, "下架公司").performClick();
         next(find, TaskDetailsActivityForClue.class);
         Session.await(() -> "线索不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void legacyTaskScreensTwoCallTabShowsTheTwoCallList() {
+        MainLaunchActivity main = AppsJobsTest.loggedIn("13490000001");
+        AppsJobsTest.task("二次呼叫任务", "1", "13490000101");
+        RequestConfig.isNewTask = false;
+        try {
+            Session.tap(main, R.id.ll_tab_yingyong);
+            Session.tap(main, R.id.rl_dinahuarenwu);
+            CallTaskActivity tasks = next(main, CallTaskActivity.class);
+            Session.tap(tasks, R.id.rl_twocall);
+            settle(() -> tasks.findViewById(R.id.rv_task_twocall) != null && tasks.findViewById(R.id.rv_task_twocall).isShown());
+            assertFalse(tasks.findViewById(R.id.rv_task_conduct).isShown());
+        } finally {
+            RequestConfig.isNewTask = true;
+        }
     }
 }

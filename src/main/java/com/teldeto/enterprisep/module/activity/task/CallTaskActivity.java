@@ -22,6 +22,7 @@ import com.teldeto.enterprisep.http.RequestListener;
 import com.teldeto.enterprisep.model.response.TaskStateResponse;
 import com.teldeto.enterprisep.module.adapter.task.TaskCompleteFragment;
 import com.teldeto.enterprisep.module.adapter.task.TaskConductFragment;
+import com.teldeto.enterprisep.module.adapter.task.TaskTwoCallFragment;
 import com.teldeto.enterprisep.newitem.base.BaseImmerBarActivity;
 
 import java.util.HashMap;
@@ -49,17 +50,18 @@ public class CallTaskActivity extends BaseImmerBarActivity implements View.OnCli
     private TaskConductFragment conduct_frag;
     private TaskCompleteFragment complete_frag;
     /**
-     * Slot FIRST holds the in-progress fragment and slot SECOND the completed one. The casts in
-     * initFragment depend on this order.
+     * Slot FIRST holds the in-progress fragment, slot SECOND the completed one and slot THIRD the
+     * two-call one. The casts in initFragment depend on this order.
      */
-    private ISupportFragment[] mFragments = new ISupportFragment[2];
+    private ISupportFragment[] mFragments = new ISupportFragment[3];
 
 
     /**
-     * Indices into mFragments. FIRST is also the tab shown when both fragments are first loaded.
+     * Indices into mFragments. FIRST is also the tab shown when the fragments are first loaded.
      */
     public static final int FIRST = 0;
     public static final int SECOND = 1;
+    public static final int THIRD = 2;
 
 
     @Override
@@ -126,10 +128,12 @@ public class CallTaskActivity extends BaseImmerBarActivity implements View.OnCli
         if (task_frag == null) {
             mFragments[FIRST] = TaskConductFragment.newInstance();
             mFragments[SECOND] = TaskCompleteFragment.newInstance();
-            loadMultipleRootFragment(R.id.call_task_fragment_container, FIRST, mFragments[FIRST], mFragments[SECOND]);
+            mFragments[THIRD] = new TaskTwoCallFragment();
+            loadMultipleRootFragment(R.id.call_task_fragment_container, FIRST, mFragments[FIRST], mFragments[SECOND], mFragments[THIRD]);
         } else {
             mFragments[FIRST] = task_frag;
             mFragments[SECOND] = findFragment(TaskCompleteFragment.class);
+            mFragments[THIRD] = findFragment(TaskTwoCallFragment.class);
         }
         // On first launch task_frag is null, so selectStyle matches neither branch and the tabs
         // keep their layout colors. After recreation the in-progress tab is highlighted.
@@ -157,6 +161,10 @@ public class CallTaskActivity extends BaseImmerBarActivity implements View.OnCli
             case R.id.rl_complete:
                 showHideFragment(mFragments[SECOND]);
                 selectStyle(mFragments[SECOND]);
+                break;
+            case R.id.rl_twocall:
+                showHideFragment(mFragments[THIRD]);
+                selectStyle(mFragments[THIRD]);
                 break;
         }
     }
@@ -186,6 +194,17 @@ public class CallTaskActivity extends BaseImmerBarActivity implements View.OnCli
 
             tv_twocall.setTextColor(ContextCompat.getColor(this, R.color.text_black_af));
             rl_twocall.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_task_tabs));
+        }
+
+        if (frag instanceof TaskTwoCallFragment) {
+            tv_conduct.setTextColor(ContextCompat.getColor(this, R.color.text_black_af));
+            rl_conduct.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_task_tabs));
+
+            tv_complete.setTextColor(ContextCompat.getColor(this, R.color.text_black_af));
+            rl_complete.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_task_tabs));
+
+            tv_twocall.setTextColor(ContextCompat.getColor(this, R.color.text_white));
+            rl_twocall.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_blue));
         }
     }
 
