@@ -136,7 +136,7 @@ public class SafeAuthActivity extends BaseImmerBarActivity implements DeviceKeyM
                     public void run() {
                         BaseResponse baseResponse = GsonUtils.object(response, BaseResponse.class);
                         dismiss();
-                        if (baseResponse.getCode().equals("10000")) {
+                        if (baseResponse != null && "10000".equals(baseResponse.getCode())) {
                             SPUtils.putCache(YunApp.mContext, "nshssauth", "ok");
                             if (eventType == 3) {
                                 SPUtils.putCache(YunApp.mContext, "openDay", DateUtils.getMhTotime());
@@ -150,7 +150,7 @@ public class SafeAuthActivity extends BaseImmerBarActivity implements DeviceKeyM
                             UIAppManager.finishAllSafeActivity();
                         } else {
                             //登陆失败
-                            String message = baseResponse.getMessage();
+                            String message = baseResponse == null ? null : baseResponse.getMessage();
                             if (!TextUtils.isEmpty(message)) {
                                 if (message.equals("设备已被锁定")) {
                                     dingPopView.showNshPop();
