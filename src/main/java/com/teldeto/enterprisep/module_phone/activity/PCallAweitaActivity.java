@@ -269,12 +269,12 @@ public class PCallAweitaActivity extends AppCompatActivity {
                 } else if (position == 2) {
                     takePhoto();
                 } else if (position == 3) {
-                    //allow multiple files to be selected
+                    //select one file
                     Intent intent;
                     intent = new Intent(Intent.ACTION_GET_CONTENT);
                     //指定文件类型
                     intent.setType("*/*");
-                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
                     startActivityForResult(intent, 1001);
                 } else if (position == 4) {
                     cancelFilePathCallback();

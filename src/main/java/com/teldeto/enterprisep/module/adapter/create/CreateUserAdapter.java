@@ -703,8 +703,8 @@ public class CreateUserAdapter extends BaseAdapter {
                     //拉起其他类型文件
                     Intent openFileIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     openFileIntent.setType("*/*");
-                    //多选
-                    openFileIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                    //单选
+                    openFileIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
                     ((PCreateContactsActivity) mContext).startActivityForResult(openFileIntent, 1001);
 
                 }
