@@ -207,6 +207,9 @@ public class KehuScreenActivity extends BaseImmerBarActivity implements View.OnC
             public void onError(String error) {
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });

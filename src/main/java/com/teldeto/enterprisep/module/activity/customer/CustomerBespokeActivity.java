@@ -289,6 +289,9 @@ public class CustomerBespokeActivity extends BaseImmerBarActivity {
             @Override
             public void onError(String errorMsg) {
                 sr_customer_bespoke.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });

@@ -312,6 +312,9 @@ public class TaskCloudPinActivity extends BaseImmerBarActivity {
             @Override
             public void onError(String error) {
                 sr_task_cloudpin.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
                 MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }

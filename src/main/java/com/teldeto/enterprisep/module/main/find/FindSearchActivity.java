@@ -495,6 +495,9 @@ public class FindSearchActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(String error) {
                 mSearchRefreshLayout.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
             }
         });
     }

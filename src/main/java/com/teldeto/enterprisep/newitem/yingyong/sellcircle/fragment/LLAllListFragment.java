@@ -416,6 +416,9 @@ public class LLAllListFragment extends BaseImmerBarFragment {
             public void onError(String errorMsg) {
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Keeps whatever is already shown; the empty-state image appears only when nothing
                 // is held.
                 if (dataList.size() > 0) {
