@@ -299,7 +299,7 @@ public class AgendaDetailsActivity extends BaseActivity {
                     rb_calendar.setChecked(true);
                     Intent intent1 = new Intent();
                     intent1.putExtra("data", today());
-                    intent1 = new Intent(AgendaDetailsActivity.this, XingDong_HuaDong_RiLi_Activity.class);
+                    intent1.setClass(AgendaDetailsActivity.this, XingDong_HuaDong_RiLi_Activity.class);
                     startActivityForResult(intent1, 1225);
                     break;
             }
