@@ -272,8 +272,8 @@ public class AgendaDetailsActivity extends BaseActivity {
                     rb_today.setSelected(false);
                     rb_calendar.setSelected(true);
 
-                    new Intent().putExtra("data", today());
                     Intent intent1 = new Intent(AgendaDetailsActivity.this, XingDong_HuaDong_RiLi_Activity.class);
+                    intent1.putExtra("data", today());
                     startActivityForResult(intent1, 1225);
                     break;
             }
