@@ -133,7 +133,7 @@ public class AgendaSelectTimeActivity extends BaseActivity implements CircularSe
 
 
 		// 如果不是今天,直接显示00：00
-		if (!TextUtils.equals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), mDate)) {
+		if (TYPE != SELECT_TIME_TAG && !TextUtils.equals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), mDate)) {
 			time = "00:00";
 			seekBar.setMinProgress(0, 0);
 			tv_time.setText("上午" + "00:00");
