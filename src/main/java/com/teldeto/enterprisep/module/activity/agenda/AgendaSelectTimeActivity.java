@@ -120,8 +120,9 @@ public class AgendaSelectTimeActivity extends BaseActivity implements CircularSe
         tv_date.setText(dt);
         tv_time.setText(time_tag + tm);
         // For any day other than today the minimum drops to 0 and the time resets to 00:00, so the
-        // whole day is selectable. A failed parse leaves dt null and also lands here.
-        if (!TextUtils.equals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), dt)) {
+        // whole day is selectable; type 1 keeps the reminder's own time. A failed parse leaves dt
+        // null and also lands here.
+        if (TYPE != SELECT_TIME_TAG && !TextUtils.equals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), dt)) {
             time = "00:00";
             seekBar.setMinProgress(0, 0);
             tv_time.setText("上午00:00");
