@@ -20,6 +20,7 @@ import com.teldeto.R;
 import com.teldeto.enterprisep.module.activity.agenda.Action_New_Activity;
 import com.teldeto.enterprisep.module.activity.agenda.AgendaDetailsActivity;
 import com.teldeto.enterprisep.module.activity.agenda.AgendaSelectTimeActivity;
+import com.teldeto.enterprisep.module.activity.agenda.CompanySearchActivity;
 import com.teldeto.enterprisep.module.activity.agenda.CreateAgendaActivity;
 import com.teldeto.enterprisep.module.activity.agenda.WodeBiaoqiankuActivity;
 import com.teldeto.enterprisep.module.activity.agenda.service.AlarmServiceTool;
@@ -386,5 +387,18 @@ public class ScheduleJobsTest {
         WodeBiaoqiankuActivity again = Robolectric.buildActivity(WodeBiaoqiankuActivity.class).setup().get();
         androidx.viewpager.widget.ViewPager kept = again.findViewById(R.id.viewpager);
         await(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 1);
+    }
+
+    /** The company list's customer search: part of a customer's name finds them. */
+    @Test
+    public void partOfANameFindsTheCustomerInTheCompanySearch() throws ReflectiveOperationException {
+        new CustomersJobsTest().freshProcess();
+        login("13480000003");
+        CustomersJobsTest.create("张三丰", "13480000103");
+        CompanySearchActivity search = Robolectric.buildActivity(CompanySearchActivity.class).setup().get();
+        type(search, R.id.search_Ed, "三丰");
+        tap(search, R.id.search_Img);
+        android.widget.ListView found = search.findViewById(R.id.search_Listview);
+        assertEquals(1, found.getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount());
     }
 }

@@ -167,9 +167,8 @@ public class CompanySearchActivity extends BaseActivity implements AdapterView.O
     }
 
     private List<CustomerModel> chaxunbylike(String like) {
-        // The string is used as the SQL LIKE pattern unchanged, so it matches only what wildcards
-        // it already carries. Either name or company may match.
-        return YunApp.getDaoSession().getCustomerModelDao().queryBuilder().whereOr(CustomerModelDao.Properties.CustomerName.like(like), CustomerModelDao.Properties.Company.like(like)).build().list();
+        // The string may stand anywhere in the name or the company.
+        return YunApp.getDaoSession().getCustomerModelDao().queryBuilder().whereOr(CustomerModelDao.Properties.CustomerName.like("%" + like + "%"), CustomerModelDao.Properties.Company.like("%" + like + "%")).build().list();
 
     }
 
