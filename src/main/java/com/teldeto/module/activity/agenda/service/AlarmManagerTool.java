@@ -103,8 +103,8 @@ public class AlarmManagerTool {
                     long d = oriC.getTimeInMillis();
 
                     // A repeating time still in the future is used as is. Otherwise the alarm
-                    // moves to actionTipTime plus one day. That day is counted from actionTipTime,
-                    // not from todaytiptime or from now.
+                    // moves to actionTipTime plus as many whole days as it takes to pass now.
+                    // Those days are counted from actionTipTime, not from todaytiptime.
                     if (d > current_time) {
                         current_calendar.setTime(oriC.getTime());
                         // Seconds and milliseconds are cleared so the alarm fires at the start of
@@ -325,6 +325,18 @@ public class AlarmManagerTool {
         YunApp.daoSession.getAlarmDatabaseDBDao().deleteAll();
     }
 
+    private int nextRequestCode() {
+        int code = (int) SPUtils.getCache(YunApp.mContext, "max", 0) + 1;
+        List<AlarmDatabaseDB> all = YunApp.daoSession.getAlarmDatabaseDBDao().queryBuilder().build().forCurrentThread().list();
+        if (all != null) {
+            for (AlarmDatabaseDB row : all) {
+                code = Math.max(code, row.alarm_index + 1);
+            }
+        }
+        SPUtils.putCache(YunApp.mContext, "max", code);
+        return code;
+    }
+
 
     /**
      * 在改动的时候设置关联行动提醒闹钟
@@ -376,12 +388,13 @@ public class AlarmManagerTool {
                     intent.putExtra("actionId", actionId);
                     intent.putExtra("aibinhaosi", true);
                     intent.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+                    int code = nextRequestCode();
                     pi = PendingIntent.getBroadcast(
-                            context, 0, intent,
+                            context, code, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
                     am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                             current_calendar.getTimeInMillis(), pi);
-                    YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", actionName, tipTime, repeatType, 0, null));
+                    YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", actionName, tipTime, repeatType, code, null));
                 } else if (hour > 48 && hour <= 144) {
                     //2.距离计划时间48小时到6天，提前一天和1小时
                     SimpleDateFormat current_simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -403,12 +416,13 @@ public class AlarmManagerTool {
                         intent1.putExtra("type", planType);
                         intent1.putExtra("aibinhaosi", true);
                         intent1.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+                        int code = nextRequestCode();
                         PendingIntent pi2 = PendingIntent.getBroadcast(
-                                context, 0, intent1,
+                                context, code, intent1,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                                 current_calendar1.getTimeInMillis(), pi2);
-                        YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", name, dateTime2, repeatType, 0, null));
+                        YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", name, dateTime2, repeatType, code, null));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -428,12 +442,13 @@ public class AlarmManagerTool {
                         intent1.putExtra("type", planType);
                         intent1.putExtra("aibinhaosi", true);
                         intent1.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+                        int code = nextRequestCode();
                         PendingIntent pi2 = PendingIntent.getBroadcast(
-                                context, 0, intent1,
+                                context, code, intent1,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                                 current_calendar1.getTimeInMillis(), pi2);
-                        YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", name1, dateTime3, repeatType, 0, null));
+                        YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", name1, dateTime3, repeatType, code, null));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -452,10 +467,9 @@ public class AlarmManagerTool {
                     String name = YunApp.channelName + "提醒您： " + s + "您有一个行动\"" + actionName + "\",千万不要忘记哦~";
                     try {
                         String id = actionId + "_1";
-                        // This pattern reads only the date part of dateTime2. The calendar
-                        // therefore starts at 00:00 of that day, while the tip_time extra keeps
-                        // the full time.
-                        SimpleDateFormat current_simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
+                        // This pattern reads the full date and time of dateTime2, the same time
+                        // the tip_time extra carries.
+                        SimpleDateFormat current_simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Calendar current_calendar1 = Calendar.getInstance();
                         current_calendar1.setTime(current_simpleDateFormat1.parse(dateTime2));
                         current_calendar1.set(Calendar.SECOND, 0);
@@ -466,12 +480,13 @@ public class AlarmManagerTool {
                         intent1.putExtra("type", planType);
                         intent1.putExtra("aibinhaosi", true);
                         intent1.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+                        int code = nextRequestCode();
                         PendingIntent pi2 = PendingIntent.getBroadcast(
-                                context, 0, intent1,
+                                context, code, intent1,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                                 current_calendar1.getTimeInMillis(), pi2);
-                        YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", name, dateTime2, repeatType, 0, null));
+                        YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", name, dateTime2, repeatType, code, null));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -491,12 +506,13 @@ public class AlarmManagerTool {
                         intent1.putExtra("type", planType);
                         intent1.putExtra("aibinhaosi", true);
                         intent1.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+                        int code = nextRequestCode();
                         PendingIntent pi2 = PendingIntent.getBroadcast(
-                                context, 0, intent1,
+                                context, code, intent1,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                                 current_calendar1.getTimeInMillis(), pi2);
-                        YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", name1, dateTime3, repeatType, 0, null));
+                        YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", name1, dateTime3, repeatType, code, null));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -516,12 +532,13 @@ public class AlarmManagerTool {
                         intent1.putExtra("type", planType);
                         intent1.putExtra("aibinhaosi", true);
                         intent1.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+                        int code = nextRequestCode();
                         PendingIntent pi2 = PendingIntent.getBroadcast(
-                                context, 0, intent1,
+                                context, code, intent1,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                                 current_calendar1.getTimeInMillis(), pi2);
-                        YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", name2, dateTime4, repeatType, 0, null));
+                        YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(id, "", name2, dateTime4, repeatType, code, null));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -546,12 +563,13 @@ public class AlarmManagerTool {
                 intent.putExtra("name", actionName);
                 intent.putExtra("type", planType);
                 intent.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+                int code = nextRequestCode();
                 pi = PendingIntent.getBroadcast(
-                        context, 0, intent,
+                        context, code, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                         current_calendar.getTimeInMillis(), pi);
-                YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(actionId, "", actionName, tipTime, repeatType, 0, null));
+                YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(actionId, "", actionName, tipTime, repeatType, code, null));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -572,12 +590,13 @@ public class AlarmManagerTool {
                 // Only this branch attaches actionId to the broadcast.
                 intent.putExtra("actionId", actionId);
                 intent.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+                int code = nextRequestCode();
                 pi = PendingIntent.getBroadcast(
-                        context, 0, intent,
+                        context, code, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                         current_calendar.getTimeInMillis(), pi);
-                YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(actionId, "", actionName, tipTime, repeatType, 0, null));
+                YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(actionId, "", actionName, tipTime, repeatType, code, null));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -605,12 +624,13 @@ public class AlarmManagerTool {
             intent.putExtra("type", planType);
             intent.putExtra("actionId", actionId);
             intent.setAction("com.teldeto.enterprisep.receiver.AlarmReceiver");
+            int code = nextRequestCode();
             pi = PendingIntent.getBroadcast(
-                    context, 0, intent,
+                    context, code, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                     current_calendar.getTimeInMillis(), pi);
-            YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(actionId, "", actionName, tipTime, repeatType, 0, null));
+            YunApp.daoSession.getAlarmDatabaseDBDao().insert(db(actionId, "", actionName, tipTime, repeatType, code, null));
 
 
         } catch (ParseException e) {
@@ -700,7 +720,7 @@ public class AlarmManagerTool {
      * @param today           今天的星期（Calendar.DAY_OF_WEEK）
      * @param remindDay       提醒日（1~7，逗号分隔）
      * @param isBeforeRemind  当前时间是否在打卡提醒时间点之前
-     * @return 相差的天数(结果范围0~6之间，分割结果为空时返回-1)
+     * @return 相差的天数(结果范围0~7之间，分割结果为空时返回-1)
      */
     private static int getNearClockDayDiff(int today, String remindDay, boolean isBeforeRemind) {
         // Calendar counts Sunday as 1. With this mapping SUNDAY (1) becomes 7 and MONDAY (2)
@@ -714,12 +734,15 @@ public class AlarmManagerTool {
         String[] strings = remindDay.split(",");
         if (strings.length > 0) {
             for (String day : strings) {
-                // Today counts only while the remind time is still ahead. Otherwise the same
-                // weekday is skipped, not counted as 7 days on.
+                // Today counts as 0 while the remind time is still ahead. Otherwise the same
+                // weekday counts as 7 days on, unless a nearer day is found.
                 if (Integer.parseInt(day) - todayWeekDay == 0) {
                     if (isBeforeRemind) {
                         return 0;
                     } else {
+                        if (days == 0) {
+                            days = 7;
+                        }
                         continue;
                     }
                 }
