@@ -51,7 +51,7 @@ public class AlarmServiceTool extends Service {
             page_data.clear();
         }
         String accountId = AppFunctionUtils.getLoginUserId();
-        if (!TextUtils.isEmpty(accountId)) {
+        if (TextUtils.isEmpty(accountId)) {
             return super.onStartCommand(intent, flags, startId);
         }
         if (!TextUtils.isEmpty(accountId)) {
