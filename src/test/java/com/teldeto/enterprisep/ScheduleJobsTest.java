@@ -23,6 +23,7 @@ import com.teldeto.enterprisep.module.activity.agenda.AgendaSelectTimeActivity;
 import com.teldeto.enterprisep.module.activity.agenda.CompanySearchActivity;
 import com.teldeto.enterprisep.module.activity.agenda.CreateAgendaActivity;
 import com.teldeto.enterprisep.module.activity.agenda.WodeBiaoqiankuActivity;
+import com.teldeto.enterprisep.module.activity.agenda.XingDong_HuaDong_RiLi_Activity;
 import com.teldeto.enterprisep.module.activity.agenda.service.AlarmServiceTool;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.yingyong.richeng.ScheduleActivtiy;
@@ -387,6 +388,32 @@ public class ScheduleJobsTest {
         WodeBiaoqiankuActivity again = Robolectric.buildActivity(WodeBiaoqiankuActivity.class).setup().get();
         androidx.viewpager.widget.ViewPager kept = again.findViewById(R.id.viewpager);
         await(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 1);
+    }
+
+    /** 艾宾浩斯 on an action ten days ahead: each early reminder rings at the time it carries, the halfway one too. */
+    @Test
+    public void ebbinghausRemindersOfAnActionTenDaysAheadRingAtTheirTimes() {
+        login("13480000001");
+        Action_New_Activity pick = Robolectric.buildActivity(Action_New_Activity.class).setup().get();
+        tap(pick, R.id.tv_right);
+        CreateAgendaActivity form = Robolectric.buildActivity(CreateAgendaActivity.class, started(pick, CreateAgendaActivity.class)).setup().get();
+        type(form, R.id.et_custom_action, "回访周七");
+        tap(form, R.id.rb_calendar);
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:00").format(new Date(System.currentTimeMillis() + 10 * 86400000L));
+        shadowOf(form).receiveResult(started(form, XingDong_HuaDong_RiLi_Activity.class), android.app.Activity.RESULT_OK, new Intent().putExtra("data", at));
+        tap(form, R.id.tv_ebbinghaus_btn);
+        tap(form, R.id.tv_commit);
+        await(form::isFinishing);
+        android.app.AlarmManager am = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+        int early = 0;
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(am).getScheduledAlarms()) {
+            Intent ring = shadowOf(a.operation).getSavedIntent();
+            if (ring.getBooleanExtra("aibinhaosi", false)) {
+                early++;
+                assertEquals(ring.getStringExtra("tip_time"), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(a.getTriggerAtMs())));
+            }
+        }
+        assertEquals(3, early);
     }
 
     /** The company list's customer search: part of a customer's name finds them. */

@@ -595,7 +595,7 @@ public class AlarmManagerTool {
 					//闹钟
 					try {
 						String actionTipTime3 = actionRepeatId + "_1";
-						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						Calendar calendar = Calendar.getInstance();
 						calendar.setTime(simpleDateFormat.parse(oneHourFront));
 						calendar.set(Calendar.SECOND, 0);
