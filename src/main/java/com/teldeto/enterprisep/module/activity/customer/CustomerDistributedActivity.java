@@ -97,7 +97,7 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
     protected void initData() {
         initToolBar();
         // getDB runs before initMap, so mBaiduMap is still null when chaxunAdress calls bindMarker
-        // here. The first markers appear only after the location fix reaches customerHandler.
+        // here. initMap binds the stored customers, and the location fix binds them again.
         getDB();
         initMap();
     }
@@ -133,6 +133,7 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
             // customer.
             msu = MapStatusUpdateFactory.zoomTo(9.0f);
         mBaiduMap.setMapStatus(msu);
+        bindMarker();
         mLocationClient = PhoneUtil.getPhoneLocationClient();
         //定位回调
         locationListener = new MyLocationListener();
@@ -547,9 +548,14 @@ public class CustomerDistributedActivity extends BaseImmerBarActivity implements
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // Any failure in this callback is swallowed. In that case the client is not stopped
-            // and no markers are bound from it.
+            // Any failure in this callback is swallowed. In that case, or when the result is no
+            // fix, the client is not stopped and no markers are bound from it.
             try {
+                int locType = bdLocation.getLocType();
+                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation) {
+                    return;
+                }
                 MyLocationData data = new MyLocationData.Builder()
                         .accuracy(bdLocation.getRadius())
                         .direction(100)
