@@ -340,7 +340,8 @@ public class ClockLocationActivity extends BaseActivity implements RecyclerViewL
 
     private void getdata(LatLng cenpt) {
 
-        // Each fix gets its own GeoCoder with its own listener, separate from mGeoCoder.
+        // Each fix gets its own GeoCoder with its own listener, separate from mGeoCoder; it is
+        // destroyed once its answer comes.
         GeoCoder geoCoder = GeoCoder.newInstance();
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
             @Override
@@ -353,6 +354,7 @@ public class ClockLocationActivity extends BaseActivity implements RecyclerViewL
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 
+                geoCoder.destroy();
                 if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                     List<PoiInfo> poiList = result.getPoiList();
                     // This local list shadows the field. The field is only replaced when POIs came
