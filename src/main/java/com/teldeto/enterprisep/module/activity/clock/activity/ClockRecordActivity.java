@@ -306,7 +306,8 @@ public class ClockRecordActivity extends BaseImmerBarActivity {
 
                 @Override
                 public void onError(String error) {
-                    // When the request fails, the list keeps the rows it already had.
+                    // When the request fails, the rows of the day shown before are cleared.
+                    dataList = mAdapter.resetData(null);
                     MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
                 }
             });
