@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -94,7 +95,7 @@ public class PContectsListActivity extends BaseActivity implements View.OnClickL
         sr_customer.setOnRefreshListener(() -> {
             // A pull gesture already shows the spinner itself. Only the list and the page number
             // are reset before the request.
-            dataBeans.clear();
+            dataBeans = mAdapter.resetData(new ArrayList<ContactsListModel.DataBean>());
             pageIndex = 1;//复位
             requestNet();
         });
@@ -165,6 +166,7 @@ public class PContectsListActivity extends BaseActivity implements View.OnClickL
                         if (pageIndex > 1) {
                             pageIndex--;
                         }
+                        Toast.makeText(PContectsListActivity.this, error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
