@@ -104,7 +104,7 @@ public class PContectsListActivity extends BaseActivity implements View.OnClickL
         });
         sr_customer.setOnRefreshListener(() -> {
             // Pull-to-refresh drops the loaded rows and restarts from page 1.
-            dataBeans.clear();
+            dataBeans = mAdapter.resetData(new ArrayList<ContactsListModel.DataBean>());
             pageIndex = 1;
             requestNet();
         });
