@@ -38,6 +38,7 @@ import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.common.utils.SPUtils;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.model.bean.PhoneConfig;
+import com.teldeto.enterprisep.module.activity.create.PGroupActivity;
 import com.teldeto.enterprisep.module_phone.activity.NewPCreateContactsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
 import com.teldeto.enterprisep.module_phone.activity.PCreateContactsActivity;
@@ -371,5 +372,20 @@ public class DetailJobsTest {
         Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13340000105") != null
                 && UtilsCustomer.getCustomerInfoFromCache("13340000105").getId() != null);
         assertTrue(serverCopy("13340000105").contains("吴五"));
+    }
+
+    /** The contact form's group list, 创建群组: the list opened again shows what it showed after a name with a comma was given. */
+    @Test
+    public void theGroupListReadsBackAsShownAfterANameWithAComma() {
+        ListView rows = Robolectric.buildActivity(PGroupActivity.class).setup().get().findViewById(R.id.lv_group);
+        rows.performItemClick(null, rows.getCount() - 1, 0);
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) shadowOf(dialog).getView()).setText("同事,朋友圈");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ListView again = Robolectric.buildActivity(PGroupActivity.class).setup().get().findViewById(R.id.lv_group);
+        java.util.function.Function<ListView, List<Object>> names = l -> java.util.stream.IntStream.range(0, l.getCount())
+                .mapToObj(l.getAdapter()::getItem).collect(java.util.stream.Collectors.toList());
+        assertEquals(names.apply(rows), names.apply(again));
     }
 }

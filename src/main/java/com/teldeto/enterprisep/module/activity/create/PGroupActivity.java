@@ -47,8 +47,8 @@ public class PGroupActivity extends BaseActivity {
         mTitleBarUI.setZhongjianText("请选择群组");
         mTitleBarUI.setLeftImageResources(R.mipmap.fanhui_black);
         // The cache holds a List.toString() string such as "[客户, 同事]". It is read back by removing
-        // brackets and splitting on ",", so a name containing "," or brackets does not read back
-        // unchanged.
+        // brackets and splitting on ",", so alert_edit refuses a name containing "," or brackets,
+        // which would not read back unchanged.
         String groupValue = CacheManager.getGroupValue();
         if (TextUtils.isEmpty(groupValue)) {
             groups.add("客户");
@@ -96,7 +96,10 @@ public class PGroupActivity extends BaseActivity {
         new AlertDialog.Builder(this).setTitle("创建群组").setView(et)
                 .setPositiveButton("创建", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        if (et.getText().toString().length() > 0) {
+                        String name = et.getText().toString();
+                        if (name.contains(",") || name.contains("[") || name.contains("]")) {
+                            MSToast.show(PGroupActivity.this, "群组名称不能包含逗号或方括号");
+                        } else if (name.length() > 0) {
                             SPUtils.removeCache(PGroupActivity.this, "groups");
                             // Removes the trailing "创建群组" entry and appends it again after the new
                             // name, so it stays the last row.
