@@ -160,12 +160,11 @@ public class AgendaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         //title
         if(!TextUtils.isEmpty(agendaTask_model.getPlanName())) {
 
-            // Only the first two parts are used. Example: "A_y_B" shows "A-B" with "A" bold. Text
-            // must follow the marker, because split drops trailing empty strings and value[1]
-            // exists only then.
+            // Only the first two parts are used. Example: "A_y_B" shows "A-B" with "A" bold, and
+            // "A_y_" shows "A-".
             if(agendaTask_model.getPlanName().contains(SPLIT)){
                 int loc = agendaTask_model.getPlanName().indexOf(SPLIT);
-                String[] value = agendaTask_model.getPlanName().split(SPLIT);
+                String[] value = agendaTask_model.getPlanName().split(SPLIT, -1);
                 String s = value[0] + "-" + value[1];
                 Spannable span = new SpannableString(s);
                 span.setSpan(new StyleSpan(Typeface.BOLD), 0, value[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -233,7 +232,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             //有连接符 _y_
             if(action_model.getActionPlanName().contains(SPLIT)){
                 int loc = action_model.getActionPlanName().indexOf(SPLIT);
-                String[] value = action_model.getActionPlanName().split(SPLIT);
+                String[] value = action_model.getActionPlanName().split(SPLIT, -1);
                 String s = value[0] + "-" + value[1];
                 Spannable span = new SpannableString(s);
                 span.setSpan(new StyleSpan(Typeface.BOLD), 0, value[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
