@@ -26,6 +26,7 @@ import com.teldeto.enterprisep.common.utils.DatabaseUtils;
 import com.teldeto.enterprisep.common.utils.DateUtils;
 import com.teldeto.enterprisep.common.utils.MSToast;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
+import com.teldeto.enterprisep.common.utils.QlNotificationUtil;
 import com.teldeto.enterprisep.common.utils.SPUtils;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
 import com.teldeto.enterprisep.model.bean.VoiceLuyinModel;
@@ -601,7 +602,8 @@ public class U_VoiceActivity extends BaseImmerBarActivity implements View.OnClic
         Intent resultIntent = new Intent(U_VoiceActivity.this, U_VoiceHiddenActivity.class);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(U_VoiceActivity.this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(U_VoiceActivity.this)
+        QlNotificationUtil.setNotificationChannel(U_VoiceActivity.this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(U_VoiceActivity.this, QlNotificationUtil.OTHER_MESSAGEID)
                 .setSmallIcon(R.mipmap.yuyin)
                 .setAutoCancel(true)
                 .setContentTitle("正在录音...")
