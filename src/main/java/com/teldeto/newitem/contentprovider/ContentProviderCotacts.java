@@ -144,25 +144,25 @@ public class ContentProviderCotacts extends ContentProvider {
                     cursor = database.query("SCREEN_LOCK_JSON", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case BLACK_PHONE:
-                    cursor = database.query("ABLACK_LIST_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("ABLACK_LIST_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
 
                 case BLACK_WAIHUTIME:
-                    cursor = database.query("ABDATE_WAI_HU_MODEL", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("ABDATE_WAI_HU_MODEL", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case ADDRESS_PHONE:
-                    cursor = database.query("LLADDRESS_PHONE_DB", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("LLADDRESS_PHONE_DB", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case PROGRESS_PHONE:
-                    cursor = database.query("PROGRESS_DB", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("PROGRESS_DB", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
                 case DOMAIN_URL:
-                    cursor = database.query("HTTP_DOMAIN", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("HTTP_DOMAIN", projection, selection, selectionArgs, null, null, sortOrder);
                     break;
 
             }
         } catch (Exception e) {
-
+            TeldeToLog.e("query error " + uri + "----" + e.getMessage());
             cursor = null;
         }
         return cursor;
@@ -204,6 +204,7 @@ public class ContentProviderCotacts extends ContentProvider {
                 insertSyncCustomer(values);
                 insertCustomerModel(values);
                 TeldeToLog.e("联系人个数end" + values.length+values.toString() + "----" + (System.currentTimeMillis() - start));
+                return values.length;
             } catch (Exception e) {
                 TeldeToLog.e("联系人个数end" + e.getMessage() + "----" + (System.currentTimeMillis() - start));
             }finally {
