@@ -410,7 +410,7 @@ public class CodeAndPasLoginActivity extends BaseImmerBarActivity implements Vie
 
             @Override
             public void onError(String ex) {
-
+                MSToast.show("请检查网络设置");
             }
         });
     }
