@@ -131,7 +131,7 @@ public class CodeInputActivity extends BaseImmerBarActivity implements View.OnCl
 
             @Override
             public void onError(String error) {
-
+                MSToast.show("检查网络设置");
             }
         });
     }
@@ -190,7 +190,7 @@ public class CodeInputActivity extends BaseImmerBarActivity implements View.OnCl
 
             @Override
             public void onError(String error) {
-
+                MSToast.show("检查网络设置");
             }
         });
     }
@@ -217,6 +217,8 @@ public class CodeInputActivity extends BaseImmerBarActivity implements View.OnCl
                     mes = PhoneUtil.doPaste(mClipboardManager);
                     if (mes != null && mes.length() == 6) {
                         mVerifyEditText.setList(mes);
+                    } else {
+                        mes = null;
                     }
                 }
             }
@@ -240,6 +242,7 @@ public class CodeInputActivity extends BaseImmerBarActivity implements View.OnCl
             case R.id.verify_time:
                 mVerifyTime.setEnabled(false);
                 getYzmRequest(phone, System.currentTimeMillis() + "", messages);
+                mes = null;
                 timer.start();
                 break;
             case R.id.tv_privacy:
