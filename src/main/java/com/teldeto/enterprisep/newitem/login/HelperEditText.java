@@ -58,14 +58,16 @@ public class HelperEditText extends AppCompatEditText {
         //重写按删除的方法
         @Override
         public boolean deleteSurroundingText(int beforeLength, int afterLength) {
-            // Any request with beforeLength 0 or 1, or with afterLength 0, becomes one DEL key
-            // press. For example, (3, 0) deletes a single character. Only beforeLength >= 2
-            // together with afterLength >= 1 passes through unchanged.
-            if (beforeLength == 1 || afterLength == 0 || beforeLength == 0) {
+            // A request of (1, 0) becomes one DEL key press and (0, 1) one FORWARD_DEL key press;
+            // any other range, e.g. (3, 0), passes through unchanged.
+            if (beforeLength == 1 && afterLength == 0) {
                 // Returns true only if both DOWN and UP are accepted. UP is not sent if DOWN
                 // fails.
                 return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
                         && sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            } else if (beforeLength == 0 && afterLength == 1) {
+                return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_FORWARD_DEL))
+                        && sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_FORWARD_DEL));
             } else {
                 return super.deleteSurroundingText(beforeLength, afterLength);
             }
