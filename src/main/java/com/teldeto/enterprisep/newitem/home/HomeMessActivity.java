@@ -194,11 +194,14 @@ public class HomeMessActivity extends BaseImmerBarActivity implements View.OnCli
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                mSwipeTarget.setVisibility(View.GONE);
-                mIvMessage.setVisibility(View.VISIBLE);
-                // Tag 20 marks the image as a retry button for onClick.
-                mIvMessage.setTag(20);
-                mIvMessage.setImageResource(R.mipmap.wangluobukeyong);
+                // A failed load-more keeps the pages already listed.
+                if (pageBeans.isEmpty()) {
+                    mSwipeTarget.setVisibility(View.GONE);
+                    mIvMessage.setVisibility(View.VISIBLE);
+                    // Tag 20 marks the image as a retry button for onClick.
+                    mIvMessage.setTag(20);
+                    mIvMessage.setImageResource(R.mipmap.wangluobukeyong);
+                }
             }
         });
     }
