@@ -130,6 +130,7 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
             @Override
             public void onError(String exception) {
                 indexCount = 0;
+                MSToast.show(BindSearhActivity.this, exception);
             }
         });
     }
@@ -342,7 +343,7 @@ public class BindSearhActivity extends BaseImmerBarActivity implements View.OnCl
 
             @Override
             public void onError(String exception) {
-
+                MSToast.show(BindSearhActivity.this, exception);
             }
         });
 
