@@ -311,7 +311,9 @@ public class GenjinAdapter extends RecyclerView.Adapter {
             if (StringUtils.isNumber(oldmodel.getCustomerName(), oldmodel.getCustomerName())) {
                 customerName = MobileDisplay.show(oldmodel.getCustomerName());
             }
-            showNotice += customerName + "\n";
+            if (!TextUtils.isEmpty(customerName)) {
+                showNotice += customerName + "\n";
+            }
             if (!TextUtils.isEmpty(oldmodel.getKeyword())) {
 
                 showNotice +=   "关键词：" + oldmodel.getKeyword() + "\n";
