@@ -491,7 +491,7 @@ public class GenjinAdapter extends RecyclerView.Adapter {
                 customerName = MobileDisplay.show(oldmodel.getCustomerName());
             }
 
-            String userName = customerName + "\n";
+            String userName = TextUtils.isEmpty(customerName) ? "" : customerName + "\n";
             if (!TextUtils.isEmpty(oldmodel.getKeyword())) {
                 userName += "关键词：" + oldmodel.getKeyword() + "\n";
             }
