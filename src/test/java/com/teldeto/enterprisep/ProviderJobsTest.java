@@ -76,4 +76,13 @@ public class ProviderJobsTest {
         }
         assertEquals(1, resolver().delete(Uri.parse(BASE + "customerCacheModel/delete"), "CELL_PHONE=?", phone));
     }
+
+    @Test
+    public void bulkInsertAnswersTheRowsWritten() {
+        Session.login("13520000061", "secret1");
+        ContentValues row = new ContentValues();
+        row.put("CELL_PHONE", "13520000062");
+        row.put("CUSTOMER_NAME", "周八");
+        assertEquals(1, resolver().bulkInsert(Uri.parse(BASE + "customerSynchroModel/insertlist"), new ContentValues[]{row}));
+    }
 }

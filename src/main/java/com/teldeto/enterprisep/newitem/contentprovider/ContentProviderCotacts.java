@@ -102,6 +102,7 @@ public class ContentProviderCotacts extends ContentProvider {
             try {
                 insertSyncCustomer(values);//插入同步的数据库
                 insertCustomerModel(values);
+                return values.length;
             } catch (Exception e) {
                 TeldeToLog.e("插入数据库失败 INSERT_LIST " + e.getMessage());
             } finally {
