@@ -388,4 +388,19 @@ public class DetailJobsTest {
                 .mapToObj(l.getAdapter()::getItem).collect(java.util.stream.Collectors.toList());
         assertEquals(names.apply(rows), names.apply(again));
     }
+
+    /** Issue 85: tapping + again while its menu is open opens no second menu, so back closes the one shown. */
+    @Test
+    public void thePlusMenuOpensOnce() {
+        Session.login("13520000063", "secret34");
+        CustomersJobsTest.create("郑九", "13520000064");
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13520000064").getId() != null);
+        PContactsDetailsActivity a = open("13520000064");
+        Session.tap(a, R.id.iv_xiangqing_jia);
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Session.tap(a, R.id.iv_xiangqing_jia);
+        a.onBackPressed();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(menu.isShowing());
+    }
 }

@@ -123,7 +123,10 @@ public class PopupMenuUtil {
 
     //显示pop
     public void _show(Context context, View relativeView) {
-        // Every call inflates a new view and a new window.
+        if (_isShowing()) {
+            return;
+        }
+        // Every call that opens the menu inflates a new view and a new window.
         _createView(context);
         if (popupWindow != null && !popupWindow.isShowing()) {
             final int navigationBarHeight = PhoneUtil.getNavigationBarHeight(context);
