@@ -403,4 +403,21 @@ public class DetailJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertFalse(menu.isShowing());
     }
+
+    /** Issue 85: a friend picked, then picked again from the list a pull to refresh brought, counts once. */
+    @Test
+    public void aFriendPickedAgainAfterARefreshCountsOnce() throws Exception {
+        Session.login("13520000065", "secret34");
+        workWeChat("wx_qian", List.of(Map.of("friendName", "钱十", "friendAlias", "qian10")));
+        PContactsDetailsActivity detail = CustomersMoreJobsTest.detail("钱十", "13520000066");
+        click(((ViewGroup) detail.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.ll_guanlian));
+        GuanWeChatActivity a = Robolectric.buildActivity(GuanWeChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        run(() -> rowWith(a, R.id.swipe_target, "钱十") != null);
+        rowWith(a, R.id.swipe_target, "钱十").performClick();
+        HomeJobsTest.pullToRefresh(a);
+        run(() -> ((com.scwang.smart.refresh.layout.SmartRefreshLayout) a.findViewById(R.id.swipeToLoadLayout)).getState()
+                == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        rowWith(a, R.id.swipe_target, "钱十").performClick();
+        assertEquals("确定 (1)", ((TextView) a.findViewById(R.id.tv_quding)).getText().toString());
+    }
 }

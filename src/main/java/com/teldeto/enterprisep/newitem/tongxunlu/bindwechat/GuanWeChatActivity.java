@@ -283,6 +283,9 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
                         if (bindWechatVM.getCode().contains("10000")) {
 
                             dataBeans = bindWechatVM.getData();
+                            selDatas.clear();
+                            addImageButton(selDatas);
+                            mTvQuding.setText("确定 (" + selDatas.size() + ")");
                             initAdllFriends();
                         } else {
                             MSToast.show(GuanWeChatActivity.this, bindWechatVM.getMessage());
