@@ -635,6 +635,14 @@ public class GuanWeChatActivity extends BaseImmerBarActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1000 from the search screen closes this screen as well.
