@@ -352,4 +352,35 @@ public class CustomersActionsJobsTest {
             run(() -> onServer("13320000105").contains("\"editorName\":\"\""));
         }
     }
+
+    /** Issue 85, appointments: with nothing booked the list shows its no-data image. */
+    @Test
+    public void noAppointmentsShowTheNoDataImage() {
+        Session.login("13520000067", "secret32");
+        YuYueActivity a = Robolectric.buildActivity(YuYueActivity.class).setup().get();
+        SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        run(() -> Session.shown(a, R.id.iv_zanwushuju));
+    }
+
+    /** Issue 85, appointments: a booking contacted while the list refreshes is called, and its answer fails nothing. */
+    @Test
+    public void anAppointmentContactedWhileTheListRefreshes() {
+        Session.login("13520000068", "secret32");
+        java.util.concurrent.atomic.AtomicReference<Throwable> error = new java.util.concurrent.atomic.AtomicReference<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(error::set);
+        AppsJobsTest.post(RequestPathConfig.P_CREATE_AND_UPDATE, List.of(Map.of("customerName", "预约丙", "cellPhone", "13520000069",
+                "bookingTime", "2030-01-02 10:00:00")));
+        YuYueActivity a = Robolectric.buildActivity(YuYueActivity.class).setup().get();
+        ViewGroup rows = a.findViewById(R.id.swipe_target);
+        SmartRefreshLayout pull = a.findViewById(R.id.swipeToLoadLayout);
+        refreshListener(pull).onRefresh(pull);
+        run(() -> text(rows, "预约丙") != null);
+        CallsJobsTest.started(i -> false);
+        rowOf(rows, "预约丙").findViewById(R.id.iv_phone).performClick();
+        refreshListener(pull).onRefresh(pull);
+        run(() -> CallsJobsTest.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallWindowActivity")) != null);
+        assertNull(error.get());
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+    }
 }

@@ -166,6 +166,9 @@ public class YuYueActivity extends BaseImmerBarActivity implements View.OnClickL
 					public void onError(String error) {
 						mSwipeToLoadLayout.finishRefresh();
 						mSwipeToLoadLayout.finishLoadMore();
+						if (pageIndex > 1) {
+							pageIndex--;
+						}
 						mIvZanwushuju.setVisibility(View.VISIBLE);
 						// Tag 20 marks the image as the network-error state; onClick retries only
 						// when this tag is set.
@@ -177,11 +180,11 @@ public class YuYueActivity extends BaseImmerBarActivity implements View.OnClickL
 	}
 
 	/**
-	 * After a refresh the list holds at least the placeholder, so the empty image is hidden in
-	 * that case.
+	 * After a refresh the list holds at least the placeholder, so the empty image is shown when
+	 * the placeholder is all it holds.
 	 */
 	private void initYueYueData(List<Task_Model> list) {
-		if (list != null && list.size() > 0) {
+		if (list != null && list.size() > 1) {
 			mIvZanwushuju.setVisibility(View.GONE);
 		} else {
 			mIvZanwushuju.setVisibility(View.VISIBLE);
@@ -238,6 +241,7 @@ public class YuYueActivity extends BaseImmerBarActivity implements View.OnClickL
 				pageIndex = 1;
 				showList = new ArrayList<>();
 				showList.add(new Task_Model());// 顶部做动画占位列表数据
+				yuyueAdapter.setTaskModels(showList);
 				getBespokeCustomer();
 			}
 		});
@@ -303,15 +307,14 @@ public class YuYueActivity extends BaseImmerBarActivity implements View.OnClickL
 
 						BaseResponse baseResponse = GsonUtils.object(response, BaseResponse.class);
 						if (baseResponse != null && !TextUtils.isEmpty(baseResponse.getCode()) && baseResponse.getCode().equals("10000")) {
-							// On success, the alarm for this booking time is cleared, the row is
-							// dropped by its clicked position, and the cached customer's act state
-							// is reset to 0.
+							// On success, the alarm for this booking time is cleared, the clicked
+							// model is dropped (nothing, if the list was replaced meanwhile), and the
+							// cached customer's act state is reset to 0.
 							CallUtils.callWithPhone(YuYueActivity.this, model.getCellPhone(), model.getCustomerName());
 
 							//取消闹钟
 							AlarmManagerTool.clear_alarmNext(YuYueActivity.this, model.getBookingTime());
-							if (showList.size() > 0) {
-								showList.remove(position);
+							if (showList.remove(model)) {
 								yuyueAdapter.setTaskModels(showList);
 							}
 
