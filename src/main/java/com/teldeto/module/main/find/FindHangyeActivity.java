@@ -209,10 +209,9 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
         HashMap<String, String> params = new HashMap<>();
 
         if (longidu != null) {
-            // The location parameter is sent only when longidu is set, but its value comes from
-            // the double fields longitude and latitude with 10 appended; for example, 116.4 and
-            // 39.9 give "116.4,39.9,10".
-            params.put("location", (longitude + "") + "," + (latitude + "") + "," + 10);
+            // The location parameter is sent only when longidu is set, and its value is longidu
+            // and latidu with 10 appended; for example, 116.4 and 39.9 give "116.4,39.9,10".
+            params.put("location", longidu + "," + latidu + "," + 10);
         }
         params.put("industry", industry);
         if (zhiwei != null) {
@@ -467,6 +466,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             isZw = false;
         }
         // Any region or job pick restarts from page 1.
+        REFRESH_TYPE = 0;
         pageIndex = 1;
         sousuoByHangye();
     }
@@ -513,6 +513,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
 
         mIvGd.setImageResource(R.mipmap.xiala_n);
         mTvGd.setTextColor(Color.parseColor("#333333"));
+        REFRESH_TYPE = 0;
         pageIndex = 1;
         sousuoByHangye();
     }
@@ -552,6 +553,7 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
                 this.order = "0";
             }
         }
+        REFRESH_TYPE = 0;
         pageIndex = 1;
         sousuoByHangye();
         // Picking a sort undims the window and marks the sort popup closed.
