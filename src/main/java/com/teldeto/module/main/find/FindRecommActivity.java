@@ -229,6 +229,7 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
         params.put("city",diqu);
         params.put("dataFrom", "1");
         params.put("app","1");
+        final int requestPage = pageIndex;
         IRequest.get(this,"/teldetoCellPhone/discovery/queryClueByRecommend.action", params).execute1(new RequestListener() {
             @Override
             public void onSuccess(String response) {
@@ -240,10 +241,10 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
                 if (pingceResponse != null && pingceResponse.getCode() != null && pingceResponse.getCode().equals
                         ("10000")) {
                     //缓存第一页
-                    if (pageIndex == 1 && response != null) {
+                    if (requestPage == 1 && response != null) {
                         SPUtils.putCache(FindRecommActivity.this, "find_customer_recomend", response);
                     }
-                    loadData(pingceResponse);
+                    loadData(pingceResponse, requestPage);
                 } else {
                     if (pingceResponse != null && !TextUtils.isEmpty(pingceResponse.getMessage())) {
                         MSToast.show(FindRecommActivity.this, pingceResponse.getMessage());
@@ -261,10 +262,14 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
     }
 
     private void loadData(ClueResponse pingceResponse) {
+        loadData(pingceResponse, pageIndex);
+    }
+
+    private void loadData(ClueResponse pingceResponse, int page) {
         // Null data leaves the list as it is. Page 1 replaces all rows and later pages append.
         // dataList takes the list the adapter returns, so its indexes follow the adapter rows.
         if (pingceResponse.data != null) {
-            if (pageIndex == 1) {
+            if (page == 1) {
                 dataList.clear();
                 dataList = mAdapter.resetData(pingceResponse.getData());
             } else {
