@@ -197,8 +197,9 @@ public class IndustrySearchActivity extends BaseActivity {
                 if (isLastItemVisible() && !refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(true);
                     REFRESH_TYPE = 1;
-                    // Advances the page before the request, so the call asks for the next 20 rows.
-                    pageIndex += 1;
+                    // Advances the page before the request, so the call asks for the next 20 rows;
+                    // an empty list starts from page 1.
+                    pageIndex = mData.isEmpty() ? 1 : pageIndex + 1;
                     sousuoByHangye();
                 }
             }
