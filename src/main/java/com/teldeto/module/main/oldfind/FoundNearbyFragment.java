@@ -182,6 +182,7 @@ public class FoundNearbyFragment extends BaseFragment implements RecyclerViewLis
 
     // 请求附近客户数据 *
     private void requestNearby() {
+        final int requestPage = pageIndex;
         Map map = new HashMap<>();
         map.put("userAccount", userid);
         map.put("longitude", longitude);
@@ -195,6 +196,11 @@ public class FoundNearbyFragment extends BaseFragment implements RecyclerViewLis
         IRequest.get(getContext(), "/teldetoCellPhone/discovery/queryClueByRecommendAndNormal2.action", map).execute1(new RequestListener() {
             @Override
             public void onSuccess(String json) {
+                // A reply for a page other than the current one (a refresh or load-more came
+                // since) is dropped.
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 sr_nearby.setRefreshing(false);
                 ClueResponse response = GsonUtils.object(json, ClueResponse.class);
                 // Only code "10000" counts as success; any other parsed response just shows its
