@@ -52,8 +52,8 @@ public class IndustryOldSearchActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     /**
-     * 0 replaces the list on the next successful response and 1 appends to it. It is static, so
-     * every instance of this activity shares it.
+     * 0 makes the next request replace the list on success and 1 makes it append. It is static,
+     * so every instance of this activity shares it.
      */
     static int REFRESH_TYPE = 0;
 
@@ -217,10 +217,10 @@ public class IndustryOldSearchActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // This runs on every scroll callback while the last row is fully visible, and also
-                // when the list is empty. A call made while no request is refreshing advances
-                // pageIndex by one and sends another request.
-                if (!refreshLayout.isRefreshing() && isLastItemVisible()) {
+                // This runs on a downward scroll while the last row is fully visible. A call made
+                // while no request is refreshing advances pageIndex by one and sends another
+                // request.
+                if (dy > 0 && !refreshLayout.isRefreshing() && isLastItemVisible()) {
                     refreshLayout.setRefreshing(true);
                     REFRESH_TYPE = 1;
                     pageIndex = pageIndex + 1;
@@ -307,7 +307,7 @@ public class IndustryOldSearchActivity extends BaseActivity {
         }
         if (lastVisiblePos == (itemCount - 1)) {
 
-            int childIndex = lastVisiblePos - mLayoutManage.findLastVisibleItemPosition();
+            int childIndex = lastVisiblePos - mLayoutManage.findFirstVisibleItemPosition();
 
             View lastChild = recyclerView.getChildAt(childIndex); // 获取最后一条的可视视图
 
@@ -361,6 +361,7 @@ public class IndustryOldSearchActivity extends BaseActivity {
         params.put("pageSize", "20");
         params.put("city", diqu);
         params.put("dataFrom", "1");
+        final int refreshType = REFRESH_TYPE;
 
         IRequest.get(this, "/teldetoCellPhone/discovery/queryClueByMainIndustry.action", params)
                 .execute1(new RequestListener() {
@@ -376,7 +377,7 @@ public class IndustryOldSearchActivity extends BaseActivity {
                             // list on screen.
                             if (sm.getCode().equals("10000")) {
 
-                                if (REFRESH_TYPE == 0) {
+                                if (refreshType == 0) {
                                     clearData();
                                 }
 
@@ -443,7 +444,8 @@ public class IndustryOldSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
-
+                        refreshLayout.setRefreshing(false);
+                        MSToast.show(IndustryOldSearchActivity.this, "您的网络好像不太给力,<br>请稍后再试！");
                     }
                 });
     }
