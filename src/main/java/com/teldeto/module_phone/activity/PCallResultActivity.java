@@ -354,7 +354,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
         if (!TextUtils.isEmpty(this.source) && this.source.contains("-")) {
             // Only the first two parts are used. For "a-b-c" the source becomes "a" and the name
             // "b".
-            String[] mSource = this.source.split("-");
+            String[] mSource = this.source.split("-", -1);
             this.source = mSource[0];
             this.name = mSource[1];
         } else {
