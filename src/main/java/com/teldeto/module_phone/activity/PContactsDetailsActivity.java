@@ -484,11 +484,12 @@ import www.linwg.org.lib.LCardView;
                         CallUtils.call(this, mData.getCellPhone());
                     }
                     break;
-                // The icon is reset first, and updateFollow then sets the final icon from the
-                // toggled level.
+                // When the customer can be toggled, the icon is reset first, and updateFollow then
+                // sets the final icon from the toggled level.
                 case R.id.rl_genjin://一键跟进
 
-                    mRvGenjin.setImageResource(R.mipmap.cs_detail_genjin);
+                    if (mData != null && mData.getId() != null)
+                        mRvGenjin.setImageResource(R.mipmap.cs_detail_genjin);
                     updateFollow();
 
                     break;
@@ -684,6 +685,7 @@ import www.linwg.org.lib.LCardView;
         private void initPlayVoice(TimeAxisModel item) {
             if (item.getTimeLineType().intValue() == 0 || item.getTimeLineType().intValue() == 1 || item.getTimeLineType().intValue() == 21) {
                 play(item.getRecordFile());
+                if (mediaPlayer == null) return;
                 cardView.setVisibility(View.VISIBLE);
                 // This uses the record's callDuration as a first maximum. Preparation is
                 // asynchronous, so onPrepared runs later and replaces it with the player's real
@@ -713,6 +715,7 @@ import www.linwg.org.lib.LCardView;
          * confirms.
          */
         private void delAction() {
+            if (mData == null) return;
             String customerName = null;
             if (mData != null && !TextUtils.isEmpty(mData.getCustomerName())) {
                 customerName = mData.getCustomerName();
@@ -963,6 +966,11 @@ import www.linwg.org.lib.LCardView;
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.removeCallbacks(updateThread);
+                mediaPlayer.release();
+                mediaPlayer = null;
+                cardView.setVisibility(View.GONE);
+                MSToast.showCenter("播放失败");
             }
         }
 
@@ -988,6 +996,8 @@ import www.linwg.org.lib.LCardView;
                 playImageView.setImageResource(R.mipmap.sell_play);
             }
             mediaPlayer.pause();
+            handler.removeCallbacks(updateThread);
+            isMyPlay = false;
         }
 
         private void stop() {
