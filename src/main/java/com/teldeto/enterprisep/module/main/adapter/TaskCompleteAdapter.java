@@ -49,11 +49,12 @@ public class TaskCompleteAdapter extends BaseLoadMoreAdapter<Task_Model> {
             mHolder.tv_conduct_content.setText("");
         }
 
+        mHolder.tv_conduct_state.setVisibility(View.GONE);
         if (item.getPlanCycle() != null) {
 
             mHolder.tv_conduct_state.setBackgroundResource(R.drawable.circle_blue_bg);
-            // 0 is daily, 1 weekly and 2 monthly. Other values, like a null cycle, leave the
-            // badge's text and visibility as previously bound.
+            // 0 is daily, 1 weekly and 2 monthly. Other values, like a null cycle, hide the
+            // badge.
             switch (item.getPlanCycle()) {
                 case 0:
                     mHolder.tv_conduct_state.setVisibility(View.VISIBLE);
