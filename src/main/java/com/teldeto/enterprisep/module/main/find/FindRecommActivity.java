@@ -256,6 +256,7 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
         // dataFrom：数据来源
         map.put("dataFrom", "1");
         map.put("app", "1");
+        final int requestPage = pageIndex;
 
         IRequest.get(FindRecommActivity.this, RequestPathConfig.CLUE_RECOMMEND_LIST, map).execute1(new RequestListener() {
             @Override
@@ -268,11 +269,11 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
                 if (mtResponse != null && mtResponse.getCode() != null && mtResponse.getCode().equals("10000")) {
                     // Only page 1 is cached, so the next launch starts from the newest first page
                     // and not from a later one.
-                    if (pageIndex == 1 && response != null) {
+                    if (requestPage == 1 && response != null) {
                         SPUtils.putCache(FindRecommActivity.this, "find_customer_recomend", response);
                     }
 
-                    loadData(mtResponse);
+                    loadData(mtResponse, requestPage);
                 } else {
                     if (mtResponse != null && !TextUtils.isEmpty(mtResponse.getMessage())) {
                         MSToast.show(FindRecommActivity.this, mtResponse.getMessage());
@@ -296,9 +297,13 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
      * response without data leaves both unchanged.
      */
     private void loadData(ClueResponse mtResponse) {
+        loadData(mtResponse, pageIndex);
+    }
+
+    private void loadData(ClueResponse mtResponse, int page) {
         if (mtResponse.data != null) {
 
-            if (pageIndex == 1) {
+            if (page == 1) {
                 dataList.clear();
                 dataList = mAdapter.resetData(mtResponse.getData());
             } else {
