@@ -237,10 +237,11 @@ public class IndustrySearchActivity extends BaseActivity {
                 // load the next page once the last item is fully visible
                 if (isLastItemVisible() && !refreshLayout.isRefreshing()) {
                     // Skipped while a request is still running. Otherwise this shows the spinner,
-                    // switches to append mode and requests the following page.
+                    // switches to append mode and requests the following page (page 1 for an
+                    // empty list).
                     refreshLayout.setRefreshing(true);
                     REFRESH_TYPE = 1;
-                    pageIndex = pageIndex + 1;
+                    pageIndex = mData.isEmpty() ? 1 : pageIndex + 1;
                     sousuoByHangye();
                 }
             }
