@@ -56,8 +56,8 @@ public class IndustryOldSearchActivity extends BaseActivity {
     private int pageIndex = 1;
     private String diqu = "";
     /**
-     * 0 makes a successful search replace the list, 1 appends a page. Static, so the value is
-     * shared by every instance of this activity.
+     * 0 makes the next search replace the list on success, 1 appends a page. Static, so the value
+     * is shared by every instance of this activity.
      */
     static int REFRESH_TYPE;
 
@@ -182,9 +182,9 @@ public class IndustryOldSearchActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // onScrolled fires for every scroll step; a new page is requested only when no
-                // request is already refreshing.
-                if (!refreshLayout.isRefreshing() && isLastItemVisible()) {
+                // onScrolled fires for every scroll step and after layouts; a new page is requested
+                // only on a downward scroll when no request is already refreshing.
+                if (dy > 0 && !refreshLayout.isRefreshing() && isLastItemVisible()) {
                     refreshLayout.setRefreshing(true);
                     REFRESH_TYPE = 1;
                     pageIndex += 1;
@@ -269,7 +269,7 @@ public class IndustryOldSearchActivity extends BaseActivity {
             isHead = true;
         } else {
             if (lastVisibleItemPosition == (totalItemCount - 1)) {
-                int distance = lastVisibleItemPosition - mLayoutManage.findLastVisibleItemPosition();
+                int distance = lastVisibleItemPosition - mLayoutManage.findFirstVisibleItemPosition();
                 int index = distance;
                 View itemView = recyclerView.getChildAt(index);
                 if (itemView != null) {
@@ -335,6 +335,7 @@ public class IndustryOldSearchActivity extends BaseActivity {
         params.put("pageSize", "20");
         params.put("city", diqu);
         params.put("dataFrom", "1");
+        final int refreshType = REFRESH_TYPE;
         IRequest.get(this, RequestPathConfig.CLUE_QUERY_BY_INDUSTRY, params)
                 .execute1(new RequestListener() {
                     @Override
@@ -345,7 +346,7 @@ public class IndustryOldSearchActivity extends BaseActivity {
                             // Only the code string "10000" counts as success; any other code shows
                             // the server's message and leaves the list as it is.
                             if (clueResponse.getCode().equals("10000")) {
-                                if (REFRESH_TYPE == 0) {
+                                if (refreshType == 0) {
                                     // The list is cleared only after a successful reply, so the
                                     // old rows stay visible while the request runs.
                                     clearData();
@@ -410,7 +411,8 @@ public class IndustryOldSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(String string) {
-
+                        refreshLayout.setRefreshing(false);
+                        MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
                     }
                 });
     }
