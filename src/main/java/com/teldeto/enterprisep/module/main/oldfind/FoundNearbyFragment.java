@@ -159,6 +159,7 @@ public class FoundNearbyFragment extends BaseFragment implements RecyclerViewLis
      * 请求附近客户数据
      */
     private void requestNearby() {
+        final int requestPage = pageIndex;
         Map<String, String> params = new HashMap<>();
         params.put("userAccount", userid);
         params.put("longitude", longitude);
@@ -172,6 +173,11 @@ public class FoundNearbyFragment extends BaseFragment implements RecyclerViewLis
 
             @Override
             public void onSuccess(String result) {
+                // A reply for a page other than the current one (a refresh or load-more came
+                // since) is dropped.
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // The spinner stops on every successful HTTP reply, whatever its code.
                 sr_nearby.setRefreshing(false);
                 ClueResponse response = GsonUtils.object(result, ClueResponse.class);
