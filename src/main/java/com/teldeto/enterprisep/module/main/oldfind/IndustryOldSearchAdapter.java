@@ -165,14 +165,14 @@ public class IndustryOldSearchAdapter extends RecyclerView.Adapter<IndustryOldSe
 
 
     /**
-     * Converts metres to a label. Values 1–499 and 500–999 get fixed labels. Values 1000–9999 show
+     * Converts metres to a label. Values 0–499 and 500–999 get fixed labels. Values 1000–9999 show
      * the first two digits as X.Y km, truncated, so 2345 gives "2.3". Values 10000–29999 show
-     * whole km, so 15800 gives "15". Everything else, including 0 and negatives, gets the over-30
-     * km label.
+     * whole km, so 15800 gives "15". Everything else, including negatives, gets the over-30 km
+     * label.
      */
     private String getDistance(int distance){
         String distanceS = null;
-        if(distance>0&&distance<500){
+        if(distance>=0&&distance<500){
             distanceS = "500米之内";
         }else if((distance>500||distance==500) && distance<1000){
             distanceS = "1公里之内";
