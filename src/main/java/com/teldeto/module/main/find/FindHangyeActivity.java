@@ -340,8 +340,8 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
         if (itemCount == 0) {
             return true;
         } else if (lastVisiblePosition == (itemCount - 1)) {
-            //得到底部可见条目的位置与底部半个条目与顶部半个条目位置的差
-            int diff = (lastVisiblePosition) - mLayoutManage.findLastVisibleItemPosition();
+            //得到底部可见条目的位置与顶部可见条目位置的差
+            int diff = (lastVisiblePosition) - mLayoutManage.findFirstVisibleItemPosition();
             View lastItem = mIndustryRecyclerview.getChildAt(diff);
             if (lastItem != null) {
                 // 计算出RecyclerView的底部y值

@@ -277,7 +277,7 @@ public class IndustrySearchActivity extends BaseActivity {
         // 获取Adapter中最后一个Item的position
         int totalItemCount = mAdapter.getItemCount();
         if (lastVisibleItemPosition == totalItemCount - 1) {
-            int mVisiblePosition = lastVisibleItemPosition - mLayoutManage.findLastVisibleItemPosition();
+            int mVisiblePosition = lastVisibleItemPosition - mLayoutManage.findFirstVisibleItemPosition();
             final View child = recyclerView.getChildAt(mVisiblePosition);//返回与所提供的位置相对应的孩子。
             if (child != null) {
                 return child.getBottom() <= recyclerView.getBottom();//getBottom()获取的是最后子View的底部的竖直坐标值

@@ -342,8 +342,8 @@ public class FindHangyeActivity extends BaseActivity implements View.OnClickList
             return true;
         }
         if (lastVisiblePosition == (totalItemCount - 1)) {
-            int lastPartlyVisiblePosition = mLayoutManage.findLastVisibleItemPosition();
-            int childIndex = lastVisiblePosition - lastPartlyVisiblePosition;
+            int firstVisiblePosition = mLayoutManage.findFirstVisibleItemPosition();
+            int childIndex = lastVisiblePosition - firstVisiblePosition;
             View lastVisibleChild = mIndustryRecyclerview.getChildAt(childIndex);
             if (lastVisibleChild != null) {
                 return lastVisibleChild.getBottom() <= mIndustryRecyclerview.getBottom();

@@ -198,7 +198,7 @@ public class FindSearchActivity extends BaseActivity implements View.OnClickList
         } else {
             final int lastVisiblePosition = mLayoutManage.findLastCompletelyVisibleItemPosition();
             if (lastVisiblePosition == count - 1) {
-                final int childIndex = lastVisiblePosition - mLayoutManage.findLastVisibleItemPosition();
+                final int childIndex = lastVisiblePosition - mLayoutManage.findFirstVisibleItemPosition();
                 final View lastVisibleChild = mSearchRecyclerview.getChildAt(childIndex);
                 if (lastVisibleChild != null) {
                     return lastVisibleChild.getBottom() <= mSearchRecyclerview.getBottom();

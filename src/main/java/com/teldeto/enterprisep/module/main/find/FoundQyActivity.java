@@ -144,7 +144,7 @@ public class FoundQyActivity extends BaseActivity implements PopWindowListener, 
             return true;
         }
         if (lastCompleteVisibleItemPosition == (recyclerViewItemCount - 1)) {
-            int visibleItemCount = lastCompleteVisibleItemPosition - this.mLayoutManage.findLastVisibleItemPosition();
+            int visibleItemCount = lastCompleteVisibleItemPosition - this.mLayoutManage.findFirstVisibleItemPosition();
             View lastView = this.mSearchRecyclerview.getChildAt(visibleItemCount);
             if (lastView != null) {
                 int lastViewBottom = lastView.getBottom();

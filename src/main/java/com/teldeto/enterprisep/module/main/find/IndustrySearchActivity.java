@@ -311,8 +311,8 @@ public class IndustrySearchActivity extends BaseActivity {
 
     /**
      * Returns true for an empty list. Otherwise the adapter's last item must be the last
-     * completely visible one. "last" is the gap between the two layout positions, 0 when they
-     * agree, and the child at that index must not extend below the list's bottom. A missing child
+     * completely visible one. "last" is its position less the first visible one, its index among
+     * the list's children, and that child must not extend below the list's bottom. A missing child
      * gives false.
      */
     private boolean isLastItemVisible() {
@@ -322,7 +322,7 @@ public class IndustrySearchActivity extends BaseActivity {
         if (totalItemCount == 0) {
             return true;
         } else if (lastVisibleItemPosition == totalItemCount - 1) {
-            int last = lastVisibleItemPosition - mLayoutManage.findLastVisibleItemPosition();
+            int last = lastVisibleItemPosition - mLayoutManage.findFirstVisibleItemPosition();
             View view = recyclerView.getChildAt(last);
             if (view != null) {
                 if (view.getBottom() > recyclerView.getBottom()) {

@@ -279,7 +279,7 @@ public class SearchOldClueActivity extends BaseActivity {
         // Only true when the last adapter item is also the last completely visible one. Otherwise
         // the result is false.
         if (lastVisibleItemPosition == adapterItemCount - 1) {
-            final int childPosition = lastVisibleItemPosition - mLayoutManage.findLastVisibleItemPosition();
+            final int childPosition = lastVisibleItemPosition - mLayoutManage.findFirstVisibleItemPosition();
             final View lastVisibleChild = recyclerView.getChildAt(childPosition);
             if (lastVisibleChild != null) {
                 return lastVisibleChild.getBottom() <= recyclerView.getBottom();
