@@ -1413,6 +1413,7 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
                 ) {
 
             play(timeAxisModel.getRecordFile(), timeAxisModel.getCallDuration());
+            if (mediaPlayer == null) return;
             cardView.setVisibility(View.VISIBLE);
             // This first seek bar maximum is the call duration. onPrepared replaces it with the
             // player's own duration in milliseconds when that value is non-zero, which matches the
@@ -1630,6 +1631,11 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
 
         } catch (IOException e) {
             e.printStackTrace();
+            handler.removeCallbacksAndMessages(null);
+            mediaPlayer.release();
+            mediaPlayer = null;
+            cardView.setVisibility(View.GONE);
+            MSToast.showCenter("播放失败");
         }
     }
 
@@ -1640,12 +1646,15 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
     }
 
     /**
-     * This method does not check for null. Its only caller, onStop, checks mediaPlayer first.
+     * This method does not check for null. Its only caller, onStop, checks mediaPlayer first. The
+     * progress ticks stop with the audio, and a tap on play starts both again.
      */
     private void pause() {
         if (playImageView != null)
             playImageView.setImageResource(R.mipmap.sell_play);
         mediaPlayer.pause();
+        handler.removeCallbacksAndMessages(null);
+        isMyPlay = false;
     }
 
     /**
