@@ -1668,6 +1668,9 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
         if (mKeyMonitor != null) {
             mKeyMonitor.unregister();
         }
+        if (time != null) {
+            time.cancel();
+        }
         super.onDestroy();
     }
 
