@@ -35,6 +35,7 @@ import com.teldeto.enterprisep.common.tools.CacheManager;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.model.bean.HttpDomain;
+import com.teldeto.enterprisep.model.bean.ScreenModel;
 import com.teldeto.enterprisep.module.activity.PScreenSourceActivity;
 import com.teldeto.enterprisep.module.activity.customer.CustomerDistributedActivity;
 import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
@@ -290,5 +291,22 @@ public class FilterJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y - 2, 0));
         return shadowOf(map).getNextStartedActivity();
+    }
+
+    /** The work-phone filter: a new start date whose end picker is cancelled keeps no earlier end date. */
+    @Test
+    public void aNewStartDateWithItsEndCancelledKeepsNoEndDate() {
+        Session.login("13510000003", "secret1");
+        com.teldeto.enterprisep.module_phone.activity.PScreenActivity screen = Robolectric.buildActivity(
+                com.teldeto.enterprisep.module_phone.activity.PScreenActivity.class).setup().get();
+        for (String end : new String[]{"确定", "取消"}) {
+            Session.tap(screen, R.id.rl_create_time);
+            click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), end));
+        }
+        Session.tap(screen, R.id.tv_right);
+        ScreenModel chosen = shadowOf(screen).getNextStartedActivity().getParcelableExtra("screen");
+        assertNotNull(chosen.getStartCreateTime());
+        assertNull(chosen.getEndCreateTime());
     }
 }

@@ -365,9 +365,11 @@ public class PScreenActivity extends BaseImmerBarActivity implements View.OnClic
         TimePickerView timePickerView = new TimePickerBuilder(this, (Date date, View v) -> {// 选中事件回调
             if (type == 0) {
                 createStartTime = DateUtils.DateTOSString(date);
+                createEndTime = null;
                 tv_create_time.setText(createStartTime.split(" ")[0]);
             } else {
                 contactStartTime = DateUtils.DateTOSString(date);
+                contactEndTime = null;
                 tv_contact_time.setText(contactStartTime.split(" ")[0]);
             }
             // The end picker opens only from the start picker's confirm callback, so the matching
@@ -388,7 +390,7 @@ public class PScreenActivity extends BaseImmerBarActivity implements View.OnClic
                 createEndTime = DateUtils.DateTOSString(date);
                 // Only the part before the first space of each stored time is shown. The full
                 // strings are what go into ScreenModel. If the end picker is cancelled, the label
-                // keeps only the start date and any earlier end time stays in its field.
+                // keeps only the start date and the range has no end time.
                 tv_create_time.setText(createStartTime.split(" ")[0] + "  至  " + createEndTime.split(" ")[0]);
             } else {
                 contactEndTime = DateUtils.DateTOSString(date);
