@@ -7,7 +7,9 @@ import static com.teldeto.enterprisep.TaskDetailJobsTest.rowWith;
 import static com.teldeto.enterprisep.TaskDetailJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -77,5 +79,20 @@ public class FindJobsTest {
         assertEquals(5, ((android.widget.ListView) cities.findViewById(R.id.city_list)).getAdapter().getCount());
         ((EditText) cities.findViewById(R.id.et)).setText("sh");
         assertEquals(2, ((android.widget.ListView) cities.findViewById(R.id.city_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theSearchIconSearchesTheWordsWithoutSpacesAsTheSearchKeyDoes() {
+        MainLaunchActivity main = AppsJobsTest.loggedIn("13510000001");
+        clueAt("空格联系人", "13510000101", "空格搜索科技", 39.95, 116.30);
+        FindShowCustomerActivity find = find(main);
+        shadowOf(find).clearNextStartedActivities();
+        ((EditText) find.findViewById(R.id.ed_found)).setText("   ");
+        Session.tap(find, R.id.iv_found);
+        assertNull(shadowOf(find).getNextStartedActivity());
+        ((EditText) find.findViewById(R.id.ed_found)).setText(" 空格 搜索 ");
+        Session.tap(find, R.id.iv_found);
+        SearchOldClueActivity search = next(find, SearchOldClueActivity.class);
+        settle(() -> rowWith(search, R.id.search_recyclerview, "空格搜索科技") != null);
     }
 }

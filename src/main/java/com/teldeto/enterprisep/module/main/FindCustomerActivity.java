@@ -184,8 +184,8 @@ public class FindCustomerActivity extends BaseImmerBarActivity implements View.O
                 UIAppManager.start(FindCustomerActivity.this, MoreActivity.class, 1222);
                 break;
             case R.id.iv_found:
-                //搜索老客户
-                String s = ed_found.getText().toString();
+                //搜索老客户, trimmed and without spaces as with the keyboard's search key
+                String s = ed_found.getText().toString().trim().replace(" ", "");
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
