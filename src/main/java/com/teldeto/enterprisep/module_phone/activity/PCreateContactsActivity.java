@@ -118,6 +118,8 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
     private int dataType = -1;
     // Set once bindData has run, so fields that arrive after it are filled from mData as well.
     private boolean bound;
+    // The number of the latest lookup; a reply for an earlier one is dropped.
+    private String checkingNumber;
     /**
      * Folder that holds converted attachment images. It is created on first upload, together with
      * a .nomedia file.
@@ -535,9 +537,13 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
 
     // 请求网络通过手机号 获取客户信息
     private void requestCheckPhone(String number, final AppFunctionUtils.ResponseListener listener) {
+        checkingNumber = number;
         AppFunctionUtils.getCustomerFromNet(number, new AppFunctionUtils.ResponseListener() {
             @Override
             public void success(String result) {
+                if (!number.equals(checkingNumber)) {
+                    return;
+                }
                 // A non-empty result is a customer JSON from the server. It replaces mData,
                 // switches the adapter to setCreate(-1) and is bound at once. The caller's
                 // listener always runs afterwards, and it treats an empty result as "not on the
@@ -1129,7 +1135,6 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                         if (!TextUtils.isEmpty(bName)) {
                             companyResultBean.setT(bName);
                         }
-                        companyResultBean.setT(bName);
                     }
                 }
                 compAapter.notifyDataSetChanged();
@@ -1262,7 +1267,9 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                 customerModel.setCellPhone(StringTeldetoUtils.replaceWith86(number));
             }
         }
-        customerModel.setCompanyCode(company);
+        if (mData == null) {
+            customerModel.setCompanyCode(company);
+        }
         customerModel.setEmail(email);
         String qq = hasMap.get("qq");
         if (TextUtils.isEmpty(qq)) {
