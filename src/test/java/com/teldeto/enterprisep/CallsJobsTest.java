@@ -512,4 +512,18 @@ public class CallsJobsTest {
         com.tencent.smtt.sdk.WebView page = a.findViewById(R.id.iv_home);
         assertEquals("http://report.app.example/uploads/visit.png", page.getUrl());
     }
+
+    @Test
+    public void aCallWhoseSourceEndsInADashOpensItsResult() {
+        login("13510000002");
+        Bundle content = new Bundle();
+        content.putString("number", "13510000201");
+        content.putInt("callType", 1);
+        content.putLong("start", System.currentTimeMillis() - 60000);
+        content.putLong("duration", 30000);
+        content.putString("source", "app_log-");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCallResultActivity.class).putExtra("content", content);
+        PCallResultActivity a = Robolectric.buildActivity(PCallResultActivity.class, intent).setup().get();
+        assertFalse(a.isFinishing());
+    }
 }

@@ -722,7 +722,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
         isMissedCall = duration <= 0; //默认未接电话为false
         if (!TextUtils.isEmpty(source)) {
             if (source.contains("-")) {
-                String[] strings = source.split("-");
+                String[] strings = source.split("-", -1);
                 source = strings[0];
                 if (TextUtils.isEmpty(name)) {
                     name = strings[1];
@@ -797,7 +797,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
 
         if (!TextUtils.isEmpty(source)) {
             if (source.contains("-")) {
-                String[] strings = source.split("-");
+                String[] strings = source.split("-", -1);
                 source = strings[0];
                 if (TextUtils.isEmpty(name)) {
                     name = strings[1];
