@@ -151,7 +151,6 @@ public class FindMoreJobsTest {
         CityListActivity cities = next(industry, CityListActivity.class);
         pick(cities, "北京市");
         answer(industry, asked, cities);
-        // no layout while the answer is on its way: a layout's scroll callback asks for a next page to append
         RecyclerView found = industry.findViewById(R.id.industry_recyclerview);
         Session.await(() -> found.getAdapter().getItemCount() == 1);
         assertTrue(rowWith(industry, R.id.industry_recyclerview, "行业北京软件") != null);
