@@ -369,6 +369,9 @@ public class IndustryOldSearchActivity extends BaseActivity {
                     @Override
                     public void onError(String string) {
                         refreshLayout.setRefreshing(false);
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                     }
                 });
     }
