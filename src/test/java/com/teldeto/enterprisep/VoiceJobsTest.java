@@ -428,4 +428,30 @@ public class VoiceJobsTest {
         ((OnLoadMoreListener) more.get(pull)).onLoadMore(pull);
         await(() -> rows.getAdapter().getCount() == 11);
     }
+
+    /** A recording's customer opens that customer's page, and the player's button pauses the recording that started playing. */
+    @Test
+    public void feedOpensTheRecordsCustomerThenPausesOnTheFirstTap() {
+        ScheduleJobsTest.login("13470000001");
+        FilterJobsTest.customer("周九", "13470000101");
+        U_VoiceSaveActivity save = record();
+        type(save, R.id.tv_shoujihao, "13470000101");
+        await(() -> "周九".equals(((TextView) save.findViewById(R.id.tv_xingming)).getText().toString()));
+        tap(save, R.id.tv_right);
+        await(save::isFinishing);
+        String customer = AppsJobsTest.post("/salesaction/action/record/listV3", java.util.Map.of("type", "t_voice", "sale_db", ""))
+                .split("\"customerId\":\"")[1].split("\"")[0];
+        SellCircleActivity circle = Robolectric.buildActivity(SellCircleActivity.class).setup().get();
+        android.view.View entry = feed(circle).getChildAt(0);
+        entry.findViewById(R.id.customRL).performClick();
+        assertEquals(customer, ScheduleJobsTest.started(circle, com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity.class)
+                .getStringExtra("customerId"));
+        AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player.set(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        entry.findViewById(R.id.appendixRL).performClick();
+        await(() -> player.get().getState() == ShadowMediaPlayer.State.STARTED);
+        tap(circle, R.id.playImageView);
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player.get().getState());
+    }
 }

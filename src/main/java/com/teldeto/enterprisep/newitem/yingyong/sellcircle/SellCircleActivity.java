@@ -232,7 +232,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         // Sets up and starts playback of a voice or call record. play() resets and reuses the one
         // MediaPlayer, so tapping a second record replaces the first.
         isShowPlay = true;
-        play(item.getRecordUrl(), item.getDuration());
+        isMyPlay = true;
         cardView.setVisibility(View.VISIBLE);
         // The item's duration is only a first value; once the player is prepared, onPrepared
         // replaces the maximum with the player's own duration in milliseconds if that is non-zero.
@@ -261,6 +261,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.sell_bg_white);// 获得图片资源
         bitmap = BitmapUtils.toBlur(bitmap, 50);
         playLayout.setBackground(new BitmapDrawable(getResources(), bitmap));
+        play(item.getRecordUrl(), item.getDuration());
     }
 
     @Override
@@ -616,6 +617,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
                             mp.seekTo(seekBar.getProgress());
                         }
                     });
+                    handler.removeCallbacks(updateThread);
                     handler.post(updateThread);//定时更新播放进度
                 }
 
@@ -630,10 +632,13 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
                     seekBar.setProgress(0);
                     startTextView.setText("00:00");
                     playImageView.setImageResource(R.mipmap.sell_play);
+                    isMyPlay = false;
                 }
             });
         } catch (IOException e) {
             e.printStackTrace();
+            closePlayVoice();
+            MSToast.show(SellCircleActivity.this, "录音加载失败");
         }
     }
 
@@ -653,6 +658,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
     }
 
     private void stop() {
+        handler.removeCallbacks(updateThread);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();//如果Activity不再使用影音档的话，记得把它资源释放掉!
@@ -708,7 +714,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
             bundle.putString("number", item.getCustomerPhone());
             bundle.putString("id", item.getId());
             bundle.putString("selltype", "sellCirle");
-            bundle.putString("customerId", item.getId());
+            bundle.putString("customerId", item.getCustomerId());
             UIAppManager.start(SellCircleActivity.this, PContactsDetailsActivity.class, bundle);
         } else {
             MSToast.show(SellCircleActivity.this, "当前手机号码没有保存为客户，无法查看客户信息！");
