@@ -384,7 +384,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
                             bundle.putString("number", item.getCustomerPhone());
                             bundle.putString("id", item.getId());
                             bundle.putString("selltype", "sellCirle");
-                            bundle.putString("customerId", item.getId());
+                            bundle.putString("customerId", item.getCustomerId());
 
                             UIAppManager.start(LLNotifitActivity.this, PContactsDetailsActivity.class, bundle);
                         } else {
@@ -670,6 +670,8 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
                     mediaPlayer.start();
+                    isMyPlay = true;
+                    playImageView.setImageResource(R.mipmap.sell_stop);
 
                     int time = mediaPlayer.getDuration();
 
@@ -729,6 +731,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            MSToast.show(LLNotifitActivity.this, "录音加载失败");
         }
     }
 
@@ -777,6 +780,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
      * Releases the player. Any use after this needs play() to create a new one.
      */
     private void stop() {
+        handler.removeCallbacks(updateThread);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
