@@ -410,6 +410,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
         }
         params.put("userId",userid);
         params.put("content",content);
+        int tabIndex = typePotion;
         IRequest.post(this,"/salesaction/salesaction/addComment",params).execute(new RequestListener() {
             @Override
             public void onSuccess(String response) {
@@ -423,9 +424,9 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
                         }
                         // The server returns the item's whole comment list, which replaces the
                         // local one (null when absent). Only the fragment of the tab selected when
-                        // the response arrives is refreshed, at the position captured when the
+                        // the comment was sent is refreshed, at the position captured when the
                         // comment box opened.
-                        LLAllListFragment vfragment = (LLAllListFragment) fragments.get(typePotion);
+                        LLAllListFragment vfragment = (LLAllListFragment) fragments.get(tabIndex);
                         vfragment.changeItem(postion,list);
 
                     }
@@ -447,6 +448,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
         params.put("commentId",comments.getId());
 
 
+        int tabIndex = typePotion;
         IRequest.post(this,"/salesaction/salesaction/delComment",params).execute(new RequestListener() {
             @Override
             public void onSuccess(String response) {
@@ -458,7 +460,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
                         }else {
                             list.setComments(null);
                         }
-                        LLAllListFragment vfragment = (LLAllListFragment) fragments.get(typePotion);
+                        LLAllListFragment vfragment = (LLAllListFragment) fragments.get(tabIndex);
                         vfragment.changeItem(postion,list);
 
                     }
@@ -582,7 +584,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
             bundle_contacs.putString("number",list.getCustomerPhone());
             bundle_contacs.putString("id", list.getId());
             bundle_contacs.putString("selltype","sellCirle");
-            bundle_contacs.putString("customerId", list.getId());
+            bundle_contacs.putString("customerId", list.getCustomerId());
             UIAppManager.start(this, PContactsDetailsActivity.class, bundle_contacs);
         }else {
             MSToast.show(this,"当前手机号码没有保存为客户，无法查看客户信息！");
@@ -785,6 +787,8 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
                         }
                     });
                     handler.post(updateThread);
+                    playImageView.setImageResource(R.mipmap.sell_stop);
+                    isMyPlay=true;
                 }
             });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
@@ -819,6 +823,8 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
         if (playImageView != null) {
             playImageView.setImageResource(R.mipmap.sell_play);
         }
+        handler.removeCallbacks(updateThread);
+        isMyPlay=false;
         mediaPlayer.pause();
     }
 
@@ -828,6 +834,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
     private void stop() {
         // After release the instance can't be reused, so the field is nulled for play() and the
         // null checks elsewhere.
+        handler.removeCallbacks(updateThread);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
