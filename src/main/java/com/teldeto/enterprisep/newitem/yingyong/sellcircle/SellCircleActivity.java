@@ -460,6 +460,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         }
         params.put("userId", userid);
         params.put("content", content);
+        int tabIndex = typePotion;
         IRequest.post(this, "/salesaction/salesaction/addComment", params)
                 .execute(new RequestListener() {
                     @Override
@@ -473,9 +474,8 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
                             } else {
                                 allList.setComments(null);
                             }
-                            // Refreshes the row in the fragment of the tab now on screen, which is
-                            // assumed to be the tab where the comment was made.
-                            LLAllListFragment fragmentEscape = (LLAllListFragment) fragments.get(typePotion);
+                            // Refreshes the row in the fragment of the tab where the comment was sent.
+                            LLAllListFragment fragmentEscape = (LLAllListFragment) fragments.get(tabIndex);
                             fragmentEscape.changeItem(postion, allList);
                         } else if (model != null) {
                             MSToast.showCenter(model.getMessage());
@@ -499,6 +499,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         params.put("actionId", allList.getId());
         params.put("userId", userid);
         params.put("commentId", allComment.getId());
+        int tabIndex = typePotion;
         IRequest.post(this, "/salesaction/salesaction/delComment", params)
                 .execute(new RequestListener() {
                     @Override
@@ -510,7 +511,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
                             } else {
                                 allList.setComments(null);
                             }
-                            LLAllListFragment fragmentEscape = (LLAllListFragment) fragments.get(typePotion);
+                            LLAllListFragment fragmentEscape = (LLAllListFragment) fragments.get(tabIndex);
                             fragmentEscape.changeItem(postion, allList);
                         } else if (model != null) {
                             MSToast.showCenter(model.getMessage());
@@ -654,6 +655,8 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
             playImageView.setImageResource(R.mipmap.sell_play);
         }
         // Callers must make sure mediaPlayer is not null; only the view is checked here.
+        handler.removeCallbacks(updateThread);
+        isMyPlay = false;
         mediaPlayer.pause();
     }
 
