@@ -709,6 +709,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
                         }
                     });
                     // Begins the once-per-second progress loop for this playback.
+                    handler.removeCallbacks(updateThread);
                     handler.post(updateThread);
 
                 }
@@ -766,13 +767,14 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
     }
 
     /**
-     * Only changes the icon and pauses the player. The isMyPlay flag and the progress loop are
-     * left unchanged.
+     * Changes the icon, stops the progress loop, clears the isMyPlay flag and pauses the player.
      */
     private void pause() {
         if (playImageView != null) {
             playImageView.setImageResource(R.mipmap.sell_play);
         }
+        handler.removeCallbacks(updateThread);
+        isMyPlay = false;
         mediaPlayer.pause();
     }
 
