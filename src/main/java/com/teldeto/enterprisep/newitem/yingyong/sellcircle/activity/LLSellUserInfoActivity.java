@@ -786,6 +786,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
                             mp.seekTo(seekBar.getProgress());
                         }
                     });
+                    handler.removeCallbacks(updateThread);
                     handler.post(updateThread);
                     playImageView.setImageResource(R.mipmap.sell_stop);
                     isMyPlay=true;
@@ -807,6 +808,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
 
         } catch (IOException e) {
             e.printStackTrace();
+            MSToast.show(LLSellUserInfoActivity.this, "录音加载失败");
         }
     }
     private String formatTime(int time) {
