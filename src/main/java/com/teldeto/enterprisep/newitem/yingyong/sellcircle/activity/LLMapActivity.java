@@ -48,6 +48,8 @@ public class LLMapActivity extends BaseImmerBarActivity {
     private RecyclerView rv_sell_list;
     LLMapAdapter llMapAdapter;
     GeoCoder mCoder;
+    private final List<LLMapListModel.LLMapData> mPendingList = new ArrayList<>();
+    private boolean mZoomed = false;
     private final List<LLMapModel> mapList = new ArrayList<>();
     private final List<LatLng> postionList = new ArrayList<>();
     private final List<LLMapListModel.LLMapData> mDataList = new ArrayList<>();
@@ -147,6 +149,7 @@ public class LLMapActivity extends BaseImmerBarActivity {
         rv_sell_list.setAdapter(llMapAdapter);
 
         llMapAdapter.setMapModel(mapList);
+        loadLocationData();
 
     }
 
@@ -158,8 +161,8 @@ public class LLMapActivity extends BaseImmerBarActivity {
             @Override
             public void onSuccess(String response) {
                 LLMapListModel llMapListModel = (LLMapListModel)GsonUtils.object(response, LLMapListModel.class);
-                // Fewer than two records leaves the list with only the intent's point.
-                if(llMapListModel.getData().size() >= 2)
+                // No answer or fewer than two records leaves the list with only the intent's point.
+                if(llMapListModel != null && llMapListModel.getData() != null && llMapListModel.getData().size() >= 2)
                 {
                     List<LLMapListModel.LLMapData> datalist = llMapListModel.getData();
                     // setSortData edits the list in place and returns that same list.
@@ -186,28 +189,21 @@ public class LLMapActivity extends BaseImmerBarActivity {
         for (int i=0;i<datalist.size();i++)
         {
             LLMapListModel.LLMapData mapData = datalist.get(i);
-            final LLMapModel map = new LLMapModel();
             if(mapData.getsTime() != 0)
             {
                 if(i == 0)
                 {
                     mapList.get(0).setTime(getWaitTime(mapData.getsTime()));
                 }else{
-                    boolean isLast = false;
-                    int size = datalist.size();
-
-                    if(size - 1 == i) {
-                        isLast = true;
-                    }
-
-                    getAddreeName(map, mapData, isLast);
+                    mPendingList.add(mapData);
                 }
 
             }
 
         }
-        // Geocoding is asynchronous, so this refresh shows only what is already in mapList. The
-        // callback for the last record refreshes again.
+        geoCodeNext();
+        // Geocoding is asynchronous, one record at a time, so this refresh shows only what is
+        // already in mapList. The callback for the last record refreshes again.
         llMapAdapter.setMapModel(mapList);
     }
 
@@ -222,6 +218,11 @@ public class LLMapActivity extends BaseImmerBarActivity {
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                    if(isLast)
+                    {
+                        llMapAdapter.setMapModel(mapList);
+                    }
+                    geoCodeNext();
                     return;
                 }
                 // 反地理编码：经纬度->地址信息
@@ -247,12 +248,21 @@ public class LLMapActivity extends BaseImmerBarActivity {
                 {
                     llMapAdapter.setMapModel(mapList);
                 }
+                geoCodeNext();
             }
         });
         //反Geo搜索
         mCoder.reverseGeoCode(new ReverseGeoCodeOption()
                 .location(new LatLng(Double.parseDouble(mapData.getLatitude()),  Double.parseDouble(mapData.getLongitude())))
                 .radius(500));
+    }
+
+    private void geoCodeNext()
+    {
+        if(!mPendingList.isEmpty())
+        {
+            getAddreeName(new LLMapModel(), mPendingList.remove(0), mPendingList.isEmpty());
+        }
     }
 
     /**
@@ -378,9 +388,22 @@ public class LLMapActivity extends BaseImmerBarActivity {
         OverlayOptions option = new MarkerOptions().position(ll).icon(bitmap);
         mBaiduMap.addOverlay(option);
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
-        // zoomBy is relative to the current zoom, so each call zooms in 4 more levels than the
-        // last.
-        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.zoomBy(4));
+        // zoomBy is relative to the current zoom, so it is applied only on the first call.
+        if(!mZoomed)
+        {
+            mZoomed = true;
+            mBaiduMap.animateMapStatus(MapStatusUpdateFactory.zoomBy(4));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPendingList.clear();
+        if(mCoder != null)
+        {
+            mCoder.destroy();
+        }
+        super.onDestroy();
     }
 
 
