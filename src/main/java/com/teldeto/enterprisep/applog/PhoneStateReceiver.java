@@ -55,7 +55,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
                             }
                         }).subscribeOn(Schedulers.io())
-                                .subscribe();
+                                .subscribe(o -> {
+                                }, e -> TeldeToLog.e("挂断电话插入数据错误" + e.getMessage()));
 
                         //通话结束
 

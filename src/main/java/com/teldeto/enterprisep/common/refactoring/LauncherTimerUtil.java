@@ -360,7 +360,8 @@ public class LauncherTimerUtil {
             if (RequestConfig.isNshBank) {
                 NshRequestUtils.bindShuanghu();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(o -> {
+        }, e -> TeldeToLog.e("联网同步任务错误" + e.getMessage()));
 
         if (PhoneUtil.isVipKID() && TimeIntervalUtil.get().avalible(TimePointEnum.MYDB_UPDATE)) {
             //更新黑名单

@@ -342,7 +342,7 @@ public class CallLogManager {
      * 分批上传挂机弹屏信息
      */
     private void uploadCallResultLog(final List<CustomerSynchroModel> callResults) {
-        // Runs on an io thread with no result handler. Its completion does not trigger anything.
+        // Runs on an io thread; an error is only logged. Its completion does not trigger anything.
         Observable.create(emitter -> {
             int totalSize = callResults.size();
 
@@ -368,7 +368,8 @@ public class CallLogManager {
             emitter.onNext(true);
         }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(o -> {
+                }, e -> TeldeToLog.e("上传挂机弹屏错误" + e.getMessage()));
     }
 
     //循环上传所有通话记录
