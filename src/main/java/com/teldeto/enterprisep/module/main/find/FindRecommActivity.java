@@ -100,7 +100,7 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
         String lastTime = (String) SPUtils.getCache(FindRecommActivity.this, "find_customer_recomend", "{}");
         ClueResponse mtResponse = new Gson().fromJson(lastTime, ClueResponse.class);
 
-        loadData(mtResponse);
+        loadData(mtResponse, pageIndex);
 
     }
 
@@ -296,10 +296,6 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
      * the list the adapter returns, so index-based removals and clicks match what is displayed. A
      * response without data leaves both unchanged.
      */
-    private void loadData(ClueResponse mtResponse) {
-        loadData(mtResponse, pageIndex);
-    }
-
     private void loadData(ClueResponse mtResponse, int page) {
         if (mtResponse.data != null) {
 
