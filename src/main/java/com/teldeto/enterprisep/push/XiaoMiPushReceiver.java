@@ -57,8 +57,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
                 PushMessageManager.getInstance().onMessage(intent);
 
             } catch (Exception e) {
-                Log.e("teldetoEnterprisep", "XPush ---[onReceivePassThroughMessage] failed: "
-                        + android.util.Log.getStackTraceString(e));
+                Log.e("teldetoEnterprisep", "XPush ---[onReceivePassThroughMessage] failed: ", e);
 
             }
         }
