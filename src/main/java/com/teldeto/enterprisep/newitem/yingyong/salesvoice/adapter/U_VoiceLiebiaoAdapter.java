@@ -28,10 +28,9 @@ import com.teldeto.enterprisep.model.bean.U_VoiceSaveVM;
 import com.teldeto.enterprisep.model.bean.VoiceLuyinModel;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.Formatter;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -46,8 +45,7 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
     private final List<U_VoiceEditVM.DataBean.PageBean> datas;
     private boolean isPlay;
     private VoicePlayerListener listener;
-    private final Set<U_VoiceEditVM.DataBean.PageBean> uploading =
-            Collections.newSetFromMap(new IdentityHashMap<U_VoiceEditVM.DataBean.PageBean, Boolean>());
+    private final Set<U_VoiceEditVM.DataBean.PageBean> uploading = new HashSet<>();
 
     public U_VoiceLiebiaoAdapter(Context context, List<U_VoiceEditVM.DataBean.PageBean> datas) {
 
