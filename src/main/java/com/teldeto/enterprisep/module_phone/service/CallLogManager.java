@@ -103,8 +103,8 @@ public class CallLogManager {
         isVersion8 = AppCallLogUtils.getRomVersion();
         qiYeVersion = AppCallLogUtils.getVersion();
 
-        // Stored in a field rather than passed down, because uploadBatchData reads it later on an
-        // io thread. It must be set before uploadCallLogAll runs.
+        // Stored in a field; uploadCallLog takes its value when it starts and hands it to
+        // uploadBatchData on the io thread. It must be set before uploadCallLogAll runs.
         action = bundle.getInt("action", -1);
         TeldeToLog.e(TAG + "-服务调用" + "action==" + action
                 + "==自研最新==" + isVersion8 + "==MIUI版本==" + qiYeVersion + "==关联联系人==" + GuanLianLianXiRenFragment.type);
@@ -408,11 +408,7 @@ public class CallLogManager {
                 List<CallLogModel> batch = callLogs.subList(startIndex, endIndex);
 
                 // 发起网络请求
-                boolean boo;
-                synchronized (CallLogManager.this) {
-                    action = batchAction;
-                    boo = uploadBatchData(batch);
-                }
+                boolean boo = uploadBatchData(batch, batchAction);
 
                 // 请求成功后继续处理下一个批次，失败则重试当前批次
                 if (boo) {
@@ -435,7 +431,7 @@ public class CallLogManager {
     /**
      * 开始批量上传通话记录
      */
-    private boolean uploadBatchData(List<CallLogModel> callLogs) {
+    private boolean uploadBatchData(List<CallLogModel> callLogs, int action) {
         if (PhoneUtil.isApp()) {
             //判断上传通话记录的同时是否需要上传对应录音文件
             uploadAppCallRecordFile(callLogs);
