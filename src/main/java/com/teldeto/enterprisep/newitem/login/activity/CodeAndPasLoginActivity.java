@@ -183,7 +183,6 @@ public class CodeAndPasLoginActivity extends BaseImmerBarActivity implements Vie
 
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
-                passTemp = s.toString();
                 mCkPassIsshow.setVisibility(View.VISIBLE);
             }
 
