@@ -39,8 +39,6 @@ public class TuikehuAdapter extends RecyclerView.Adapter<TuikehuAdapter.TuiKehuV
     }
 
 
-    private boolean isShow = false;
-
     public void setData(List<TuiJianKeHuResponse.DataBean> data) {
         this.data = data;
         notifyDataSetChanged();
@@ -124,7 +122,7 @@ public class TuikehuAdapter extends RecyclerView.Adapter<TuikehuAdapter.TuiKehuV
             public void onClick(View v) {
 
                 // Toggles from this row's own panel state, so a tap on another row opens its panel.
-                isShow = holder.mRlWuxiao.getVisibility() != View.VISIBLE;
+                boolean isShow = holder.mRlWuxiao.getVisibility() != View.VISIBLE;
                 int visibility = isShow ? View.VISIBLE : View.INVISIBLE;
                 holder.mRlWuxiao.setVisibility(visibility);
 
