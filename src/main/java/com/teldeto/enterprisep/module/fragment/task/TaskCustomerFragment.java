@@ -235,10 +235,5 @@ public class TaskCustomerFragment extends BaseFragment {
         });
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
 
 }
