@@ -1614,9 +1614,11 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
         }
     }
 
+    // Only quotes, backslashes and control characters are escaped; other text is kept as typed.
+    private static final Gson JSON_ESCAPER = new GsonBuilder().disableHtmlEscaping().create();
+
     private static String escapeJson(Object value) {
-        // Only quotes, backslashes and control characters are escaped; other text is kept as typed.
-        String quoted = new GsonBuilder().disableHtmlEscaping().create().toJson(String.valueOf(value));
+        String quoted = JSON_ESCAPER.toJson(String.valueOf(value));
         return quoted.substring(1, quoted.length() - 1);
     }
 
