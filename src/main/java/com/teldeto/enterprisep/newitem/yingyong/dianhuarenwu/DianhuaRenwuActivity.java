@@ -273,11 +273,7 @@ public class DianhuaRenwuActivity extends BaseImmerBarActivity implements View.O
                 resetHeight(mSwipeToLoadLayout, renwulist.size(), 74);
                 jinXiangAdapter.setZhanKai("openup");
             } else {
-                mTvSpeed.setText("显示更多");
-                // Collapsing returns both views to 3 rows, 3 × 74 = 222 dp.
-                resetHeight(mLvJinxing, 3, 74);
-                resetHeight(mSwipeToLoadLayout, 3, 74);
-                jinXiangAdapter.setZhanKai(null);
+                collapseList();
             }
         }
     }
@@ -298,6 +294,7 @@ public class DianhuaRenwuActivity extends BaseImmerBarActivity implements View.O
     private void collapseList() {
         if (mTvSpeed.getText().toString().equals("合并")) {
             mTvSpeed.setText("显示更多");
+            // Collapsing returns both views to 3 rows, 3 × 74 = 222 dp.
             resetHeight(mLvJinxing, 3, 74);
             resetHeight(mSwipeToLoadLayout, 3, 74);
             jinXiangAdapter.setZhanKai(null);
