@@ -264,11 +264,7 @@ public class RenWuXqActivity extends BaseImmerBarActivity implements View.OnClic
                 // searching is cleared only in the response callbacks of
                 // getRenWuXiangqing.
                 if (string.equals(s.toString()) && !searching) {//防止同时多次搜索
-                    searching = true;
-                    keyword = string;
-                    showList.clear();
-                    pageIndex = 1;
-                    getRenWuXiangqing();
+                    search(string);
                 }
 
 
@@ -656,12 +652,16 @@ public class RenWuXqActivity extends BaseImmerBarActivity implements View.OnClic
         }
         String string = mTvSearch.getText().toString();
         if (!string.equals(keyword == null ? "" : keyword)) {
-            searching = true;
-            keyword = string;
-            showList.clear();
-            pageIndex = 1;
-            getRenWuXiangqing();
+            search(string);
         }
+    }
+
+    private void search(String string) {
+        searching = true;
+        keyword = string;
+        showList.clear();
+        pageIndex = 1;
+        getRenWuXiangqing();
     }
 
     @Override
