@@ -211,12 +211,13 @@ public class OSSInfoCenter {
 	 * 设置临时访问密钥信息
 	 *
 	 * @param bundle 临时访问密钥
+	 * @return whether all three values were saved
 	 */
-	private void saveSPAccessKey(Bundle bundle, String callerLogTag) {
+	private boolean saveSPAccessKey(Bundle bundle, String callerLogTag) {
 		synchronized (mAccessKeyLock) {
 			if (bundle == null) {
 				TeldeToLog.e("OSSInfoCenter.saveSPAccessKey: invalid bundle. ");
-				return;
+				return false;
 			}
 
 			String accessKeyId = bundle.getString("accessKeyId");
@@ -226,12 +227,13 @@ public class OSSInfoCenter {
 			// None of the three stored values is overwritten unless all three are non-empty.
 			if (TextUtils.isEmpty(accessKeyId) || TextUtils.isEmpty(secretKeyId) || TextUtils.isEmpty(securityToken)) {
 				TeldeToLog.e("OSSInfoCenter.saveSPAccessKey: not all access key info is valid. ");
-				return;
+				return false;
 			}
 
 			SharedPreferenceUtil.saveSharepreferenceString(mContext, Context.MODE_PRIVATE, "oss_access_info", "oss_access_info_access_key", accessKeyId);
 			SharedPreferenceUtil.saveSharepreferenceString(mContext, Context.MODE_PRIVATE, "oss_access_info", "oss_access_info_secret_key", secretKeyId);
 			SharedPreferenceUtil.saveSharepreferenceString(mContext, Context.MODE_PRIVATE, "oss_access_info", "oss_access_info_security_token", securityToken);
+			return true;
 		}
 	}
 
@@ -243,11 +245,8 @@ public class OSSInfoCenter {
 		// PREPARING during the request, and mayAccessKeyExpired measures from the time saved last.
 		saveSPAccessStatus("SP_OSS_ACCESS_INFO_STATUS_PREPARING", callerLogTag);
 		Bundle bundle = NetRequest.getNetRequest().requestStsAuthentication(mContext);
-		if (bundle != null && !TextUtils.isEmpty(bundle.getString("accessKeyId"))
-				&& !TextUtils.isEmpty(bundle.getString("accessKeySecret"))
-				&& !TextUtils.isEmpty(bundle.getString("token"))) {
+		if (saveSPAccessKey(bundle, callerLogTag)) {
 			TeldeToLog.v("OSSInfoCenter.requestOSSAccessKey: got access key.");
-			saveSPAccessKey(bundle, callerLogTag);
 			saveSPAccessStatus("SP_OSS_ACCESS_INFO_STATUS_PREPARED", callerLogTag);
 			saveSPAccessTime(System.currentTimeMillis());
 		} else {
