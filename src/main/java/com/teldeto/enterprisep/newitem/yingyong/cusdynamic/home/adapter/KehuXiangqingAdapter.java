@@ -70,34 +70,24 @@ public class KehuXiangqingAdapter extends RecyclerView.Adapter<KehuXiangqingAdap
                 holder.mLineView.setVisibility(View.VISIBLE);
                 holder.mLineView1.setVisibility(View.GONE);
             }
-            // When the grouping key is "今天", that text is the time label and the month is hidden.
-            // Otherwise the day and "<month>月" are shown. The icon color follows the same split.
-            if (DateUtils.getYuFenDate(dynamicsBean.getOpStart()).equals(("今天"))) {
-                holder.mTvTime.setText(DateUtils.getYuFenDate(dynamicsBean.getOpStart()));
-                holder.mTvyuefen.setVisibility(View.GONE);
-                holder.mIvIcon.setImageResource(R.mipmap.kehuzhonxin_leibiaoblue);
-            } else {
-                holder.mTvyuefen.setVisibility(View.VISIBLE);
-                holder.mIvIcon.setImageResource(R.mipmap.kehuzhongxin_libeiaohui);
-                holder.mTvTime.setText(DateUtils.getDayString(dynamicsBean.getOpStart()));
-                holder.mTvyuefen.setText(DateUtils.getMonthDate(dynamicsBean.getOpStart()) + "月");
-            }
         } else {
             // The first item always starts a group, so its header is always visible.
             holder.mLLshijian.setVisibility(View.VISIBLE);
             holder.mIvIcon.setVisibility(View.VISIBLE);
             holder.mLineView.setVisibility(View.VISIBLE);
             holder.mLineView1.setVisibility(View.GONE);
-            if (DateUtils.getYuFenDate(dynamicsBean.getOpStart()).equals(("今天"))) {
-                holder.mTvTime.setText(DateUtils.getYuFenDate(dynamicsBean.getOpStart()));
-                holder.mTvyuefen.setVisibility(View.GONE);
-                holder.mIvIcon.setImageResource(R.mipmap.kehuzhonxin_leibiaoblue);
-            } else {
-                holder.mTvyuefen.setVisibility(View.VISIBLE);
-                holder.mIvIcon.setImageResource(R.mipmap.kehuzhongxin_libeiaohui);
-                holder.mTvTime.setText(DateUtils.getDayString(dynamicsBean.getOpStart()));
-                holder.mTvyuefen.setText(DateUtils.getMonthDate(dynamicsBean.getOpStart()) + "月");
-            }
+        }
+        // When the grouping key is "今天", that text is the time label and the month is hidden.
+        // Otherwise the day and "<month>月" are shown. The icon color follows the same split.
+        if (DateUtils.getYuFenDate(dynamicsBean.getOpStart()).equals(("今天"))) {
+            holder.mTvTime.setText(DateUtils.getYuFenDate(dynamicsBean.getOpStart()));
+            holder.mTvyuefen.setVisibility(View.GONE);
+            holder.mIvIcon.setImageResource(R.mipmap.kehuzhonxin_leibiaoblue);
+        } else {
+            holder.mTvyuefen.setVisibility(View.VISIBLE);
+            holder.mIvIcon.setImageResource(R.mipmap.kehuzhongxin_libeiaohui);
+            holder.mTvTime.setText(DateUtils.getDayString(dynamicsBean.getOpStart()));
+            holder.mTvyuefen.setText(DateUtils.getMonthDate(dynamicsBean.getOpStart()) + "月");
         }
 
 
