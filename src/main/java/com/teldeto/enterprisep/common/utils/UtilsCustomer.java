@@ -1095,4 +1095,13 @@ public class UtilsCustomer {
             TeldeToLog.e("删除线索" + e.getMessage());
         }
     }
+
+    /**
+     * Whether the login user is one of the customer's editors, whose IDs stand comma-separated in
+     * editorID. Whole IDs are compared, so "12" is not found in "112,5".
+     */
+    public static boolean isLoginUserEditor(CustomerModel model) {
+        return model != null && !TextUtils.isEmpty(model.getEditorID())
+                && Arrays.asList(model.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId());
+    }
 }

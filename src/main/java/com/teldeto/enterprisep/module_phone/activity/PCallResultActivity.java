@@ -1033,7 +1033,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 ll_edit.setVisibility(View.GONE);
             } else {
                 //如果配置打开且当前账号为该客户的协作人，隐藏编辑按钮
-                boolean isHideEdit = PhoneUtil.hiddenEditCustomer() && (mData != null && !TextUtils.isEmpty(mData.getEditorID()) && Arrays.asList(mData.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId()));
+                boolean isHideEdit = PhoneUtil.hiddenEditCustomer() && UtilsCustomer.isLoginUserEditor(mData);
                 if (isHideEdit) {
                     ll_edit.setVisibility(View.GONE);
                 }
@@ -1716,7 +1716,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 }
                 break;
             case R.id.tv_progresses:
-                if (PhoneUtil.hiddenEditCustomer() && (mData != null && !TextUtils.isEmpty(mData.getEditorID()) && Arrays.asList(mData.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId()))) {
+                if (PhoneUtil.hiddenEditCustomer() && UtilsCustomer.isLoginUserEditor(mData)) {
                     MSToast.show("协作人不允许编辑");
                 } else
                     xiaoShoudialog.showXiaoShouPop();

@@ -112,7 +112,6 @@ import com.teldeto.enterprisep.newtable.CustomerRemark;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -724,7 +723,7 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
             // the button, only when hiddenEditCustomer is on and the login user ID is one of the
             // comma-separated editor IDs.
             if (PhoneUtil.hiddenEditCustomer() && mData != null) {
-                if (!TextUtils.isEmpty(mData.getEditorID()) && Arrays.asList(mData.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId())) {
+                if (UtilsCustomer.isLoginUserEditor(mData)) {
                     needHideEdit = false;
                 }
             }

@@ -2,7 +2,6 @@ package com.teldeto.enterprisep.newitem.tongxunlu;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,14 +12,12 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.teldeto.R;
 import com.teldeto.enterprisep.common.refactoring.AppBlackListUtils;
-import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.Log;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.common.utils.TeldeToLog;
+import com.teldeto.enterprisep.common.utils.UtilsCustomer;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
 import com.teldeto.enterprisep.newitem.widget.LLMediumTextView;
-
-import java.util.Arrays;
 
 /**
  * 客户信息编辑弹窗
@@ -104,8 +101,7 @@ public class CustomerEditPopup extends BottomPopupView {
             // ids. It is shown otherwise, including when the data or the editor id is missing.
             if (PhoneUtil.hiddenEditCustomer()){
                 // 是否是自己创建的客户
-                if (mData != null && !TextUtils.isEmpty(mData.getEditorID())
-                        && Arrays.asList(mData.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId())) {
+                if (UtilsCustomer.isLoginUserEditor(mData)) {
                     isContainsEditor = false;
                 } else {
                     isContainsEditor = true;

@@ -22,7 +22,6 @@ import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.refactoring.AppCusUploadUtils;
 import com.teldeto.enterprisep.common.refactoring.AppGlobalVariable;
 import com.teldeto.enterprisep.common.utils.DateUtils;
-import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.GsonUtils;
 import com.teldeto.enterprisep.common.utils.Log;
 import com.teldeto.enterprisep.common.utils.MSToast;
@@ -52,7 +51,6 @@ import com.teldeto.enterprisep.newtable.CustomerRemark;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -300,8 +298,7 @@ public class GenjinFragment extends BaseImmerBarFragment {
                 boolean canEdit = true;
                 // Editing is blocked only when the switch is on and the login user id is one of the
                 // comma-separated editor IDs.
-                if (PhoneUtil.hiddenEditCustomer() && mData != null && !TextUtils.isEmpty(mData.getEditorID())
-                        && Arrays.asList(mData.getEditorID().split(",")).contains(GreenDaoUtils.getLoginUserId())) {
+                if (PhoneUtil.hiddenEditCustomer() && UtilsCustomer.isLoginUserEditor(mData)) {
                     canEdit = false;
                 }
 
