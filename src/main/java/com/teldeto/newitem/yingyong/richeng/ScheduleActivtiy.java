@@ -57,8 +57,8 @@ public class ScheduleActivtiy extends BaseImmerBarActivity implements CalendarVi
     private ImageView mIvTianjia;
     private LinearLayout mLlZhedie;
     /**
-     * Starts false with the calendar open. Only the fold button flips it, so expanding from the
-     * title leaves this flag as it was.
+     * Starts false with the calendar open. The fold button sets it from the layout's current
+     * state before acting, so expanding from the title is taken into account.
      */
     private boolean isfolding;
 
@@ -129,7 +129,7 @@ public class ScheduleActivtiy extends BaseImmerBarActivity implements CalendarVi
                 break;
             case R.id.ll_zhedie:
                 //折叠、展开
-                isfolding = !isfolding;
+                isfolding = mCalendarLayout.isExpand();
                 if (isfolding) {
                     //折叠
                     mCalendarLayout.shrink();
