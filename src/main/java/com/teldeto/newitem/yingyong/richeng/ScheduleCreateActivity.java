@@ -230,7 +230,7 @@ public class ScheduleCreateActivity extends BaseImmerBarActivity implements View
 
             @Override
             public void onError(String msg) {
-
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
 
