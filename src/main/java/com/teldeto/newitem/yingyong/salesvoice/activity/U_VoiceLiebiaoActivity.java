@@ -47,6 +47,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * 销售录音列表
@@ -221,7 +222,9 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
                 public void onLoadMore() {
                     // Load-more appends the next server page to allPage. On an empty reply,
                     // initData moves pageIndex back.
-                    pageIndex++;
+                    if (NetworkUtils.isAvailable()) {
+                        pageIndex++;
+                    }
                     initData();
                     swipeToLoadLayout.setLoadingMore(false);
                 }
@@ -480,7 +483,7 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
         try {
             //url进行编码 防止有特殊字符等
             fileUrl = RequestPathConfig.GetH5HTMLURL() + "?" + "id=" + allPage.get(index).getId()
-                    + "&voiceSrc=" + URLEncoder.encode(allPage.get(index).getVoice_Url(), "utf-8")
+                    + "&voiceSrc=" + URLEncoder.encode(allPage.get(index).getVoice_Url() == null ? "" : allPage.get(index).getVoice_Url(), "utf-8")
                     + "&token=" + token
                     + "&userId=" + userid;
         } catch (UnsupportedEncodingException e) {
@@ -530,6 +533,7 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
                 // reset() returns the player to the idle state. setDataSource is only legal there,
                 // so a second track can replace the first.
                 mediaPlayer.reset();
+                isComplete = false;
                 mediaPlayer.setDataSource(url);
                 // Preparation is asynchronous; playback and the seek bar setup wait for
                 // onPrepared.
@@ -596,6 +600,7 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
     private String formatTime(int second) {
         Date date = new Date(second);
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String ms = format.format(date);
         return ms;
     }
