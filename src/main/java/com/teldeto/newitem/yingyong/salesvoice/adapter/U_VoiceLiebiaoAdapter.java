@@ -30,8 +30,10 @@ import com.teldeto.model.bean.VoiceLuyinModel;
 import java.io.File;
 import java.util.Formatter;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * List adapter for sales voice recordings. Each row has a collapsed panel and an expanded player
@@ -46,9 +48,10 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
     private int index = -1;
     private CustomerModelDao customerModelDao = YunApp.daoSession.getCustomerModelDao();
 
-    //是否正在播放
+    //是否已暂停
     private boolean isPlay;
     private VoicePlayerListener listener;
+    private final Set<U_VoiceEditVM.DataBean.PageBean> uploading = new HashSet<>();
 
     public U_VoiceLiebiaoAdapter(Context context, List<U_VoiceEditVM.DataBean.PageBean> datas) {
         this.context = context;
@@ -113,7 +116,9 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
         // shows the upload label instead of the category row. A successful upload switches it to
         // type 0.
         if (bean.getType() == 1) {
-            saveVoiceLuyin(bean, position, holder);
+            if (uploading.add(bean)) {
+                saveVoiceLuyin(bean, position, holder);
+            }
             holder.tv_shangchuan.setVisibility(View.VISIBLE);
             holder.ll_fenlei.setVisibility(View.GONE);
         } else {
@@ -126,6 +131,7 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The row is expanded first, so the redraw shows the player controls before the
                 // listener starts playback with this row's views.
+                isPlay = false;
                 changeIndex(position);
                 if (listener != null) {
                     listener.didSelectedCell(position, finalHolder.mTvStartTime, true, finalHolder.mSkProgress, finalHolder.mIvBofang);
@@ -235,7 +241,7 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
         IRequest.post(context, "/yunkeCellPhone/voice/v1/savevoice", params, fileParams).execute2(new RequestListener() {
             @Override
             public void onSuccess(String result) {
-
+                uploading.remove(pageBean);
                 U_VoiceSaveVM vm = GsonUtils.object(result, U_VoiceSaveVM.class);
                 // "10000" is the success code. Any other response leaves the local record and the
                 // file untouched.
@@ -267,15 +273,14 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
                     pageBean.setType(0);
                     pageBean.setVoice_Url(vm.getData().getVoice_Url());
                     datas.set(position,pageBean);
-                    // Refreshes the holder captured when the upload started, without redrawing the
-                    // whole list.
-                    setData(position,holder);
+                    // Redraws the list so whichever view now shows this row is refreshed.
+                    notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onError(String errorString) {
-
+                uploading.remove(pageBean);
             }
         });
     }
