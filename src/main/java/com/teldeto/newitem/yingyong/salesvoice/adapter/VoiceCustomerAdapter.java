@@ -52,12 +52,12 @@ public class VoiceCustomerAdapter extends BaseLoadMoreAdapter<CustomerModel> imp
 
     /**
      * The first character of nameSort is the header id, so consecutive rows starting with the same
-     * character share one sticky header. nameSort must be non-empty here, since charAt(0) throws
-     * on an empty string.
+     * character share one sticky header. An empty nameSort uses a space as its header id.
      */
     @Override
     public long getHeaderId(int position) {
-        return mData.get(position).getNameSort().charAt(0);
+        String nameSort = mData.get(position).getNameSort();
+        return TextUtils.isEmpty(nameSort) ? ' ' : nameSort.charAt(0);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class VoiceCustomerAdapter extends BaseLoadMoreAdapter<CustomerModel> imp
         if (getItemCount() <= 0) {
             return -1;
         }
-        for (int i = 0; i < getItemCount() - 2; i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             String sortStr = mData.get(i).getNameSort();
             char firstChar;
             // The upper-cased first character is compared with section, so lower-case sort keys
