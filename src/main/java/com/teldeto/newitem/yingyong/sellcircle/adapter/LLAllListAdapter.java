@@ -93,10 +93,13 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
         // Row views are recycled, so layout rules, alphas and texts that vary by data type are
         // reset here before the branches below change them.
         setTextViewCenter(viewHolder.content_nameTextView, false);
+        viewHolder.resultLayout.setVisibility(View.VISIBLE);
+        viewHolder.topLineImageView.setVisibility(View.VISIBLE);
         if (allList.getHeadImg() != null && allList.getHeadImg().length() != 0) {
             String url = RequestPathConfig.getImageURL(allList.getHeadImg());
             Glide.with(mContext).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHolder.headerImageView);
         } else {
+            Glide.with(mContext).clear(viewHolder.headerImageView);
             viewHolder.headerImageView.setImageResource(R.mipmap.sell_default_header);
         }
         if (allList.getName() != null && allList.getName().length() != 0) {
@@ -157,6 +160,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     viewHolder.companyTextView.setText("");
+                    viewHolder.companyTextView1.setVisibility(View.GONE);
                     viewHolder.lineImageView.setVisibility(View.GONE);
                 }
             }
@@ -180,6 +184,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     viewHolder.companyTextView.setText("");
+                    viewHolder.companyTextView1.setVisibility(View.GONE);
                     viewHolder.lineImageView.setVisibility(View.GONE);
                 }
             } else {
@@ -221,12 +226,14 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.likeNumberLayout.setVisibility(View.GONE);
         }
-        // For each bound row, a new layout manager, divider decoration and comment adapter are
-        // attached to the nested list.
+        // For each bound row, a new layout manager and comment adapter are attached to the nested
+        // list. The divider decoration is added only once per holder.
         if (allList.getComments() != null && allList.getComments().size() > 0) {
             viewHolder.commentListView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-            viewHolder.commentListView.addItemDecoration(new DividerItemDecoration(mContext,
-                    LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(mContext, R.drawable.line_0dp_di)));
+            if (viewHolder.commentListView.getItemDecorationCount() == 0) {
+                viewHolder.commentListView.addItemDecoration(new DividerItemDecoration(mContext,
+                        LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(mContext, R.drawable.line_0dp_di)));
+            }
             viewHolder.listAdapter = new LLCommentAdapter(mContext, viewHolder.commentListView);
             viewHolder.commentListView.setAdapter(viewHolder.listAdapter);
             viewHolder.commentLayout.setVisibility(View.VISIBLE);
@@ -258,8 +265,16 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
             viewHolder.commentLayout.setVisibility(View.GONE);
         }
         // An item without a data type returns here. Everything below is skipped for that row,
-        // including the type-specific rows, the customer enable state and every click listener.
+        // including the type-specific rows and the customer enable state. Its click listeners are
+        // cleared instead of set.
         if (allList.getDataType() == null) {
+            viewHolder.headerImageView.setOnClickListener(null);
+            viewHolder.userInfoRelativeLayout.setOnClickListener(null);
+            viewHolder.customRL.setOnClickListener(null);
+            viewHolder.appendixRL.setOnClickListener(null);
+            viewHolder.commentNumberLayout.setOnClickListener(null);
+            viewHolder.likeImageView.setOnLikeListener(null);
+            viewHolder.content_voiceLayout.setOnClickListener(null);
             return;
         }
         // The data type picks the layout branch: call, wechat, voice, location or modify. Other
@@ -328,7 +343,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
             viewHolder.appendixRL.setVisibility(View.VISIBLE);
             if (allList.getTipName() != null && allList.getTipName().length() != 0) {
                 viewHolder.middle1Layout.setVisibility(View.VISIBLE);
-                SpannableStringBuilder builder = new SpannableStringBuilder(allList.getLastActiion());
+                SpannableStringBuilder builder = new SpannableStringBuilder(allList.getTipName());
                 viewHolder.middle1TextView.setText("联系结果：" + builder);
             } else {
                 viewHolder.middle1Layout.setVisibility(View.GONE);
@@ -524,6 +539,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
                     viewHolder.content_contentTextView.setVisibility(View.GONE);
                     setTextViewCenter(viewHolder.content_nameTextView, true);
                     viewHolder.content_nameTextView.setVisibility(View.VISIBLE);
+                    viewHolder.content_nameTextView.setText(allList.getLocation());
                 }
                 if (allList.getTime() != null && allList.getTime().length() != 0) {
                     viewHolder.thirdLayout.setVisibility(View.VISIBLE);
@@ -560,6 +576,10 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
             viewHolder.firstLayout.setVisibility(View.GONE);
             viewHolder.secondLayout.setVisibility(View.GONE);
             viewHolder.appendixRL.setVisibility(View.GONE);
+            viewHolder.middle1Layout.setVisibility(View.GONE);
+            viewHolder.middle2Layout.setVisibility(View.GONE);
+            viewHolder.middle3Layout.setVisibility(View.GONE);
+            viewHolder.middle4Layout.setVisibility(View.GONE);
             // Contact types 1 to 4 each choose a tag text. Other values keep the tag from a
             // previous bind.
             if (allList.getContactType() == 1) {
@@ -585,22 +605,25 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
                         // upward through second, first, then middle4 to middle1. With 3 entries
                         // they land in first, second, third. With 7 they land in middle1 to
                         // middle4, then first, second, third. An empty array or more than 7
-                        // entries sets no text, and the rows keep their previous visibility and
-                        // text.
+                        // entries sets no text, and the third row keeps its previous visibility
+                        // and text.
                         if (modifyList.size() == 1) {
                             viewHolder.thirdLayout.setVisibility(View.VISIBLE);
                             viewHolder.thirdTextView.setText(modifyList.get(0));
                         } else if (modifyList.size() == 2) {
+                            viewHolder.thirdLayout.setVisibility(View.VISIBLE);
                             viewHolder.secondLayout.setVisibility(View.VISIBLE);
                             viewHolder.secondTextView.setText(modifyList.get(0));
                             viewHolder.thirdTextView.setText(modifyList.get(1));
                         } else if (modifyList.size() == 3) {
+                            viewHolder.thirdLayout.setVisibility(View.VISIBLE);
                             viewHolder.firstLayout.setVisibility(View.VISIBLE);
                             viewHolder.secondLayout.setVisibility(View.VISIBLE);
                             viewHolder.firstTextView.setText(modifyList.get(0));
                             viewHolder.secondTextView.setText(modifyList.get(1));
                             viewHolder.thirdTextView.setText(modifyList.get(2));
                         } else if (modifyList.size() == 4) {
+                            viewHolder.thirdLayout.setVisibility(View.VISIBLE);
                             viewHolder.firstLayout.setVisibility(View.VISIBLE);
                             viewHolder.secondLayout.setVisibility(View.VISIBLE);
                             viewHolder.middle1Layout.setVisibility(View.VISIBLE);
@@ -609,6 +632,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
                             viewHolder.secondTextView.setText(modifyList.get(2));
                             viewHolder.thirdTextView.setText(modifyList.get(3));
                         } else if (modifyList.size() == 5) {
+                            viewHolder.thirdLayout.setVisibility(View.VISIBLE);
                             viewHolder.firstLayout.setVisibility(View.VISIBLE);
                             viewHolder.secondLayout.setVisibility(View.VISIBLE);
                             viewHolder.middle1Layout.setVisibility(View.VISIBLE);
@@ -619,6 +643,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
                             viewHolder.secondTextView.setText(modifyList.get(3));
                             viewHolder.thirdTextView.setText(modifyList.get(4));
                         } else if (modifyList.size() == 6) {
+                            viewHolder.thirdLayout.setVisibility(View.VISIBLE);
                             viewHolder.firstLayout.setVisibility(View.VISIBLE);
                             viewHolder.secondLayout.setVisibility(View.VISIBLE);
                             viewHolder.middle1Layout.setVisibility(View.VISIBLE);
@@ -631,6 +656,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
                             viewHolder.secondTextView.setText(modifyList.get(4));
                             viewHolder.thirdTextView.setText(modifyList.get(5));
                         } else if (modifyList.size() == 7) {
+                            viewHolder.thirdLayout.setVisibility(View.VISIBLE);
                             viewHolder.firstLayout.setVisibility(View.VISIBLE);
                             viewHolder.secondLayout.setVisibility(View.VISIBLE);
                             viewHolder.middle1Layout.setVisibility(View.VISIBLE);
@@ -647,6 +673,8 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        viewHolder.thirdLayout.setVisibility(View.VISIBLE);
+                        viewHolder.thirdTextView.setText(allList.getModify());
                     }
                 } else {
                     viewHolder.thirdTextView.setText(allList.getModify());
@@ -656,11 +684,14 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
             }
         }
         // Only rows whose appendix area ended up hidden get a zero bottom margin on the third row.
-        // The margin is changed in place on the shared LayoutParams and is not restored anywhere
-        // in this adapter.
+        // Other rows get back the margin recorded when the holder was created.
         if (viewHolder.appendixRL.getVisibility() == View.GONE) {
             LinearLayout.LayoutParams parmas = (LinearLayout.LayoutParams) viewHolder.thirdLayout.getLayoutParams();
             parmas.bottomMargin = 0;
+            viewHolder.thirdLayout.setLayoutParams(parmas);
+        } else {
+            LinearLayout.LayoutParams parmas = (LinearLayout.LayoutParams) viewHolder.thirdLayout.getLayoutParams();
+            parmas.bottomMargin = viewHolder.thirdBottomMargin;
             viewHolder.thirdLayout.setLayoutParams(parmas);
         }
         // A customer block without a customer ID is dimmed to 0.3 and disabled.
@@ -775,6 +806,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
                 thirdLayout, commentLayout, likeNumberLayout, likeLayout, content_voiceLayout, middle1Layout, middle2Layout, middle3Layout, middle4Layout;
         private RecyclerView commentListView;
         private LikeButton likeImageView;
+        private int thirdBottomMargin;
 
         public LLSellItemViewHolder(View itemView) {
             super(itemView);
@@ -815,6 +847,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
             firstLayout = (LinearLayout) itemView.findViewById(R.id.firstLayout);
             secondLayout = (LinearLayout) itemView.findViewById(R.id.secondLayout);
             thirdLayout = (LinearLayout) itemView.findViewById(R.id.thirdLayout);
+            thirdBottomMargin = ((LinearLayout.LayoutParams) thirdLayout.getLayoutParams()).bottomMargin;
             commentLayout = (LinearLayout) itemView.findViewById(R.id.commentLayout);
             commentNumberLayout = (LinearLayout) itemView.findViewById(R.id.commentNumberLayout);
             likeLayout = (LinearLayout) itemView.findViewById(R.id.likeLayout);
