@@ -121,7 +121,7 @@ public class TongJiH5Activity extends BaseImmerBarActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.iv_left:
             case R.id.iv_left_toum:
                 // Go back within the web history first, otherwise close the page
                 if (mWbView.canGoBack()) {
