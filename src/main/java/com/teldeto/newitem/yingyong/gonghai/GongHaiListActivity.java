@@ -99,6 +99,7 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
                 // A fresh list replaces datas. The adapter only receives it through initKehuData
                 // once the response arrives.
                 datas = new ArrayList<>();
+                jisuanGesshu();
                 // Without a pool from the intent, nothing is requested.
                 if (dataBean != null) {
                     getSeaAuthListFromId(dataBean.getId(), linkTimeOrderBy, LastToSeaOrderBy);
@@ -186,6 +187,7 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
                 }
                 page = 1;
                 datas = new ArrayList<>();
+                jisuanGesshu();
                 if (dataBean != null) {
                     getSeaAuthListFromId(dataBean.getId(), linkTimeOrderBy, LastToSeaOrderBy);
                 }
