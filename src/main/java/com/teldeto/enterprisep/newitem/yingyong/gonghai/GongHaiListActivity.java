@@ -161,6 +161,7 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
                         // Start from an empty list so page 1 of the search is not appended to the
                         // old results.
                         datas = new ArrayList<GongHaiKehuResponse.DataBean.PlanCustomersBean>();
+                        jisuanGesshu();
                         if (dataBean != null) {
                             getSeaAuthListFromId(dataBean.getId(), linkTimeOrderBy, LastToSeaOrderBy);
                         }
@@ -179,6 +180,7 @@ public class GongHaiListActivity extends BaseImmerBarActivity implements View.On
                 // Refresh always restarts at page 1 with an empty list, because initKehuData only
                 // appends.
                 datas = new ArrayList<GongHaiKehuResponse.DataBean.PlanCustomersBean>();
+                jisuanGesshu();
                 if (dataBean != null) {
                     getSeaAuthListFromId(dataBean.getId(), linkTimeOrderBy, LastToSeaOrderBy);
                 }
