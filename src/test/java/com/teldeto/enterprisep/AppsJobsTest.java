@@ -189,6 +189,42 @@ public class AppsJobsTest {
         }
     }
 
+    @Test
+    public void aRefreshWhileSelectingClaimsNoneOfTheRowsNoLongerTicked() throws Exception {
+        MainLaunchActivity main = loggedIn("13540000001");
+        for (int i = 1; i <= 3; i++) { // the third one not found by the search below
+            assertTrue(post(RequestPathConfig.P_CREATE_AND_UPDATE, List.of(Map.of("customerName", (i < 3 ? "待领客户" : "其他客户") + i, "cellPhone", "1355000000" + i))).contains("10000"));
+        }
+        System.setProperty("stub.seaDays", "0");
+        try {
+            Session.tap(main, R.id.ll_tab_yingyong);
+            Session.tap(main, R.id.rl_qiyegonghia);
+            QiyeGhaiActivity seas = next(main, QiyeGhaiActivity.class);
+            Session.await(() -> list(seas, R.id.ll_recycle).getAdapter().getItemCount() == 1);
+            row(seas, R.id.ll_recycle, 0).performClick();
+            GongHaiListActivity sea = next(seas, GongHaiListActivity.class);
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = sea.findViewById(R.id.swipeToLoadLayout);
+            Session.type(sea, R.id.et_saerch, "待领客户"); // the sea holds other tests' customers too
+            settle(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 2
+                    && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+            Session.tap(sea, R.id.tv_right_right); // 领取
+            Session.tap(sea, R.id.tv_right_right); // 全选
+            assertEquals("领取(2)", ((TextView) sea.findViewById(R.id.tv_lingqu)).getText().toString());
+            HomeJobsTest.pullToRefresh(sea); // the rows come again, unticked
+            settle(() -> list(sea, R.id.swipe_target).getAdapter().getItemCount() == 2
+                    && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+            assertEquals("领取(0)", ((TextView) sea.findViewById(R.id.tv_lingqu)).getText().toString());
+            int mark = serverLog().length();
+            Session.tap(sea, R.id.tv_lingqu);
+            confirmPopup();
+            Session.await(() -> serverLog().substring(mark).contains("/seaAuth/changeFollowUser"));
+            String rule = post(RequestPathConfig.CHECKRULE, Map.of());
+            assertTrue(rule, rule.contains("\"hasreceiveNum\":0")); // none claimed
+        } finally {
+            System.clearProperty("stub.seaDays");
+        }
+    }
+
     /** Chooses an item of the sea's sort or call popup and gives the reloaded rows' texts (name, then times). */
     static List<String> choose(GongHaiListActivity sea, int popup, int item) {
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = sea.findViewById(R.id.swipeToLoadLayout);
