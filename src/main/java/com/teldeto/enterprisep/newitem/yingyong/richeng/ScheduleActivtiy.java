@@ -151,9 +151,8 @@ public class ScheduleActivtiy extends BaseImmerBarActivity implements View.OnCli
                 startActivity(intent);
                 break;
             case R.id.ll_zhedie:
-                // Starts false, so the first tap shrinks the calendar. This flag tracks only this
-                // button, not expansions made elsewhere.
-                isfolding = !isfolding;
+                // Taken from the layout's current state, so an expansion from the title counts too.
+                isfolding = mCalendarLayout.isExpand();
                 if (isfolding) {
                     mCalendarLayout.shrink();
                 } else {
