@@ -372,6 +372,23 @@ public class ScheduleJobsTest {
     }
 
     @Test
+    public void afterTheTitleUnfoldsTheScheduleOneTapOfTheFoldButtonFoldsItAgain() {
+        login("13560000001");
+        ScheduleActivtiy schedule = Robolectric.buildActivity(ScheduleActivtiy.class).setup().get();
+        android.view.View calendar = schedule.findViewById(R.id.calendarView);
+        java.util.function.IntSupplier height = () -> {
+            calendar.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), 0);
+            return calendar.getMeasuredHeight();
+        };
+        int month = height.getAsInt();
+        tap(schedule, R.id.ll_zhedie);
+        tap(schedule, R.id.tv_title);
+        assertEquals(month, height.getAsInt());
+        tap(schedule, R.id.ll_zhedie);
+        assertTrue(height.getAsInt() < month);
+    }
+
+    @Test
     public void addACustomLabelToTheLabelLibrary() {
         login("13160000005");
         WodeBiaoqiankuActivity labels = Robolectric.buildActivity(WodeBiaoqiankuActivity.class).setup().get();
