@@ -429,6 +429,18 @@ public class VoiceJobsTest {
         await(() -> rows.getAdapter().getCount() == 11);
     }
 
+    /** A recording kept with no sound file opens its 查看文字 page. */
+    @Test
+    public void aRecordingWithNoFileOpensItsText() {
+        ScheduleJobsTest.login("13580000001");
+        AppsJobsTest.post(RequestPathConfig.SAVEVOICE, java.util.Map.of("theme", "无文件"));
+        U_VoiceLiebiaoActivity list = Robolectric.buildActivity(U_VoiceLiebiaoActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.swipe_target);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_chakan).performClick();
+        assertTrue(ScheduleJobsTest.started(list, U_VoiceH5Activity.class).getStringExtra("fileUrl").contains("&voiceSrc=&"));
+    }
+
     /** A recording's customer opens that customer's page, and the player's button pauses the recording that started playing. */
     @Test
     public void feedOpensTheRecordsCustomerThenPausesOnTheFirstTap() {

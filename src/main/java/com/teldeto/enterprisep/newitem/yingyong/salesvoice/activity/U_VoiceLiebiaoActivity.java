@@ -447,7 +447,7 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
         try {
             // The voice address is URL-encoded because it is passed as a query value. If encoding
             // fails, fileUrl stays empty; UTF-8 is always supported in Java.
-            fileUrl = RequestPathConfig.GetH5HTMLURL() + "?id=" + allPage.get(position).getId() + "&voiceSrc=" + URLEncoder.encode(allPage.get(position).getVoice_Url(), "utf-8") + "&token=" + token + "&userId=" + userid;
+            fileUrl = RequestPathConfig.GetH5HTMLURL() + "?id=" + allPage.get(position).getId() + "&voiceSrc=" + URLEncoder.encode(allPage.get(position).getVoice_Url() == null ? "" : allPage.get(position).getVoice_Url(), "utf-8") + "&token=" + token + "&userId=" + userid;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
