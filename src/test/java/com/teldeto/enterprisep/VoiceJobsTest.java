@@ -441,6 +441,28 @@ public class VoiceJobsTest {
         assertTrue(ScheduleJobsTest.started(list, U_VoiceH5Activity.class).getStringExtra("fileUrl").contains("&voiceSrc=&"));
     }
 
+    /** After one recording is paused, another tapped to play is paused by the first tap of its button. */
+    @Test
+    public void anotherRecordingPlayedAfterAPausePausesOnTheFirstTap() {
+        ScheduleJobsTest.login("13590000001");
+        for (String theme : new String[]{"甲", "乙"}) {
+            AppsJobsTest.post(RequestPathConfig.SAVEVOICE, java.util.Map.of("theme", theme, "voice_Url", "https://api.service.example/uploads/" + theme + ".amr"));
+        }
+        AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player.set(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ListView rows = Robolectric.buildActivity(U_VoiceLiebiaoActivity.class).setup().get().findViewById(R.id.swipe_target);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        for (int row = 0; row < 2; row++) {
+            rows.layout(0, 0, 1000, 3000);
+            rows.getChildAt(row).findViewById(R.id.rl_bofangqian).performClick();
+            await(() -> player.get().getState() == ShadowMediaPlayer.State.STARTED);
+            rows.layout(0, 0, 1000, 3000);
+            rows.getChildAt(row).findViewById(R.id.iv_bofang).performClick();
+            assertEquals(ShadowMediaPlayer.State.PAUSED, player.get().getState());
+        }
+    }
+
     /** A recording's customer opens that customer's page, and the player's button pauses the recording that started playing. */
     @Test
     public void feedOpensTheRecordsCustomerThenPausesOnTheFirstTap() {

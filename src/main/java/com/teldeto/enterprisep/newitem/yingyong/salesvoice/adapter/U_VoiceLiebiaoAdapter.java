@@ -137,6 +137,7 @@ public class U_VoiceLiebiaoAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // 点击播放
+                isPlay = false;
                 changeIndex(position);
                 if (listener != null) {
                     listener.didSelectedCell(position, holder.mTvStartTime, true, holder.mSkProgress, holder.mIvBofang);
