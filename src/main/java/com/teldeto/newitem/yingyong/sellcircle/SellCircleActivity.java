@@ -77,6 +77,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import www.linwg.org.lib.LCardView;
 
@@ -400,6 +401,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
 
         map.put("userId", userid);
         map.put("content", editText.getText().toString());
+        final LLAllListFragment targetFragment = (LLAllListFragment) fragments.get(typePotion);
 
         IRequest.post(this, "/salesaction/salesaction/addComment", map).execute(new RequestListener() {
             @Override
@@ -414,7 +416,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
                     } else {
                         list.setComments(null);
                     }
-                    ((LLAllListFragment) fragments.get(typePotion)).changeItem(postion, list);
+                    targetFragment.changeItem(postion, list);
                 }
             }
 
@@ -431,6 +433,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         map.put("actionId", list.getId());
         map.put("userId", userid);
         map.put("commentId", comments.getId());
+        final LLAllListFragment targetFragment = (LLAllListFragment) fragments.get(typePotion);
         IRequest.post(this, "/salesaction/salesaction/delComment", map).execute(new RequestListener() {
             @Override
             public void onSuccess(String s) {
@@ -442,7 +445,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
                     } else {
                         list.setComments(null);
                     }
-                    ((LLAllListFragment) fragments.get(typePotion)).changeItem(postion, list);
+                    targetFragment.changeItem(postion, list);
                 }
             }
 
@@ -575,6 +578,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
                     // unit.
                     seekBar.setMax(mp.getDuration());
                     mp.start();
+                    isMyPlay = true;
                     seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
                         @Override
                         public void onSeeking(SeekParams seekParams) {
@@ -601,11 +605,14 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
                     seekBar.setProgress(0);
                     startTextView.setText("00:00");
                     playImageView.setImageResource(R.mipmap.sell_play);
+                    isMyPlay = false;
                 }
             });
 
         } catch (IOException e) {
             e.printStackTrace();
+            closePlayVoice();
+            MSToast.show(this, "录音加载失败");
         }
     }
 
@@ -631,6 +638,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
     private String formatTime(int time) {
         // Only minutes and seconds are shown, so the minute field wraps after 59.
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date(time);
         return sdf.format(date);
     }
@@ -642,6 +650,8 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         if (playImageView != null) {
             playImageView.setImageResource(R.mipmap.sell_play);
         }
+        handler.removeCallbacks(updateThread);
+        isMyPlay = false;
         mediaPlayer.pause();
     }
 
@@ -761,7 +771,6 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
 
     private void initPlayVideoView(LLAllListModel.LLAllData.LLAllList allDataList) {
         isShowPlay = true;
-        play(allDataList.getRecordUrl());
         cardView.setVisibility(View.VISIBLE);
         // A provisional maximum from the record. onPrepared replaces it once the player knows the
         // real duration.
@@ -794,6 +803,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         // 设置高斯模糊
         Bitmap bitmap = BitmapUtils.toBlur(bmp1, 50);
         playLayout.setBackground(new BitmapDrawable(getResources(), bitmap));
+        play(allDataList.getRecordUrl());
     }
 
     @Override
