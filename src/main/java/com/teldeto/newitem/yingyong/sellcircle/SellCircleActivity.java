@@ -422,7 +422,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
 
             @Override
             public void onError(String resultStr) {
-
+                MSToast.show(SellCircleActivity.this, "评论发送失败");
             }
         });
     }
@@ -656,6 +656,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
     }
 
     private void stop() {
+        handler.removeCallbacks(updateThread);
         if(mediaPlayer != null){
             mediaPlayer.stop();
             // The player is released and set to null, so the next play() builds a new MediaPlayer.
@@ -782,7 +783,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         playImageView.setImageResource(R.mipmap.sell_stop);
         // Only voice and call records set a title. Any other type keeps the previous title.
         if (allDataList.getDataType().equals("voice")) {
-            if (allDataList.getTopic().length() != 0) {
+            if (allDataList.getTopic() != null && allDataList.getTopic().length() != 0) {
                 titleTextView.setText("录音主题:" + allDataList.getTopic());
             } else {
                 titleTextView.setText("暂无主题");
