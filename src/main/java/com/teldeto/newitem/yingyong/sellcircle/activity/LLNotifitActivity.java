@@ -71,6 +71,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import www.linwg.org.lib.LCardView;
 
@@ -84,7 +85,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
     private ViewPager mViewPager;
 
     private LLSellViewPagerAdapter mExamplePagerAdapter;
-    private static ImageView lineImageView;
+    private ImageView lineImageView;
     /**
      * Evaluated once when the class is loaded, so the WeChat tab appears only if
      * PhoneUtil.isShowWeChat() was true at that moment. The titles feed both the indicator count
@@ -577,6 +578,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
 
                     @Override
                     public void onError(String ex) {
+                        MSToast.show(LLNotifitActivity.this, "评论发送失败");
                     }
                 }
         );
@@ -731,6 +733,8 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
                     // use, so seek bar progress maps straight onto player positions.
                     seekBar.setMax(mediaPlayer.getDuration());
                     mediaPlayer.start();
+                    isMyPlay = true;
+                    playImageView.setImageResource(R.mipmap.sell_stop);
                     seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
                         /**
                          * 拖动中事件。
@@ -776,6 +780,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            MSToast.show(LLNotifitActivity.this, "录音加载失败");
         }
 
     }
@@ -783,8 +788,8 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
     Handler handler = new Handler();
     /**
      * Re-posts itself every 1000 ms until handler.removeCallbacks(updateThread) is called. The
-     * pause branch of the play button and the completion listener remove it. Any new place that
-     * stops playback has to remove it too, or the tick keeps running.
+     * pause branch of the play button, the completion listener and stop() remove it. Any new place
+     * that stops playback has to remove it too, or the tick keeps running.
      */
     Runnable updateThread = new Runnable() {
 
@@ -811,6 +816,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
     private String formatTime(int musicTime) {
         Date date = new Date(musicTime);
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");//格式化时长
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(date);
     }
 
@@ -828,6 +834,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
      */
     private void stop() {
 
+        handler.removeCallbacks(updateThread);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
