@@ -195,9 +195,10 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
         contentTextView.setSelected(true);
         endTextView.setText(LLAllToos.getRunTime(list.getDuration()));
         // Recordings of type voice are titled by topic, with a placeholder when the topic is
-        // empty. Recordings of type call are titled by customer name when one is present.
+        // empty or missing. Recordings of type call are titled by customer name when one is
+        // present.
         if (list.getDataType().equals("voice")) {
-            if (list.getTopic().length() != 0) {
+            if (list.getTopic() != null && list.getTopic().length() != 0) {
                 titleTextView.setText("录音主题:" + list.getTopic());
             } else {
                 titleTextView.setText("暂无主题");
@@ -788,8 +789,8 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
     Handler handler = new Handler();
     /**
      * Re-posts itself every 1000 ms until handler.removeCallbacks(updateThread) is called. The
-     * pause branch of the play button, the completion listener and stop() remove it. Any new place
-     * that stops playback has to remove it too, or the tick keeps running.
+     * pause branch of the play button, the completion listener, pause() and stop() remove it. Any
+     * new place that stops playback has to remove it too, or the tick keeps running.
      */
     Runnable updateThread = new Runnable() {
 
@@ -825,6 +826,8 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
         if (playImageView != null) {
             playImageView.setImageResource(R.mipmap.sell_play);
         }
+        handler.removeCallbacks(updateThread);
+        isMyPlay = false;
         mediaPlayer.pause();
     }
 
