@@ -83,6 +83,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import www.linwg.org.lib.LCardView;
 
@@ -323,7 +324,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
         endTextView.setText(LLAllToos.getRunTime(allList.getDuration()));
         // Only "voice" and "call" set the title; any other type keeps the previous title.
         if (allList.getDataType().equals("voice")) {
-            if (allList.getTopic().length() != 0) {
+            if (allList.getTopic() != null && allList.getTopic().length() != 0) {
                 titleTextView.setText("录音主题:" + allList.getTopic());
             } else {
                 titleTextView.setText("暂无主题");
@@ -475,7 +476,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
         playImageView.setOnClickListener(v -> {
 
             // isMyPlay is the button's own record of play or pause. It is set false on completion,
-            // and the prepared callback starts playback without touching it.
+            // and set true when the prepared callback starts playback.
             if (isMyPlay) {
                 //播放状态 改为暂停
                 playImageView.setImageResource(R.mipmap.sell_play);
@@ -568,7 +569,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
 
             @Override
             public void onError(String response) {
-
+                MSToast.show(LLSellUserInfoActivity.this, "评论发送失败");
             }
         });
 
@@ -1020,6 +1021,8 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
                 seekBar.setMax(mMediaPlayer.getDuration());
                 // 开始播放(播放准备，设置了OnPreparedListener)
                 mMediaPlayer.start();
+                isMyPlay = true;
+                playImageView.setImageResource(R.mipmap.sell_stop);
 
                 seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
                     @Override
@@ -1052,6 +1055,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
 
         } catch (IOException e) {
             e.printStackTrace();
+            MSToast.show(LLSellUserInfoActivity.this, "录音加载失败");
         }
     }
 
@@ -1084,6 +1088,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
         // The "mm:ss" pattern only shows minutes within the hour, so positions of an hour or more
         // wrap. For example, 3,700,000 ms shows "01:40".
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
 
@@ -1095,6 +1100,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
     }
 
     private void stop() {
+        handler.removeCallbacks(updateThread);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();    //MediaPlayer对象不再使用，释放资源
