@@ -546,6 +546,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
         }
         stateChangeMap.put("userId", userid);
         stateChangeMap.put("content", edittext.getText().toString());
+        final LLAllListFragment targetFragment = (LLAllListFragment) fragments.get(typePotion);
 
         IRequest.post(this, "/salesaction/salesaction/addComment", stateChangeMap).execute(new RequestListener() {
             @Override
@@ -560,7 +561,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
                         allList.setComments(null);
                     }
 
-                    ((LLAllListFragment) fragments.get(typePotion)).changeItem(postion, allList);
+                    targetFragment.changeItem(postion, allList);
 
 
                 }
@@ -585,6 +586,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
         stateChangeMap.put("actionId", allList.getId());
         stateChangeMap.put("userId", userid);
         stateChangeMap.put("commentId", comment.getId());
+        final LLAllListFragment targetFragment = (LLAllListFragment) fragments.get(typePotion);
 
 
         IRequest.post(this, "/salesaction/salesaction/delComment", stateChangeMap).execute(new RequestListener() {
@@ -598,7 +600,7 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
                         allList.setComments(null);
                     }
 
-                    ((LLAllListFragment) fragments.get(typePotion)).changeItem(postion, allList);
+                    targetFragment.changeItem(postion, allList);
 
                 }
 
@@ -1095,6 +1097,8 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
 
     private void pause() {
         if (playImageView != null) playImageView.setImageResource(R.mipmap.sell_play);
+        handler.removeCallbacks(updateThread);
+        isMyPlay = false;
         mediaPlayer.pause();
 
     }
