@@ -257,8 +257,8 @@ public class LLSellUserInfoActivity extends BaseImmerBarActivity implements View
         endTextView.setText(LLAllToos.getRunTime(list.getDuration()));
 
         if(list.getDataType().equals("voice")){
-            // For voice items the topic must be non-null; an empty topic shows a placeholder.
-            if(list.getTopic().length()!=0){
+            // A missing or empty topic shows a placeholder.
+            if(list.getTopic()!=null&&list.getTopic().length()!=0){
                 titleTextView.setText("录音主题:"+list.getTopic());
             }else {
                 titleTextView.setText("暂无主题");
