@@ -243,7 +243,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         playImageView.setImageResource(R.mipmap.sell_stop);
         // Only "voice" and "call" set a title; for any other type the previous title text stays.
         if (item.getDataType().equals("voice")) {
-            if (item.getTopic().length() != 0) {
+            if (item.getTopic() != null && item.getTopic().length() != 0) {
                 titleTextView.setText("录音主题:" + item.getTopic());
             } else {
                 titleTextView.setText("暂无主题");
