@@ -186,7 +186,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
         // previous title.
         if (data.getDataType().equals("voice")) {
 
-            if (data.getTopic().length() != 0) {
+            if (data.getTopic() != null && data.getTopic().length() != 0) {
                 titleTextView.setText("录音主题:" + data.getTopic());
             } else {
                 titleTextView.setText("暂无主题");
