@@ -98,6 +98,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
 
         //头像
         if (llAllList.getHeadImg() == null || llAllList.getHeadImg().length() == 0) {
+            Glide.with(mContext).clear(viewHolder.headerImageView);
             viewHolder.headerImageView.setImageResource(R.mipmap.sell_default_header);
         } else {
             String imgUrl = RequestPathConfig.getImageURL(llAllList.getHeadImg());
@@ -758,6 +759,7 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        viewHolder.thirdTextView.setText(llAllList.getModify());
                     }
 
 
