@@ -448,7 +448,7 @@ public class CreateAgendaActivity extends BaseImmerBarActivity implements View.O
 
             @Override
             public void onError(String message) {
-
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
 
