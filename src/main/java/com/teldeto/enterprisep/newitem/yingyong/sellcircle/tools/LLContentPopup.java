@@ -123,7 +123,7 @@ public class LLContentPopup extends FullScreenPopupView {
         // Only "voice" and "call" fill the header. Any other type keeps the layout's default text,
         // but the transcript is still requested.
         if (list.getDataType().equals("voice")) {
-            if (list.getTopic().length() == 0) {
+            if (list.getTopic() == null || list.getTopic().length() == 0) {
                 content_nameTextView.setText("暂无主题");
             } else {
                 content_nameTextView.setText("录音主题:" + list.getTopic());
