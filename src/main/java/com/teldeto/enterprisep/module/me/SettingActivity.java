@@ -165,7 +165,7 @@ public class SettingActivity extends BaseImmerBarActivity implements View.OnClic
     private void getWaihuSheZhi() {
         // A cached "twoopen" of "guanbi" skips the request and shows "未开启". Any other value,
         // including the "" default, queries the server.
-        String open = (String) SPUtils.getCache(this, "twoopen", "");
+        String open = SPUtils.getCache(this, "twoopen", "");
         if (open.equals("guanbi")) {
             mTvStatewaihu.setText("未开启");
         } else {

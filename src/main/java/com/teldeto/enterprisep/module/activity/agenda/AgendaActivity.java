@@ -23,7 +23,6 @@ import com.teldeto.enterprisep.common.widget.TitleBarUI;
 import com.teldeto.enterprisep.http.IRequest;
 import com.teldeto.enterprisep.http.RequestListener;
 import com.teldeto.enterprisep.model.bean.ActionMonthResponse;
-import com.teldeto.enterprisep.model.bean.ActionMonth_Model;
 import com.teldeto.enterprisep.model.bean.AgendaResponse;
 import com.teldeto.enterprisep.model.response.Action_Model;
 import com.teldeto.enterprisep.model.response.AgendaTask_Model;
@@ -208,7 +207,7 @@ public class AgendaActivity extends BaseImmerBarActivity implements OnDateSelect
                             // parse is skipped and the other days are still decorated.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                             try {
-                                CalendarDay dayOne = CalendarDay.from(simpleDateFormat.parse(((ActionMonth_Model) response.getData().get(i)).getDateStr()));
+                                CalendarDay dayOne = CalendarDay.from(simpleDateFormat.parse(response.getData().get(i).getDateStr()));
                                 decoratorList.add(dayOne);
                             } catch (ParseException e) {
                                 e.printStackTrace();

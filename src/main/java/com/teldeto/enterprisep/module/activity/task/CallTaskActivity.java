@@ -84,8 +84,8 @@ public class CallTaskActivity extends BaseImmerBarActivity implements View.OnCli
         tv_complete = (TextView) findViewById(R.id.tv_complete);
         tv_conduct = (TextView) findViewById(R.id.tv_conduct);
         tv_twocall = (TextView) findViewById(R.id.tv_twocall);
-        v_twocall_msg = (View) findViewById(R.id.v_twocall_msg);
-        v_conduct_msg = (View) findViewById(R.id.v_conduct_msg);
+        v_twocall_msg = findViewById(R.id.v_twocall_msg);
+        v_conduct_msg = findViewById(R.id.v_conduct_msg);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class FindRecommActivity extends BaseActivity implements RecyclerViewList
         // The cached first page is shown at once so the list is not blank while the network
         // request runs. The "{}" default parses to a response with no data, which loadData
         // ignores.
-        String lastTime = (String) SPUtils.getCache(FindRecommActivity.this, "find_customer_recomend", "{}");
+        String lastTime = SPUtils.getCache(FindRecommActivity.this, "find_customer_recomend", "{}");
         ClueResponse mtResponse = new Gson().fromJson(lastTime, ClueResponse.class);
 
         loadData(mtResponse, pageIndex);

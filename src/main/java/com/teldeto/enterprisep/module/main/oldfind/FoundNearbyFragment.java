@@ -94,7 +94,7 @@ public class FoundNearbyFragment extends BaseFragment implements RecyclerViewLis
         initRecyclerView();
         // The cached first page is shown before any network reply. The default "{}" parses to a
         // response with null data, which loadData ignores.
-        ClueResponse response = new Gson().fromJson((String) SPUtils.getCache(getActivity(), "find_customer_nearby", "{}"), ClueResponse.class);
+        ClueResponse response = new Gson().fromJson(SPUtils.getCache(getActivity(), "find_customer_nearby", "{}"), ClueResponse.class);
         loadData(response);
     }
 

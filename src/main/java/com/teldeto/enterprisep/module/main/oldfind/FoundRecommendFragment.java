@@ -124,7 +124,7 @@ public class FoundRecommendFragment extends BaseFragment implements RecyclerView
         // Shows the last cached first page before the network answers. The "{}" default parses to
         // a response with no data, so loadData leaves the list empty. pageIndex is still 1 here,
         // so the cache replaces the list.
-        String cache = (String) SPUtils.getCache(getActivity(), "find_customer_recomend", "{}");
+        String cache = SPUtils.getCache(getActivity(), "find_customer_recomend", "{}");
         ClueResponse clueResponse = new Gson().fromJson(cache, ClueResponse.class);
         loadData(clueResponse);
     }

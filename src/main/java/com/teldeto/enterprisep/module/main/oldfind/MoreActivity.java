@@ -49,7 +49,7 @@ public class MoreActivity extends BaseActivity {
         // The cached current city is preferred. Otherwise the stored user location is cut after
         // its last "市", so "X市Y区" becomes "X市". With no "市", lastIndexOf returns -1 and the result
         // is empty.
-        String city_name = (String) SPUtils.getCache(this,"city_list_current_city","");
+        String city_name = SPUtils.getCache(this,"city_list_current_city","");
         if(TextUtils.isEmpty(city_name)){
             if(!TextUtils.isEmpty(YunApp.yonghuweizhi)){
                 city_name = YunApp.yonghuweizhi.substring(0,YunApp.yonghuweizhi.lastIndexOf("市")+1);

@@ -48,7 +48,7 @@ public class HangyeFenleiCell extends FrameLayout implements View.OnClickListene
 		nameLL=(LinearLayout) findViewById(R.id.nameLL);
 		nameTV=(TextView) findViewById(R.id.nameTV2);
 		tupianIV=(ImageView) findViewById(R.id.tupianIV);
-		view=(View) findViewById(R.id.view);
+		view=findViewById(R.id.view);
 		
 		nameLL.setOnClickListener(this);
 		

@@ -226,7 +226,7 @@ public class AlarmManagerTool {
 	 */
 	public static void setClockAlarm() {
 		try {
-			String json = (String) SPUtils.getCache(YunApp.mContext, "clock_detail_model", "{}");
+			String json = SPUtils.getCache(YunApp.mContext, "clock_detail_model", "{}");
 			ClockDetailModel clockDetailModel = new Gson().fromJson(json, ClockDetailModel.class);
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			AlarmManagerTool alarmManagerTool = new AlarmManagerTool(YunApp.mContext);
@@ -517,7 +517,7 @@ public class AlarmManagerTool {
 				if (3 <= difHour && difHour <= 48) {
 					// 提前1小时提醒
 					try {
-						String oneHourFront = sdf.format(new Date(selectDate.getTime() - (long) (1 * hourMilliSecond)));
+						String oneHourFront = sdf.format(new Date(selectDate.getTime() - (1 * hourMilliSecond)));
 						String oneHourContent = AppGlobalVariable.channelName + "提醒您：1小时后有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
 						// The "_1", "_2" and "_3" suffixes keep the rows of the early reminders
 						// apart from the on-time row, which uses actionRepeatId unchanged.
@@ -544,7 +544,7 @@ public class AlarmManagerTool {
 				} else if (difHour > 48 && difHour <= 144) {
 					// 提前1天提醒
 					try {
-						String oneDayFront = sdf.format(new Date(selectDate.getTime() - (long) (1 * dayMilliSecond)));
+						String oneDayFront = sdf.format(new Date(selectDate.getTime() - (1 * dayMilliSecond)));
 						String oneDayContent = AppGlobalVariable.channelName + "提醒您：1天后有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
 						String actionTipTime1 = actionRepeatId + "_1";
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -567,7 +567,7 @@ public class AlarmManagerTool {
 
 					// 提前1小时提醒
 					try {
-						String oneHourFront = sdf.format(new Date(selectDate.getTime() - (long) (1 * hourMilliSecond)));
+						String oneHourFront = sdf.format(new Date(selectDate.getTime() - (1 * hourMilliSecond)));
 						String oneHourContent = AppGlobalVariable.channelName + "提醒您：1小时后有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
 						String actionTipTime2 = actionRepeatId + "_2";
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -588,7 +588,7 @@ public class AlarmManagerTool {
 						e.printStackTrace();
 					}
 				} else if (difHour > 144) {
-					String oneHourFront = sdf.format(new Date(selectDate.getTime() - (long) difDay / 2 * 24 * 60 * 60 * 1000));  //提前一半的天数
+					String oneHourFront = sdf.format(new Date(selectDate.getTime() - difDay / 2 * 24 * 60 * 60 * 1000));  //提前一半的天数
 
 					String time = DateUtil.stringToString(actionTipTime);
 					String oneDayFront = AppGlobalVariable.channelName + "提醒您： " + time + "您有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
@@ -616,7 +616,7 @@ public class AlarmManagerTool {
 
 					// 提醒之前（一天）先提醒一下
 					try {
-						String oneHourFront22 = sdf.format(new Date(selectDate.getTime() - (long) (1 * dayMilliSecond)));
+						String oneHourFront22 = sdf.format(new Date(selectDate.getTime() - (1 * dayMilliSecond)));
 						String oneDayFront22 = AppGlobalVariable.channelName + "提醒您：1天后有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
 						String actionTipTime2 = actionRepeatId + "_2";
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -639,7 +639,7 @@ public class AlarmManagerTool {
 
 					// 提醒之前（一小时）先提醒一下
 					try {
-						String oneHourFront33 = sdf.format(new Date(selectDate.getTime() - (long) (1 * hourMilliSecond)));
+						String oneHourFront33 = sdf.format(new Date(selectDate.getTime() - (1 * hourMilliSecond)));
 						String oneDayFront33 = AppGlobalVariable.channelName + "提醒您：1小时后有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
 						String actionTipTime3 = actionRepeatId + "_3";
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
