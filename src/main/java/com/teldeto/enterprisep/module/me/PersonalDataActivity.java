@@ -370,13 +370,13 @@ public class PersonalDataActivity extends BaseActivity {
                 ImageUtils.compressImage(path, path, 30);
                 head = new File(path);
             }
-        } else if (requestCode == 10301 && resultCode == -1) {
+        } else if (requestCode == 10301 && resultCode == RESULT_OK) {
             String result = data.getStringExtra("data");
             if (!TextUtils.isEmpty(result)) {
                 tv_industry.setText(result);
             }
 
-        } else if (requestCode == 10302 && resultCode == -1) {
+        } else if (requestCode == 10302 && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             String phone = bundle.getString("phone");
             if (!TextUtils.isEmpty(phone)) {
@@ -384,7 +384,7 @@ public class PersonalDataActivity extends BaseActivity {
             }
             // Passes RESULT_OK up even if the user later leaves without saving, so the caller can
             // react to the phone change.
-            setResult(-1);
+            setResult(RESULT_OK);
         }
 
 
@@ -496,7 +496,7 @@ public class PersonalDataActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(baseInfoResponse.getCode()) && baseInfoResponse.getCode().equals("10000")) {
                     // RESULT_OK tells the caller the profile changed. On failure the server
                     // message is shown, if there is one.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else if (!TextUtils.isEmpty(baseInfoResponse.getMessage())) {
                     MSToast.show(PersonalDataActivity.this, baseInfoResponse.getMessage());

@@ -381,9 +381,9 @@ public class SearchOldClueActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1212) {
-            // -1 is Activity.RESULT_OK. A missing "position" extra defaults to 0, which removes
+            // A missing "position" extra defaults to 0, which removes
             // the first row.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     int position = data.getIntExtra("position", 0);
                     if (mData.size() > position) {
