@@ -108,11 +108,11 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
             holder.tv_time.setText(buffer);
         }
         //判断是否是自己
-        boolean param = false;
+        boolean isOneSelf = false;
         // The row counts as the user's own only when both ids are non-empty and equal. Own rows
         // get blue highlights, others yellow.
         if (!TextUtils.isEmpty(model.getUserId()) && !TextUtils.isEmpty(GreenDaoUtils.getLoginUserId())) {
-            param = model.getUserId().equals(GreenDaoUtils.getLoginUserId());
+            isOneSelf = model.getUserId().equals(GreenDaoUtils.getLoginUserId());
         }
         // initGone resets the views a recycled holder may still show from another row. tv_title,
         // iv_state and ll_action1 are not reset there, so each case sets them itself.
@@ -126,27 +126,21 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                     holder.iv_state.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_time_exhale));
                     remarkShow(holder, "电话备注：", model);
                     //呼出
-                    String str = "呼出电话";
-                    String str1 = "呼出电话未接通";
-                    callBook(holder, model, str, str1, param);
+                    callBook(holder, model, "呼出电话", "呼出电话未接通", isOneSelf);
                     break;
                 case 1:
                     holder.iv_state.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_time_incoming));
-                    String str2 = "呼入电话";
-                    String str3 = "呼入电话未接通";
                     remarkShow(holder, "电话备注：", model);
-                    callBook(holder, model, str2, str3, param);
+                    callBook(holder, model, "呼入电话", "呼入电话未接通", isOneSelf);
                     break;
                 case 2:
                     //邮件
-                    String str4 = "发送邮件";
-                    setAxisTitle1(holder, str4, model, param);
+                    setAxisTitle1(holder, "发送邮件", model, isOneSelf);
                     remarkShow(holder, "", model);
                     break;
                 case 3:
                     //邮件
-                    String str5 = "发送邮件";
-                    setAxisTitle1(holder, str5, model, param);
+                    setAxisTitle1(holder, "发送邮件", model, isOneSelf);
                     if (TextUtils.isEmpty(model.getTitle())) {
                         holder.ll_marker.setVisibility(View.GONE);
                         holder.tv_marker.setVisibility(View.GONE);
@@ -161,8 +155,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                     break;
                 case 4:
                     //短信
-                    String str6 = "发送短信";
-                    setAxisTitle1(holder, str6, model, param);
+                    setAxisTitle1(holder, "发送短信", model, isOneSelf);
                     remarkShow(holder, "", model);
                     // SMS content wins over the title. The title is used only when the content is
                     // empty.
@@ -186,8 +179,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                     break;
                 case 5:
                     //群发短信
-                    String str7 = "群发短信";
-                    setAxisTitle1(holder, str7, model, param);
+                    setAxisTitle1(holder, "群发短信", model, isOneSelf);
                     remarkShow(holder, "", model);
                     if (TextUtils.isEmpty(model.getTitle())) {
                         holder.ll_marker.setVisibility(View.GONE);
@@ -202,13 +194,11 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                     break;
                 case 6:
                     //添加客户备注
-                    String str8 = "添加客户备注";
-                    setAxisTitle(holder, str8, model, param);
+                    setAxisTitle(holder, "添加客户备注", model, isOneSelf);
                     break;
                 case 7:
                     //添加客户备注2
-                    String str9 = "添加客户备注";
-                    setAxisTitle(holder, str9, model, param);
+                    setAxisTitle(holder, "添加客户备注", model, isOneSelf);
                     if (TextUtils.isEmpty(model.getRemark())) {
                         holder.ll_update.setVisibility(View.GONE);
                     } else {
@@ -225,13 +215,11 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                     break;
                 case 8:
                     //添加此客户
-                    String str10 = "添加此客户";
-                    setAxisTitle(holder, str10, model, param);
+                    setAxisTitle(holder, "添加此客户", model, isOneSelf);
                     break;
                 case 9:
                     //修改客户信息
-                    String str11 = "修改客户信息";
-                    setAxisTitle(holder, str11, model, param);
+                    setAxisTitle(holder, "修改客户信息", model, isOneSelf);
                     holder.ll_action1.setVisibility(View.GONE);
                     // A null or empty list hides the box. Empty strings inside the list are
                     // skipped one by one.
@@ -320,7 +308,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                                             SpannableStringBuilder
                                             ("\"" + beforeChange + "\"修改为" + "\"" + afterChange + "\"");
                                     ForegroundColorSpan foregroundColorSpan = null;
-                                    if (param) {
+                                    if (isOneSelf) {
                                         //自己
                                         foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.bg_blue));
                                     } else {
@@ -346,8 +334,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                     break;
                 case 10:
                     //删除客户
-                    String str12 = "删除客户";
-                    setAxisTitle2(holder, str12, model, param);
+                    setAxisTitle2(holder, "删除客户", model, isOneSelf);
                     break;
                 case 11:
                     //跟进人变更
@@ -361,7 +348,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                         // for another user's.
                         SpannableStringBuilder builder = new SpannableStringBuilder(model.getRemark());
                         ForegroundColorSpan foregroundColorSpan = null;
-                        if (param) {
+                        if (isOneSelf) {
                             //自己
                             foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.bg_blue));
                         } else {
@@ -387,8 +374,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                     break;
                 case 12:
                     //短信
-                    String str14 = "收到短信";
-                    setAxisTitle(holder, str14, model, param);
+                    setAxisTitle(holder, "收到短信", model, isOneSelf);
                     if (TextUtils.isEmpty(model.getContent())) {
                         holder.ll_marker.setVisibility(View.GONE);
                         holder.tv_marker.setVisibility(View.GONE);
@@ -426,7 +412,7 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                         holder.tv_title.setTextColor(ContextCompat.getColor(mContext, R.color.text_timeaxis));
 
                         if (!TextUtils.isEmpty(model.getUserName())) {
-                            if (param) {
+                            if (isOneSelf) {
                                 holder.tv_title.setText("添加拜访录音");
                             } else {
                                 String userName = model.getUserName();
@@ -446,13 +432,12 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                         }
 
                     } else {
-                        setAxisCommon(holder, "添加拜访录音", model, param);
+                        setAxisCommon(holder, "添加拜访录音", model, isOneSelf);
                     }
                     break;
                 case 22:
                     //录音备注
-                    String recordStr = "添加通话备注";
-                    setAxisTitle(holder, recordStr, model, param);
+                    setAxisTitle(holder, "添加通话备注", model, isOneSelf);
                     if (TextUtils.isEmpty(model.getRemarkRecord())) {
                         holder.ll_update.setVisibility(View.GONE);
                     } else {
@@ -675,10 +660,10 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
     /**
      * @param holder ViewHolder
      * @param model  model
-     * @param str    呼出电话 呼入电话
-     * @param str1   未接通时的标题
+     * @param title  呼出电话 呼入电话
+     * @param missedTitle 未接通时的标题
      */
-    private void callBook(ItemViewHolder holder, TimeAxisModel model, String str, String str1, boolean param) {
+    private void callBook(ItemViewHolder holder, TimeAxisModel model, String title, String missedTitle, boolean isOneSelf) {
         //电话
         if (model.getCallDuration() != null && model.getCallDuration() > 0) {
             if (!TextUtils.isEmpty(model.getRecordFile())) {
@@ -697,8 +682,8 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
             holder.tv_title.setTextColor(ContextCompat.getColor(mContext, R.color.text_timeaxis));
 
             if (!TextUtils.isEmpty(model.getUserName())) {
-                if (param) {
-                    holder.tv_title.setText(str);
+                if (isOneSelf) {
+                    holder.tv_title.setText(title);
                 } else {
                     String userName = model.getUserName();
                     int nameLength = userName.length();
@@ -709,13 +694,13 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                         nameLength = userName.length();
                     }
                     //好友
-                    SpannableStringBuilder builder = new SpannableStringBuilder(userName + str);
+                    SpannableStringBuilder builder = new SpannableStringBuilder(userName + title);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.bg_yellow));
                     builder.setSpan(foregroundColorSpan, 0, nameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.tv_title.setText(builder);
                 }
             } else {
-                holder.tv_title.setText(str);
+                holder.tv_title.setText(title);
             }
         } else {
             //未接通
@@ -724,8 +709,8 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
             holder.tv_duration.setText("");
             holder.tv_title.setTextColor(ContextCompat.getColor(mContext, R.color.text_black));
             if (!TextUtils.isEmpty(model.getUserName())) {
-                if (param) {
-                    holder.tv_title.setText(str1);
+                if (isOneSelf) {
+                    holder.tv_title.setText(missedTitle);
                 } else {
                     String userName = model.getUserName();
                     int nameLength = userName.length();
@@ -734,13 +719,13 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
                         nameLength = userName.length();
                     }
                     //好友
-                    SpannableStringBuilder builder = new SpannableStringBuilder(userName + str1);
+                    SpannableStringBuilder builder = new SpannableStringBuilder(userName + missedTitle);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.bg_yellow));
                     builder.setSpan(foregroundColorSpan, 0, nameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.tv_title.setText(builder);
                 }
             } else {
-                holder.tv_title.setText(str1);
+                holder.tv_title.setText(missedTitle);
             }
         }
     }
@@ -749,17 +734,17 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
      * 备注显示
      *
      * @param holder ViewHolder
-     * @param str    备注
+     * @param prefix 备注
      * @param model  TimeAxisModel
      */
-    private void remarkShow(ItemViewHolder holder, String str, TimeAxisModel model) {
+    private void remarkShow(ItemViewHolder holder, String prefix, TimeAxisModel model) {
         // Also hides the action line, so callers that use this for calls, mail and SMS rows don't
         // need to.
         holder.ll_action1.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(model.getRemark())) {
             holder.ll_marker.setVisibility(View.VISIBLE);
             holder.tv_marker.setVisibility(View.VISIBLE);
-            holder.tv_marker.setText(str + model.getRemark());
+            holder.tv_marker.setText(prefix + model.getRemark());
         } else {
             holder.ll_marker.setVisibility(View.GONE);
             holder.tv_marker.setVisibility(View.GONE);
@@ -770,54 +755,54 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
      * 客户备注、修改客户信息等标记类样式设置
      *
      * @param holder    ViewHolder
-     * @param str       item标题
+     * @param title     item标题
      * @param model     TimeAxisModel
      * @param isOneSelf 是否自己 true - 自己 false - 好友
      */
-    private void setAxisTitle(ItemViewHolder holder, String str, TimeAxisModel model, boolean isOneSelf) {
+    private void setAxisTitle(ItemViewHolder holder, String title, TimeAxisModel model, boolean isOneSelf) {
         holder.iv_state.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_time_mark));
         holder.ll_action1.setVisibility(View.GONE);
-        setAxisCommon(holder, str, model, isOneSelf);
+        setAxisCommon(holder, title, model, isOneSelf);
     }
 
     /**
      * 发送邮件 发送短信 群发短信样式设置
      *
      * @param holder    ViewHolder
-     * @param str       item标题
+     * @param title     item标题
      * @param model     TimeAxisModel
      * @param isOneSelf 是否自己 true - 自己 false - 好友
      */
-    private void setAxisTitle1(ItemViewHolder holder, String str, TimeAxisModel model, boolean isOneSelf) {
+    private void setAxisTitle1(ItemViewHolder holder, String title, TimeAxisModel model, boolean isOneSelf) {
         holder.iv_state.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_time_message));
-        setAxisCommon(holder, str, model, isOneSelf);
+        setAxisCommon(holder, title, model, isOneSelf);
     }
 
     /*标题通用设置：自己只显示标题，好友在标题前加上用户名*/
-    private void setAxisCommon(ItemViewHolder holder, String str, TimeAxisModel model, boolean param) {
+    private void setAxisCommon(ItemViewHolder holder, String title, TimeAxisModel model, boolean isOneSelf) {
         holder.tv_title.setTextColor(ContextCompat.getColor(mContext, R.color.text_black));
         // Own rows and rows without a user name show only the title. Other users' rows prefix the
         // name in yellow.
         if (!TextUtils.isEmpty(model.getUserName())) {
-            if (param) {
-                holder.tv_title.setText(str);
+            if (isOneSelf) {
+                holder.tv_title.setText(title);
             } else {
                 //好友
                 String userName = model.getUserName();
                 int nameLength = userName.length();
                 // Truncation keeps the colored span inside the name. A 12-character name becomes
-                // 13 characters including "...", and str is left uncolored.
+                // 13 characters including "...", and title is left uncolored.
                 if (userName != null && userName.length() > 10) {
                     userName = userName.substring(0, 10) + "...";
                     nameLength = userName.length();
                 }
-                SpannableStringBuilder builder = new SpannableStringBuilder(userName + str);
+                SpannableStringBuilder builder = new SpannableStringBuilder(userName + title);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.bg_yellow));
                 builder.setSpan(foregroundColorSpan, 0, nameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tv_title.setText(builder);
             }
         } else {
-            holder.tv_title.setText(str);
+            holder.tv_title.setText(title);
         }
     }
 
@@ -970,11 +955,11 @@ public class PTimeAxisAdapter extends BaseLoadMoreAdapter<TimeAxisModel> impleme
         private ImageView mImageView;
 
         // 构造方法，初始化传参
-        public FileTask(Context context, String url, ImageView imaegView) {
+        public FileTask(Context context, String url, ImageView imageView) {
             super();
             mContext = context;
             mUrl = url;
-            mImageView = imaegView;
+            mImageView = imageView;
         }
 
         @Override
