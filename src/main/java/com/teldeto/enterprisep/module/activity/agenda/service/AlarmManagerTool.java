@@ -588,27 +588,27 @@ public class AlarmManagerTool {
 						e.printStackTrace();
 					}
 				} else if (difHour > 144) {
-					String oneHourFront = sdf.format(new Date(selectDate.getTime() - difDay / 2 * 24 * 60 * 60 * 1000));  //提前一半的天数
+					String halfDaysFront = sdf.format(new Date(selectDate.getTime() - difDay / 2 * 24 * 60 * 60 * 1000));  //提前一半的天数
 
 					String time = DateUtil.stringToString(actionTipTime);
-					String oneDayFront = AppGlobalVariable.channelName + "提醒您： " + time + "您有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
+					String halfDaysContent = AppGlobalVariable.channelName + "提醒您： " + time + "您有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
 					//闹钟
 					try {
 						String actionTipTime3 = actionRepeatId + "_1";
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						Calendar calendar = Calendar.getInstance();
-						calendar.setTime(simpleDateFormat.parse(oneHourFront));
+						calendar.setTime(simpleDateFormat.parse(halfDaysFront));
 						calendar.set(Calendar.SECOND, 0);
 						calendar.set(Calendar.MILLISECOND, 0);
 						Intent intent = new Intent(context, AlarmReceiver.class);
-						intent.putExtra("tip_time", oneHourFront);
-						intent.putExtra("name", oneDayFront);
+						intent.putExtra("tip_time", halfDaysFront);
+						intent.putExtra("name", halfDaysContent);
 						intent.putExtra("type", type);
 						intent.putExtra("aibinhaosi", true);
 						intent.setAction(AlarmReceiverParh);
 						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, requestCode(calendar), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 						am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime3, "", oneDayFront, oneHourFront, repeatType, requestCode(calendar), null));
+						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime3, "", halfDaysContent, halfDaysFront, repeatType, requestCode(calendar), null));
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
@@ -616,46 +616,46 @@ public class AlarmManagerTool {
 
 					// 提醒之前（一天）先提醒一下
 					try {
-						String oneHourFront22 = sdf.format(new Date(selectDate.getTime() - (1 * dayMilliSecond)));
-						String oneDayFront22 = AppGlobalVariable.channelName + "提醒您：1天后有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
+						String oneDayFront = sdf.format(new Date(selectDate.getTime() - (1 * dayMilliSecond)));
+						String oneDayContent = AppGlobalVariable.channelName + "提醒您：1天后有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
 						String actionTipTime2 = actionRepeatId + "_2";
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						Calendar calendar = Calendar.getInstance();
-						calendar.setTime(simpleDateFormat.parse(oneHourFront22));
+						calendar.setTime(simpleDateFormat.parse(oneDayFront));
 						calendar.set(Calendar.SECOND, 0);
 						calendar.set(Calendar.MILLISECOND, 0);
 						Intent intent = new Intent(context, AlarmReceiver.class);
-						intent.putExtra("tip_time", oneHourFront22);
-						intent.putExtra("name", oneDayFront22);
+						intent.putExtra("tip_time", oneDayFront);
+						intent.putExtra("name", oneDayContent);
 						intent.putExtra("type", type);
 						intent.putExtra("aibinhaosi", true);
 						intent.setAction(AlarmReceiverParh);
 						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, requestCode(calendar), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 						am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime2, "", oneDayFront22, oneHourFront22, repeatType, requestCode(calendar), null));
+						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime2, "", oneDayContent, oneDayFront, repeatType, requestCode(calendar), null));
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
 
 					// 提醒之前（一小时）先提醒一下
 					try {
-						String oneHourFront33 = sdf.format(new Date(selectDate.getTime() - (1 * hourMilliSecond)));
-						String oneDayFront33 = AppGlobalVariable.channelName + "提醒您：1小时后有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
+						String oneHourFront = sdf.format(new Date(selectDate.getTime() - (1 * hourMilliSecond)));
+						String oneHourContent = AppGlobalVariable.channelName + "提醒您：1小时后有一个行动\"" + actionPlanName + "\",千万不要忘记哦~";
 						String actionTipTime3 = actionRepeatId + "_3";
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						Calendar calendar = Calendar.getInstance();
-						calendar.setTime(simpleDateFormat.parse(oneHourFront33));
+						calendar.setTime(simpleDateFormat.parse(oneHourFront));
 						calendar.set(Calendar.SECOND, 0);
 						calendar.set(Calendar.MILLISECOND, 0);
 						Intent intent = new Intent(context, AlarmReceiver.class);
-						intent.putExtra("tip_time", oneHourFront33);
-						intent.putExtra("name", oneDayFront33);
+						intent.putExtra("tip_time", oneHourFront);
+						intent.putExtra("name", oneHourContent);
 						intent.putExtra("type", type);
 						intent.putExtra("aibinhaosi", true);
 						intent.setAction(AlarmReceiverParh);
 						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, requestCode(calendar), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 						am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mPendingIntent);
-						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime3, "", oneDayFront33, oneHourFront33, repeatType, requestCode(calendar), null));
+						getAlarmDatabaseDBDao().insertOrReplaceInTx(db(actionTipTime3, "", oneHourContent, oneHourFront, repeatType, requestCode(calendar), null));
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
