@@ -270,8 +270,7 @@ public class IndustryOldSearchActivity extends BaseActivity {
         } else {
             if (lastVisibleItemPosition == (totalItemCount - 1)) {
                 int distance = lastVisibleItemPosition - mLayoutManage.findFirstVisibleItemPosition();
-                int index = distance;
-                View itemView = recyclerView.getChildAt(index);
+                View itemView = recyclerView.getChildAt(distance);
                 if (itemView != null) {
                     if (itemView.getBottom() > recyclerView.getBottom()) {
                         isHead = false;

@@ -58,8 +58,8 @@ public class IndustryOldSearchAdapter extends RecyclerView.Adapter<IndustryOldSe
         // one-character name is shown unmasked.
         if(!TextUtils.isEmpty(mData.get(position).clueEntryName)){
             if(mData.get(position).clueEntryName.length()>1){
-                String str1=mData.get(position).clueEntryName.substring(0,1);
-                holder.nameTV.setText(str1+"**");
+                String lastName=mData.get(position).clueEntryName.substring(0,1);
+                holder.nameTV.setText(lastName+"**");
             }else{
                 holder.nameTV.setText(mData.get(position).clueEntryName);
             }
