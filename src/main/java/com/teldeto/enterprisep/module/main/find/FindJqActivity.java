@@ -104,16 +104,16 @@ public class FindJqActivity extends BaseActivity implements View.OnClickListener
                     erji = new ArrayList<QuyuCity>();
                     e = new ArrayList<String>();
                     String pros2 = "SELECT * FROM sh_area WHERE pid =" + pros.get(j).getId();
-                    Cursor cursor2 = database.rawQuery(pros2, null);
-                    for (int i = 0; i < cursor2.getCount(); i++) {
-                        cursor2.moveToPosition(i);
+                    Cursor cityCursor = database.rawQuery(pros2, null);
+                    for (int i = 0; i < cityCursor.getCount(); i++) {
+                        cityCursor.moveToPosition(i);
                         QuyuCity city = new QuyuCity();
-                        city.setName(cursor2.getString(cursor2.getColumnIndex("shortname")));
-                        city.setId(cursor2.getInt(cursor2.getColumnIndex("id")));
+                        city.setName(cityCursor.getString(cityCursor.getColumnIndex("shortname")));
+                        city.setId(cityCursor.getInt(cityCursor.getColumnIndex("id")));
                         erji.add(city);
-                        e.add(cursor2.getString(cursor2.getColumnIndex("shortname")));
+                        e.add(cityCursor.getString(cityCursor.getColumnIndex("shortname")));
                     }
-                    cursor2.close();
+                    cityCursor.close();
                     citys.add(erji);
                     ci.add(e);
                 }
@@ -124,23 +124,23 @@ public class FindJqActivity extends BaseActivity implements View.OnClickListener
                     sj = new ArrayList<List<String>>();
                     for (QuyuCity city : citys.get(a)) {
                         String pros2 = "SELECT * FROM sh_area WHERE pid =" + city.getId();
-                        Cursor cursor2 = database.rawQuery(pros2, null);
+                        Cursor districtCursor = database.rawQuery(pros2, null);
                         sanji = new ArrayList<QuyuCity>();
                         s = new ArrayList<String>();
-                        for (int i = 0; i < cursor2.getCount(); i++) {
-                            cursor2.moveToPosition(i);
+                        for (int i = 0; i < districtCursor.getCount(); i++) {
+                            districtCursor.moveToPosition(i);
                             QuyuCity city2 = new QuyuCity();
-                            city2.setName(cursor2.getString(cursor2.getColumnIndex("shortname")));
-                            city2.setId(cursor2.getInt(cursor2.getColumnIndex("id")));
+                            city2.setName(districtCursor.getString(districtCursor.getColumnIndex("shortname")));
+                            city2.setId(districtCursor.getInt(districtCursor.getColumnIndex("id")));
                             // The lng column is stored through setLongitude and lat through
                             // setLngitude, so diquChange's longidu holds the lng value and latidu
                             // the lat value.
-                            city2.setLongitude(cursor2.getString(cursor2.getColumnIndex("lng")));
-                            city2.setLngitude(cursor2.getString(cursor2.getColumnIndex("lat")));
+                            city2.setLongitude(districtCursor.getString(districtCursor.getColumnIndex("lng")));
+                            city2.setLngitude(districtCursor.getString(districtCursor.getColumnIndex("lat")));
                             sanji.add(city2);
-                            s.add(cursor2.getString(cursor2.getColumnIndex("shortname")));
+                            s.add(districtCursor.getString(districtCursor.getColumnIndex("shortname")));
                         }
-                        cursor2.close();
+                        districtCursor.close();
                         sj.add(s);
                         sjil.add(sanji);
                     }
