@@ -645,8 +645,7 @@ public class CreateAgendaActivity extends BaseImmerBarActivity implements View.O
             public void onTimeSelect(Date date, View v) {
                 // Only the date is kept, as "yyyy-MM-dd". Cancelling the picker leaves actEndTimes
                 // unchanged.
-                String mString=new SimpleDateFormat("yyyy-MM-dd").format(date);
-                actEndTimes=mString;
+                actEndTimes=new SimpleDateFormat("yyyy-MM-dd").format(date);
             }
         }).setTitleText("截止时间")
                 .setRangDate(startDate,endDate)
