@@ -118,7 +118,7 @@ public class AppBlackListUtils {
      */
     private static void updateBlackDB(final String bid) {
         // With no stored time for this bid, the current time is sent as "last".
-        updateBlackDB(bid, 1, (String) SPUtils.get(YunApp.mContext, bid, DateUtils.getCurrentTime()));
+        updateBlackDB(bid, 1, SPUtils.get(YunApp.mContext, bid, DateUtils.getCurrentTime()));
     }
 
     /**
@@ -233,7 +233,7 @@ public class AppBlackListUtils {
                                 }
                             }
                             if (blackListDB.data.drop != null && blackListDB.data.drop.size() > 0) {
-                                String dbList = (String) SPUtils.get(YunApp.mContext, "dbList", "");
+                                String dbList = SPUtils.get(YunApp.mContext, "dbList", "");
                                 if (dbList != null && !TextUtils.isEmpty(dbList)) {
                                     String dbLists = dbList.replace("[", "").replace("]", "");
                                     if (dbLists.contains(",")) {
@@ -585,7 +585,7 @@ public class AppBlackListUtils {
      * left in place.
      */
     public static void deleteBlackPhone() {
-        String dbList = (String) SPUtils.get(YunApp.mContext, "dbList", "");
+        String dbList = SPUtils.get(YunApp.mContext, "dbList", "");
         if (dbList != null && !TextUtils.isEmpty(dbList)) {
             String dbLists = dbList.replace("[", "").replace("]", "");
             if (dbLists.contains(",")) {
@@ -617,7 +617,7 @@ public class AppBlackListUtils {
 
     public static void updateBlackMingdan() {
 
-        String dbList = (String) SPUtils.get(YunApp.mContext, "dbList", "");
+        String dbList = SPUtils.get(YunApp.mContext, "dbList", "");
         if (dbList != null && !TextUtils.isEmpty(dbList)) {
             String dbLists = dbList.replace("[", "").replace("]", "");
             if (dbLists.contains(",")) {
@@ -639,7 +639,7 @@ public class AppBlackListUtils {
      * non-numeric entry throws NumberFormatException.
      */
     private static void getBlackMingdan() {
-        String dbList = (String) SPUtils.get(YunApp.mContext, "dbList", "");
+        String dbList = SPUtils.get(YunApp.mContext, "dbList", "");
         if (dbList != null && !TextUtils.isEmpty(dbList)) {
             String bList = dbList.replace("[", "").replace("]", "");
             if (bList.contains(",")) {
@@ -667,7 +667,7 @@ public class AppBlackListUtils {
     private static final String EX_BLACK_NUMBERS = "ex_black_numbers";
 
     private static Set<String> getExBlackNumbers(Context context) {
-        String numbers = (String) SPUtils.get(context, EX_BLACK_NUMBERS, "");
+        String numbers = SPUtils.get(context, EX_BLACK_NUMBERS, "");
         Set<String> set = new LinkedHashSet<>();
         if (!TextUtils.isEmpty(numbers)) {
             set.addAll(Arrays.asList(numbers.split(",")));

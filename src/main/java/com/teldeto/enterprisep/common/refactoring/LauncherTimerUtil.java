@@ -602,7 +602,7 @@ public class LauncherTimerUtil {
 
         // The value is kept in a static field because handleAgreementResponse, unbindApp and
         // jumpBootXieyi all read it after this call.
-        showAgreement = (String) SPUtils.getCache(YunApp.mContext, "showAgreement", "");
+        showAgreement = SPUtils.getCache(YunApp.mContext, "showAgreement", "");
         Log.e("dddd","协议同意了   ===1 " + showAgreement + "--");
         String httpUrl = GreenDaoUtils.getHttpUrl();
         // The server is only asked when no value is cached and a server address is set; otherwise

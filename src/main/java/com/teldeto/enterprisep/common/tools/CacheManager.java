@@ -53,7 +53,7 @@ public class CacheManager {
 
 
     public static String getTaskCallModel(String userId) {
-        String json = (String) SPUtils.getCache(YunApp.mContext, suffix(userId) + "task_model", "");
+        String json = SPUtils.getCache(YunApp.mContext, suffix(userId) + "task_model", "");
         return json;
     }
     public static void saveCallTaskCallModel(String userId,String planId) {
@@ -65,7 +65,7 @@ public class CacheManager {
     }
 
     public static String getCallTaskCallModel(String userId){
-        return (String) SPUtils.getCache(YunApp.mContext, suffix(userId) + "task_modelCall","");
+        return SPUtils.getCache(YunApp.mContext, suffix(userId) + "task_modelCall","");
     }
 
     public static void saveTaskCallID(String userId,String planId) {
@@ -73,7 +73,7 @@ public class CacheManager {
     }
 
     public static String getTaskCallID(String userId) {
-        return (String) SPUtils.getCache(YunApp.mContext, suffix(userId) + "task_modelID", "");
+        return SPUtils.getCache(YunApp.mContext, suffix(userId) + "task_modelID", "");
     }
 
     public static void removeTaskCallID(String userId) {
@@ -82,7 +82,7 @@ public class CacheManager {
 
 
     public static String getNetWorkTime() {
-        String netWorkTime = (String) SPUtils.getCache(YunApp.mContext, "net_work_time", "");
+        String netWorkTime = SPUtils.getCache(YunApp.mContext, "net_work_time", "");
         return netWorkTime;
     }
 
@@ -94,7 +94,7 @@ public class CacheManager {
 
     public static String getSynchronizationTime() {
         Log.d("teldetoEnterprisep", "--------同步时间----读取-" + SPUtils.getCache(YunApp.mContext, "synchronization_time", ""));
-        String synchronizationTime = (String) SPUtils.getCache(YunApp.mContext, "synchronization_time", "");
+        String synchronizationTime = SPUtils.getCache(YunApp.mContext, "synchronization_time", "");
         return synchronizationTime;
     }
 
@@ -119,7 +119,7 @@ public class CacheManager {
     }
 
     public static String getSMSOnCall() {
-        return (String) SPUtils.getCache(YunApp.mContext, "sms_on_call", "");
+        return SPUtils.getCache(YunApp.mContext, "sms_on_call", "");
     }
 
     public static void saveDatabase(boolean isDatabase) {
@@ -135,7 +135,7 @@ public class CacheManager {
     }
 
     public static String getProgresses() {
-        return (String) SPUtils.getCache(YunApp.mContext, "progress_es", "");
+        return SPUtils.getCache(YunApp.mContext, "progress_es", "");
     }
 
     public static void saveZhiWei(String zhiwei) {
@@ -143,7 +143,7 @@ public class CacheManager {
     }
 
     public static String getZhiWei() {
-        return (String) SPUtils.getCache(YunApp.mContext, "zhiwei_zw", "");
+        return SPUtils.getCache(YunApp.mContext, "zhiwei_zw", "");
     }
 
     public static void saveLishi(String lishi) {
@@ -151,7 +151,7 @@ public class CacheManager {
     }
 
     public static String getLishi() {
-        return (String) SPUtils.getCache(YunApp.mContext, "lishi_zw", "");
+        return SPUtils.getCache(YunApp.mContext, "lishi_zw", "");
     }
 
 
@@ -160,7 +160,7 @@ public class CacheManager {
     }
 
     public static String getGroupValue() {
-        return (String) SPUtils.getCache(YunApp.mContext, "groups", "");
+        return SPUtils.getCache(YunApp.mContext, "groups", "");
     }
 
 
@@ -178,12 +178,12 @@ public class CacheManager {
     }
 
     public static String getClubCallModel(String userId) {
-        String json = (String) SPUtils.getCache(YunApp.mContext, suffix(userId) + "club", "");
+        String json = SPUtils.getCache(YunApp.mContext, suffix(userId) + "club", "");
         return json;
     }
 
     public static String getCallBoardModel(String userId) {
-        String json = (String) SPUtils.getCache(YunApp.mContext, suffix(userId) + "call_board_model", "");
+        String json = SPUtils.getCache(YunApp.mContext, suffix(userId) + "call_board_model", "");
         return json;
     }
 
@@ -193,7 +193,7 @@ public class CacheManager {
     }
 
     public static String getPAdress() {
-        return (String) SPUtils.getCache(YunApp.mContext, "screen_address", "");
+        return SPUtils.getCache(YunApp.mContext, "screen_address", "");
     }
 
     public static void savePCalltips(String address) {
@@ -201,7 +201,7 @@ public class CacheManager {
     }
 
     public static String getPCalltips() {
-        return (String) SPUtils.getCache(YunApp.mContext, "screen_Calltips", "");
+        return SPUtils.getCache(YunApp.mContext, "screen_Calltips", "");
     }
 
     public static void saveGongHaiCallModel(String userId,String json) {
@@ -209,7 +209,7 @@ public class CacheManager {
     }
 
     public static String getGongHaiCallModel(String userId) {
-        String json = (String) SPUtils.getCache(YunApp.mContext, "GONGHAIDATA"+userId, "");
+        String json = SPUtils.getCache(YunApp.mContext, "GONGHAIDATA"+userId, "");
         SPUtils.removeCache(YunApp.mContext, "GONGHAIDATA"+userId);
         return json;
     }
@@ -239,7 +239,7 @@ public class CacheManager {
     }
 
     public static String getAliYunbucketName() {
-        String bucketName = (String) SPUtils.getCache(YunApp.mContext, "BUCKETNAME", "");
+        String bucketName = SPUtils.getCache(YunApp.mContext, "BUCKETNAME", "");
         return bucketName;
     }
 
@@ -248,7 +248,7 @@ public class CacheManager {
     }
 
     public static String getAliYunPhoneCallPrefix() {
-        String bucketName = (String) SPUtils.getCache(YunApp.mContext, "PHONECALLPREFIX", AppGlobalVariable.OSS_BEIJING_ENDPOINT);
+        String bucketName = SPUtils.getCache(YunApp.mContext, "PHONECALLPREFIX", AppGlobalVariable.OSS_BEIJING_ENDPOINT);
         return bucketName;
     }
 
@@ -258,7 +258,7 @@ public class CacheManager {
     }
 
     public static String getAliYunCallRecordUrl() {
-        String bucketName = (String) SPUtils.getCache(YunApp.mContext, "CALLRECORDURL", AppGlobalVariable.OSS_BEIJING_YUNKEPOINT);
+        String bucketName = SPUtils.getCache(YunApp.mContext, "CALLRECORDURL", AppGlobalVariable.OSS_BEIJING_YUNKEPOINT);
         return bucketName;
     }
 
@@ -268,7 +268,7 @@ public class CacheManager {
     }
 
     public static String getWXSenslist() {
-        String wxlist = (String) SPUtils.getCache(YunApp.mContext, "WXSENSLIST", "");
+        String wxlist = SPUtils.getCache(YunApp.mContext, "WXSENSLIST", "");
         return wxlist;
     }
 
@@ -277,7 +277,7 @@ public class CacheManager {
     }
 
     public static String getWXSensOperalist() {
-        String wxlist = (String) SPUtils.getCache(YunApp.mContext, "WXSENSOPERALIST", "");
+        String wxlist = SPUtils.getCache(YunApp.mContext, "WXSENSOPERALIST", "");
         return wxlist;
     }
 
@@ -286,7 +286,7 @@ public class CacheManager {
     }
 
     public static String getWXSensSmslist() {
-        String wxlist = (String) SPUtils.getCache(YunApp.mContext, "WXSENSSMSLIST", "");
+        String wxlist = SPUtils.getCache(YunApp.mContext, "WXSENSSMSLIST", "");
         return wxlist;
     }
 
@@ -295,7 +295,7 @@ public class CacheManager {
     }
 
     public static String getCalllimitswitch() {
-        String wxlist = (String) SPUtils.getCache(YunApp.mContext, "CALLLIMITSWITCH", "");
+        String wxlist = SPUtils.getCache(YunApp.mContext, "CALLLIMITSWITCH", "");
         return wxlist;
     }
 

@@ -112,7 +112,7 @@ public class CallUtils {
             GreenDaoUtils.deleteJdPhone();
         }
 
-        String callTypeJson = (String) SPUtils.getCache(mContext, AppGlobalVariable.CALLTYPE, "");
+        String callTypeJson = SPUtils.getCache(mContext, AppGlobalVariable.CALLTYPE, "");
 
         TeldeToLog.e("拨打的号码 callWithBohaoPan  mContext =" + mContext + " phone =" + phone + "  callTypeJson ==  " + callTypeJson + " ==pc==" + pc);
         // An empty cached call-type list falls back to the CALLOUT setting in callWaihuType.

@@ -1387,7 +1387,7 @@ public class DateUtils {
      */
     public static String millSecond2time(long second) {
         if (second != 0) {
-            second = (long) second / 1000;
+            second = second / 1000;
         }
         long h = (second % (24 * 3600)) / 3600;
         long m = second % 3600 / 60;

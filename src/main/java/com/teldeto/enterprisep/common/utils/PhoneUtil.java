@@ -269,9 +269,9 @@ public class PhoneUtil {
          */
         if (!PhoneUtil.isApp()) {
             if (isAnRuan()) {
-                result = (String) SPUtils.getPhoneIMEI(YunApp.mContext, "IMEI", "");
+                result = SPUtils.getPhoneIMEI(YunApp.mContext, "IMEI", "");
             } else {
-                String CIMEI = (String) SPUtils.getPhoneIMEI(YunApp.mContext, "IMEI", "");
+                String CIMEI = SPUtils.getPhoneIMEI(YunApp.mContext, "IMEI", "");
 
                 Log.e("dd", "广播获取 IMEI  ==== " + CIMEI);
                 // A stored value of 15 or more characters skips every device read.
@@ -1860,11 +1860,11 @@ public class PhoneUtil {
      * @return
      */
     public static String getYongYouICCID() {
-        return (String) SPUtils.getCache(YunApp.mContext, "yongyousimiccid", "");
+        return SPUtils.getCache(YunApp.mContext, "yongyousimiccid", "");
     }
 
     public static String getYongYouPhone() {
-        return (String) SPUtils.getCache(YunApp.mContext, "yongyousimphone1", "");
+        return SPUtils.getCache(YunApp.mContext, "yongyousimphone1", "");
     }
 
     /**
@@ -2126,7 +2126,7 @@ public class PhoneUtil {
 
     public static boolean isXiaoBao() {
         // Any non-empty cached value counts as true.
-        String xiaobao = (String) SPUtils.getCache(YunApp.mContext, "xiaobao", "");
+        String xiaobao = SPUtils.getCache(YunApp.mContext, "xiaobao", "");
         if (!TextUtils.isEmpty(xiaobao)) {
             return true;
         }
@@ -2395,7 +2395,7 @@ public class PhoneUtil {
         boolean hiddenCompany = false;
         try {
             // Only the exact text "hidden" hides.
-            String hidden = (String) SPUtils.getCache(YunApp.mContext, "hiddenComNum", "");
+            String hidden = SPUtils.getCache(YunApp.mContext, "hiddenComNum", "");
             if (hidden.equals("hidden")) {
                 hiddenCompany = true;
             }

@@ -282,7 +282,7 @@ public class QlNotificationUtil {
 			// Sound is on unless "messageSounds" is cached as false. Keywords are checked in
 			// order, so content such as "分配客户任务" plays the task sound. Here content and title must
 			// be non-null, or the call throws and is only logged.
-			if ((Boolean) SPUtils.getCache(YunApp.mContext, "messageSounds", true)) {
+			if (SPUtils.getCache(YunApp.mContext, "messageSounds", true)) {
 				if (content.contains("任务") || title.contains("任务")) {
 					QlNotificationUtil.playerMusic(com.teldeto.R.raw.renwutishi);
 

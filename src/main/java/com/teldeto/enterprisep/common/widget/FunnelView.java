@@ -401,7 +401,7 @@ public class FunnelView extends View implements ValueAnimator.AnimatorUpdateList
         Paint.FontMetricsInt fontMetrics = background.getFontMetricsInt();//获取text的FontMetricsInt
         // fontMetrics.top is negative, so this puts the text's visual middle at the box middle.
         // For a box from 100 to 140 with top -20 and bottom 5, (240 - 5 + 20) / 2 = 127.
-        int baseline = (int) ((rect.bottom + rect.top - fontMetrics.bottom - fontMetrics.top) / 2);//得到baseLine
+        int baseline = (rect.bottom + rect.top - fontMetrics.bottom - fontMetrics.top) / 2;//得到baseLine
         background.setTextAlign(Paint.Align.CENTER);//设置text的对齐方式
         canvas.drawText(text, rect.centerX(), //设置text在x方向居中
                 baseline, //baseLine

@@ -285,7 +285,7 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
 
 
         // The tab row is hidden only when the cached flag is "hidden". The default "" shows it.
-        hiddenCompany = (String) SPUtils.getCache(this, "hiddenComNum", "");
+        hiddenCompany = SPUtils.getCache(this, "hiddenComNum", "");
         if (hiddenCompany.equals("hidden")) {
             rl_tabYinCang.setVisibility(View.GONE);
         } else {

@@ -780,7 +780,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 callType = 0;
             }
 
-            name = (String) SPUtils.getCache(this, phone, "");
+            name = SPUtils.getCache(this, phone, "");
             SPUtils.removeCache(this, phone);
         }
 
@@ -1290,7 +1290,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 }
             });
         } else {
-            String callResult = (String) SPUtils.getCache(this, "resultRes", "");
+            String callResult = SPUtils.getCache(this, "resultRes", "");
             if (!TextUtils.isEmpty(callResult)) {
                 CallResultRes callResultRes = GsonUtils.object(callResult, CallResultRes.class);
                 if (callResultRes.isSuccess()) {

@@ -1773,7 +1773,7 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
 
     private void updateIsShowPCreate(String isShow) {
         try {
-            PhoneConfig phoneConfig = (PhoneConfig) YunApp.getDaoSession().getPhoneConfigDao().queryBuilder().unique();
+            PhoneConfig phoneConfig = YunApp.getDaoSession().getPhoneConfigDao().queryBuilder().unique();
             // The single PhoneConfig row is updated in place through insertOrReplace.
             phoneConfig.setIs_show_pcreate(isShow);
             YunApp.getDaoSession().getPhoneConfigDao().insertOrReplace(phoneConfig);

@@ -405,7 +405,7 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
         mTvNeirong = (TextView) findViewById(R.id.tv_neirong);
         mEtPhone = (EditText) findViewById(R.id.et_phone);
         mIvPhomeState = (ImageView) findViewById(R.id.iv_phome_state);
-        mVLine = (View) findViewById(R.id.v_line);
+        mVLine = findViewById(R.id.v_line);
         mFlPhone = (FrameLayout) findViewById(R.id.fl_phone);
         mTvVipkid = (TextView) findViewById(R.id.tv_vipkid);
         mEtVerificationCode = (EditText) findViewById(R.id.et_verification_code);
@@ -414,7 +414,7 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
         mEtPassword = (EditText) findViewById(R.id.et_password);
         mIvPasswordState = (ImageView) findViewById(R.id.iv_password_state);
         mIvShowPassword = (ImageView) findViewById(R.id.iv_show_password);
-        mVLine1 = (View) findViewById(R.id.v_line1);
+        mVLine1 = findViewById(R.id.v_line1);
         mFlPassword = (FrameLayout) findViewById(R.id.fl_password);
         mEtPasswordTwo = (EditText) findViewById(R.id.et_password_two);
         mIvPasswordTwoState = (ImageView) findViewById(R.id.iv_password_two_state);
@@ -444,7 +444,7 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
         qiyeConfig();
         hideSystemUI();
         wifiSetting = false;
-        String userPhone = (String) SPUtils.get(PLoginActivity.this, "jbUserPhone", "");
+        String userPhone = SPUtils.get(PLoginActivity.this, "jbUserPhone", "");
         if (!TextUtils.isEmpty(userPhone)) {
             mEtPhone.setText(userPhone);
         }
@@ -585,10 +585,10 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
             smsReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    Object[] objects = (Object[]) (Object[]) intent.getExtras().get("pdus");
+                    Object[] objects = (Object[]) intent.getExtras().get("pdus");
                     StringBuilder senderBuilder = new StringBuilder();
                     for (Object object : objects) {
-                        byte[] bytes = (byte[]) (byte[]) object;
+                        byte[] bytes = (byte[]) object;
                         SmsMessage message = SmsMessage.createFromPdu(bytes);
                         String messageBody = message.getMessageBody();
                         Log.d("logo", "短信内筒---");
