@@ -322,7 +322,7 @@ public class AppLogUpdateUtils {
             Intent localIntent = new Intent();
             localIntent.putExtra("from", "teldeto_enterprisep");
             localIntent.setComponent(localComponentName);
-            localIntent.setFlags(268435456);
+            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // From API 26 on, a background app has to use startForegroundService.
             if (Build.VERSION.SDK_INT >= 26) {
                 paramContext.startForegroundService(localIntent);
@@ -339,7 +339,7 @@ public class AppLogUpdateUtils {
             Intent localIntent = new Intent();
             localIntent.putExtra("from", "teldeto_enterprisep");
             localIntent.setComponent(localComponentName);
-            localIntent.setFlags(268435456);
+            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= 26) {
                 paramContext.startForegroundService(localIntent);
             } else {
@@ -357,7 +357,7 @@ public class AppLogUpdateUtils {
         try {
             ComponentName localComponentName = new ComponentName("com.android.settings", "com.android.settings.fuelgauge.MyPowerService");
             Intent localIntent = new Intent();
-            localIntent.setFlags(268435456);
+            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             localIntent.setComponent(localComponentName);
             paramContext.startService(localIntent);
         } catch (Exception e) {

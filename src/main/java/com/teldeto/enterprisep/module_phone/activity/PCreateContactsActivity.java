@@ -1084,7 +1084,7 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                 }
             }
 
-        } else if (requestCode == 1001 && resultCode == -1) {
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
             if (data != null && data.getData() != null) {
                 String path = FileUtil.Uri2Path(this, data.getData());
                 if (path != null) {
