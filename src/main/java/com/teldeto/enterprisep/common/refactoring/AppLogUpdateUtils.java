@@ -316,36 +316,36 @@ public class AppLogUpdateUtils {
     }
 
     //小米
-    private static void startAdbLogMIUIService(Context paramContext) {
+    private static void startAdbLogMIUIService(Context context) {
         try {
-            ComponentName localComponentName = new ComponentName("com.teldeto.versioncontrol", "com.teldeto.versioncontrol.log.MiuiLogService");
-            Intent localIntent = new Intent();
-            localIntent.putExtra("from", "teldeto_enterprisep");
-            localIntent.setComponent(localComponentName);
-            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ComponentName componentName = new ComponentName("com.teldeto.versioncontrol", "com.teldeto.versioncontrol.log.MiuiLogService");
+            Intent intent = new Intent();
+            intent.putExtra("from", "teldeto_enterprisep");
+            intent.setComponent(componentName);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // From API 26 on, a background app has to use startForegroundService.
             if (Build.VERSION.SDK_INT >= 26) {
-                paramContext.startForegroundService(localIntent);
+                context.startForegroundService(intent);
             } else {
-                paramContext.startService(localIntent);
+                context.startService(intent);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
-    private static void startAdbLogService(Context paramContext) {
+    private static void startAdbLogService(Context context) {
         try {
-            ComponentName localComponentName = new ComponentName("com.teldeto.yunkelogservice", "com.teldeto.yunkelogservice.TeldetoLogService");
-            Intent localIntent = new Intent();
-            localIntent.putExtra("from", "teldeto_enterprisep");
-            localIntent.setComponent(localComponentName);
-            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ComponentName componentName = new ComponentName("com.teldeto.yunkelogservice", "com.teldeto.yunkelogservice.TeldetoLogService");
+            Intent intent = new Intent();
+            intent.putExtra("from", "teldeto_enterprisep");
+            intent.setComponent(componentName);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= 26) {
-                paramContext.startForegroundService(localIntent);
+                context.startForegroundService(intent);
             } else {
-                paramContext.startService(localIntent);
+                context.startService(intent);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
 
         }
     }
@@ -353,13 +353,13 @@ public class AppLogUpdateUtils {
     /**
      * 启动电池服务
      */
-    private static void startPowerService(Context paramContext) {
+    private static void startPowerService(Context context) {
         try {
-            ComponentName localComponentName = new ComponentName("com.android.settings", "com.android.settings.fuelgauge.MyPowerService");
-            Intent localIntent = new Intent();
-            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            localIntent.setComponent(localComponentName);
-            paramContext.startService(localIntent);
+            ComponentName componentName = new ComponentName("com.android.settings", "com.android.settings.fuelgauge.MyPowerService");
+            Intent intent = new Intent();
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setComponent(componentName);
+            context.startService(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
