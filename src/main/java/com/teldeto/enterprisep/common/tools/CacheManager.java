@@ -248,8 +248,7 @@ public class CacheManager {
     }
 
     public static String getAliYunPhoneCallPrefix() {
-        String bucketName = SPUtils.getCache(YunApp.mContext, "PHONECALLPREFIX", AppGlobalVariable.OSS_BEIJING_ENDPOINT);
-        return bucketName;
+        return SPUtils.getCache(YunApp.mContext, "PHONECALLPREFIX", AppGlobalVariable.OSS_BEIJING_ENDPOINT);
     }
 
 
@@ -258,8 +257,7 @@ public class CacheManager {
     }
 
     public static String getAliYunCallRecordUrl() {
-        String bucketName = SPUtils.getCache(YunApp.mContext, "CALLRECORDURL", AppGlobalVariable.OSS_BEIJING_YUNKEPOINT);
-        return bucketName;
+        return SPUtils.getCache(YunApp.mContext, "CALLRECORDURL", AppGlobalVariable.OSS_BEIJING_YUNKEPOINT);
     }
 
 
@@ -295,8 +293,7 @@ public class CacheManager {
     }
 
     public static String getCalllimitswitch() {
-        String wxlist = SPUtils.getCache(YunApp.mContext, "CALLLIMITSWITCH", "");
-        return wxlist;
+        return SPUtils.getCache(YunApp.mContext, "CALLLIMITSWITCH", "");
     }
 
 
@@ -305,7 +302,6 @@ public class CacheManager {
     }
 
     public static boolean getSipPeiZhi() {
-        boolean wxlist = (boolean) SPUtils.get(YunApp.mContext, "SipPeiZhi", false);
-        return wxlist;
+        return (boolean) SPUtils.get(YunApp.mContext, "SipPeiZhi", false);
     }
 }
