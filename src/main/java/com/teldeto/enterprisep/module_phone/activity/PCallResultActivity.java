@@ -1357,8 +1357,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
             String labelJson = resultLabelTable.getResultLabelJson();
             peiZhiResult(labelJson);
         } else {
-            String labelJson = null;
-            peiZhiResult(labelJson);
+            peiZhiResult(null);
         }
         //获取标签
         AppFunctionUtils.getResultLabel(null);
@@ -1451,8 +1450,8 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 //存在录音文件时，部分配置不往上传录音信息
                 boolean rejectRecord = AppCallLogUtils.getRomVersion();
                 boolean mingfu = AppCallLogUtils.getVersion();
-                boolean en050 = PhoneUtil.isAnRuan();
-                if (!rejectRecord && !mingfu && !en050) {
+                boolean anRuan = PhoneUtil.isAnRuan();
+                if (!rejectRecord && !mingfu && !anRuan) {
                     recordModel.setUserId(userid);
                     recordModel.setFilePath(fileName);
                     GreenDaoUtils.insertRecordModel(recordModel);
@@ -1553,8 +1552,8 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
                 // Whole minutes between the picked time and now, with both truncated to seconds
                 // first. A time 90 seconds ahead gives 1 and is accepted. 59 seconds ahead, or any
                 // past time, gives 0 and reopens the picker.
-                long menth = (date.getTime() / 1000 - System.currentTimeMillis() / 1000) / 60;
-                if (menth <= 0) {
+                long minutes = (date.getTime() / 1000 - System.currentTimeMillis() / 1000) / 60;
+                if (minutes <= 0) {
                     showTimePickerView();
                     MSToast.show(PCallResultActivity.this, "请重新选择时间");
                     return;
@@ -2508,8 +2507,7 @@ public class PCallResultActivity extends BaseActivity implements DuanXinPopWindo
             public void success(String callResult) {
                 if (!TextUtils.isEmpty(callResult)) {
                     dataType = 1;
-                    CustomerModel data = GsonUtils.object(callResult, CustomerModel.class);
-                    mData = data;
+                    mData = GsonUtils.object(callResult, CustomerModel.class);
                     bindData();
                     isFollow();
                 } else {
