@@ -317,13 +317,11 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
         // cusMap and comMap are final fields set when the object is built, so they are ready here.
         // A configured "position" or "company" label replaces the layout's default title text.
         if (cusMap != null && !cusMap.isEmpty() && cusMap.containsKey("position")) {
-            String xvalue = cusMap.get("position");
-            tvZhiweititle.setText(xvalue);
+            tvZhiweititle.setText(cusMap.get("position"));
         }
 
         if (comMap != null && !comMap.isEmpty() && comMap.containsKey("company")) {
-            String xvalue = comMap.get("company");
-            tvGongsititle.setText(xvalue);
+            tvGongsititle.setText(comMap.get("company"));
         }
     }
 
@@ -999,14 +997,12 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
         // Request code 10016 is used by getEditDialog for both edit screens. The edited model
         // comes back under "model" and replaces mData.
         if (requestCode == 10016 && resultCode == RESULT_OK) {//修改  详情 数据
-            CustomerModel customerModelsData = (CustomerModel) data.getSerializableExtra("model");
-            mData = customerModelsData;
+            mData = (CustomerModel) data.getSerializableExtra("model");
             if (mData != null) {
                 bindData(mData);
             }
         } else if (requestCode == 10018 && resultCode == RESULT_OK) {
-            CustomerModel customerModelsData = (CustomerModel) data.getSerializableExtra("model");
-            mData = customerModelsData;
+            mData = (CustomerModel) data.getSerializableExtra("model");
             if (mData != null) {
                 bindData(mData);
             }
@@ -1190,16 +1186,16 @@ public class PContactsDetailsActivity extends BaseImmerBarActivity implements Vi
                 popupMenuUtil._show(this, mIvXiangqingJia);
                 break;
             case R.id.lv_xiangqing_gengjing:
-                Bundle bundle22 = new Bundle();
-                bundle22.putString("type", "3");
-                bundle22.putString("cusIds", mData.getId());
-                UIAppManager.start(PContactsDetailsActivity.this, LLAddressBookHomeActivity.class, bundle22);
+                Bundle followUpBundle = new Bundle();
+                followUpBundle.putString("type", "3");
+                followUpBundle.putString("cusIds", mData.getId());
+                UIAppManager.start(PContactsDetailsActivity.this, LLAddressBookHomeActivity.class, followUpBundle);
                 break;
             case R.id.lv_xiangqing_xiezuo://协作
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("type", "1");
-                bundle2.putString("cusIds", mData.getId());
-                UIAppManager.start(PContactsDetailsActivity.this, LLAddressBookHomeActivity.class, bundle2,2000);
+                Bundle collaborateBundle = new Bundle();
+                collaborateBundle.putString("type", "1");
+                collaborateBundle.putString("cusIds", mData.getId());
+                UIAppManager.start(PContactsDetailsActivity.this, LLAddressBookHomeActivity.class, collaborateBundle,2000);
                 break;
             case R.id.lv_xiangqing_more:
                 editPopupNew.showCustomerEditPop();
