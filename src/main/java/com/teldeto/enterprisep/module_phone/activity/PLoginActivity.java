@@ -170,8 +170,8 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
     public void onClick(View v) {
         String phone = mEtPhone.getText().toString();
         String password = mEtPassword.getText().toString();
-        String mEtVerificationCode1 = mEtVerificationCode.getText().toString();
-        String mEtPasswordTwo1 = mEtPasswordTwo.getText().toString();
+        String verificationCode = mEtVerificationCode.getText().toString();
+        String passwordTwo = mEtPasswordTwo.getText().toString();
         String nongshang_etmima = mNongshangEtmima.getText().toString();
         String nongshang_etyuangong = mNongshangEtyuangong.getText().toString();
         int id = v.getId();
@@ -199,11 +199,11 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
                 showCeneter("请输入账号");
                 return;
             }
-            if (TextUtils.isEmpty(mEtVerificationCode1)) {
+            if (TextUtils.isEmpty(verificationCode)) {
                 showCeneter("请输入验证码");
                 return;
             }
-            if (mEtVerificationCode1.length() != 6) {
+            if (verificationCode.length() != 6) {
                 showCeneter("请输入正确的验证码");
                 return;
             }
@@ -211,11 +211,11 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
                 showCeneter("请输入密码");
                 return;
             }
-            if (TextUtils.isEmpty(mEtPasswordTwo1)) {
+            if (TextUtils.isEmpty(passwordTwo)) {
                 showCeneter("请输入密码");
                 return;
             }
-            if (!mEtPasswordTwo1.equals(password)) {
+            if (!passwordTwo.equals(password)) {
                 showCeneter("两次密码不一致,请重新输入");
                 return;
             }
@@ -1511,8 +1511,8 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
                 loginMap.put("net", "Wift");//网络模式
                 loginMap.put("platform", "TELDETO_PHONE");//渠道平台--原版
                 loginMap.put("version", version);
-                String aConst = GsonUtils.toJson(loginMap);
-                mVbLogin.evaluateJavascript("javascript:loginCheck('" + aConst + "')", new ValueCallback<String>() {
+                String loginJson = GsonUtils.toJson(loginMap);
+                mVbLogin.evaluateJavascript("javascript:loginCheck('" + loginJson + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         System.out.println("登录中" + url + value);
