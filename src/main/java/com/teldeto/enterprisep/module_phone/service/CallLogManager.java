@@ -297,19 +297,19 @@ public class CallLogManager {
             // SINGLE_TOP keeps a second copy from stacking on top.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            Bundle bundle1 = new Bundle();
+            Bundle contentBundle = new Bundle();
             // The bundle's callActionId is passed to the activity under the key "SipCallId".
-            bundle1.putString("SipCallId", bundle.getString("callActionId"));
-            bundle1.putString("number", bundle.getString("number"));
-            bundle1.putString("name", bundle.getString("name"));
-            bundle1.putLong("start", bundle.getLong("start"));
-            bundle1.putLong("startCallTime", bundle.getLong("startCallTime"));
-            bundle1.putString("filename", bundle.getString("filename"));
-            bundle1.putString("source", "app_log");
-            bundle1.putInt("callType", bundle.getInt("callType"));
+            contentBundle.putString("SipCallId", bundle.getString("callActionId"));
+            contentBundle.putString("number", bundle.getString("number"));
+            contentBundle.putString("name", bundle.getString("name"));
+            contentBundle.putLong("start", bundle.getLong("start"));
+            contentBundle.putLong("startCallTime", bundle.getLong("startCallTime"));
+            contentBundle.putString("filename", bundle.getString("filename"));
+            contentBundle.putString("source", "app_log");
+            contentBundle.putInt("callType", bundle.getInt("callType"));
             // Duration arrives in seconds and is passed on in milliseconds: 12 becomes 12000.
-            bundle1.putLong("duration", bundle.getLong("duration") * 1000);
-            intent.putExtra("content", bundle1);
+            contentBundle.putLong("duration", bundle.getLong("duration") * 1000);
+            intent.putExtra("content", contentBundle);
             YunApp.mContext.startActivity(intent);
         }
     }
@@ -469,8 +469,7 @@ public class CallLogManager {
                         // Recording start is taken as file creation time minus the call length in
                         // milliseconds. For example, a file created at 1,000,000 ms for a 20 s
                         // call gives 980,000. Math.abs keeps the result non-negative.
-                        long l = Math.abs(voiceCallModel.getCreateTime() - (subCallSeconds * 1000L));
-                        callLogModel.setStartCallTime(l);
+                        callLogModel.setStartCallTime(Math.abs(voiceCallModel.getCreateTime() - (subCallSeconds * 1000L)));
                         callLogModel.setAppVoicePath(voiceCallModel.getAbsolutePath());
                         voiceCallModel.setMate(1);
                         AppRecordUtils.insertVoiceCallModel(voiceCallModel);
