@@ -34,8 +34,7 @@ public class DateUtils {
      * 得到月日时分时间
      */
     public static String getMMDDHourMinString(long date) {
-        String dateformat1 = "dd HH:mm";
-        DateFormat format1 = new SimpleDateFormat(dateformat1);
+        DateFormat format1 = new SimpleDateFormat("dd HH:mm");
         return getMonthDate(date) + "-" + format1.format(date);
     }
 
@@ -43,20 +42,17 @@ public class DateUtils {
      * 得到时分时间
      */
     public static String getHourMinString(long date) {
-        String dateformat1 = "HH:mm";
-        DateFormat format1 = new SimpleDateFormat(dateformat1);
+        DateFormat format1 = new SimpleDateFormat("HH:mm");
         return format1.format(date);
     }
 
     public static String getyyyymmddString(long date) {
-        String dateformat1 = "yyyy-MM-dd";
-        DateFormat format1 = new SimpleDateFormat(dateformat1);
+        DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
         return format1.format(date);
     }
 
     public static String getDayString(long date) {
-        String dateformat1 = "dd";
-        DateFormat format1 = new SimpleDateFormat(dateformat1);
+        DateFormat format1 = new SimpleDateFormat("dd");
         return format1.format(date);
     }
 
@@ -1435,8 +1431,7 @@ public class DateUtils {
 
         date = Long.valueOf(datetime);
 
-        Date aTime = da;
-        long j = aTime.getTime();
+        long j = da.getTime();
         j = (j - date);
         day = j / 1000 / 60 / 60 / 24;
 
