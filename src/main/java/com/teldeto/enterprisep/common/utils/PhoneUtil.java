@@ -2606,8 +2606,8 @@ public class PhoneUtil {
         // in all, which isStart9 accepts. Calls a few milliseconds apart can return the same
         // value.
         Random random = new Random();
-        int i4 = random.nextInt(10);
-        return "9" + (System.currentTimeMillis() + i4);
+        int randomDigit = random.nextInt(10);
+        return "9" + (System.currentTimeMillis() + randomDigit);
     }
 
     /**
@@ -3295,8 +3295,7 @@ public class PhoneUtil {
             if (activeSubscriptionInfoList != null && activeSubscriptionInfoList.size() > 0) {
                 for (SubscriptionInfo info : activeSubscriptionInfoList) {
                     if (info != null) {
-                        String carrierName = info.getCarrierName().toString();
-                        Carriname = carrierName;
+                        Carriname = info.getCarrierName().toString();
                         break;
                     }
                 }
