@@ -254,9 +254,8 @@ public class AppBlackListUtils {
 
                                         SPUtils.put(YunApp.mContext, "dbList", list.isEmpty() ? "" : list.toString());
                                     } else {
-                                        String s1 = dbLists;
                                         List list = new ArrayList();
-                                        Integer bid = Integer.parseInt("" + s1.trim());
+                                        Integer bid = Integer.parseInt("" + dbLists.trim());
                                         if (!blackListDB.data.drop.contains(bid)) {
                                             list.add(bid);
                                         }
@@ -650,9 +649,8 @@ public class AppBlackListUtils {
                 }
                 getBlackListDB(list);
             } else {
-                String s1 = bList;
                 List<Integer> list = new ArrayList<>();
-                list.add(Integer.parseInt("" + s1.trim()));
+                list.add(Integer.parseInt("" + bList.trim()));
                 getBlackListDB(list);
             }
         } else {

@@ -306,8 +306,7 @@ public class AppCustomerUtils {
                 for (String phone : list) {
                     HashMap<String, String> object = new HashMap<>();
                     object.put("number", phone);
-                    String string2 = new Gson().toJson(object);
-                    listPhone.add(string2);
+                    listPhone.add(new Gson().toJson(object));
                 }
                 SendBroadcast.deleteCustomerJia(YunApp.mContext,listPhone);
                 SendBroadcast.sendAll(YunApp.mContext);
