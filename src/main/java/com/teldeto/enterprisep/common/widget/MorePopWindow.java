@@ -103,11 +103,11 @@ public class MorePopWindow extends PopupWindow {
 		jg_zb.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				// Single choice: only position arg2 stays selected and zb takes its label.
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				// Single choice: only the clicked position stays selected and zb takes its label.
 				// Clicking the same item again keeps it selected.
 				for (int i = 0; i < zbs.size(); i++) {
-					if (i == arg2) {
+					if (i == position) {
 						zbs.get(i).setSelected(true);
 						zb = zbs.get(i).getName();
 					} else {
@@ -121,9 +121,9 @@ public class MorePopWindow extends PopupWindow {
 		jg_nx.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				for (int i = 0; i < nxs.size(); i++) {
-					if (i == arg2) {
+					if (i == position) {
 						nxs.get(i).setSelected(true);
 						nian = nxs.get(i).getName();
 					} else {
