@@ -713,8 +713,8 @@ public class PLoginActivity extends BaseImmerBarActivity implements View.OnLayou
             @Override
             public boolean onLongClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(PLoginActivity.this);
-                AlertDialog a = builder.setMessage(imei + "\n" + PhoneUtil.getTeldetoAppVersionCode()).setPositiveButton("确定", null).create();
-                a.show();
+                AlertDialog dialog = builder.setMessage(imei + "\n" + PhoneUtil.getTeldetoAppVersionCode()).setPositiveButton("确定", null).create();
+                dialog.show();
                 return true;
             }
         });
