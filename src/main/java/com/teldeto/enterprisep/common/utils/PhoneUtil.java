@@ -1427,13 +1427,13 @@ public class PhoneUtil {
             end2Calendar.setTime(endDate);
             //今天的23:59:59
             Date tDate = simpleDateFormat.parse("23:59:59");
-            Calendar today9 = Calendar.getInstance();
-            today9.setTime(tDate);
+            Calendar endOfDay = Calendar.getInstance();
+            endOfDay.setTime(tDate);
 
             //今天的零点
             Date toDate = simpleDateFormat.parse("00:00:00");
-            Calendar today21 = Calendar.getInstance();
-            today21.setTime(toDate);
+            Calendar startOfDay = Calendar.getInstance();
+            startOfDay.setTime(toDate);
 
             //今天的12：00
             Date NoonDate = simpleDateFormat.parse("12:00:00");
@@ -1451,9 +1451,9 @@ public class PhoneUtil {
                 } else {
                     // after and before are strict, so 23:59:59 and 00:00:00 themselves fall
                     // outside both halves of the wrapped window.
-                    if ((now.after(start2Calendar) && now.before(today9))
+                    if ((now.after(start2Calendar) && now.before(endOfDay))
                             ||
-                            (now.after(today21) && now.before(end2Calendar))) {
+                            (now.after(startOfDay) && now.before(end2Calendar))) {
                         flag = true;
                     }
                 }
