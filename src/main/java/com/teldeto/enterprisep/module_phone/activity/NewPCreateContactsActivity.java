@@ -1556,8 +1556,7 @@ public class NewPCreateContactsActivity extends BaseImmerBarActivity implements 
         if (TextUtils.isEmpty(synchroModel.getPosition()) || TextUtils.isEmpty(synchroModel.getPosition().trim()) || synchroModel.getPosition().equals("null")) {
             synchroModel.setPosition(null);
         }
-        String phone86 = StringTeldetoUtils.replaceWith86(customerModel.getCellPhone());
-        synchroModel.setCellPhone(phone86);
+        synchroModel.setCellPhone(StringTeldetoUtils.replaceWith86(customerModel.getCellPhone()));
 
         synchroModel.setStatus(0);
         AppCusUploadUtils.saveSynchroDB(synchroModel);
