@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.CallLogProvider;
 
-/** Job 34: after-call processing on hang-up. */
+/** After-call processing on hang-up. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterCallJobsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 12-16: the app build's (isApp) logins, registration and company identity. */
+/** The app build's (isApp) logins, registration and company identity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLoginJobsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part 3 jobs: the apps grid with its tile gates, the address book, phone tasks and the public sea. */
+/** The apps grid with its tile gates, the address book, phone tasks and the public sea. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsJobsTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Part 3 jobs whose screens no visible entry reaches (hidden tiles, a GONE button, no caller):
+ * Screens no visible entry reaches (hidden tiles, a GONE button, no caller):
  * each is started as its host would start it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +141,7 @@ public class AppsMoreJobsTest {
         assertEquals(true, SPUtils.getCache(home, "isYinCang", false));
         settle(() -> rowWith(home, R.id.swipe_target, "线索公司") != null);
 
-        // job 11: the row's phone keeps the clue for the call's result and calls its number
+        // The row's phone keeps the clue for the call's result and calls its number
         rowWith(home, R.id.swipe_target, "线索公司").findViewById(R.id.iv_dianhua).performClick();
         Intent call = CallsJobsTest.dialed(0);
         assertNotNull(call);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Jobs 32, 36 and 37: the system-password reminder, the recording web page, agenda reminders. */
+/** The system-password reminder, the recording web page, agenda reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: the bank build's safe-auth check. */
+/** The bank build's safe-auth check. */
 @RunWith(RobolectricTestRunner.class)
 public class BankJobsTest {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 27-30: two-way callback and X-number set-up, the relay call, the risk prompt, the third-party call limit. */
+/** Two-way callback and X-number set-up, the relay call, the risk prompt, the third-party call limit. */
 @RunWith(RobolectricTestRunner.class)
 public class CallSetupJobsTest {
 

@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /**
- * Jobs 23-39, calling and after the call: place a call, allowed methods and the chooser, the SIP
+ * Calling and after the call: place a call, allowed methods and the chooser, the SIP
  * call screen, the call result, call-log upload, the dial tab and T9, the recording upload,
  * contracts, the Aweita page, the visit remark, the fence lock, the partner handshake, the image
  * viewer.

@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.TimeZone;
 
-/** Jobs 27-29: routine clock-in with a late reason or an early confirm, field clock-in, records. */
+/** Routine clock-in with a late reason or an early confirm, field clock-in, records. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockJobsTest {
 

@@ -55,7 +55,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 15 job 39: the create form's own fields (CreateUserAdapter): an address picked on the map, attachments and their preview. */
+/** The create form's own fields (CreateUserAdapter): an address picked on the map, attachments and their preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CreateFormJobsTest {
@@ -199,7 +199,7 @@ public class CreateFormJobsTest {
         assertTrue(saved, saved.contains(url));
     }
 
-    /** Job 22: the company field suggests the companies the business-information lookup knows for what is typed; one picked fills its details. */
+    /** The company field suggests the companies the business-information lookup knows for what is typed; one picked fills its details. */
     @Test
     public void theCompanyFieldSuggestsKnownCompanies() throws Exception {
         Session.login("13420000004", "secret42");

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Issue 12, customers (part 3): appointments, the team's customers, customer report, more actions. */
+/** Customers: appointments, the team's customers, customer report, more actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CustomersActionsJobsTest {
@@ -136,7 +136,7 @@ public class CustomersActionsJobsTest {
     }
 
     /**
-     * Job 3: a next contact booked on the detail (a time already past is refused) is listed under
+     * A next contact booked on the detail (a time already past is refused) is listed under
      * appointments; the date filter asks for today only; "contact" cancels the booking, calls and
      * clears the reminder, and the cached customer is no longer booked.
      */
@@ -187,7 +187,7 @@ public class CustomersActionsJobsTest {
     }
 
     /**
-     * Job 7: in the team's customers, "manage", a ticked customer is handed to another follower
+     * In the team's customers, "manage", a ticked customer is handed to another follower
      * (address book type 3), gets a collaborator (type 1) who is removed again (type 2), then,
      * ticked by 全选, is deleted on the server and leaves the list.
      */
@@ -233,7 +233,7 @@ public class CustomersActionsJobsTest {
     }
 
     /**
-     * Job 8: with customer report on in the company's config, the tile opens the report search; a
+     * With customer report on in the company's config, the tile opens the report search; a
      * report needs the company name, then is found by company with the company's own customers; a
      * customer in the sea is claimed from the results.
      */
@@ -273,7 +273,7 @@ public class CustomersActionsJobsTest {
         }
     }
 
-    /** Job 8: a found row's 领取 tapped while a pull reloads the results does nothing, and the reloaded rows show. */
+    /** A found row's 领取 tapped while a pull reloads the results does nothing, and the reloaded rows show. */
     @Test
     public void customerReportTapWhileReloading() {
         Session.login("13454000001", "secret32");
@@ -299,7 +299,7 @@ public class CustomersActionsJobsTest {
     }
 
     /**
-     * Job 21: with the blacklist on, "more" puts the customer on the blacklist (a call is then
+     * With the blacklist on, "more" puts the customer on the blacklist (a call is then
      * refused) and takes it off; a collaborator is added from the address book and removed again
      * (LLDelectActivity), from "more" and from the detail's 更多, each on the server.
      */
@@ -353,7 +353,7 @@ public class CustomersActionsJobsTest {
         }
     }
 
-    /** Issue 85, appointments: with nothing booked the list shows its no-data image. */
+    /** Appointments: with nothing booked the list shows its no-data image. */
     @Test
     public void noAppointmentsShowTheNoDataImage() {
         Session.login("13520000067", "secret32");
@@ -363,7 +363,7 @@ public class CustomersActionsJobsTest {
         run(() -> Session.shown(a, R.id.iv_zanwushuju));
     }
 
-    /** Issue 85, appointments: a booking contacted while the list refreshes is called, and its answer fails nothing. */
+    /** Appointments: a booking contacted while the list refreshes is called, and its answer fails nothing. */
     @Test
     public void anAppointmentContactedWhileTheListRefreshes() {
         Session.login("13520000068", "secret32");

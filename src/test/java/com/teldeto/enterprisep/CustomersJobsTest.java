@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Issue 12, customers: the customers tab, the customer detail and creating or editing a customer. */
+/** Customers: the customers tab, the customer detail and creating or editing a customer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CustomersJobsTest {
@@ -165,7 +165,7 @@ public class CustomersJobsTest {
         return a;
     }
 
-    /** Job 22: a customer made on the form is in the local DB with the server's id, and the server has what each field of the form was given. */
+    /** A customer made on the form is in the local DB with the server's id, and the server has what each field of the form was given. */
     @Test
     public void createACustomer() {
         Session.login("13130000001", "secret13");
@@ -192,7 +192,7 @@ public class CustomersJobsTest {
         assertEquals("王小明", local.getCustomerName());
     }
 
-    /** Job 1: on a phone with no customers yet, pull-to-refresh on the customers tab syncs and lists them; a row opens the detail. */
+    /** On a phone with no customers yet, pull-to-refresh on the customers tab syncs and lists them; a row opens the detail. */
     @Test
     public void browseCustomers() {
         Session.login("13130000002", "secret13");
@@ -218,7 +218,7 @@ public class CustomersJobsTest {
         assertEquals("13130000102", detail.getStringExtra("number"));
     }
 
-    /** Jobs 13 and 18: the detail shows the header, its tabs, the server's follow-up timeline and the personal fields (beside the company's own). */
+    /** The detail shows the header, its tabs, the server's follow-up timeline and the personal fields (beside the company's own). */
     @Test
     public void viewACustomer() {
         Session.login("13130000003", "secret13");
@@ -237,7 +237,7 @@ public class CustomersJobsTest {
         assertNotNull(text(personal, "未沟通"));
     }
 
-    /** Job 22's checks: a required name left empty gets the form's message; a number another user follows is refused. */
+    /** The create form's checks: a required name left empty gets the form's message; a number another user follows is refused. */
     @Test
     public void createChecksTheNameAndRefusesAnotherUsersCustomer() {
         Session.login("13130000004", "secret13");
@@ -260,7 +260,7 @@ public class CustomersJobsTest {
         assertFalse(b.isFinishing());
     }
 
-    /** Job 2: the "qiri" screen lists this week's new customers from the server. */
+    /** The "qiri" screen lists this week's new customers from the server. */
     @Test
     public void sevenDayNewCustomers() {
         Session.login("13130000006", "secret13");
@@ -277,7 +277,7 @@ public class CustomersJobsTest {
         assertNull(header.findViewById(R.id.iv_phone));
     }
 
-    /** Job 6: typing in the search bar lists the matching local customers at once. */
+    /** Typing in the search bar lists the matching local customers at once. */
     @Test
     public void searchCustomers() {
         Session.login("13130000007", "secret13");
@@ -289,7 +289,7 @@ public class CustomersJobsTest {
         run(() -> Session.shown(a, R.id.ll_null));
     }
 
-    /** Job 15: the star on the detail marks the customer followed here and on the server. */
+    /** The star on the detail marks the customer followed here and on the server. */
     @Test
     public void starACustomer() {
         Session.login("13130000008", "secret13");
@@ -308,7 +308,7 @@ public class CustomersJobsTest {
         });
     }
 
-    /** Job 21: more, delete and confirm remove the customer here and on the server. */
+    /** More, delete and confirm remove the customer here and on the server. */
     @Test
     public void deleteACustomer() {
         Session.login("13130000009", "secret13");
@@ -330,7 +330,7 @@ public class CustomersJobsTest {
         });
     }
 
-    /** Job 5: "customers I follow" lists the customers whose follower is the logged-in user. */
+    /** "customers I follow" lists the customers whose follower is the logged-in user. */
     @Test
     public void customersIFollow() {
         Session.login("13130000010", "secret13");
@@ -347,7 +347,7 @@ public class CustomersJobsTest {
         assertEquals(PCreateContactsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 17: "write follow-up" from the detail needs text, then lands in the customer's timeline on the server. */
+    /** "write follow-up" from the detail needs text, then lands in the customer's timeline on the server. */
     @Test
     public void writeAFollowUp() {
         Session.login("13130000011", "secret13");
@@ -370,7 +370,7 @@ public class CustomersJobsTest {
         run(() -> text(again.getWindow().getDecorView(), "下周再联系") != null);
     }
 
-    /** Job 14: SMS on the detail opens the phone's messaging app for the customer's number. */
+    /** SMS on the detail opens the phone's messaging app for the customer's number. */
     @Test
     public void textACustomerFromTheDetail() {
         Session.login("13130000012", "secret13");
@@ -384,7 +384,7 @@ public class CustomersJobsTest {
         assertEquals("smsto:13130000112", sms.getDataString());
     }
 
-    /** Job 7: customer management lists the company's customers from the server. */
+    /** Customer management lists the company's customers from the server. */
     @Test
     public void manageTheTeamsCustomers() {
         Session.login("13130000013", "secret13");
@@ -396,7 +396,7 @@ public class CustomersJobsTest {
     }
 
     /**
-     * Jobs 17 and 4: a customer staged elsewhere shows its stage on its first detail (the start
+     * A customer staged elsewhere shows its stage on its first detail (the start
      * fetched the company's stages); a stage picked on the detail's follow-up tab reaches the
      * server; after a fresh sync the sales-stage screen starts on "全部" and lists the customer with that stage.
      */

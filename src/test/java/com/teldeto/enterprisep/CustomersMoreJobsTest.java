@@ -31,7 +31,7 @@ import static com.teldeto.enterprisep.CustomersJobsTest.field;
 import static com.teldeto.enterprisep.CustomersJobsTest.run;
 import static com.teldeto.enterprisep.CustomersJobsTest.text;
 
-/** Issue 12, customers (part 2): related contacts, more actions, the team's customers. */
+/** Customers: related contacts, more actions, the team's customers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CustomersMoreJobsTest {
@@ -55,7 +55,7 @@ public class CustomersMoreJobsTest {
         return a;
     }
 
-    /** Job 20: with related contacts on, "add" needs a name, saves the contact, lists it; delete removes it. */
+    /** With related contacts on, "add" needs a name, saves the contact, lists it; delete removes it. */
     @Test
     public void relatedContacts() throws InterruptedException {
         Session.login("13190000001", "secret19");

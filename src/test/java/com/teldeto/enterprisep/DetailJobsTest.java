@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 12, customer detail: the follow-up timeline, WeChat friends, editing a customer. */
+/** Customer detail: the follow-up timeline, WeChat friends, editing a customer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class DetailJobsTest {
@@ -93,7 +93,7 @@ public class DetailJobsTest {
         return server.get();
     }
 
-    /** Job 16: a call's recording shows as a timeline row; tapping it plays the file, and 文本转 asks the server for its text. */
+    /** A call's recording shows as a timeline row; tapping it plays the file, and 文本转 asks the server for its text. */
     @Test
     public void aCallsRecordingPlaysFromTheTimeline() throws Exception {
         Session.login("13340000001", "secret34");
@@ -171,7 +171,7 @@ public class DetailJobsTest {
         return null;
     }
 
-    /** Job 16: a follow-up written with a file and the phone's place shows both in the timeline; they open the file viewer and the map. */
+    /** A follow-up written with a file and the phone's place shows both in the timeline; they open the file viewer and the map. */
     @Test
     public void aFollowUpsAttachmentAndPlaceOpenFromTheTimeline() throws Exception {
         Session.login("13340000006", "secret34");
@@ -213,7 +213,7 @@ public class DetailJobsTest {
         assertEquals(YunApp.yonghuweizhi, ((TextView) place.findViewById(R.id.tv_address)).getText().toString());
     }
 
-    /** Job 16, order H5: with the company's inner orders on, the timeline header's 订单 opens the customer's order page. */
+    /** Order H5: with the company's inner orders on, the timeline header's 订单 opens the customer's order page. */
     @Test
     public void theOrderPageOpensFromTheTimeline() throws Exception {
         Session.login("13340000008", "secret34");
@@ -246,7 +246,7 @@ public class DetailJobsTest {
         assertTrue(post(console, Map.of("wechatAlias", alias, "wechatNickName", "工作微信", "friends", friends)).contains("10000"));
     }
 
-    /** Job 19: personal tab → bind: auto-match finds the friend with the customer's phone and binds it; the bound list unbinds it. */
+    /** Personal tab → bind: auto-match finds the friend with the customer's phone and binds it; the bound list unbinds it. */
     @Test
     public void bindAndUnbindAWeChatFriend() {
         Session.login("13340000002", "secret34");
@@ -281,7 +281,7 @@ public class DetailJobsTest {
         run(() -> Session.shown(b, R.id.rl_empty));
     }
 
-    /** Job 19 with the old binding API (isNewBindWeChat off): search finds a friend by name and binds it; the personal tab lists it. */
+    /** With the old binding API (isNewBindWeChat off): search finds a friend by name and binds it; the personal tab lists it. */
     @Test
     public void theOldBindingApiSearchesAndBindsAFriend() {
         Session.login("13340000007", "secret34");
@@ -312,7 +312,7 @@ public class DetailJobsTest {
         }
     }
 
-    /** Job 22, editing: the detail's edit opens the form (type 0); saving needs the network, then the change is here and on the server. */
+    /** Editing: the detail's edit opens the form (type 0); saving needs the network, then the change is here and on the server. */
     @Test
     public void editACustomerFromTheDetail() {
         Session.login("13340000003", "secret34");
@@ -346,7 +346,7 @@ public class DetailJobsTest {
         assertEquals(1, today.size());
     }
 
-    /** Job 22, the variant form (NewPCreateContactsActivity, type 1): another user's number gets its follower notice; a new one is created. */
+    /** The variant form (NewPCreateContactsActivity, type 1): another user's number gets its follower notice; a new one is created. */
     @Test
     public void theVariantFormCreatesACustomerAndFlagsAnotherUsersNumber() {
         Session.login("13340000004", "secret34");
@@ -389,7 +389,7 @@ public class DetailJobsTest {
         assertEquals(names.apply(rows), names.apply(again));
     }
 
-    /** Issue 85: tapping + again while its menu is open opens no second menu, so back closes the one shown. */
+    /** Tapping + again while its menu is open opens no second menu, so back closes the one shown. */
     @Test
     public void thePlusMenuOpensOnce() {
         Session.login("13520000063", "secret34");
@@ -404,7 +404,7 @@ public class DetailJobsTest {
         assertFalse(menu.isShowing());
     }
 
-    /** Issue 85: a friend picked, then picked again from the list a pull to refresh brought, counts once. */
+    /** A friend picked, then picked again from the list a pull to refresh brought, counts once. */
     @Test
     public void aFriendPickedAgainAfterARefreshCountsOnce() throws Exception {
         Session.login("13520000065", "secret34");

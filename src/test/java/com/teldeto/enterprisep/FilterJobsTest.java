@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 12, jobs 9-12: the customer map, the server filter, its field manager and the local (JD) filter. */
+/** The customer map, the server filter, its field manager and the local (JD) filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class FilterJobsTest {
@@ -95,7 +95,7 @@ public class FilterJobsTest {
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    /** Job 10: the customers tab's filter icon opens the server filter; field values list only the matching customers. */
+    /** The customers tab's filter icon opens the server filter; field values list only the matching customers. */
     @Test
     public void filterCustomersOnTheServer() {
         Session.login("13330000001", "secret33");
@@ -175,7 +175,7 @@ public class FilterJobsTest {
         return guanli.findViewById(R.id.swipe_target);
     }
 
-    /** Job 10 from customer management: a stage picked on the filter goes back to the list, which then shows that stage only (全部: every stage). */
+    /** The server filter from customer management: a stage picked on the filter goes back to the list, which then shows that stage only (全部: every stage). */
     @Test
     public void filterTheTeamsCustomersByStage() {
         Session.login("13330000005", "secret33");
@@ -191,7 +191,7 @@ public class FilterJobsTest {
         run(() -> text(list, "意向丙") != null && text(list, "初步丁") == null);
     }
 
-    /** Job 11: the field manager takes a field out of use; the server keeps the choice and the filter screen drops the row. */
+    /** The field manager takes a field out of use; the server keeps the choice and the filter screen drops the row. */
     @Test
     public void chooseTheFilterFields() {
         Session.login("13330000002", "secret33");
@@ -220,7 +220,7 @@ public class FilterJobsTest {
         assertNotNull(text(fields, "公司"));
     }
 
-    /** Job 12: with a JD server address the filter icon opens the local filter; a stage lists the phone's customers in it. */
+    /** With a JD server address the filter icon opens the local filter; a stage lists the phone's customers in it. */
     @Test
     public void filterCustomersOnThePhoneInTheJdBuild() {
         Session.login("13330000003", "secret33");
@@ -252,7 +252,7 @@ public class FilterJobsTest {
         assertEquals("未找到", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 9: the map from the Apps tab marks my place and the customers with a location; a marker opens the detail. */
+    /** The map from the Apps tab marks my place and the customers with a location; a marker opens the detail. */
     @Test
     public void customerMap() throws ReflectiveOperationException {
         MainLaunchActivity main = AppsJobsTest.loggedIn("13330000004");
@@ -265,7 +265,7 @@ public class FilterJobsTest {
         assertEquals("13330000401", detail.getStringExtra("number"));
     }
 
-    /** Job 9: a located customer saved without a name is marked too, and its marker opens the detail. */
+    /** A located customer saved without a name is marked too, and its marker opens the detail. */
     @Test
     public void customerMapMarksACustomerWithoutAName() throws ReflectiveOperationException {
         MainLaunchActivity main = AppsJobsTest.loggedIn("13330000006");

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12, job 10: an option field of the server filter (the customer source) is picked from its popup. */
+/** An option field of the server filter (the customer source) is picked from its popup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class FilterOptionsJobsTest {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 3 jobs 30-31: nearby clues and the keyword search of clues, from the 找客户 tile. */
+/** Nearby clues and the keyword search of clues, from the 找客户 tile. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
 

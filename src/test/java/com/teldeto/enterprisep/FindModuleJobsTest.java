@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Part 3 job 32, the new find module's screens beside its search: FindCustActivity has no caller in
+ * The new find module's screens beside its search: FindCustActivity has no caller in
  * the program, so each test starts it as its host would and goes on through its tiles.
  */
 @RunWith(RobolectricTestRunner.class)

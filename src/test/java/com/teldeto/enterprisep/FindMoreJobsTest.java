@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part 3 jobs 30-31, the rest: a clue call removes the row; the "More" menu's industry, range and city searches. */
+/** Finding clues, the rest: a clue call removes the row; the "More" menu's industry, range and city searches. */
 @RunWith(RobolectricTestRunner.class)
 public class FindMoreJobsTest {
 

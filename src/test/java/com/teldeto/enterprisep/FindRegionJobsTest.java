@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 
 /**
- * Part 3 job 32, the precise search's region and the results' area, sort and "more" filters:
+ * The precise search's region and the results' area, sort and "more" filters:
  * FindCustActivity has no caller in the program, so each test starts it as its host would.
  */
 @RunWith(RobolectricTestRunner.class)

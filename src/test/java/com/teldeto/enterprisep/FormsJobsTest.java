@@ -79,7 +79,7 @@ public class FormsJobsTest {
         return book;
     }
 
-    /** Issue 14 job 6: the colleague's card calls the mobile through CallUtils and texts it, and shows the department; a departed one is told so. */
+    /** The colleague's card calls the mobile through CallUtils and texts it, and shows the department; a departed one is told so. */
     @Test
     public void colleagueCardCallsAndTextsTheColleague() {
         CallsJobsTest.login("13380000001");
@@ -116,7 +116,7 @@ public class FormsJobsTest {
         assertTrue(departed.isFinishing());
     }
 
-    /** Issue 14 job 9: type 100 hands the picked department back (1304); screenNew 12 turns a person tap into a saved filter pick. */
+    /** Type 100 hands the picked department back (1304); screenNew 12 turns a person tap into a saved filter pick. */
     @Test
     public void departmentAndPersonPickersHandBackThePick() throws Exception {
         Session.login("13380000002", "secret1");
@@ -144,7 +144,7 @@ public class FormsJobsTest {
         AppsJobsTest.next(again, LLAddressBookUserDetailActivity.class);
     }
 
-    /** Issue 14 job 9: the new schedule's participants row opens the address book to pick from. */
+    /** The new schedule's participants row opens the address book to pick from. */
     @Test
     public void scheduleOpensTheAddressBookForItsParticipants() {
         Session.login("13380000003", "secret1");
@@ -157,7 +157,7 @@ public class FormsJobsTest {
         assertNotNull(rowWith(book, "13380000013"));
     }
 
-    /** Issue 11 job 24: the customer remark's voice input writes what the user says into the field, which is saved. */
+    /** The customer remark's voice input writes what the user says into the field, which is saved. */
     @Test
     public void remarkVoiceInputFillsTheField() {
         Session.login("13380000004", "secret1");
@@ -203,7 +203,7 @@ public class FormsJobsTest {
         return photo;
     }
 
-    /** Issue 11 job 26: feedback keeps its images on the server, then the log zip follows; a tenth image is refused. */
+    /** Feedback keeps its images on the server, then the log zip follows; a tenth image is refused. */
     @Test
     public void feedbackWithImagesThenTheLogs() throws Exception {
         Session.login("13380000005", "secret1");
@@ -241,7 +241,7 @@ public class FormsJobsTest {
         assertTrue(log.indexOf("/system/feedback") < log.indexOf("/capture_log/sendLog"));
     }
 
-    /** Issue 12 job 4: the stage picker lists the company's stages and narrows the local customers to the chosen one. */
+    /** The stage picker lists the company's stages and narrows the local customers to the chosen one. */
     @Test
     public void stagePickerFiltersTheCustomersByStage() {
         Session.login("13380000006", "secret1");

@@ -29,7 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 20-21: today's overview cards, notices and messages. */
+/** Today's overview cards, notices and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -42,7 +42,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Jobs 4, 8, 9, 15 and 16 further: EMM and SSO sign-in, the bank's calls after its login, an owner's company. */
+/** Further logins: EMM and SSO sign-in, the bank's calls after its login, an owner's company. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMoreJobsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 6 and 7: self-register on the device with the SMS code, then log in with the password. */
+/** Self-register on the device with the SMS code, then log in with the password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class LoginTest {

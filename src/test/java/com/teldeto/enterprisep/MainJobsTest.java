@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 18: the main screen after login, with the SIP line the company gives. */
+/** The main screen after login, with the SIP line the company gives. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Jobs 23-26: the Me tab, personal data with avatar, change of phone number, feedback. */
+/** The Me tab, personal data with avatar, change of phone number, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 

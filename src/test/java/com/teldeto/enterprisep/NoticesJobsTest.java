@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19 (expiry, lock and update notices) and job 22 (quality-check records). */
+/** Expiry, lock and update notices, and quality-check records. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesJobsTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: the data provider, as the dialer and the system apps use it. */
+/** The data provider, as the dialer and the system apps use it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderJobsTest {
     static final String BASE = "content://com.teldeto.enterprisep.contentprovider/";

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-/** Job 33: commands from push. */
+/** Commands from push. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 

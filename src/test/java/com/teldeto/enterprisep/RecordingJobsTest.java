@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
-/** Job 35: test-drive recording. */
+/** Test-drive recording. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingJobsTest {
 

@@ -48,8 +48,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Job 29's extras on the call-result screen (hang-up SMS, contract link, same-company contacts,
- * claiming a task customer), job 32 keep-alive services and job 39 the file viewer.
+ * Extras on the call-result screen (hang-up SMS, contract link, same-company contacts,
+ * claiming a task customer), keep-alive services and the file viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultMoreJobsTest {

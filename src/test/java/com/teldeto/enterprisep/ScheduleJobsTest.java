@@ -45,7 +45,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-/** Jobs 22-26: create an action with a reminder, see it in the schedule, handle it, labels, reminder alarms. */
+/** Create an action with a reminder, see it in the schedule, handle it, labels, reminder alarms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ScheduleJobsTest {

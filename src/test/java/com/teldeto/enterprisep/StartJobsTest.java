@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 2-5, 9-11 and 17: consent, boot agreement, EMM, the login gate, bank login, passwords, company. */
+/** Consent, boot agreement, EMM, the login gate, bank login, passwords, company. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: launch and route. */
+/** Launch and route. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

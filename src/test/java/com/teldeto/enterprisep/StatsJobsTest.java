@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 36-37: scan a business card into the create form, the statistics H5 with the user's token. */
+/** Scan a business card into the create form, the statistics H5 with the user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsJobsTest {
 

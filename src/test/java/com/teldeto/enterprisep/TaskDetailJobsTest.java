@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part 3 job 18: the customer and clue detail screens, reached from the legacy tasks and the clue lists. */
+/** The customer and clue detail screens, reached from the legacy tasks and the clue lists. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailJobsTest {
 

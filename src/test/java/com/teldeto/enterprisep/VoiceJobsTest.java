@@ -47,7 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 33-35: record on site and save the recording, find it in the recording list and the sales circle. */
+/** Record on site and save the recording, find it in the recording list and the sales circle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class VoiceJobsTest {
