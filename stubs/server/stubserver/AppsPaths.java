@@ -31,7 +31,7 @@ class AppsPaths {
                 System.getProperty("stub.followFriendCodeUrl", ""))));
     }
 
-    // ------------------------------------------------------------------------ apps (A)
+    // ------------------------------------------------------------------------ apps
 
     private static void apps(StubServer s) {
         // The app publisher's console: a package (pkg, url, version) for a platform. Later
@@ -44,7 +44,7 @@ class AppsPaths {
         });
     }
 
-    // ------------------------------------------------------------------------ big data (C)
+    // ------------------------------------------------------------------------ big data
 
     /**
      * The big-data host's answer shape: _code 000000 on success, _msg, _data. It has no "code", so
@@ -92,7 +92,7 @@ class AppsPaths {
         return StubServer.array(list);
     }
 
-    // ------------------------------------------------------------------------ customer dynamics (D)
+    // ------------------------------------------------------------------------ customer dynamics
 
     private static void dynamics(StubServer s) {
         String d = P + "/customer/dynamic";
@@ -155,7 +155,7 @@ class AppsPaths {
         return obj("dynamics", page, "minMessageId", min);
     }
 
-    // ------------------------------------------------------------------------ clues (E)
+    // ------------------------------------------------------------------------ clues
 
     private static void clues(StubServer s) {
         // The clue data provider's import (its own console, not the phone): clues with their
@@ -333,7 +333,7 @@ class AppsPaths {
         return list;
     }
 
-    // ------------------------------------------------------------------------ phone tasks (E)
+    // ------------------------------------------------------------------------ phone tasks
 
     /** The task's customers, each called (planCallStatus 1, 已拨打) or still to dial (0). */
     static List<JsonObject> customers(StubServer s, String planId) {

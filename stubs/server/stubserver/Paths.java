@@ -59,7 +59,7 @@ class Paths {
         More.register(s);
     }
 
-    // ------------------------------------------------------------------ start and login (part 1)
+    // --------------------------------------------------------------------------- start and login
 
     private static void login(StubServer s) {
         StubServer.Handler domain = q -> {
@@ -296,7 +296,7 @@ class Paths {
         return config;
     }
 
-    // ----------------------------------------------------------------------------- home (part 1)
+    // -------------------------------------------------------------------------------------- home
 
     private static void home(StubServer s) {
         s.on(P + "/statistics/queryCusCount", q -> {
@@ -381,7 +381,7 @@ class Paths {
         return s.add("messages", "id", obj("userId", userId, "kind", kind, "alert", alert, "createTime", now()));
     }
 
-    // ------------------------------------------------------------------------ customers (part 2)
+    // --------------------------------------------------------------------------------- customers
 
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
