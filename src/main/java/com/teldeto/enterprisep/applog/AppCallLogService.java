@@ -173,7 +173,7 @@ public class AppCallLogService extends Service {
 
                 // dontpop being false is what allows the pop-up in the no-task branch.
                 boolean dontpop = PhoneUtil.isResultActivityEnabled();
-                String taskk = (String) SPUtils.getCache(mContext, "yunketask", "");
+                String taskk = SPUtils.getCache(mContext, "yunketask", "");
                 TeldeToLog.e("状态-挂断电话 调用 ---- PCallResultActivity2 ----" + phone
                         + "---" + callLogModel + "--TeldetoUtils.task--" + TeldetoUtils.task + "-taskk-" + taskk + "-dontpop-" + dontpop);
 

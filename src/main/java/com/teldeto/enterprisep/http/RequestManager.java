@@ -1078,7 +1078,7 @@ public class RequestManager {
 
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    String result = (String) o;
+                    String result = o;
                     // Matches the marker that onFailure and onResponse prepend to failures.
                     if (result.startsWith("10086+++===error:")) {
                         if (requestListener != null) {

@@ -716,7 +716,7 @@ public class LinPhoneCallActivity extends BaseImmerBarActivity implements CallAc
         // show, "gonghai" uses showGongHai, and any other task state uses showRenwu.
         if (TextUtils.isEmpty(name)) {
             //如果游离态，就显示手机号，如果是任务态，就根据任务的动作来显示手机号或名称
-            String yunketaskstate = (String) SPUtils.getCache(LinPhoneCallActivity.this, "yunketask", "");
+            String yunketaskstate = SPUtils.getCache(LinPhoneCallActivity.this, "yunketask", "");
             // The cached yunketask value defaults to "", so an empty string here means no task
             // state was stored.
             if (TeldetoUtils.task==null&&TextUtils.isEmpty(yunketaskstate)){//游离态
@@ -744,7 +744,7 @@ public class LinPhoneCallActivity extends BaseImmerBarActivity implements CallAc
             }
 
             //如果游离态，就显示手机号，如果是任务态，就根据任务的动作来显示手机号或名称
-            String yunketaskstate = (String) SPUtils.getCache(LinPhoneCallActivity.this, "yunketask", "");
+            String yunketaskstate = SPUtils.getCache(LinPhoneCallActivity.this, "yunketask", "");
             if (TeldetoUtils.task==null&&TextUtils.isEmpty(yunketaskstate)){//游离态
                 mPhoneNumber.setText(MobileDisplay.show(sipPhone));
             }else {

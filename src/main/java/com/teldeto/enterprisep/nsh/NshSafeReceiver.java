@@ -28,7 +28,7 @@ public class NshSafeReceiver extends BroadcastReceiver {
                 SPUtils.removeCache(context, "nshssauth");
                 if (NshRequestUtils.isDeviceSwitch()) {
                     if (NshRequestUtils.isEvent(3)) {//监听是否包含当前选择
-                        String pachDay = (String) SPUtils.getCache(YunApp.mContext, "openDay", "");//当天已弹出过认证则不再弹出
+                        String pachDay = SPUtils.getCache(YunApp.mContext, "openDay", "");//当天已弹出过认证则不再弹出
                         if (!TextUtils.isEmpty(pachDay) && DateUtils.getMhTotime().equals(pachDay)) {
                             TeldeToLog.e("安全认证---" + "当天初次使用已经弹出了认证---" + pachDay);
                             return;

@@ -106,12 +106,12 @@ public class SafeAuthActivity extends BaseImmerBarActivity implements DeviceKeyM
         }
 
         //判断协议是否弹出
-        String openDay = (String) SPUtils.getCache(this, "openDay_safe", "");
+        String openDay = SPUtils.getCache(this, "openDay_safe", "");
         if (!TextUtils.isEmpty(openDay) && DateUtils.getMhTotime().equals(openDay)) {
             TeldeToLog.e("安全认证---协议弹出---" + openDay);
             loginWithPassword(password);
         }else {
-            String xieyitanchu = (String) SPUtils.getCache(this, "nshstatus_safe", "");
+            String xieyitanchu = SPUtils.getCache(this, "nshstatus_safe", "");
             TeldeToLog.e("安全认证---协议弹出---" + openDay + "---xieyitanchu---" + xieyitanchu);
             if (!TextUtils.isEmpty(xieyitanchu) && DateUtils.getMhTotime().equals(xieyitanchu)) {
                 loginWithPassword(password);

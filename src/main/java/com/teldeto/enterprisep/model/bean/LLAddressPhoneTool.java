@@ -65,7 +65,7 @@ public class LLAddressPhoneTool {
         params.put("userId", userId);
         params.put("showUserStatus", "1");
         // 拿到是数据的时间戳
-        String timeStamp = (String) SPUtils.get(YunApp.mContext, "edittimestamp", "");
+        String timeStamp = SPUtils.get(YunApp.mContext, "edittimestamp", "");
         // A null or empty stored value both go out as an empty timestamp.
         if (TextUtils.isEmpty(timeStamp)) {
             params.put("timestamp", "");
