@@ -267,8 +267,7 @@ public class DataBaseUtils {
 
 	public static Map<Integer, String> getXiaoshouProgress(Context context) {
 		String progress = getProgress(context);
-		Map<Integer, String> result = new HashMap<Integer, String>();
-		return result;
+		return new HashMap<Integer, String>();
 	}
 
 	/**

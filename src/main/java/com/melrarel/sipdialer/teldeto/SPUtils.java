@@ -313,8 +313,7 @@ public class SPUtils {
                     builder.header(name, headers.get(name));
                 }
             }
-            Request build = builder.build();
-            return chain.proceed(build);
+            return chain.proceed(builder.build());
         }
     }
 
@@ -330,8 +329,7 @@ public class SPUtils {
         // Must stay equal to the "pt" header value, or the signature will not match the request.
         String pt = "18";
         String sign = userid + token + pt + ts + "SIGN_SALT_PLACEHOLDER";
-        String sign2 = StringUtils.reverse(sign);
-        return getMd5Value(sign2);
+        return getMd5Value(StringUtils.reverse(sign));
     }
 
     /**

@@ -40,8 +40,7 @@ public class NshSuoDingPopView extends CenterPopupView {
     protected void onShow() {
         super.onShow();
         String verify = NshRequestUtils.getVerify();
-        String strspanned = "您当前连续验证失败次数已超过" + verify + "次，设备将强制锁定状态，只有管理员解除锁定方可使用工作手机！";
-        mTvContent.setText(strspanned);
+        mTvContent.setText("您当前连续验证失败次数已超过" + verify + "次，设备将强制锁定状态，只有管理员解除锁定方可使用工作手机！");
     }
 
     //显示弹窗

@@ -23,16 +23,14 @@ public class Sm4Util {
     }
 
     public static String getSm4Json(String str) {
-        SymmetricCrypto sm41 = SmUtil.sm4(AppHttpConfig.key().getBytes());
-        String s2 = sm41.encryptHex(str);
-        return s2;
+        SymmetricCrypto sm4 = SmUtil.sm4(AppHttpConfig.key().getBytes());
+        return sm4.encryptHex(str);
     }
 
     public static String getSm4Response(String str) {
         try {
-            SymmetricCrypto sm7 = SmUtil.sm4(AppHttpConfig.key().getBytes());
-            String s3 = sm7.decryptStr(str, CharsetUtil.CHARSET_UTF_8);
-            return s3;
+            SymmetricCrypto sm4 = SmUtil.sm4(AppHttpConfig.key().getBytes());
+            return sm4.decryptStr(str, CharsetUtil.CHARSET_UTF_8);
         } catch (Exception e) {
             TeldeToLog.e("getSm4Response  ----   response===" + str + "\nexception===" + e.getMessage());
         }
@@ -40,8 +38,7 @@ public class Sm4Util {
     }
 
     public static String getSm4Log(String str) {
-        SymmetricCrypto sm41 = SmUtil.sm4(AppHttpConfig.logKey.getBytes());
-        String s2 = sm41.encryptHex(str);
-        return s2;
+        SymmetricCrypto sm4 = SmUtil.sm4(AppHttpConfig.logKey.getBytes());
+        return sm4.encryptHex(str);
     }
 }

@@ -34,16 +34,14 @@ public class HangyeEntity {
 
         // The group title is the only label the group carries. Groups appear in the order they are
         // added here, so moving a block reorders the picker.
-        HangyeCellVM gjkhangyeCell = new HangyeCellVM("高科技", gkjList);
-        hangyeList.add(gjkhangyeCell);
+        hangyeList.add(new HangyeCellVM("高科技", gkjList));
 
         ArrayList<HangyeFenleiCellVM> flList = new ArrayList<>();
         for (int i = 0; i < getFL().size(); i++) {
             hangyefenleiCell(flList, getFL().get(i));
         }
 
-        HangyeCellVM zxhangyeCell = new HangyeCellVM("法律", flList);
-        hangyeList.add(zxhangyeCell);
+        hangyeList.add(new HangyeCellVM("法律", flList));
 
 
         ArrayList<HangyeFenleiCellVM> zxList = new ArrayList<>();
@@ -51,24 +49,21 @@ public class HangyeEntity {
             hangyefenleiCell(zxList, getZX().get(i));
         }
 
-        HangyeCellVM zyhanyeCell = new HangyeCellVM("专业咨询、服务", zxList);
-        hangyeList.add(zyhanyeCell);
+        hangyeList.add(new HangyeCellVM("专业咨询、服务", zxList));
 
         ArrayList<HangyeFenleiCellVM> ylList = new ArrayList<>();
         for (int i = 0; i < getYL().size(); i++) {
             hangyefenleiCell(ylList, getYL().get(i));
         }
 
-        HangyeCellVM ylhanyeCell = new HangyeCellVM("医疗与健康", ylList);
-        hangyeList.add(ylhanyeCell);
+        hangyeList.add(new HangyeCellVM("医疗与健康", ylList));
 
         ArrayList<HangyeFenleiCellVM> mtList = new ArrayList<>();
         for (int i = 0; i < getMT().size(); i++) {
             hangyefenleiCell(mtList, getMT().get(i));
         }
 
-        HangyeCellVM mthanyeCell = new HangyeCellVM("媒体", mtList);
-        hangyeList.add(mthanyeCell);
+        hangyeList.add(new HangyeCellVM("媒体", mtList));
 
 
         ArrayList<HangyeFenleiCellVM> tyList = new ArrayList<>();
@@ -76,24 +71,21 @@ public class HangyeEntity {
             hangyefenleiCell(tyList, getTY().get(i));
         }
 
-        HangyeCellVM tyhanyeCell = new HangyeCellVM("体育、休闲、旅游、娱乐", tyList);
-        hangyeList.add(tyhanyeCell);
+        hangyeList.add(new HangyeCellVM("体育、休闲、旅游、娱乐", tyList));
 
         ArrayList<HangyeFenleiCellVM> jrList = new ArrayList<>();
         for (int i = 0; i < getJR().size(); i++) {
             hangyefenleiCell(jrList, getJR().get(i));
         }
 
-        HangyeCellVM jrhanyeCell = new HangyeCellVM("金融", jrList);
-        hangyeList.add(jrhanyeCell);
+        hangyeList.add(new HangyeCellVM("金融", jrList));
 
         ArrayList<HangyeFenleiCellVM> fylList = new ArrayList<>();
         for (int i = 0; i < getFYL().size(); i++) {
             hangyefenleiCell(fylList, getFYL().get(i));
         }
 
-        HangyeCellVM fylhanyeCell = new HangyeCellVM("非盈利性组织", fylList);
-        hangyeList.add(fylhanyeCell);
+        hangyeList.add(new HangyeCellVM("非盈利性组织", fylList));
 
 
         ArrayList<HangyeFenleiCellVM> jyList = new ArrayList<>();
@@ -101,8 +93,7 @@ public class HangyeEntity {
             hangyefenleiCell(jyList, getJY().get(i));
         }
 
-        HangyeCellVM jyhanyeCell = new HangyeCellVM("教育", jyList);
-        hangyeList.add(jyhanyeCell);
+        hangyeList.add(new HangyeCellVM("教育", jyList));
 
 
         ArrayList<HangyeFenleiCellVM> xfList = new ArrayList<>();
@@ -110,8 +101,7 @@ public class HangyeEntity {
             hangyefenleiCell(xfList, getXF().get(i));
         }
 
-        HangyeCellVM xfhanyeCell = new HangyeCellVM("日常消费品", xfList);
-        hangyeList.add(xfhanyeCell);
+        hangyeList.add(new HangyeCellVM("日常消费品", xfList));
 
 
         ArrayList<HangyeFenleiCellVM> jzList = new ArrayList<>();
@@ -119,8 +109,7 @@ public class HangyeEntity {
             hangyefenleiCell(jzList, getJZ().get(i));
         }
 
-        HangyeCellVM jzhanyeCell = new HangyeCellVM("建筑", jzList);
-        hangyeList.add(jzhanyeCell);
+        hangyeList.add(new HangyeCellVM("建筑", jzList));
 
 
         ArrayList<HangyeFenleiCellVM> zzList = new ArrayList<>();
@@ -128,8 +117,7 @@ public class HangyeEntity {
             hangyefenleiCell(zzList, getZZ().get(i));
         }
 
-        HangyeCellVM zzhanyeCell = new HangyeCellVM("制造", zzList);
-        hangyeList.add(zzhanyeCell);
+        hangyeList.add(new HangyeCellVM("制造", zzList));
 
 
         ArrayList<HangyeFenleiCellVM> zfList = new ArrayList<>();
@@ -137,16 +125,14 @@ public class HangyeEntity {
             hangyefenleiCell(zfList, getZF().get(i));
         }
 
-        HangyeCellVM zfhanyeCell = new HangyeCellVM("政府及公共事业", zfList);
-        hangyeList.add(zfhanyeCell);
+        hangyeList.add(new HangyeCellVM("政府及公共事业", zfList));
 
         ArrayList<HangyeFenleiCellVM> ggList = new ArrayList<>();
         for (int i = 0; i < getGG().size(); i++) {
             hangyefenleiCell(ggList, getGG().get(i));
         }
 
-        HangyeCellVM gghanyeCell = new HangyeCellVM("公共服务业", ggList);
-        hangyeList.add(gghanyeCell);
+        hangyeList.add(new HangyeCellVM("公共服务业", ggList));
 
 
         ArrayList<HangyeFenleiCellVM> jtList = new ArrayList<>();
@@ -154,8 +140,7 @@ public class HangyeEntity {
             hangyefenleiCell(jtList, getJT().get(i));
         }
 
-        HangyeCellVM jthanyeCell = new HangyeCellVM("交通运输", jtList);
-        hangyeList.add(jthanyeCell);
+        hangyeList.add(new HangyeCellVM("交通运输", jtList));
 
 
         ArrayList<HangyeFenleiCellVM> nlList = new ArrayList<>();
@@ -163,8 +148,7 @@ public class HangyeEntity {
             hangyefenleiCell(nlList, getNL().get(i));
         }
 
-        HangyeCellVM nlhanyeCell = new HangyeCellVM("农林牧渔业", nlList);
-        hangyeList.add(nlhanyeCell);
+        hangyeList.add(new HangyeCellVM("农林牧渔业", nlList));
 
 
         ArrayList<HangyeFenleiCellVM> qtList = new ArrayList<>();
@@ -174,8 +158,7 @@ public class HangyeEntity {
 
         // This group holds a single entry whose text matches the group title, because getQT()
         // returns only "其他行业".
-        HangyeCellVM qthanyeCell = new HangyeCellVM("其他行业", qtList);
-        hangyeList.add(qthanyeCell);
+        hangyeList.add(new HangyeCellVM("其他行业", qtList));
         // This is the field itself, so later calls on this instance keep changing the list the
         // caller holds.
         return hangyeList;
@@ -457,8 +440,7 @@ public class HangyeEntity {
         // The header texts here differ from the browse titles, for example "金融业" here against "金融"
         // there. Code that matches on a header must use the text of the list it actually
         // requested.
-        HangyeCellVM itTtitle = new HangyeCellVM("IT/通讯/电子/互联网",itList);
-        hangyeList.add(itTtitle);
+        hangyeList.add(new HangyeCellVM("IT/通讯/电子/互联网",itList));
 
 
         //金融
@@ -468,8 +450,7 @@ public class HangyeEntity {
             hangyefenleiCell(jrList,getJRY().get(i));
         }
 
-        HangyeCellVM jrTitle = new HangyeCellVM("金融业",jrList);
-        hangyeList.add(jrTitle);
+        hangyeList.add(new HangyeCellVM("金融业",jrList));
 
 
         //房地产
@@ -479,8 +460,7 @@ public class HangyeEntity {
             hangyefenleiCell(fdcList,getFDC().get(i));
         }
 
-        HangyeCellVM fdcTitle = new HangyeCellVM("房地产/建筑业",fdcList);
-        hangyeList.add(fdcTitle);
+        hangyeList.add(new HangyeCellVM("房地产/建筑业",fdcList));
 
 
         //商业服务
@@ -490,8 +470,7 @@ public class HangyeEntity {
             hangyefenleiCell(syList,getSY().get(i));
         }
 
-        HangyeCellVM syTitle = new HangyeCellVM("商业服务",syList);
-        hangyeList.add(syTitle);
+        hangyeList.add(new HangyeCellVM("商业服务",syList));
 
 
 
@@ -502,8 +481,7 @@ public class HangyeEntity {
             hangyefenleiCell(myList,getMY().get(i));
         }
 
-        HangyeCellVM myTitle = new HangyeCellVM("贸易/批发/零售",myList);
-        hangyeList.add(myTitle);
+        hangyeList.add(new HangyeCellVM("贸易/批发/零售",myList));
 
 
         //文化 传媒
@@ -513,8 +491,7 @@ public class HangyeEntity {
             hangyefenleiCell(wjList,getWJ().get(i));
         }
 
-        HangyeCellVM wjTitle = new HangyeCellVM("文教传媒/体育娱乐",wjList);
-        hangyeList.add(wjTitle);
+        hangyeList.add(new HangyeCellVM("文教传媒/体育娱乐",wjList));
 
 
         //生产 加工 制造
@@ -524,8 +501,7 @@ public class HangyeEntity {
             hangyefenleiCell(scList,getSC().get(i));
         }
 
-        HangyeCellVM scTitle = new HangyeCellVM("生产/加工/制造",scList);
-        hangyeList.add(scTitle);
+        hangyeList.add(new HangyeCellVM("生产/加工/制造",scList));
 
 
         //物流
@@ -537,8 +513,7 @@ public class HangyeEntity {
 
         // "仓储物流" is both this group's title and an entry inside it (getWL()), so a match on that
         // text alone can hit either one.
-        HangyeCellVM wlTitle = new HangyeCellVM("仓储物流",wlList);
-        hangyeList.add(wlTitle);
+        hangyeList.add(new HangyeCellVM("仓储物流",wlList));
 
 
 
@@ -549,8 +524,7 @@ public class HangyeEntity {
             hangyefenleiCell(nyList,getNY().get(i));
         }
 
-        HangyeCellVM nyTitle = new HangyeCellVM("能源/矿产/环保",nyList);
-        hangyeList.add(nyTitle);
+        hangyeList.add(new HangyeCellVM("能源/矿产/环保",nyList));
 
 
         //政府
@@ -560,8 +534,7 @@ public class HangyeEntity {
             hangyefenleiCell(zfList,getZFJG().get(i));
         }
 
-        HangyeCellVM zfTitle = new HangyeCellVM("政府/非盈利机构",zfList);
-        hangyeList.add(zfTitle);
+        hangyeList.add(new HangyeCellVM("政府/非盈利机构",zfList));
 
 
         //农业
@@ -571,8 +544,7 @@ public class HangyeEntity {
             hangyefenleiCell(nongyeList,getnl().get(i));
         }
 
-        HangyeCellVM nongyeTitle = new HangyeCellVM("农林牧渔",nongyeList);
-        hangyeList.add(nongyeTitle);
+        hangyeList.add(new HangyeCellVM("农林牧渔",nongyeList));
         // This returns the shared field, so it contains any groups added earlier on this instance.
         return hangyeList;
 
