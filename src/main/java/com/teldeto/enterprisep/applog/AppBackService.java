@@ -11,13 +11,13 @@ import org.linphone.core.tools.Log;
 public class AppBackService extends Service {
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
-        // Returning 1 equals START_STICKY, so after the process is killed the system recreates
-        // this service with a null intent.
-        super.onStartCommand(intent, i, i2);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // START_STICKY: after the process is killed the system recreates this service with a
+        // null intent.
+        super.onStartCommand(intent, flags, startId);
         NoficationUtil.startNotification(110, this, "电脑外呼服务", "外呼服务");
         Log.i("[Service] Started");
-        return 1;
+        return START_STICKY;
     }
 
     @Override
