@@ -132,28 +132,28 @@ public class TeldetoUtils {
             }
 
             if (!isClocked && !TextUtils.isEmpty(calltel)) {
-                Bundle bundle1 = new Bundle();
+                Bundle resultBundle = new Bundle();
                 if (!TextUtils.isEmpty(name1)) {
-                    bundle1.putString("name", name1);
+                    resultBundle.putString("name", name1);
                 }
-                bundle1.putString("number", calltel);
+                resultBundle.putString("number", calltel);
                 if (getLuyinSipCallfile() != null) {
-                    bundle1.putString("filename", getLuyinSipCallfile().getName());
+                    resultBundle.putString("filename", getLuyinSipCallfile().getName());
                 }
-                bundle1.putLong("start", startCallTime);//TODO--开始通话时间
-                bundle1.putInt("callType", 2);
+                resultBundle.putLong("start", startCallTime);//TODO--开始通话时间
+                resultBundle.putInt("callType", 2);
                 // The service gets duration in seconds but the result screen in milliseconds: 65 s
                 // becomes 65000.
-                bundle1.putLong("duration", duration * 1000);//通话时长
-                bundle1.putLong("startCallTime", startCallTime);
+                resultBundle.putLong("duration", duration * 1000);//通话时长
+                resultBundle.putLong("startCallTime", startCallTime);
 
 
-                bundle1.putString("source", "app_log");
-                bundle1.putString("siptype", "sip");
+                resultBundle.putString("source", "app_log");
+                resultBundle.putString("siptype", "sip");
 
                 Intent it = new Intent();
                 it.setComponent(new ComponentName(context.getPackageName(), context.getPackageName() + ".module_phone.activity.PCallResultActivity"));
-                it.putExtra("content", bundle1);
+                it.putExtra("content", resultBundle);
                 // NEW_TASK is required to start an activity from a non-activity Context.
                 it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 String topActivity = getTopActivity(context);

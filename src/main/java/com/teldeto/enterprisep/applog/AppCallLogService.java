@@ -382,9 +382,9 @@ public class AppCallLogService extends Service {
     private static File searchAudioFile(String path, long startCallTime, long endCallTime) {
         List<File> files = FileUtil.orderByDate(path);
         List<File> fileList = AppCallLogService.insertVoiceModel(files);
-        for (File file2 : fileList) {
-            if (AppRecordUtils.isValidFile(file2, startCallTime, endCallTime)) {
-                return file2;
+        for (File file : fileList) {
+            if (AppRecordUtils.isValidFile(file, startCallTime, endCallTime)) {
+                return file;
             }
         }
         return null;

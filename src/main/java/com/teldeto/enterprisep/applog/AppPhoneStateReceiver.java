@@ -79,8 +79,8 @@ public class AppPhoneStateReceiver extends BroadcastReceiver {
                     if (PhoneUtil.isApp()) {
 
                         if (!TextUtils.isEmpty( appPhone )) {
-                            final String number2 = appPhone.replace(" ", "");
-                            AppCallLogService.loadLogCall(YunApp.mContext, number2, currentTime);
+                            final String phone = appPhone.replace(" ", "");
+                            AppCallLogService.loadLogCall(YunApp.mContext, phone, currentTime);
                         }
 
                     } else {

@@ -228,8 +228,8 @@ public class RequestManager {
      * NSH mode their query map goes out as a POST body.
      */
     private static String getString(String params, Map<String, String> map, String url, RequestListener requestListener) {
-        boolean param1 = false;
-        boolean param2 = false;
+        boolean addsPostSuffix = false;
+        boolean isScheduleApi = false;
         if (url.contains(RequestPathConfig.GETFACTORYDATARESETCONFIG) ||
                 url.contains(RequestPathConfig.BLACKLISWAIHU) ||
                 url.contains(RequestPathConfig.BLACKLISTUPDATE) ||
@@ -244,7 +244,7 @@ public class RequestManager {
                 url.contains(RequestPathConfig.G_DATE_CUSTOMER) ||
                 url.contains(RequestPathConfig.GETCOMPANYSCORE) ||
                 url.contains(RequestPathConfig.queryChannel())) {
-            param1 = true;
+            addsPostSuffix = true;
         }
 
         if (url.contains("/xdapi/opreate/index.action") ||
@@ -260,27 +260,27 @@ public class RequestManager {
                 url.contains("/xdapi/acTags/getAllTagsByUserId.action") ||
                 url.contains("/xdapi/acTags/getAllTagsByUserId.action") ||
                 url.contains("/xdapi/act/getActItemByMonth.action")) {
-            param2 = true;
+            isScheduleApi = true;
         }
 
 
         //农商行下需要改写地址并以POST发送的接口
-        if ((param1 || url.contains(RequestPathConfig.GETSMSLIST) || url.contains(RequestPathConfig.P_UPDATE_EDITUSER) ||
+        if ((addsPostSuffix || url.contains(RequestPathConfig.GETSMSLIST) || url.contains(RequestPathConfig.P_UPDATE_EDITUSER) ||
                 url.contains(RequestPathConfig.GETNEWMESSAGELIST) ||
                 url.contains("user/userInfo") ||
                 url.contains("user/updateUserInfo") ||
                 url.contains("user/allUserPhoneNumber") ||
                 url.contains("dept/innerTree") ||
-                url.contains("dept/innerSearch") || param2)) {
+                url.contains("dept/innerSearch") || isScheduleApi)) {
             if (!isNshBank()) {
                 return url;
             }
-            // A URL in the param1 group only gets "Post" appended and skips the path rewrites
+            // A URL in the addsPostSuffix group only gets "Post" appended and skips the path rewrites
             // below, even if it also matches one of them.
-            if (url.contains(RequestPathConfig.GETREQUESTDOMAIN) || param1) {
+            if (url.contains(RequestPathConfig.GETREQUESTDOMAIN) || addsPostSuffix) {
                 //路径拼接为-Post
                 url = url + "Post";
-            } else if (param2) {
+            } else if (isScheduleApi) {
                 // For example, "/xdapi/acTags/create.action" becomes YUNKECELLPHONE +
                 // "/xdapi/acTags/create".
                 String newUrl = url.replace(".action", "");
@@ -749,8 +749,8 @@ public class RequestManager {
             return;
         }
         newUrl = getOkRequestUrl(newUrl);
-        StringBuilder url1 = new StringBuilder(newUrl);
-        if (TextUtils.isEmpty(url1.toString()) || !url1.toString().startsWith("http")) {
+        StringBuilder urlBuilder = new StringBuilder(newUrl);
+        if (TextUtils.isEmpty(urlBuilder.toString()) || !urlBuilder.toString().startsWith("http")) {
             TeldeToLog.e("接口地址不正确 不进行请求数据");
             //地址不对，重新获取服务地址
             AppFunctionUtils.getNetInterfaceFromImei();
@@ -760,18 +760,18 @@ public class RequestManager {
         // Keys and values are appended as they are, in the map's iteration order, and the trailing
         // "&" is removed. For example, {a=1, b=2} gives "?a=1&b=2".
         if (map != null && !map.isEmpty()) {
-            url1.append("?");
+            urlBuilder.append("?");
             for (String key : map.keySet()) {
-                url1.append(key).append("=").append(map.get(key)).append("&");
+                urlBuilder.append(key).append("=").append(map.get(key)).append("&");
             }
-            String last = url1.substring(0, url1.length() - 1);
-            url1 = new StringBuilder(last);
+            String last = urlBuilder.substring(0, urlBuilder.length() - 1);
+            urlBuilder = new StringBuilder(last);
         }
 
-        Request.Builder builder = getOkHeaders(url1.toString(), null);
+        Request.Builder builder = getOkHeaders(urlBuilder.toString(), null);
         Request request = builder.get().build();
 
-        okHttpRequest(requestListener, url1.toString(), request, null, map, null);
+        okHttpRequest(requestListener, urlBuilder.toString(), request, null, map, null);
     }
 
     public static void loadString(Map<String, String> map, Map<String, File> files, String url, RequestListener
