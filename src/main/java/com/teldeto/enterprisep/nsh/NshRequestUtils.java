@@ -99,12 +99,12 @@ public class NshRequestUtils {
         if (TextUtils.isEmpty(salt)) {
             return;
         }
-        Map<String, String> data8 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         String localSalt = RsaUtils.getSalt();
         if (!TextUtils.isEmpty(localSalt)) {//上传到服务器加密
-            data8.put("salt", Base64.encodeToString(localSalt.getBytes(), Base64.NO_WRAP).trim());
+            params.put("salt", Base64.encodeToString(localSalt.getBytes(), Base64.NO_WRAP).trim());
         }
-        IRequest.post(YunApp.mContext, RequestPathConfig.NSHSALT, data8).execute(new RequestListener() {
+        IRequest.post(YunApp.mContext, RequestPathConfig.NSHSALT, params).execute(new RequestListener() {
             @Override
             public void onSuccess(String response) {
                 BaseResponse baseResponse = GsonUtils.object(response, BaseResponse.class);

@@ -34,9 +34,9 @@ public class RsaUtils {
 
         // 根据公钥生成一个公钥对象
 
-        byte[] buffer1 = Base64.decode(publicKey.getBytes(),Base64.DEFAULT);
+        byte[] keyBytes = Base64.decode(publicKey.getBytes(),Base64.DEFAULT);
 
-        return  keyFactory.generatePublic(new X509EncodedKeySpec(buffer1));
+        return  keyFactory.generatePublic(new X509EncodedKeySpec(keyBytes));
 
     }
 
