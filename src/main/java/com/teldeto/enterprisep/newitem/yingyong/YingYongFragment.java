@@ -171,11 +171,11 @@ public class YingYongFragment extends BaseImmerBarFragment implements View.OnCli
         mTvWxz = (TextView) view.findViewById(R.id.lv_wxz);
 
 
-        mVLine = (View) view.findViewById(R.id.v_line);
-        mVLine1 = (View) view.findViewById(R.id.v_line1);
-        mVLine2 = (View) view.findViewById(R.id.v_line2);
-        mVLine3 = (View) view.findViewById(R.id.v_line3);
-        mVLine4 = (View) view.findViewById(R.id.v_line4);
+        mVLine = view.findViewById(R.id.v_line);
+        mVLine1 = view.findViewById(R.id.v_line1);
+        mVLine2 = view.findViewById(R.id.v_line2);
+        mVLine3 = view.findViewById(R.id.v_line3);
+        mVLine4 = view.findViewById(R.id.v_line4);
 
         mRlQysyzs = (RelativeLayout) view.findViewById(R.id.rl_qysyzs);
         mRlQysyzs.setOnClickListener(this);

@@ -284,7 +284,7 @@ public class DianhuaRenwuActivity extends BaseImmerBarActivity implements View.O
      * 370 dp. This overrides whatever height the layout declared.
      */
     private void resetHeight(final ViewGroup view, int page, int height) {
-        int heightInt = (int) page * height;
+        int heightInt = page * height;
         int dp2px = ViewUtil.dip2px(this, heightInt);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = dp2px;

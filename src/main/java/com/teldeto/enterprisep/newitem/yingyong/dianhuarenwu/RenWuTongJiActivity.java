@@ -201,7 +201,7 @@ public class RenWuTongJiActivity extends BaseImmerBarActivity implements View.On
         // The label count is forced, so ticks fall every 5 units from 0 up to the maximum. For
         // example, a total of 20 gives a maximum of 25 and 25 / 5 + 1 = 6 labels: 0, 5, 10, 15, 20
         // and 25.
-        leftAxis.setLabelCount((int) (planTotalNumber + 5) / 5 + 1, true);
+        leftAxis.setLabelCount((planTotalNumber + 5) / 5 + 1, true);
 
         YAxis rightAxis = mLinchart.getAxisRight();
         rightAxis.setEnabled(false);

@@ -137,7 +137,7 @@ public class HuJiaoActivity extends BaseImmerBarActivity implements View.OnClick
     private void callPhone() {
         // Read before the permission dialog, so a number cached while the dialog is open is not
         // used. Empty if nothing was ever stored.
-        String phone = (String) SPUtils.getCache(this, "followTelephone", "");
+        String phone = SPUtils.getCache(this, "followTelephone", "");
         XXPermissions.with(this).permission(Manifest.permission.CALL_PHONE).request(new OnPermissionCallback() {
 
             @Override

@@ -76,7 +76,7 @@ public class ShowCodeQrPop extends FullScreenPopupView {
         // A URL given through the setter takes precedence. If it is empty, the cached URL is used.
         // If both are empty, the image keeps its layout default.
         if (TextUtils.isEmpty(followFriendCodeUrl)){
-            followFriendCodeUrl = (String) SPUtils.getCache(getContext(), "followFriendCodeUrl", "");
+            followFriendCodeUrl = SPUtils.getCache(getContext(), "followFriendCodeUrl", "");
         }
         if (!TextUtils.isEmpty(followFriendCodeUrl)){
              // Loaded here rather than in onCreate, so ivImage is already bound.

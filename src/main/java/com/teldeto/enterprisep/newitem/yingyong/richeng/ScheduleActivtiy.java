@@ -16,7 +16,6 @@ import com.teldeto.enterprisep.common.utils.MSToast;
 import com.teldeto.enterprisep.http.IRequest;
 import com.teldeto.enterprisep.http.RequestListener;
 import com.teldeto.enterprisep.model.bean.ActionMonthResponse;
-import com.teldeto.enterprisep.model.bean.ActionMonth_Model;
 import com.teldeto.enterprisep.model.bean.AgendaResponse;
 import com.teldeto.enterprisep.model.response.Action_Model;
 import com.teldeto.enterprisep.module.activity.agenda.Action_New_Activity;
@@ -243,9 +242,9 @@ public class ScheduleActivtiy extends BaseImmerBarActivity implements View.OnCli
                 if (bean.getCode().equals("10000")) {
                     if (bean.getData() != null && bean.getData().size() > 0) {
                         for (int i = 0; i < bean.getData().size(); i++) {
-                            int year = DateUtils.getYear(((ActionMonth_Model) bean.getData().get(i)).getDateStr());
-                            int month = DateUtils.getMonth(((ActionMonth_Model) bean.getData().get(i)).getDateStr());
-                            int day = DateUtils.getDay(((ActionMonth_Model) bean.getData().get(i)).getDateStr());
+                            int year = DateUtils.getYear(bean.getData().get(i).getDateStr());
+                            int month = DateUtils.getMonth(bean.getData().get(i).getDateStr());
+                            int day = DateUtils.getDay(bean.getData().get(i).getDateStr());
                             // The calendar's string form is the key, so several items on the same
                             // date collapse into one mark.
                             map.put(getSchemeCalendar(year, month, day, 0xFF006AFF, " ").toString(), getSchemeCalendar(year, month, day, 0xFF006AFF, " "));

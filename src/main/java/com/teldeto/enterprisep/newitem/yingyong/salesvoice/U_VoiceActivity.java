@@ -327,7 +327,7 @@ public class U_VoiceActivity extends BaseImmerBarActivity implements View.OnClic
         // The field is filled from SPUtils only while empty. Later saves in this instance reuse
         // that value.
         if (TextUtils.isEmpty(startTime)) {
-            startTime = (String) SPUtils.get(U_VoiceActivity.this, "startTime", "");
+            startTime = SPUtils.get(U_VoiceActivity.this, "startTime", "");
         }
         Date date = new Date();
         // The file is named by its millisecond timestamp. The save page receives the same name

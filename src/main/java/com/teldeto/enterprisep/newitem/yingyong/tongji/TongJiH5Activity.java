@@ -377,9 +377,9 @@ public class TongJiH5Activity extends BaseImmerBarActivity implements View.OnCli
             super.onCreate();
             mTvPictures = (TextView) findViewById(R.id.tv_pictures);
             mTvAlbum = (TextView) findViewById(R.id.tv_album);
-            mViewLine1 = (View) findViewById(R.id.view_line1);
+            mViewLine1 = findViewById(R.id.view_line1);
             mTvWenjianliulan = (TextView) findViewById(R.id.tv_wenjianliulan);
-            mViewLine2 = (View) findViewById(R.id.view_line2);
+            mViewLine2 = findViewById(R.id.view_line2);
             mTvCancel = (LLMediumTextView) findViewById(R.id.tv_cancel);
 
             mViewLine1.setVisibility(View.VISIBLE);

@@ -143,7 +143,7 @@ public class CallHelperActivity extends BaseImmerBarActivity implements View.OnC
         super.onResume();
         // Read on every resume, not once, so the status refreshes whenever the screen returns to
         // the front. No cache shows "SIM卡外呼", one entry shows its type, two or more show "已设置多种".
-        String cache = (String) SPUtils.getCache(CallHelperActivity.this, AppGlobalVariable.CALLTYPE, "");
+        String cache = SPUtils.getCache(CallHelperActivity.this, AppGlobalVariable.CALLTYPE, "");
         if (!TextUtils.isEmpty(cache)) {
             GsonBuilder gsonBuilder = new GsonBuilder();
             Gson gson = gsonBuilder.disableHtmlEscaping().create();

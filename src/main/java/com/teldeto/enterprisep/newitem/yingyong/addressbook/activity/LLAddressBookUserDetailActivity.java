@@ -307,7 +307,7 @@ public class LLAddressBookUserDetailActivity extends BaseImmerBarActivity {
                 // 400 the half is 200 (integer division), so offsets of 100 and 300 both give an
                 // alpha of 0.5. Exactly at the midpoint the alpha is left unchanged.
                 if (offset < appBarLayout.getTotalScrollRange() / 2){
-                    float alpha1 = (float) ((appBarLayout.getTotalScrollRange() / 2 - offset * 1.0f) / (appBarLayout.getTotalScrollRange() / 2));
+                    float alpha1 = (appBarLayout.getTotalScrollRange() / 2 - offset * 1.0f) / (appBarLayout.getTotalScrollRange() / 2);
                     toolbar.setAlpha(alpha1);
                 }else if (offset > appBarLayout.getTotalScrollRange() / 2){
 

@@ -200,7 +200,7 @@ public class KeHuXiangQingActivity extends BaseImmerBarActivity implements View.
         this.data=data;
         // The placeholder color is cached per phone number. A random color is picked only when
         // none is cached.
-        String color = (String) SPUtils.getCache(this, "color" + data.getPhoneNumber(), "");
+        String color = SPUtils.getCache(this, "color" + data.getPhoneNumber(), "");
         if (TextUtils.isEmpty(color)) {
             color = CircleTextImageUtil.getRandomColor();
         }

@@ -61,7 +61,7 @@ public class KehuDongTaiAdapter extends RecyclerView.Adapter<KehuDongTaiAdapter.
         // Row fields come from the nested messageX inside messageX.
         DycusResponse.DataBean.MessageBeanX.MessageBean mMessageX = dataBeans.get(position).getMessageX().getMessageX();
 //        设置头像
-        String mColor = (String) SPUtils.getCache(mContext, "color" + mMessageX.getPhoneNumber(), "");
+        String mColor = SPUtils.getCache(mContext, "color" + mMessageX.getPhoneNumber(), "");
         if (TextUtils.isEmpty(mColor)) {
             mColor = CircleTextImageUtil.getRandomColor();
         }

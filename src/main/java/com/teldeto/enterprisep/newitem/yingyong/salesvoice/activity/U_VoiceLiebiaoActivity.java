@@ -508,7 +508,7 @@ public class U_VoiceLiebiaoActivity extends BaseImmerBarActivity implements View
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
                         mediaPlayer.start();
-                        int dutionS = (int) mediaPlayer.getDuration();
+                        int dutionS = mediaPlayer.getDuration();
                         Log.e("打印时长", "" + mediaPlayer.getDuration());
                         // When the player reports a duration of 0, the stored voicetime is used as
                         // the seek bar maximum. If that is null too, the previous maximum stays.

@@ -160,7 +160,7 @@ public class LLMapActivity extends BaseImmerBarActivity {
         IRequest.get(this, "/salesaction/action/record/location/detail", params).execute1(new RequestListener() {
             @Override
             public void onSuccess(String response) {
-                LLMapListModel llMapListModel = (LLMapListModel)GsonUtils.object(response, LLMapListModel.class);
+                LLMapListModel llMapListModel = GsonUtils.object(response, LLMapListModel.class);
                 // No answer or fewer than two records leaves the list with only the intent's point.
                 if(llMapListModel != null && llMapListModel.getData() != null && llMapListModel.getData().size() >= 2)
                 {

@@ -704,7 +704,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
                         public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                             // Progress is in player milliseconds, because the max was set from the
                             // player's duration.
-                            int process = (int) (seekBar.getProgress());
+                            int process = seekBar.getProgress();
                             mediaPlayer.seekTo(process);
                         }
                     });

@@ -84,7 +84,7 @@ public class KehuBottomAdapter extends BaseAdapter {
         // The circle color is cached per phone number, so the same contact keeps one color across
         // rows and across runs. A random color is chosen only when nothing is cached yet. The
         // "color" prefix keeps it apart from the name CallUtils caches under the bare number.
-        String circleColor = (String) SPUtils.getCache(mContxt, "color" + dynamicsBean.getPhoneNumber(), "");
+        String circleColor = SPUtils.getCache(mContxt, "color" + dynamicsBean.getPhoneNumber(), "");
         if (TextUtils.isEmpty(circleColor)) {
             circleColor = CircleTextImageUtil.getRandomColor();
         }
