@@ -360,8 +360,7 @@ public class YingYongUIFragment extends BaseImmerBarFragment implements View.OnC
                 break;
             case R.id.rl_weixiaozhu:
                 if (!TextUtils.isEmpty(wxzAppName) && wxzAppName.equals("催小助")) {
-                    boolean wuekAppInstall1 = PhoneUtil.isInstallApp(getActivity(), AppGlobalVariable.wxzHelper);
-                    if (wuekAppInstall1) {
+                    if (PhoneUtil.isInstallApp(getActivity(), AppGlobalVariable.wxzHelper)) {
                         AppUtils.jumpToApp(getActivity(), AppGlobalVariable.wxzHelper);
                     }
                 } else {

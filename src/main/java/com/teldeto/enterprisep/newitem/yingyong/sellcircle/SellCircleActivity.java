@@ -646,8 +646,7 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
     private String formatTime(int i) {
         Date dt = new Date(i);
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-        String time = sdf.format(dt);
-        return time;
+        return sdf.format(dt);
     }
 
     private void pause() {

@@ -762,8 +762,7 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
     private String formatTime(int length) {
         Date date = new Date(length);
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-        String total = sdf.format(date);
-        return total;
+        return sdf.format(date);
     }
 
     /**
