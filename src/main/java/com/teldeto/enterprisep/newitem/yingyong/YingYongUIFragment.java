@@ -431,14 +431,14 @@ public class YingYongUIFragment extends BaseImmerBarFragment implements View.OnC
                 UIAppManager.start(this, HuJiaoActivity.class, bundleXianlu);
                 break;
             case R.id.rl_fangfengdianxiaoka:
-                Bundle bundleHaomaqingxi = new Bundle();
-                bundleHaomaqingxi.putString("type", "防封号电销卡");
-                UIAppManager.start(this, HuJiaoActivity.class, bundleHaomaqingxi);
+                Bundle bundleFangfengdianxiaoka = new Bundle();
+                bundleFangfengdianxiaoka.putString("type", "防封号电销卡");
+                UIAppManager.start(this, HuJiaoActivity.class, bundleFangfengdianxiaoka);
                 break;
             case R.id.rl_haomaqingxi:
-                Bundle bundleHaomaqingxi1 = new Bundle();
-                bundleHaomaqingxi1.putString("type", "号码清洗");
-                UIAppManager.start(this, HuJiaoActivity.class, bundleHaomaqingxi1);
+                Bundle bundleHaomaqingxi = new Bundle();
+                bundleHaomaqingxi.putString("type", "号码清洗");
+                UIAppManager.start(this, HuJiaoActivity.class, bundleHaomaqingxi);
                 break;
             case R.id.rl_haoomarenzheng:
                 Bundle bundleHaoomarenzheng = new Bundle();
