@@ -177,11 +177,11 @@ public class RenwuTypeActivity extends BaseImmerBarActivity implements View.OnCl
                 // Only code "10000" counts as success. Any other code shows the empty view, but
                 // showList is still handed to the adapter below.
                 if (dianhuaReenWuList.getCode().equals("10000")) {
-                    List<DianhuaReenWuList.DataBean.PageBean> list1 = dianhuaReenWuList.getData().getPage();
+                    List<DianhuaReenWuList.DataBean.PageBean> pageList = dianhuaReenWuList.getData().getPage();
                     // A null page adds nothing. Visibility depends on the whole accumulated list,
                     // so an empty later page keeps the earlier rows on screen.
-                    if (list1!=null){
-                        showList.addAll(list1);
+                    if (pageList!=null){
+                        showList.addAll(pageList);
                     }
                     if (showList!=null&&showList.size()>0){
 

@@ -230,12 +230,12 @@ public class ScheduleActivtiy extends BaseImmerBarActivity implements View.OnCli
         Date datetime = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
         String monthStr = format.format(datetime);
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("actionOpreateUserAccount", userid);
-        map1.put("monthStr", monthStr);
+        Map<String, String> params = new HashMap<>();
+        params.put("actionOpreateUserAccount", userid);
+        params.put("monthStr", monthStr);
         // Declared final so the callback can fill it; it stays empty until the response arrives.
         final Map map = new HashMap();
-        IRequest.get(this, "/xdapi/act/getActItemByMonth.action", map1).execute1(new RequestListener() {
+        IRequest.get(this, "/xdapi/act/getActItemByMonth.action", params).execute1(new RequestListener() {
             @Override
             public void onSuccess(String result) {
                 ActionMonthResponse bean = GsonUtils.object(result, ActionMonthResponse.class);

@@ -249,8 +249,8 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
                 titleTextView.setText("暂无主题");
             }
         } else if (item.getDataType().equals("call")) {
-            String str = item.getCustomerName() != null && item.getCustomerName().length() != 0 ? item.getCustomerName() + "的电话录音" : "电话录音";
-            titleTextView.setText(str);
+            String title = item.getCustomerName() != null && item.getCustomerName().length() != 0 ? item.getCustomerName() + "的电话录音" : "电话录音";
+            titleTextView.setText(title);
         }
         // 时长
         String locationName = item.getLocation() != null && item.getLocation().length() != 0 ? " I " + item.getLocation() : "";
@@ -643,8 +643,8 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         }
     }
 
-    private String formatTime(int i) {
-        Date dt = new Date(i);
+    private String formatTime(int length) {
+        Date dt = new Date(length);
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
         return sdf.format(dt);
     }
@@ -762,9 +762,9 @@ public class SellCircleActivity extends BaseImmerBarActivity implements View.OnC
         } else if (item.getDataType().equals("wechat")) {
             // The chat page is loaded in a web view, with the session token and user id added as
             // query parameters.
-            String str = RequestPathConfig.getWetChatUrl() + "?wechatId=" + Uri.encode(String.valueOf(item.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(item.getTalker())) + "&start=" + Uri.encode(String.valueOf(item.getStartTime())) + "&end=" + Uri.encode(String.valueOf(item.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(item.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token)) + "&userId=" + Uri.encode(String.valueOf(userid));
+            String url = RequestPathConfig.getWetChatUrl() + "?wechatId=" + Uri.encode(String.valueOf(item.getWechatId())) + "&friendId=" + Uri.encode(String.valueOf(item.getTalker())) + "&start=" + Uri.encode(String.valueOf(item.getStartTime())) + "&end=" + Uri.encode(String.valueOf(item.getEndTime())) + "&sensitiveWords=" + Uri.encode(String.valueOf(item.getSensitiveWord())) + "&token=" + Uri.encode(String.valueOf(token)) + "&userId=" + Uri.encode(String.valueOf(userid));
             Bundle bundle = new Bundle();
-            bundle.putString("fileUrl", str);
+            bundle.putString("fileUrl", url);
             bundle.putString("title", "聊天记录");
             UIAppManager.start(SellCircleActivity.this, U_VoiceH5Activity.class, bundle);
         }

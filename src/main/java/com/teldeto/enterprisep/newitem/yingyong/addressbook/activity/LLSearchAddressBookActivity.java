@@ -226,11 +226,11 @@ public class LLSearchAddressBookActivity extends BaseImmerBarActivity {
         });
     }
 
-    private void setAddXiezuoren(LLAddressBookData bodelrp) {
+    private void setAddXiezuoren(LLAddressBookData model) {
         // insertOrReplace means tapping the same user again overwrites the stored row instead of
         // failing on a duplicate key.
-        LLAddressBookDB resp = new LLAddressBookDB(bodelrp.getId(), bodelrp.getName(), "-1", bodelrp.getHeadUrl(),
-                bodelrp.getPhone(), bodelrp.isDept(), bodelrp.getUserCount(), bodelrp.getMajor(), bodelrp.isSelected(), "");
+        LLAddressBookDB resp = new LLAddressBookDB(model.getId(), model.getName(), "-1", model.getHeadUrl(),
+                model.getPhone(), model.isDept(), model.getUserCount(), model.getMajor(), model.isSelected(), "");
 
         YunApp.getDaoSession().runInTx(new Runnable() {
             @Override
