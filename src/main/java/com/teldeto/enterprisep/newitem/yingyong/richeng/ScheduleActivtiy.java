@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldeto.R;
+import com.teldeto.enterprisep.common.constant.RequestCode;
 import com.teldeto.enterprisep.common.listener.RecyclerViewListener;
 import com.teldeto.enterprisep.common.utils.DateUtils;
 import com.teldeto.enterprisep.common.utils.GsonUtils;
@@ -122,7 +123,7 @@ public class ScheduleActivtiy extends BaseImmerBarActivity implements View.OnCli
                     Intent intent = new Intent();
                     intent.putExtra("actionId", action_models.get(position).getActionId());
                     intent.setClass(ScheduleActivtiy.this, AgendaDetailsActivity.class);
-                    startActivityForResult(intent, 1234);
+                    startActivityForResult(intent, RequestCode.AGENDA_AGENDA_DETAILS);
                 }
             }
 

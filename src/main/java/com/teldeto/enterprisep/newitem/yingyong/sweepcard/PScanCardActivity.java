@@ -190,7 +190,7 @@ public class PScanCardActivity extends BaseActivity implements CameraPresenter.C
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked, not the request code. Any result carrying 2000 is
         // treated as a gallery pick.
-        if (resultCode == 2000) {
+        if (resultCode == PhotoPicker.RESULT_PHOTOS) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
