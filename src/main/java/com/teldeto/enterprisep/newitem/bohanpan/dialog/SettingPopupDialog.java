@@ -91,7 +91,7 @@ public class SettingPopupDialog extends BottomPopupView {
         setAdapter = new SipSetAdapter();
         mLvList.setAdapter(setAdapter);
         showTubiaoStatus();
-        String obj = (String) SPUtils.getCache(mContext, AppGlobalVariable.CALLTYPE, "");
+        String obj = SPUtils.getCache(mContext, AppGlobalVariable.CALLTYPE, "");
         if (!TextUtils.isEmpty(obj)) {
             JsonElement jsonElement = new JsonParser().parse(obj);
             JsonArray jsonArray = jsonElement.getAsJsonArray();

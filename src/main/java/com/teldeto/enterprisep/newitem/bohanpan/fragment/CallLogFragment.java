@@ -350,7 +350,7 @@ public class CallLogFragment extends BaseImmerBarFragment {
                 groupList.add(logList);
             }
             emitter.onNext(groupList);
-        }).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread()).subscribe(list1 -> updateList((List<List<CallLog>>) list1));
+        }).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread()).subscribe(list1 -> updateList(list1));
     }
 
 

@@ -211,7 +211,7 @@ public class SearchFragment extends BaseImmerBarFragment implements View.OnClick
             emitter.onNext(UtilsCustomer.getCustomerListsWithFollowTime(searchStr));
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             isSearch = false;
-            List<CustomerModel> list = (List<CustomerModel>) o;
+            List<CustomerModel> list = o;
             // A null or empty result shows the no-data layout.
             if (list != null && list.size() > 0) {
                 ll_null.setVisibility(View.GONE);

@@ -161,7 +161,7 @@ public class T9CallFragment extends BaseImmerBarFragment implements View.OnClick
                             }
                     ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(logs -> {
-                        this.models = (List<CustomerModel>) logs;
+                        this.models = logs;
                         Log.e("数据 ----- ", this.models.size() + "");
                         showModels();
                     });
