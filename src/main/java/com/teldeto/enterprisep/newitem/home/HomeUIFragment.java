@@ -291,7 +291,7 @@ public class HomeUIFragment extends BaseImmerBarFragment {
      * title.
      */
     private void addTitle(String title, int iconId, String alert, String createTime) {
-        String sp_time = (String) SPUtils.getCache(getActivity(), title, createTime);
+        String sp_time = SPUtils.getCache(getActivity(), title, createTime);
         HomeNoticeModel model = new HomeNoticeModel();
         model.setTitle(title);
         model.setIconId(iconId);
