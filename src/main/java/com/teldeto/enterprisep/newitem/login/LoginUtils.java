@@ -48,7 +48,7 @@ public class LoginUtils {
     }
 
     public static String getPhone(Context context) {
-        return (String) SPUtils.getCache(context, "phone", "");
+        return SPUtils.getCache(context, "phone", "");
     }
 
     public static void setRoles(Context context, String roles) {
@@ -56,7 +56,7 @@ public class LoginUtils {
     }
 
     public static String getRoles(Context context) {
-        return (String) SPUtils.getCache(context, "Roles", "");
+        return SPUtils.getCache(context, "Roles", "");
     }
 
     //是否一键登陆
@@ -66,7 +66,7 @@ public class LoginUtils {
 
     public static boolean getOneKey(Context context) {
         // Returns false when nothing is stored yet.
-        return (Boolean) SPUtils.getCache(context, "OneKey", false);
+        return SPUtils.getCache(context, "OneKey", false);
     }
 
 
@@ -77,7 +77,7 @@ public class LoginUtils {
 
     public static LoginAPPUser getUser(Context context) {
         // Reads back the JSON that saveUser wrote under the same key.
-        String fileStr = (String) SPUtils.getCache(context, "appUser", "");
+        String fileStr = SPUtils.getCache(context, "appUser", "");
         return GsonUtils.object(fileStr, LoginAPPUser.class);
     }
 

@@ -240,7 +240,7 @@ public class EnterpriseRegisterActivity extends BaseImmerBarActivity implements 
         Map<String, String> params = new HashMap<>();
         params.put("channelId", LoginUtils.CHANNELID);
         params.put("device", PhoneUtil.getDeviceName());
-        String phone1 = (String) SPUtils.get(this, "appLoginPhone", "");
+        String phone1 = SPUtils.get(this, "appLoginPhone", "");
         if (!TextUtils.isEmpty(phone1)) {
             params.put("phone", phone1);
         } else {

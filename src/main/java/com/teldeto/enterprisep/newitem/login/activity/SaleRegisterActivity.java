@@ -232,7 +232,7 @@ public class SaleRegisterActivity extends BaseImmerBarActivity implements View.O
         Map<String, String> params = new HashMap<>();
         params.put("channelId", LoginUtils.CHANNELID);
         params.put("device", PhoneUtil.getDeviceName());
-        String appPhone = (String) SPUtils.get(this,"appLoginPhone","");
+        String appPhone = SPUtils.get(this,"appLoginPhone","");
         if (!TextUtils.isEmpty(appPhone)) {
             params.put("phone", appPhone);
         }else {

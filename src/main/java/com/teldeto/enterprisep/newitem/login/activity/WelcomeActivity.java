@@ -108,7 +108,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 // Both scheduling steps use the main thread, so the ImageView is touched on the UI
                 // thread, and finishToActivity runs only after the image call.
                 Observable.create(o -> {
-                    String appShowImgUrl = (String) SPUtils.getCache(this, "appShowImgUrl", "");
+                    String appShowImgUrl = SPUtils.getCache(this, "appShowImgUrl", "");
                     showLuanchImgUrl(appShowImgUrl);
                     o.onNext("success");
                     Log.e("dddd","ddddddd"+appShowImgUrl);
