@@ -178,7 +178,7 @@ public class TongXunUIFragment extends BaseImmerBarFragment implements
 
                     // Runs on the main thread, so the adapter and refresh layout are touched only
                     // there.
-                    List<CustomerModel> models = (List<CustomerModel>) o;
+                    List<CustomerModel> models = o;
 
                     // The field is pointed at the new list so later CustomerEvent lookups search and edit
                     // the same list object that finishLoadData hands to the adapter.

@@ -456,7 +456,7 @@ public class BaobeiKehuAdapter extends RecyclerView.Adapter{
             mTvSpace4 = (TextView) itemView.findViewById(R.id.tv_space4);
             mTvSpace5 = (TextView) itemView.findViewById(R.id.tv_space5);
             mTvSpace6 = (TextView) itemView.findViewById(R.id.tv_space6);
-            mView1 = (View) itemView.findViewById(R.id.view1);
+            mView1 = itemView.findViewById(R.id.view1);
             mTvLingqu = (LLMediumTextView) itemView.findViewById(R.id.tv_lingqu);
             mIvYiguoqi = (TextView) itemView.findViewById(R.id.iv_yiguoqi);
         }

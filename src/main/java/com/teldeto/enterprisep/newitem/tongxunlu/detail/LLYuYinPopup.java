@@ -156,7 +156,7 @@ public class LLYuYinPopup extends FullScreenPopupView {
             if (duretion <= 0) {
                 s = 1;
             }
-            m = (int) (duretion / 60);
+            m = duretion / 60;
             content_contentTextView.setText("录音时长 " + m + ":" + (s < 10 ? "0" + s : String.valueOf(s)));
             // Types 21 and 31 both send type "3", and every other type sends "2". Only type 21
             // uses the recording header icon.

@@ -191,7 +191,7 @@ public class TongXunSearchActivity extends BaseImmerBarActivity implements View.
             if (!s.equals(et_search_customer.getText().toString())) {
                 return;
             }
-            List<CustomerModel> customerModels = (List<CustomerModel>) o;
+            List<CustomerModel> customerModels = o;
             Log.e("数据 ----- ",customerModels.size()+"");
             // The empty-state view shows for an empty result and hides as soon as at least one
             // customer matches.

@@ -43,7 +43,7 @@ public class XieZuoCusActivity extends KehuBaseActivity {
             emitter.onNext(customerModels);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(o -> {
-                    List<CustomerModel> customerModels = (List<CustomerModel>) o;
+                    List<CustomerModel> customerModels = o;
                     customerAdapter.setModels(customerModels);
                     finishRefrsh();
                 });

@@ -55,10 +55,10 @@ public class YueyueShaiXuanPop extends BottomPopupView {
 
         rlMonth = (RelativeLayout) findViewById(R.id.rl_month);
         tvMonth = (TextView) findViewById(R.id.tv_month);
-        vMonth = (View) findViewById(R.id.v_month);
+        vMonth = findViewById(R.id.v_month);
         rlDay = (RelativeLayout) findViewById(R.id.rl_day);
         tvDay = (TextView) findViewById(R.id.tv_day);
-        vDay = (View) findViewById(R.id.v_day);
+        vDay = findViewById(R.id.v_day);
         tvQueidng = (TextView) findViewById(R.id.tv_queidng);
         calendarView = (CalendarView) findViewById(R.id.calendarView);
         timepicker = (LinearLayout) findViewById(R.id.timepicker);

@@ -138,7 +138,7 @@ public class GeRenAapter extends BaseAdapter {
             if (smPhoneVM.getFileBeanV() != null) {
                 List<FuJianAdapter.FuJianModel> fuJianModels = new ArrayList<>();
                 for (int s = 0; s < smPhoneVM.getFileBeanV().size(); s++) {
-                    UploadCustomeFile.DataBean.SuccessListBean fileBean = (UploadCustomeFile.DataBean.SuccessListBean) smPhoneVM.getFileBeanV().get(s);
+                    UploadCustomeFile.DataBean.SuccessListBean fileBean = smPhoneVM.getFileBeanV().get(s);
                     FuJianAdapter.FuJianModel fuJianModel = new FuJianAdapter.FuJianModel();
                     fuJianModel.fileType = fileBean.getFileType();
                     if (!TextUtils.isEmpty(fileBean.getValue())) {
@@ -160,7 +160,7 @@ public class GeRenAapter extends BaseAdapter {
                 viewHoder.mLlQita.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        UploadCustomeFile.DataBean.SuccessListBean mData = (UploadCustomeFile.DataBean.SuccessListBean) smPhoneVM.getFileBeanV().get(i);
+                        UploadCustomeFile.DataBean.SuccessListBean mData = smPhoneVM.getFileBeanV().get(i);
                         Bundle bundle = new Bundle();
                         try {
 
