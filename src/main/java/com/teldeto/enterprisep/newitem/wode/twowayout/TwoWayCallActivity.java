@@ -221,7 +221,7 @@ public class TwoWayCallActivity extends BaseImmerBarActivity implements View.OnC
 
         // This local String shadows the int field type. The stored "guanbi" flag is checked last
         // so it overrides the switch and colours set above, and the 修改 link stops responding.
-        String type = (String) SPUtils.getCache(TwoWayCallActivity.this, "twoopen", "");
+        String type = SPUtils.getCache(TwoWayCallActivity.this, "twoopen", "");
         if (type.equals("guanbi")) {
             mSbSwitch.setCheckedNoEvent(false);
             mTvXiugai.setOnClickListener(null);

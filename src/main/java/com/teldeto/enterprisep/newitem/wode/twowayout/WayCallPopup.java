@@ -99,7 +99,7 @@ public class WayCallPopup extends CenterPopupView {
         mRlDuanxin = findViewById(R.id.rl_duanxin);
         // The cached call channel only chooses the instruction text. Any value containing "23"
         // adds the SMS-reply steps.
-        String callchannel = (String) SPUtils.getCache(getContext(), "callchannel", "");
+        String callchannel = SPUtils.getCache(getContext(), "callchannel", "");
 
         if (RequestConfig.isNshBank) {
             mTvBiaoji.setText("1.仅支持移动、联通、电信运营商11位电话号码\n\n2.绑定号码后，用户在应用上拨打客户电话，需先接听95389的来电，才可以呼叫客户电话\n\n3.当外呼失败时，请核对绑定的号码是否为本机本卡的号码，如不是请手动修改外呼号码");
