@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.teldeto.R;
 import com.teldeto.enterprisep.YunApp;
+import com.teldeto.enterprisep.common.constant.RequestCode;
 import com.teldeto.enterprisep.common.constant.RequestConfig;
 import com.teldeto.enterprisep.common.constant.RequestPathConfig;
 import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
@@ -332,7 +333,7 @@ public class PersonalDataActivity extends BaseImmerBarActivity implements View.O
                 break;
             case R.id.tv_shoujihao:
                 // Request 10302 is matched in onActivityResult to read back the new phone number.
-                UIAppManager.start(this, ChangePhonActivity.class, 10302);
+                UIAppManager.start(this, ChangePhonActivity.class, RequestCode.WORK_UPDATE_PHONE);
                 break;
         }
 
@@ -362,7 +363,7 @@ public class PersonalDataActivity extends BaseImmerBarActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // Branches go by result code first: 2000 is the picker's album result and 3000 its camera
         // result. Only after those is request 10302 checked.
-        if (resultCode == 2000) {
+        if (resultCode == PhotoPicker.RESULT_PHOTOS) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -370,13 +371,13 @@ public class PersonalDataActivity extends BaseImmerBarActivity implements View.O
             // Only the first selected photo is used; the picker is limited to one.
             String path = photos.get(0);
             setHeadUser(path);
-        } else if (resultCode == 3000) {
+        } else if (resultCode == PhotoPicker.RESULT_CAMERA) {
             // The extra key is spelled "CAMEAR_PATH" and must match it exactly.
             String path = data.getStringExtra("CAMEAR_PATH");
             if (!TextUtils.isEmpty(path)) {
                 setHeadUser(path);
             }
-        } else if (requestCode == 10302 && null != data) {
+        } else if (requestCode == RequestCode.WORK_UPDATE_PHONE && null != data) {
             Bundle extras = data.getExtras();
             String phone = extras.getString("phone");
             if (!TextUtils.isEmpty(phone)) {

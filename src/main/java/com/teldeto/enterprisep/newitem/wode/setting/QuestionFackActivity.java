@@ -154,7 +154,7 @@ public class QuestionFackActivity extends BaseImmerBarActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode 2000 is handled. Adding at index 0 keeps the "add" tile at the end.
-        if (resultCode == 2000) {
+        if (resultCode == PhotoPicker.RESULT_PHOTOS) {
             ArrayList<String> photos = null;
             if (data != null)
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
