@@ -91,9 +91,9 @@ public class SettingPopupDialog extends BottomPopupView {
         setAdapter = new SipSetAdapter();
         mLvList.setAdapter(setAdapter);
         showTubiaoStatus();
-        String obj = SPUtils.getCache(mContext, AppGlobalVariable.CALLTYPE, "");
-        if (!TextUtils.isEmpty(obj)) {
-            JsonElement jsonElement = new JsonParser().parse(obj);
+        String savedJson = SPUtils.getCache(mContext, AppGlobalVariable.CALLTYPE, "");
+        if (!TextUtils.isEmpty(savedJson)) {
+            JsonElement jsonElement = new JsonParser().parse(savedJson);
             JsonArray jsonArray = jsonElement.getAsJsonArray();
             for (JsonElement jsonElement1 : jsonArray) {
                 Gson gson = new Gson();

@@ -212,7 +212,7 @@ public class CallLogFragment extends BaseImmerBarFragment {
                 // (newest) entry.
                 CallLog log = logList.get(0);
 
-                Bundle data1 = new Bundle();
+                Bundle bundle = new Bundle();
                 ArrayList<String> callLogIds = new ArrayList<>();
                 ArrayList<String> callTypes = new ArrayList<>();
                 long[] ids = new long[logList.size()];
@@ -222,20 +222,20 @@ public class CallLogFragment extends BaseImmerBarFragment {
                     callLogIds.add(logList.get(i).get_id());
                     callTypes.add(logList.get(i).getType() + "");
                 }
-                data1.putLongArray("EXTRA_CALL_LOG_IDS",
+                bundle.putLongArray("EXTRA_CALL_LOG_IDS",
                         ids);
 
-                data1.putStringArrayList("ids", callLogIds);
-                data1.putStringArrayList("type", callTypes);
-                data1.putString("number", log.getNumber());
+                bundle.putStringArrayList("ids", callLogIds);
+                bundle.putStringArrayList("type", callTypes);
+                bundle.putString("number", log.getNumber());
                 // The location extra is left out when empty.
                 if (!TextUtils.isEmpty(log.getGeocoded_location())) {
-                    data1.putString("location", log.getGeocoded_location());
+                    bundle.putString("location", log.getGeocoded_location());
                 }
-                data1.putBoolean("isNeedCommit", log.isNeedCommit());
-                data1.putString("name", log.getName());
-                data1.putBoolean("hiddenPhone", log.isNeedHide());
-                UIAppManager.start(getActivity(), CallDetailActivity.class, data1);
+                bundle.putBoolean("isNeedCommit", log.isNeedCommit());
+                bundle.putString("name", log.getName());
+                bundle.putBoolean("hiddenPhone", log.isNeedHide());
+                UIAppManager.start(getActivity(), CallDetailActivity.class, bundle);
             }
         });
     }
