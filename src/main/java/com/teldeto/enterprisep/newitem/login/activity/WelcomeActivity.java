@@ -253,10 +253,10 @@ public class WelcomeActivity extends AppCompatActivity {
         bundle.putString("emm_ssotoken",s);
         bundle.putString("emm_username",username);
         bundle.putString("emm_deviceid",deviceid);
-        Intent intent1 = new Intent();
-        intent1.putExtras(bundle);
-        intent1.setClass(this, AnRuanService.class);
-        startService(intent1);
+        Intent intent = new Intent();
+        intent.putExtras(bundle);
+        intent.setClass(this, AnRuanService.class);
+        startService(intent);
         finish();
         index=1;
     }
