@@ -261,8 +261,7 @@ public class MyKehuUIAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // list view.
                         isArrowup = !isArrowup;
                         if (isArrowup) {
-                            List<CustomerModel> list1 = new ArrayList<>();
-                            xingBiaoAdapter.setModels(list1, topViewHolder.lvXingbiao);
+                            xingBiaoAdapter.setModels(new ArrayList<>(), topViewHolder.lvXingbiao);
                             topViewHolder.iv_xingbiaojiantou.setImageResource(R.mipmap.zhediexia);
                         } else {
                             xingBiaoAdapter.setModels(models, topViewHolder.lvXingbiao);
