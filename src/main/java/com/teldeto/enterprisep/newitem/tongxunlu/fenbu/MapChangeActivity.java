@@ -255,21 +255,21 @@ public class MapChangeActivity extends BaseImmerBarActivity implements View.OnCl
                 loadBaidu(adress);
             } else if (!TextUtils.isEmpty(adress) && adress.contains("###")) {
                 // After "###" the text must be "longitude,latitude". For "...###116.40,39.91",
-                // 116.40 becomes the longitude and 39.91 the latitude, which is why temp2 is
-                // passed as the latitude below. Both parts must parse as doubles.
+                // 116.40 becomes the longitude and 39.91 the latitude. Both parts must parse as
+                // doubles.
                 String s = adress.split("###")[1];
                 if (s.contains(",")) {
                     String s1 = s.split(",")[0];
                     String s2 = s.split(",")[1];
-                    Double temp1 = Double.parseDouble(s1);
-                    Double temp2 = Double.parseDouble(s2);
+                    Double longitude = Double.parseDouble(s1);
+                    Double latitude = Double.parseDouble(s2);
                     MyLocationData locData = new MyLocationData.Builder()
                             .accuracy(17)  // 设置定位数据的精度信息，单位：米
                             .direction(100)  // 此处设置开发者获取到的方向信息，顺时针0-360
-                            .latitude(temp2)
-                            .longitude(temp1).build();
+                            .latitude(latitude)
+                            .longitude(longitude).build();
                     mBaiduMap.setMyLocationData(locData);
-                    showMapMarket(temp2,temp1);
+                    showMapMarket(latitude,longitude);
 
                 }
             } else if (location != null) {
