@@ -173,9 +173,9 @@ public class CallRongActivity extends Activity implements View.OnClickListener {
 
                 // tishiyuju is the message stored by waihuBaoCuoMessage. It is joined to the
                 // seconds as HTML, so tags inside the message are rendered too.
-                String data11 = tishiyuju + "<font color='blue'>(" + millisUntilFinished / 1000 + "s)</font>";
+                String html = tishiyuju + "<font color='blue'>(" + millisUntilFinished / 1000 + "s)</font>";
 
-                mTvContent.setText(Html.fromHtml(data11));
+                mTvContent.setText(Html.fromHtml(html));
             }
 
             @Override
@@ -309,14 +309,14 @@ public class CallRongActivity extends Activity implements View.OnClickListener {
             } else {
                 map.put("userPhone", phone);
             }
-            Map<String, String> map1 = new HashMap<>();
-            map1.put("phone", phone);
-            map1.put("callId", callid);
-            map1.put("callModel", "4");
+            Map<String, String> pushData = new HashMap<>();
+            pushData.put("phone", phone);
+            pushData.put("callId", callid);
+            pushData.put("callModel", "4");
 
             // pushData is a nested JSON string. It carries callModel "4" here, where the type 10
             // request sends "3" as a plain field.
-            map.put("pushData", GsonUtils.toJson(map1));
+            map.put("pushData", GsonUtils.toJson(pushData));
 
             IRequest.post(this, RequestPathConfig.getAXBBINDTELX(), map).execute2(new RequestListener() {
                 @Override
