@@ -74,8 +74,8 @@ public class GuanliCustomerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position1111) {
-        if (getItemViewType(position1111) == ITEM_TYPE_TOP) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (getItemViewType(position) == ITEM_TYPE_TOP) {
             ((TopViewHolder) holder).mLlSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -89,7 +89,6 @@ public class GuanliCustomerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
         } else {
-            final int position = position1111;
             final CustomerViewHolder customerViewHolder = (CustomerViewHolder) holder;
             final CustomerModel model = models.get(position);
 
