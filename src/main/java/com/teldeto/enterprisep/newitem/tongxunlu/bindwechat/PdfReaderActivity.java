@@ -222,17 +222,17 @@ private ImageView mIvBack;
      * Returns the text after the last dot, or "" for empty input or no dot; e.g. "a.b.pdf" gives
      * "pdf".
      */
-    private String getFileType(String paramString) {
+    private String getFileType(String fileName) {
         String str = "";
 
-        if (TextUtils.isEmpty(paramString)) {
+        if (TextUtils.isEmpty(fileName)) {
             return str;
         }
-        int i = paramString.lastIndexOf('.');
+        int i = fileName.lastIndexOf('.');
         if (i <= -1) {
             return str;
         }
-        str = paramString.substring(i + 1);
+        str = fileName.substring(i + 1);
 
         return str;
     }
