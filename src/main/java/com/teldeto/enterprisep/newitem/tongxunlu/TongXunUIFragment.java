@@ -174,11 +174,10 @@ public class TongXunUIFragment extends BaseImmerBarFragment implements
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
+                .subscribe(models -> {
 
                     // Runs on the main thread, so the adapter and refresh layout are touched only
                     // there.
-                    List<CustomerModel> models = o;
 
                     // The field is pointed at the new list so later CustomerEvent lookups search and edit
                     // the same list object that finishLoadData hands to the adapter.

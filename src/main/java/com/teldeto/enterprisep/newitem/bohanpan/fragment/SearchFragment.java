@@ -209,9 +209,8 @@ public class SearchFragment extends BaseImmerBarFragment implements View.OnClick
             // arrive.
             isSearch = true;
             emitter.onNext(UtilsCustomer.getCustomerListsWithFollowTime(searchStr));
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             isSearch = false;
-            List<CustomerModel> list = o;
             // A null or empty result shows the no-data layout.
             if (list != null && list.size() > 0) {
                 ll_null.setVisibility(View.GONE);

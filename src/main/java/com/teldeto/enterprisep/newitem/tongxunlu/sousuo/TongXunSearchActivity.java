@@ -187,11 +187,10 @@ public class TongXunSearchActivity extends BaseImmerBarActivity implements View.
             List<CustomerModel> models = UtilsCustomer.getCustomerListsWithFollowTime(s);
             emitter.onNext(models);
         }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(customerModels -> {
             if (!s.equals(et_search_customer.getText().toString())) {
                 return;
             }
-            List<CustomerModel> customerModels = o;
             Log.e("数据 ----- ",customerModels.size()+"");
             // The empty-state view shows for an empty result and hides as soon as at least one
             // customer matches.

@@ -42,8 +42,7 @@ public class XieZuoCusActivity extends KehuBaseActivity {
             customerModels.add(0, new CustomerModel());
             emitter.onNext(customerModels);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                subscribe(o -> {
-                    List<CustomerModel> customerModels = o;
+                subscribe(customerModels -> {
                     customerAdapter.setModels(customerModels);
                     finishRefrsh();
                 });
