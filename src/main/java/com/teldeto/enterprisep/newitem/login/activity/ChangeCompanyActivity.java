@@ -224,23 +224,23 @@ public class ChangeCompanyActivity extends BaseImmerBarActivity implements Verif
     private void getYzmRequest(String title_size_phone, String currentTimeMillis, String s) {
         // Label-to-type mapping; any label not listed falls through to "Login". The chosen type
         // goes both in the "type" field and in the signed string, so the two always agree.
-        String ss = "";
+        String type = "";
         if (s.equals("\u7528\u6237\u672a\u6ce8\u518c")) {
-            ss = "Register";
+            type = "Register";
         } else if (s.equals("\u5fd8\u8bb0\u5bc6\u7801")) {
-            ss = "ForgotPassword";
+            type = "ForgotPassword";
         } else if (s.equals("\u7ed1\u5b9a\u4f01\u4e1a")) {
-            ss = "UpgradeCompanyUser";
+            type = "UpgradeCompanyUser";
         } else if (s.equals("\u53d6\u6d88\u7ed1\u5b9a")) {
-            ss = "CancelCompanyUser";
+            type = "CancelCompanyUser";
         } else if (s.equals("\u91cd\u7f6e\u624b\u673a\u53f7")) {
-            ss = "RevisePhone";
+            type = "RevisePhone";
         } else {
-            ss = "Login";
+            type = "Login";
         }
         Map<String, String> map = new HashMap<String, String>();
         map.put("phone", title_size_phone);
-        map.put("type", ss);
+        map.put("type", type);
         map.put("timestamp", currentTimeMillis);
         String security = null;
         try {
@@ -248,7 +248,7 @@ public class ChangeCompanyActivity extends BaseImmerBarActivity implements Verif
             // must come from one value. Example: phone "100", type "Login", time "123" signs
             // "100&Login&123". If encryption throws, security stays null and is still put in the
             // map.
-            security = DESUtil.encryptCODE(title_size_phone + "&" + ss + "&" + currentTimeMillis);
+            security = DESUtil.encryptCODE(title_size_phone + "&" + type + "&" + currentTimeMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -344,28 +344,28 @@ public class ChangeCompanyActivity extends BaseImmerBarActivity implements Verif
     }
 
     private void checkCode(String title_size_phone, String currentTimeMillis, String s, String code) {
-        String ss = "";
+        String type = "";
         if (s.equals("\u7528\u6237\u672a\u6ce8\u518c")) {
-            ss = "Register";
+            type = "Register";
         } else if (s.equals("\u5fd8\u8bb0\u5bc6\u7801")) {
-            ss = "ForgotPassword";
+            type = "ForgotPassword";
         } else if (s.equals("\u7ed1\u5b9a\u4f01\u4e1a")) {
-            ss = "UpgradeCompanyUser";
+            type = "UpgradeCompanyUser";
         } else if (s.equals("\u53d6\u6d88\u7ed1\u5b9a")) {
-            ss = "CancelCompanyUser";
+            type = "CancelCompanyUser";
         } else if (s.equals("\u91cd\u7f6e\u624b\u673a\u53f7")) {
-            ss = "RevisePhone";
+            type = "RevisePhone";
         } else {
-            ss = "Login";
+            type = "Login";
         }
         Map<String, String> maps = new HashMap<String, String>();
         Map<String, String> map = new HashMap<String, String>();
         map.put("phone", title_size_phone);
-        map.put("type", ss);
+        map.put("type", type);
         map.put("timestamp", currentTimeMillis);
         String security = null;
         try {
-            security = DESUtil.encryptCODE(title_size_phone + "&" + ss + "&" + currentTimeMillis);
+            security = DESUtil.encryptCODE(title_size_phone + "&" + type + "&" + currentTimeMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }
