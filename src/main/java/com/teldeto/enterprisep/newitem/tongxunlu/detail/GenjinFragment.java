@@ -404,12 +404,11 @@ public class GenjinFragment extends BaseImmerBarFragment {
             public void onTimeSelect(Date date,View v) {
 
                 // minutes between the chosen time and now
-                long nh = 60L;
                 // Integer division truncates. A time 59 s ahead gives 0 and is rejected, while 90
                 // s ahead gives 1 and is accepted.
-                long nhour = (date.getTime() / 1000 - System.currentTimeMillis() / 1000)
-                        / nh;
-                if (nhour <= 0L) {
+                long minutesAhead = (date.getTime() / 1000 - System.currentTimeMillis() / 1000)
+                        / 60L;
+                if (minutesAhead <= 0L) {
                     // The picker reopens until a time at least a full minute ahead is chosen.
                     showTimePickerView();
                     MSToast.show(getActivity(), "请重新选择时间");
