@@ -66,8 +66,8 @@ public class TodayCallFragment extends HomeBaseFrgament {
         try {
             // answerPercent is read as a fraction and truncated to a whole percent, so 0.876
             // becomes "87%". A null or non-numeric value is caught and leaves the previous text.
-            float shuang = Float.parseFloat(data.getAnswerPercent());
-            holder.mTvWmqusount.setText(((int) (shuang * 100)) + "" + "%");
+            float answerPercent = Float.parseFloat(data.getAnswerPercent());
+            holder.mTvWmqusount.setText(((int) (answerPercent * 100)) + "" + "%");
         } catch (Exception e) {
         }
         // Hiding runs on every successful response, not in initData.
