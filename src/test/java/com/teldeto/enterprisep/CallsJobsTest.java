@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.provider.CallLog;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -302,6 +303,21 @@ public class CallsJobsTest {
         PCallAweitaActivity a = Robolectric.buildActivity(PCallAweitaActivity.class, page).setup().get();
         WebView web = a.findViewById(R.id.vb_awt);
         assertEquals("http://report.app.example/crm/detail?id=7&source=yunkephone", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingTheCrmPageAfterTappingBesideTheFileChooserClearsItsAddress() {
+        Session.device();
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), PCallAweitaActivity.class)
+                .putExtra("url", "http://report.app.example/crm/detail?id=8").putExtra("type", "1").putExtra("number", "13140000909");
+        PCallAweitaActivity a = Robolectric.buildActivity(PCallAweitaActivity.class, page).setup().get();
+        WebView web = a.findViewById(R.id.vb_awt);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null);
+        // a tap beside the chooser closes it, then the page is left
+        ShadowDialog.getLatestDialog().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -100, -100, 0));
+        a.finish();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> PCallAweitaActivity.BROADCAST_UPDATE_AWEITA.equals(i.getAction())));
     }
 
     @Test

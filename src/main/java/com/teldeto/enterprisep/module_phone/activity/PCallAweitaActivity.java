@@ -263,7 +263,7 @@ public class PCallAweitaActivity extends AppCompatActivity {
         popupDialog.setListener(new FujianPopupDialog.DialogOnClickListener() {
             @Override
             public void onClick(View view, int position) {
-                isPhoto = true;
+                isPhoto = position != 4;
                 if (position == 1) {
                     choosePhoto();
                 } else if (position == 2) {
