@@ -359,7 +359,7 @@ public interface RequestPathConfig {
     //获取文件中的语音，传输给salesaction进行解析
     String GETVOICETEXTBYFILE = "/yunkeCellPhone/voice/v1/getvoicetextbyfile";
     // 跟进动态获取数据http地址
-    String dashujuIP = "http://bigdata.vendor-c.example:8009";
+    String dashujuIP = "https://bigdata.vendor-c.example";
     // 跟进动态获取客户跟进详情接口
     String DAKEHU_GETCUSTOMERDETAIL = dashujuIP + "/bigDataReferenceApi/project/getCustomerDetail";
     //跟进动态意见反馈

@@ -101,7 +101,7 @@ public class AppHttpConfig {
     public static String NSHJIH5 = RequestConfig.BASE_IP + "/phone-report-node/";
 
     /*========大数据域名点===========*/
-    public static String dashujuIP = "http://bigdata.app.example:8009";
+    public static String dashujuIP = "https://bigdata.app.example";
 
     /*========视频会议域名点===========*/
     public static String SHIPINIP = "https://meeting.app.example/conference";

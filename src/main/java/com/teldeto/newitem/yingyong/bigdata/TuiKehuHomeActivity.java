@@ -79,7 +79,7 @@ public class TuiKehuHomeActivity extends BaseImmerBarActivity implements View.On
             "否则，均按恶意排重处理。";
     private void loadShujuNoice() {
         tiShiDialog.setContent(context );
-        String url="http://notice-api.example:8009/"+"bigDataReferenceApi/customer/notice";
+        String url="https://notice-api.example/"+"bigDataReferenceApi/customer/notice";
         // The default text is set first, so the dialog has content even before this request
         // returns.
         IRequest.get( this,url ).execute( new RequestListener() {

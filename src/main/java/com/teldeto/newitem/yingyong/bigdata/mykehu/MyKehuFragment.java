@@ -61,7 +61,7 @@ public class MyKehuFragment extends BaseImmerBarFragment {
         });
     }
     private void loadShuju() {
-        String URL = "http://api.example:8009/bigDataReferenceApi/project/getPushInfo";
+        String URL = "https://api.example/bigDataReferenceApi/project/getPushInfo";
         IRequest.get(getActivity(), URL).execute(new RequestListener() {
             @Override
             public void onSuccess(String response) {
