@@ -97,7 +97,7 @@ public class XianSuoFragment extends BaseImmerBarFragment implements TuiJianDial
         map.put("token",token);
         map.put("customerId",dataBean.getId());
         map.put("contactTag","7");
-        IRequest.get(getActivity(), "http://reference.api.example:8009/bigDataReferenceApi/customer/contactTag", map).execute1(new RequestListener() {
+        IRequest.get(getActivity(), "https://reference.api.example/bigDataReferenceApi/customer/contactTag", map).execute1(new RequestListener() {
             @Override
             public void onSuccess(String result) {
 
@@ -111,7 +111,7 @@ public class XianSuoFragment extends BaseImmerBarFragment implements TuiJianDial
     }
 
     private void loadData() {
-        IRequest.get(getActivity(), "http://reference.api.example:8009/bigDataReferenceApi/customer").execute(
+        IRequest.get(getActivity(), "https://reference.api.example/bigDataReferenceApi/customer").execute(
                 new RequestListener() {
                     @Override
                     public void onSuccess(String result) {
