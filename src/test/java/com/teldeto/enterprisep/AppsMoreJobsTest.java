@@ -175,6 +175,25 @@ public class AppsMoreJobsTest {
     }
 
     @Test
+    public void newCluesPulledToRefreshShowNoRowOfTheEmptiedListWhileTheyLoad() {
+        Session.login("13910000001", "secret1");
+        SPUtils.putCache(RuntimeEnvironment.getApplication(), "isYinCang", true);
+        assertTrue(post(BIG_DATA, Map.of("kind", "clue", "legalPerson", "赵法人", "telephone", "13910000011",
+                "comName", "刷新公司")).contains("000000"));
+        TuiKehuHomeActivity home = Robolectric.buildActivity(TuiKehuHomeActivity.class).setup().get();
+        Session.tap(home, R.id.ll_tab_tuijian);
+        settle(() -> rowWith(home, R.id.swipe_target, "刷新公司") != null);
+        androidx.recyclerview.widget.RecyclerView rows = home.findViewById(R.id.swipe_target);
+        synchronized (stubserver.StubServer.class) { // the server's answer waits, as on a slow network
+            VoiceJobsTest.pullDown(home.findViewById(R.id.swipeToLoadLayout));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            // a row left on screen would mark, by its 无效, an index the emptied list no longer holds
+            assertEquals(0, rows.getChildCount());
+        }
+        settle(() -> rowWith(home, R.id.swipe_target, "刷新公司") != null);
+    }
+
+    @Test
     public void customerActivityFeedListsTheLatestMessagesAndOpensTheCustomerToCall() {
         Session.login("13350000004", "secret1");
         String console = RequestPathConfig.GETCSLATESTMESSAGES.replace("getCSLatestMessages", "admin/save");

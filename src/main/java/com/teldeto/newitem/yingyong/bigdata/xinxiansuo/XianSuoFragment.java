@@ -157,6 +157,7 @@ public class XianSuoFragment extends BaseImmerBarFragment implements TuiJianDial
             @Override
             public void onRefresh() {
                 dataBeanList.clear();
+                tuikehuAdapter.notifyDataSetChanged();
                 loadData();
                 mSwipeToLoadLayout.setRefreshing(false);
             }

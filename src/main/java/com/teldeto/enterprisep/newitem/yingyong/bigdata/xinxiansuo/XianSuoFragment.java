@@ -168,6 +168,7 @@ public class XianSuoFragment extends BaseImmerBarFragment implements TuiJianDial
                 // This also empties the adapter's list, since it is the same instance, until the
                 // new data arrives.
                 dataBeanList.clear();
+                tuikehuAdapter.notifyDataSetChanged();
                 loadData();
                 // The load is asynchronous, so the refresh indicator stops before the response
                 // comes back.
