@@ -186,7 +186,7 @@ public class PForgetPasswordActivity extends BaseImmerBarActivity implements Vie
     private void getUpdatePassWord(){
         Map<String, String> mapParameters = new HashMap<String, String>();
         mapParameters.put("phone", et_phone.getText().toString());
-        mapParameters.put("type", "ForgotPassword ");//忘记密码
+        mapParameters.put("type", "ForgotPassword");//忘记密码
         mapParameters.put("code", et_code.getText().toString());
         String password = null;
         try {
