@@ -229,6 +229,8 @@ public class TaskConductFragment extends BaseFragment implements RecyclerViewLis
                             dataList = mAdapter.setLoadMore(brb.getData().getPage());
                         }
                     }
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
 

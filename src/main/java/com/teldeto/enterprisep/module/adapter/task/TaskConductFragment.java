@@ -185,7 +185,7 @@ public class TaskConductFragment extends BaseFragment implements RecyclerViewLis
                         sr_task_conduct.setRefreshing(false);
                         TaskConductResponse response = GsonUtils.object(result, TaskConductResponse.class);
                         // Only code "10000" counts as success. Any other code leaves the list
-                        // unchanged and only stops the spinner.
+                        // unchanged, stops the spinner and steps a raised page number back.
                         if (!TextUtils.isEmpty(response.getCode()) && response.getCode().equals("10000")) {
                             if (response.getData() != null) {
                                 if (response.getData().getPageIndex() != null) {
@@ -207,6 +207,8 @@ public class TaskConductFragment extends BaseFragment implements RecyclerViewLis
                                     dataList = mAdapter.setLoadMore(response.getData().getPage());
                                 }
                             }
+                        } else if (pageIndex > 1) {
+                            pageIndex--;
                         }
                     }
 
