@@ -33,6 +33,7 @@ import com.teldeto.enterprisep.module.main.find.FindRecommActivity;
 import com.teldeto.enterprisep.module.main.find.FoundQyActivity;
 import com.teldeto.enterprisep.module.main.find.IndustrySearchActivity;
 import com.teldeto.enterprisep.module.main.find.RangeActivity;
+import com.teldeto.enterprisep.module.main.find.SearchClueActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,5 +154,16 @@ public class FindModuleJobsTest {
         FoundQyActivity around = next(range, FoundQyActivity.class);
         settle(() -> rowWith(around, R.id.search_recyclerview, "区域杭州公司") != null);
         assertNull(rowWith(around, R.id.search_recyclerview, "区域北京公司"));
+    }
+
+    @Test
+    public void searchResultsListTheCluesOfTheCompanyName() {
+        Session.login("13410000005", "secret1");
+        clue("结果甲公司", "13410000501");
+        clue("结果乙公司", "13410000502");
+        SearchClueActivity search = Robolectric.buildActivity(SearchClueActivity.class,
+                new android.content.Intent().putExtra("searchStr", "结果")).setup().get();
+        settle(() -> rowWith(search, R.id.search_recyclerview, "结果甲公司") != null
+                && rowWith(search, R.id.search_recyclerview, "结果乙公司") != null);
     }
 }

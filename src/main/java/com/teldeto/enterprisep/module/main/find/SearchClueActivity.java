@@ -20,10 +20,9 @@ import com.teldeto.enterprisep.common.widget.TitleBarUI;
 import com.teldeto.enterprisep.event.CallCluePhoneOverEvent;
 import com.teldeto.enterprisep.http.IRequest;
 import com.teldeto.enterprisep.http.RequestListener;
-import com.teldeto.enterprisep.model.bean.Clue_Model;
+import com.teldeto.enterprisep.model.bean.ContactsListModel;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
 import com.teldeto.enterprisep.model.bean.Faxian_goumaixiansuoSM;
-import com.teldeto.enterprisep.model.response.ClueResponse;
 import com.teldeto.enterprisep.module.activity.task.TaskDetailsActivityForClue;
 import com.teldeto.enterprisep.module.main.adapter.SearchClueAdapter;
 
@@ -39,7 +38,7 @@ public class SearchClueActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private LinearLayoutManager mLayoutManage;
     private SearchClueAdapter mAdapter;
-    private ArrayList<Clue_Model> mData;
+    private ArrayList<ContactsListModel.DataBean> mData;
     private SwipeRefreshLayout refreshLayout;
     private int pageIndex = 1;
     private String searchStr;
@@ -307,15 +306,16 @@ public class SearchClueActivity extends BaseActivity {
                 // Stops the refresh indicator before parsing, so it stops even when the response
                 // cannot be parsed.
                 refreshLayout.setRefreshing(false);
-                ClueResponse res = GsonUtils.object(response, ClueResponse.class);
+                ContactsListModel res = GsonUtils.object(response, ContactsListModel.class);
                 // Name search accepts data only when the code is "10000". The range search below
                 // has no code check.
                 if (res != null && "10000".equals(res.getCode())) {
-                    if (res.data != null) {
+                    if (res.getData() != null) {
                         if(SearchClueActivity.REFRESH_TYPE == 0){
                             clearData();
                         }
-                        mData.addAll(res.data);
+                        mData.addAll(res.getData());
+                        mAdapter.update(mData);
                     }
 
                 }
@@ -342,13 +342,14 @@ public class SearchClueActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 refreshLayout.setRefreshing(false);
-                ClueResponse res = GsonUtils.object(response, ClueResponse.class);
+                ContactsListModel res = GsonUtils.object(response, ContactsListModel.class);
                 if (res != null) {
-                    if (res.data != null) {
+                    if (res.getData() != null) {
                         if(SearchClueActivity.REFRESH_TYPE == 0){
                             clearData();
                         }
-                        mData.addAll(res.data);
+                        mData.addAll(res.getData());
+                        mAdapter.update(mData);
                     }
 
                 }
