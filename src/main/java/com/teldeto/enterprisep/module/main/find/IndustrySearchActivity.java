@@ -24,10 +24,9 @@ import com.teldeto.enterprisep.common.widget.TitleBarUI;
 import com.teldeto.enterprisep.event.CallCluePhoneOverEvent;
 import com.teldeto.enterprisep.http.IRequest;
 import com.teldeto.enterprisep.http.RequestListener;
-import com.teldeto.enterprisep.model.bean.Clue_Model;
+import com.teldeto.enterprisep.model.bean.ContactsListModel;
 import com.teldeto.enterprisep.model.bean.CustomerModel;
 import com.teldeto.enterprisep.model.bean.Faxian_goumaixiansuoSM;
-import com.teldeto.enterprisep.model.response.ClueResponse;
 import com.teldeto.enterprisep.module.activity.task.TaskDetailsActivityForClue;
 import com.teldeto.enterprisep.module.main.adapter.IndustrySearchAdapter;
 import com.teldeto.enterprisep.newitem.tools.UIAppManager;
@@ -53,7 +52,7 @@ public class IndustrySearchActivity extends BaseActivity {
     private TextView hangye_Title;
     private RecyclerView recyclerView;
     private IndustrySearchAdapter mAdapter;
-    private ArrayList<Clue_Model> mData;
+    private ArrayList<ContactsListModel.DataBean> mData;
     private LinearLayoutManager mLayoutManage;
     private String industry;
     private SwipeRefreshLayout refreshLayout;
@@ -194,7 +193,7 @@ public class IndustrySearchActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The detail screen gets the clue id, its phone number, type 1000 and this class
                 // name as "finish_class". It is started with request code 0.
-                bundle.putString("customerId", mData.get(position).clueId);
+                bundle.putString("customerId", mData.get(position).getClueId());
                 bundle.putString("clue_flag", "clue_flag");
                 bundle.putString("finish_class", IndustrySearchActivity.class.getName());
                 bundle.putString("clue_cellphone", mData.get(position).getClueEntryCellphone());
@@ -388,7 +387,7 @@ public class IndustrySearchActivity extends BaseActivity {
 
                         refreshLayout.setRefreshing(false);
 
-                        ClueResponse response = GsonUtils.object(json, ClueResponse.class);
+                        ContactsListModel response = GsonUtils.object(json, ContactsListModel.class);
 
                         if (response != null) {
                             // Replace mode discards the current rows only when the response
@@ -396,11 +395,12 @@ public class IndustrySearchActivity extends BaseActivity {
                             if (refreshType == 0) {
                                 clearData();
                             }
-                            if (response.data != null) {
-                                mData.addAll(response.data);
+                            if (response.getData() != null) {
+                                mData.addAll(response.getData());
                             } else {
                                 refreshLayout.setRefreshing(false);
                             }
+                            mAdapter.update(mData);
                         }
                     }
 
@@ -432,18 +432,19 @@ public class IndustrySearchActivity extends BaseActivity {
                 .execute1(new RequestListener() {
                     @Override
                     public void onSuccess(String json) {
-                        ClueResponse response = GsonUtils.object(json, ClueResponse.class);
+                        ContactsListModel response = GsonUtils.object(json, ContactsListModel.class);
 
                         if (response != null) {
                             refreshLayout.setRefreshing(false);
                             if (refreshType == 0) {
                                 clearData();
                             }
-                            if (response.data != null) {
-                                mData.addAll(response.data);
+                            if (response.getData() != null) {
+                                mData.addAll(response.getData());
                             } else {
                                 refreshLayout.setRefreshing(false);
                             }
+                            mAdapter.update(mData);
                         }
                     }
 
