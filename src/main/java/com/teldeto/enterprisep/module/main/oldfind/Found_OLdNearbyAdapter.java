@@ -148,7 +148,19 @@ public class Found_OLdNearbyAdapter extends BaseLoadMoreAdapter<Clue_Model> {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            // Click handlers and every view lookup run only when a listener is already set.
+            v_line = itemView.findViewById(R.id.v_line);
+            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
+            iv_icon_map = (ImageView) itemView.findViewById(R.id.iv_icon_map);
+            tv_company = (TextView) itemView.findViewById(R.id.tv_company);
+            tv_distance = (TextView) itemView.findViewById(R.id.tv_distance);
+            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+
+            tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
+            tv_position = (TextView) itemView.findViewById(R.id.tv_position);
+            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
+            tv_downloadcount = (TextView) itemView.findViewById(R.id.tv_downloadcount);
+
+            // The click handlers are set only when a listener is already set.
             if (listener != null) {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -159,18 +171,6 @@ public class Found_OLdNearbyAdapter extends BaseLoadMoreAdapter<Clue_Model> {
                         listener.OnItemClickListener(view, getAdapterPosition());
                     }
                 });
-                v_line = itemView.findViewById(R.id.v_line);
-                iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
-                iv_icon_map = (ImageView) itemView.findViewById(R.id.iv_icon_map);
-                tv_company = (TextView) itemView.findViewById(R.id.tv_company);
-                tv_distance = (TextView) itemView.findViewById(R.id.tv_distance);
-                tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-
-                tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
-                tv_position = (TextView) itemView.findViewById(R.id.tv_position);
-                tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-                tv_downloadcount = (TextView) itemView.findViewById(R.id.tv_downloadcount);
-
                 iv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
