@@ -247,9 +247,8 @@ public class PScreenManageActivity extends BaseImmerBarActivity implements View.
                 }
             }
         }else{
-            // Here allModels is the same list object as NewallModels, not a copy, so removing from
-            // one also removes from the other.
-            allModels = NewallModels;//没有添加的数据放这里
+            // A copy, so taps that move fields between the lists leave NewallModels, the total, whole.
+            allModels = new ArrayList<>(NewallModels);//没有添加的数据放这里
         }
         TeldeToLog.e("筛选管理数据->数据分装后 using="+usingModels.toString());
         screenManageAllAdapter.setData(allModels);
