@@ -157,7 +157,7 @@ public class FindModuleJobsTest {
     }
 
     @Test
-    public void searchResultsListTheCluesOfTheCompanyName() {
+    public void searchResultsListTheCluesOfTheCompanyNameOnce() throws InterruptedException {
         Session.login("13410000005", "secret1");
         clue("结果甲公司", "13410000501");
         clue("结果乙公司", "13410000502");
@@ -165,5 +165,9 @@ public class FindModuleJobsTest {
                 new android.content.Intent().putExtra("searchStr", "结果")).setup().get();
         settle(() -> rowWith(search, R.id.search_recyclerview, "结果甲公司") != null
                 && rowWith(search, R.id.search_recyclerview, "结果乙公司") != null);
+        // the list's end shows, so it asks for the next page as well, which adds none
+        Thread.sleep(500);
+        settle(() -> true);
+        assertEquals(2, ((RecyclerView) search.findViewById(R.id.search_recyclerview)).getAdapter().getItemCount());
     }
 }

@@ -299,6 +299,7 @@ public class SearchClueActivity extends BaseActivity {
         // Pages hold 20 rows. pageIndex starts at 1.
         params.put("pageSize", "20");
         params.put("dataFrom", "1");
+        final int refreshType = REFRESH_TYPE;
         IRequest.get(this, RequestPathConfig.CLUE_MULTICONDITION_LIST, params).execute1(new RequestListener() {
 
             @Override
@@ -311,7 +312,7 @@ public class SearchClueActivity extends BaseActivity {
                 // has no code check.
                 if (res != null && "10000".equals(res.getCode())) {
                     if (res.getData() != null) {
-                        if(SearchClueActivity.REFRESH_TYPE == 0){
+                        if(refreshType == 0){
                             clearData();
                         }
                         mData.addAll(res.getData());
@@ -338,6 +339,7 @@ public class SearchClueActivity extends BaseActivity {
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", "20");
         params.put("dataFrom", "1");
+        final int refreshType = REFRESH_TYPE;
         IRequest.get(this, RequestPathConfig.CLUE_LOCATION_LIST, params).execute1(new RequestListener() {
             @Override
             public void onSuccess(String response) {
@@ -345,7 +347,7 @@ public class SearchClueActivity extends BaseActivity {
                 ContactsListModel res = GsonUtils.object(response, ContactsListModel.class);
                 if (res != null) {
                     if (res.getData() != null) {
-                        if(SearchClueActivity.REFRESH_TYPE == 0){
+                        if(refreshType == 0){
                             clearData();
                         }
                         mData.addAll(res.getData());
