@@ -56,7 +56,7 @@ public class PScreenManageActivity extends BaseImmerBarActivity implements View.
     /**
      * The in-use fields, in display order. saveManage posts their codes in this order.
      */
-    List<UsingModel> usingModels;
+    List<UsingModel> usingModels = new ArrayList<>();
     List<PScreenManageModel.All> allModels;
     List<String> us = new ArrayList<>();
     List<PScreenManageModel.All> NewallModels;
