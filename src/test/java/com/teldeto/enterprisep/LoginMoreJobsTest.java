@@ -18,6 +18,7 @@ import com.teldeto.enterprisep.common.tools.AnRuanService;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.SPUtils;
 import com.teldeto.enterprisep.module_phone.activity.PLoginActivity;
+import com.teldeto.enterprisep.module_phone.activity.PPLoginActivity;
 import com.teldeto.enterprisep.newitem.login.activity.ChooseIdentityActivity;
 import com.teldeto.enterprisep.newitem.login.activity.CodeAndPasLoginActivity;
 import com.teldeto.enterprisep.newitem.login.activity.CodeInputActivity;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -182,6 +184,34 @@ public class LoginMoreJobsTest {
 
             Session.await(() -> !TextUtils.isEmpty(GreenDaoUtils.getLoginUserId()));
             assertEquals("13310000021", GreenDaoUtils.getLoginModel().getPhone());
+        } finally {
+            console(admin, "/teldetoCellPhone/initial/admin/sso", "{\"sso\":\"0\"}");
+        }
+    }
+
+    /** The SSO page on the quick-login screen answers through the bridge, which runs on the web view's own thread. */
+    @Test
+    public void ssoPageOnTheQuickLoginAnswersFromTheBridgeThread() throws Exception {
+        String[] admin = admin("13310000022");
+        console(admin, "/teldetoCellPhone/initial/admin/sso", "{\"sso\":\"1\"}");
+        YunApp.getDaoSession().getHttpDomainDao().deleteAll(); // as 退出登录 leaves it
+        try {
+            PLoginActivity gate = Robolectric.buildActivity(PLoginActivity.class).setup().get();
+            android.webkit.WebView gatePage = (android.webkit.WebView) ((ViewGroup) gate.findViewById(R.id.vb_login)).getChildAt(0);
+            Session.await(() -> shadowOf(gatePage).getLastLoadedUrl() != null); // the lookup stored the SSO page
+            PPLoginActivity a = Robolectric.buildActivity(PPLoginActivity.class).setup().get();
+            android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) a.findViewById(R.id.vb_login)).getChildAt(0);
+            shadowOf(page).performSuccessfulPageLoadClientCallbacks(); // the page loads, as on the phone
+            page.loadUrl(shadowOf(page).getLastLoadedUrl());
+            ShadowLooper.idleMainLooper();
+            PPLoginActivity.JsJavaBridge app = (PPLoginActivity.JsJavaBridge) shadowOf(page).getJavascriptInterface("$App");
+            String answer = postJson(SERVER + "/sso/login", "{\"imei\":\"" + Session.IMEI
+                    + "\",\"channelId\":\"TELDETO_PHONE\",\"phone\":\"13310000022\",\"password\":\"wrong\"}");
+            Thread bridge = new Thread(() -> app.loginCallback(answer));
+            bridge.start();
+            bridge.join();
+
+            Session.await(() -> showsText(a, "账号或密码错误"));
         } finally {
             console(admin, "/teldetoCellPhone/initial/admin/sso", "{\"sso\":\"0\"}");
         }

@@ -419,26 +419,36 @@ public class PPLoginActivity extends BaseImmerBarActivity {
 		}
 
 		@JavascriptInterface
-		public void loginCallback(String json) {
+		public void loginCallback(final String json) {
 			//在这里取出页面返回的数据然后对他进行操作
-			System.out.println("登录成功" + json + mVbLogin.getOriginalUrl());
-			loadSuccess(json);
+			webView.post(new Runnable() {
+				@Override
+				public void run() {
+					System.out.println("登录成功" + json + mVbLogin.getOriginalUrl());
+					loadSuccess(json);
+				}
+			});
 		}
 
 		@JavascriptInterface
 		public void loginError() {
 			System.out.println("登录失败");
-			new PublicPopup(PPLoginActivity.this).setCancelGone(true).setListner(new PublicPopup.DialogClickListner() {
+			webView.post(new Runnable() {
 				@Override
-				public void dialogItemSuccessClick() {
-					mVbLogin.clearCache(true);
-					mVbLogin.loadUrl(loginUrl);
-				}
+				public void run() {
+					new PublicPopup(PPLoginActivity.this).setCancelGone(true).setListner(new PublicPopup.DialogClickListner() {
+						@Override
+						public void dialogItemSuccessClick() {
+							mVbLogin.clearCache(true);
+							mVbLogin.loadUrl(loginUrl);
+						}
 
-				@Override
-				public void dialogItemCancleClick() {
+						@Override
+						public void dialogItemCancleClick() {
+						}
+					}).showPublicPop();
 				}
-			}).showPublicPop();
+			});
 		}
 
 		@JavascriptInterface

@@ -378,15 +378,22 @@ public class PPLoginActivity extends BaseImmerBarActivity{
 
 
         @JavascriptInterface
-        public void loginCallback(String json) {
+        public void loginCallback(final String json) {
             // Only a page on the login origin may report a login; a callback from any other page
             // is dropped.
             if (!isLoginOrigin(currentPageUrl)) {
                 return;
             }
-            //登录成功
-            System.out.println("登录成功" + json + mVbLogin.getOriginalUrl());
-            loadSuccess(json);
+            // The bridge runs on the WebView's own thread; the WebView and the screen are used on
+            // the main thread.
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    //登录成功
+                    System.out.println("登录成功" + json + mVbLogin.getOriginalUrl());
+                    loadSuccess(json);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -394,18 +401,23 @@ public class PPLoginActivity extends BaseImmerBarActivity{
             //登录失败
             System.out.println("登录失败");
             // Offers a retry that clears the WebView cache and reloads loginUrl.
-            new PublicPopup(PPLoginActivity.this).setCancelGone(true).setListner(new PublicPopup.DialogClickListner() {
+            webView.post(new Runnable() {
                 @Override
-                public void dialogItemSuccessClick() {
-                    mVbLogin.clearCache(true);
-                    mVbLogin.loadUrl(loginUrl);
-                }
+                public void run() {
+                    new PublicPopup(PPLoginActivity.this).setCancelGone(true).setListner(new PublicPopup.DialogClickListner() {
+                        @Override
+                        public void dialogItemSuccessClick() {
+                            mVbLogin.clearCache(true);
+                            mVbLogin.loadUrl(loginUrl);
+                        }
 
-                @Override
-                public void dialogItemCancleClick() {
+                        @Override
+                        public void dialogItemCancleClick() {
 
+                        }
+                    }).showPublicPop();
                 }
-            }).showPublicPop();
+            });
         }
 
 
