@@ -159,6 +159,17 @@ public class StartJobsTest {
     }
 
     @Test
+    public void disagreeingToTheBootAgreementClosesIt() {
+        Session.device();
+        BootProtocolActivity agreement = Robolectric.buildActivity(BootProtocolActivity.class,
+                new Intent().putExtra("type", "10")).setup().get();
+        Session.tap(agreement, R.id.tv_butongyi);
+
+        assertTrue(agreement.isFinishing());
+        assertEquals(null, next());
+    }
+
+    @Test
     public void emmBuildHandsTheSsoExtrasToAnRuanService() {
         RequestConfig.isEmm = true;
         Session.device();

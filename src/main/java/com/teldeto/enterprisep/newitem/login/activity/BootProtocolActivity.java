@@ -359,6 +359,10 @@ public class BootProtocolActivity extends BaseImmerBarActivity implements View.O
                 }
                 finish();
                 break;
+            case R.id.tv_butongyi:
+                //不同意 关闭协议页，不记录同意
+                finish();
+                break;
             case R.id.tv_next:
                 FileUtil.createYongHuType();
                 //下一步 启动activity
