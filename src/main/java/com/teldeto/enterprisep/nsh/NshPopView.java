@@ -82,7 +82,8 @@ public class NshPopView extends CenterPopupView {
 
                 // 内容超出可见行数时，滚动到底部附近才允许确认
                 if (mTvContent.getLineCount() <= mTvContent.getMaxLines()) {
-
+                    mTvConfirm.setSelected(true);
+                    mTvConfirm.setEnabled(true);
                 } else {
                     if (event.getAction() != MotionEvent.ACTION_DOWN) {
                         if (event.getAction() == MotionEvent.ACTION_MOVE) {
