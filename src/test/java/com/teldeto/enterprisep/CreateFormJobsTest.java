@@ -220,6 +220,23 @@ public class CreateFormJobsTest {
         run(() -> "杭州市星河路1号".contentEquals(((TextView) fields.getChildAt(1).findViewById(R.id.et_input)).getText())); // 公司地址
     }
 
+    /** An e-mail refused as wrong and then cleared is not kept: the next 保存 saves the customer without it. */
+    @Test
+    public void aFieldClearedAfterARefusedSaveIsNotSaved() {
+        Session.login("13420000006", "secret42");
+        PCreateContactsActivity a = Robolectric.buildActivity(PCreateContactsActivity.class).setup().get();
+        ListView form = a.findViewById(R.id.lv_user);
+        run(() -> field(form, "请输入邮箱") != null);
+        field(form, "请输入姓名").setText("王六");
+        field(form, "请输入手机").setText("13420000106");
+        field(form, "请输入邮箱").setText("wang@");
+        Session.tap(a, R.id.tv_right);
+        assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
+        field(form, "请输入邮箱").setText("");
+        String saved = save(a, "王六", "13420000106");
+        assertTrue(saved, !saved.contains("wang@"));
+    }
+
     /** A choice field's option ticked before a search narrowed the list is still saved. */
     @Test
     public void anOptionTickedBeforeASearchIsSaved() {

@@ -1154,11 +1154,12 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                 return;
             }
         }
-        // The custom-field lists are rebuilt on every save attempt. hasMap is keyed by fieldCode
-        // and gets only non-empty values. requice holds each field's required flag, where 1 means
-        // required.
+        // The custom-field lists and hasMap are rebuilt on every save attempt. hasMap is keyed by
+        // fieldCode and gets only non-empty values. requice holds each field's required flag, where
+        // 1 means required.
         zdycusBeans = new ArrayList<>();
         zdycomBeans = new ArrayList<>();
+        hasMap.clear();
         if (allcusbeans != null && allcusbeans.size() > 0) {
             for (ShowFieldsModel.DataBean.CustomerResultBean customerResultBean : allcusbeans) {
                 if (customerResultBean != null) {
