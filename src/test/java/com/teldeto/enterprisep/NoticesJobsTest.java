@@ -153,4 +153,31 @@ public class NoticesJobsTest {
         Session.tap(sms, R.id.iv_left);
         assertEquals(null, WQShaiXuanActivity.xuanzeIds);
     }
+
+    /** Categories dropped with 清空 stay dropped when the category popup is confirmed again. */
+    @Test
+    public void clearedQualityCategoriesStayClearedInThePopup() throws Exception {
+        CallsJobsTest.login("13360000014");
+        HomeJobsTest.post("/notify/admin/save", "{\"batchType\":\"4\",\"cateName\":\"承诺收益\",\"msgContent\":\"保本保息\"}",
+                GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
+        WQShaiXuanActivity screen = Robolectric.buildActivity(WQShaiXuanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WQShaiXuanActivity.class).putExtra("type", "duanxin")).setup().get();
+        Session.tap(screen, R.id.rl_xuanze);
+        Dialog pop = ShadowDialog.getLatestDialog();
+        ListView cats = pop.findViewById(R.id.lv_list);
+        Session.await(() -> cats.getAdapter().getCount() > 0);
+        for (int i = 0; i < cats.getAdapter().getCount(); i++) {
+            View row = cats.getAdapter().getView(i, null, cats);
+            if (byText(row, "承诺收益") != null) {
+                row.findViewById(R.id.ll_xiasohou).performClick();
+            }
+        }
+        pop.findViewById(R.id.tv_queding).performClick();
+        assertEquals("承诺收益", WQShaiXuanActivity.xuanzeIds);
+        Session.tap(screen, R.id.screen_clear);
+        Session.tap(screen, R.id.rl_xuanze);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        assertEquals(null, WQShaiXuanActivity.xuanzeIds);
+        assertEquals("已选择0个分类", ((TextView) screen.findViewById(R.id.tv_text)).getText().toString());
+    }
 }

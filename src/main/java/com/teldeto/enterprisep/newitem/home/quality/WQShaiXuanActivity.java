@@ -122,8 +122,8 @@ public class WQShaiXuanActivity extends BaseImmerBarActivity implements View.OnC
             case R.id.rl_xuanze://选择分类
                 quailtyPopup.showXiaoShouPop();
                 break;
-            // Resets both the labels and the static values. The clear button then goes gray to
-            // show that nothing is selected.
+            // Resets the labels, the static values and the categories ticked in the popup. The
+            // clear button then goes gray to show that nothing is selected.
             case R.id.screen_clear://清空
                 mTvText.setText("请选择");
                 mTvStarttime.setText("选择");
@@ -131,6 +131,9 @@ public class WQShaiXuanActivity extends BaseImmerBarActivity implements View.OnC
                 startTime = null;
                 endTime = null;
                 xuanzeIds = null;
+                for (QuailtyListBean listBean : listBeans) {
+                    listBean.setSelected(false);
+                }
                 setButtonwhiteColor();
                 break;
             case R.id.screen_sure://确定
