@@ -225,6 +225,26 @@ public class AppsMoreJobsTest {
         Session.await(() -> "动态客户".equals(text(fromList, R.id.nameTextView)));
     }
 
+    /** Pushing up at the foot of a customer's activity loads the older messages after the first page, not that page again. */
+    @Test
+    public void customerActivityLoadsTheOlderPageOnPushUp() {
+        Session.login("13350000009", "secret1");
+        String console = RequestPathConfig.GETCSLATESTMESSAGES.replace("getCSLatestMessages", "admin/save");
+        for (int i = 1; i <= 12; i++) {
+            assertTrue(post(console, Map.of("phoneNumber", "13350000901", "userName", "动态客户", "content", "动态" + i)).contains("10000"));
+        }
+        KeHuXiangQingActivity person = Robolectric.buildActivity(KeHuXiangQingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                KeHuXiangQingActivity.class).putExtra("cusPhone", "13350000901")).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = list(person, R.id.swipe_target);
+        settle(() -> rows.getAdapter().getItemCount() == 10);
+        com.teldeto.enterprisep.newitem.widget.SuperSwipeRefreshLayout foot = person.findViewById(R.id.swipeToLoadLayout);
+        int mark = AppsJobsTest.serverLog().length();
+        foot.onNestedScroll(rows, 0, 0, 0, 40);
+        foot.onStopNestedScroll(rows);
+        settle(() -> AppsJobsTest.serverLog().substring(mark).contains("getCustomerPersonMessages") && rows.getAdapter().getItemCount() > 10);
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
     @Test
     public void continuousDialListSplitsTheTaskIntoToDialAndDialedAndCallsARow() {
         MainLaunchActivity main = AppsJobsTest.loggedIn("13350000005");

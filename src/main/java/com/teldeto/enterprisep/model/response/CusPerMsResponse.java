@@ -16,9 +16,14 @@ public class CusPerMsResponse extends BaseResponse {
 
     public static class DataBean implements Serializable {
         private List<DynamicsBean> dynamics;
+        private long minMessageId;
 
         public List<DynamicsBean> getDynamics() {
             return dynamics;
+        }
+
+        public long getMinMessageId() {
+            return minMessageId;
         }
 
         public void setDynamics(List<DynamicsBean> dynamics) {

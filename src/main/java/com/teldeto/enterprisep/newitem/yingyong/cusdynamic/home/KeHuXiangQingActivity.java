@@ -149,10 +149,13 @@ public class KeHuXiangQingActivity extends BaseImmerBarActivity implements View.
             public void onSuccess(String response) {
                 CusPerMsResponse cusPerMsResponse = GsonUtils.object(response, CusPerMsResponse.class);
                 // A missing data block or a null dynamics list is ignored, so the current list
-                // stays as it is.
+                // stays as it is. The cursor moves on only to a positive minMessageId.
                 if (cusPerMsResponse.getData() != null && cusPerMsResponse.getData().getDynamics() != null) {
                     List<CusPerMsResponse.DataBean.DynamicsBean> dynamics = cusPerMsResponse.getData().getDynamics();
                     initDataMsgFrom(dynamics);
+                    if (cusPerMsResponse.getData().getMinMessageId() > 0) {
+                        minMessageId = cusPerMsResponse.getData().getMinMessageId();
+                    }
                 }
                 mSwipeToLoadLayout.setRefreshing(false);
 
