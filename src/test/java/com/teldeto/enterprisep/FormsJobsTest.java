@@ -116,6 +116,24 @@ public class FormsJobsTest {
         assertTrue(departed.isFinishing());
     }
 
+    /** A departed colleague's card closed before the server answers shows no dialog over the closed screen. */
+    @Test
+    public void aCardClosedBeforeTheAnswerShowsNoDialog() throws Exception {
+        Session.login("13380000007", "secret1");
+        LLAddressBookData gone = new LLAddressBookData();
+        gone.setId("nobody");
+        int mark = AppsJobsTest.serverLog().length();
+        Dialog before = ShadowDialog.getLatestDialog();
+        org.robolectric.android.controller.ActivityController<LLAddressBookUserDetailActivity> card = Robolectric.buildActivity(
+                LLAddressBookUserDetailActivity.class, new Intent().putExtra("addressboook", gone));
+        card.get().finish(); // left before the server's answer can arrive
+        card.setup();
+        Session.await(() -> AppsJobsTest.serverLog().substring(mark).contains("/usercenter/user/userInfo"));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Type 100 hands the picked department back (1304); screenNew 12 turns a person tap into a saved filter pick. */
     @Test
     public void departmentAndPersonPickersHandBackThePick() throws Exception {

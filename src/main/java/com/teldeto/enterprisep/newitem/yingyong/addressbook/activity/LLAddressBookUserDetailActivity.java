@@ -138,10 +138,13 @@ public class LLAddressBookUserDetailActivity extends BaseImmerBarActivity {
                 LLAddressBookDeatilModel llAddressBookDeatilModel = GsonUtils.object(result, LLAddressBookDeatilModel.class);
 
                 // A missing body or missing data is treated as a departed employee. The dialog
-                // returns RESULT_OK to the caller and closes this screen. A response with data but
-                // isSuccess false fills nothing.
+                // returns RESULT_OK to the caller and closes this screen; a screen the user has
+                // already left shows none. A response with data but isSuccess false fills nothing.
                 if (llAddressBookDeatilModel == null || llAddressBookDeatilModel.getData() == null){
 
+                    if (isFinishing()){
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(LLAddressBookUserDetailActivity.this);
                     builder.setPositiveButton(getString(R.string.title_confirm), new DialogInterface.OnClickListener() {
                         @Override
