@@ -321,6 +321,20 @@ public class CallsJobsTest {
     }
 
     @Test
+    public void closingTheFileChooserWithBackAnswersThePage() {
+        Session.device();
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), PCallAweitaActivity.class)
+                .putExtra("url", "http://report.app.example/crm/detail?id=9").putExtra("type", "1");
+        PCallAweitaActivity a = Robolectric.buildActivity(PCallAweitaActivity.class, page).setup().get();
+        WebView web = a.findViewById(R.id.vb_awt);
+        boolean[] answered = {false};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = true, null);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(answered[0]);
+    }
+
+    @Test
     public void thePartnerGetsTheTokenOnlyWithTheSecret() {
         login("13140000006");
         Intent ask = new Intent(RuntimeEnvironment.getApplication(), VerifyActivity.class);

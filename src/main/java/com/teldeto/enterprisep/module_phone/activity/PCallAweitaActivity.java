@@ -281,6 +281,7 @@ public class PCallAweitaActivity extends AppCompatActivity {
                 }
             }
         });
+        popupDialog.setOnCancelListener(dialog -> cancelFilePathCallback());
         popupDialog.show();
 
     }
