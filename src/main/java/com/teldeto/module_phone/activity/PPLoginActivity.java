@@ -100,9 +100,9 @@ public class PPLoginActivity extends BaseImmerBarActivity {
 			mStartFrom.startActivity(new Intent(mStartFrom, PPLoginActivity.class));
 			mStartFrom.overridePendingTransition(0, 0);
 		} else {
-			Intent intent = new Intent(mStartFrom, PPLoginActivity.class);
+			Intent intent = new Intent(YunApp.mContext, PPLoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			mStartFrom.startActivity(intent);
+			YunApp.mContext.startActivity(intent);
 		}
 	}
 
