@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -111,6 +112,25 @@ public class FindModuleJobsTest {
         pick(positions.findViewById(R.id.lv_zuoce), "网络游戏");
         pick(positions.findViewById(R.id.lv_youce), "策划总监");
         settle(() -> text(found, R.id.tv_count).contains("共搜索出1条线索在1家公司") && FindRegionJobsTest.shown(found).equals("游戏策划公司 "));
+    }
+
+    @Test
+    public void industryScreensOwnListRefreshesWithThePickedIndustry() throws ReflectiveOperationException {
+        Session.login("13410000006", "secret1");
+        clue("行业通信公司", "13410000601", "mainIndustry", "通信及通信设备");
+        clue("行业银行公司", "13410000602", "mainIndustry", "银行");
+        IndustrySearchActivity industry = Robolectric.buildActivity(IndustrySearchActivity.class).setup().get();
+        ViewGroup kinds = industry.findViewById(R.id.twoFenleiLL);
+        for (int i = 0; i < kinds.getChildCount(); i++) {
+            if (shows(kinds.getChildAt(i), "通信及通信设备")) {
+                kinds.getChildAt(i).findViewById(R.id.hangyeLL).performClick();
+            }
+        }
+        // back from the picked industry's results, the screen's own list is pulled down
+        java.lang.reflect.Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(industry.findViewById(R.id.industry_refreshLayout))).onRefresh();
+        settle(() -> FindRegionJobsTest.shown(industry).equals("行业通信公司 "));
     }
 
     @Test

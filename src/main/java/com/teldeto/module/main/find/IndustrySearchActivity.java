@@ -240,6 +240,7 @@ public class IndustrySearchActivity extends BaseActivity {
         popWindow.setListener(new Faxian_hangyeView.HangyeListener() {//行業回调
             @Override
             public void hangyefenlei(String hangye_fenlei) {
+                industry = hangye_fenlei;
                 Intent goumai_hangye_intent = new Intent(IndustrySearchActivity.this, FindHangyeActivity.class);
                 goumai_hangye_intent.putExtra("industry", hangye_fenlei);
                 startActivity(goumai_hangye_intent);

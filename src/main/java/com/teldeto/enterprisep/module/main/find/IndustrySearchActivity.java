@@ -290,6 +290,7 @@ public class IndustrySearchActivity extends BaseActivity {
             @Override
             public void hangyefenlei(String industry) {
 
+                IndustrySearchActivity.this.industry = industry;
                 Intent intent = new Intent(IndustrySearchActivity.this, FindHangyeActivity.class);
                 intent.putExtra("industry", industry);
                 startActivity(intent);
