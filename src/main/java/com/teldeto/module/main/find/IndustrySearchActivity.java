@@ -346,6 +346,7 @@ public class IndustrySearchActivity extends BaseActivity {
                     } else {
                         refreshLayout.setRefreshing(false);
                     }
+                    mAdapter.update(mData);
                 }
             }
 
@@ -385,6 +386,7 @@ public class IndustrySearchActivity extends BaseActivity {
                     } else {
                         refreshLayout.setRefreshing(false);
                     }
+                    mAdapter.update(mData);
                 }
             }
 
