@@ -11,6 +11,7 @@ import com.teldeto.common.widget.VerScroListView;
 import com.teldeto.module.activity.customer.CustomerSearchActivity;
 import com.teldeto.module_phone.activity.PCreateContactsActivity;
 import com.teldeto.newitem.base.BaseImmerBarFragment;
+import com.teldeto.newitem.tongxunlu.guanli.KehuGuanliActivity;
 import com.teldeto.newitem.tongxunlu.guanzhu.GuanZhuCusActivity;
 import com.teldeto.newitem.tongxunlu.mycustomer.MyCustomerActivity;
 import com.teldeto.newitem.tongxunlu.qiri.QiriNewActivity;
@@ -96,6 +97,9 @@ public class TongXunFragment extends BaseImmerBarFragment implements View.OnClic
                 break;
             case R.id.rl_mykehu:
                 UIAppManager.start(getActivity(), MyCustomerActivity.class);
+                break;
+            case R.id.rl_guanli:
+                UIAppManager.start(getActivity(), KehuGuanliActivity.class);
                 break;
             case R.id.rl_xiezuo:
                 UIAppManager.start(getActivity(), XieZuoCusActivity.class);
