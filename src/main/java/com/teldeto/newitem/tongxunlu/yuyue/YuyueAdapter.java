@@ -97,7 +97,7 @@ public class YuyueAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "yuyue");
-                    UIAppManager.start((Activity) mContext, CustomerSearchActivity.class);
+                    UIAppManager.start((Activity) mContext, CustomerSearchActivity.class, bundle);
                 }
             });
 
