@@ -242,7 +242,7 @@ public class YingYongFragment extends BaseImmerBarFragment implements View.OnCli
 
                     // 扫名片 云客名片
                     mRlSaomingpian.setVisibility(install_appModel.getSweep_card() == 0 ? View.GONE : View.VISIBLE);
-                    mRlYunkemingpian.setVisibility(install_appModel.get_$ComTeldetoMtanzhen19() == 0 ? View.GONE : View.VISIBLE);
+                    mRlYunkemingpian.setVisibility(install_appModel.get_$ComZhonghangBusinesscard25() == 0 ? View.GONE : View.VISIBLE);
                     if (mRlSaomingpian.getVisibility() == View.GONE && mRlYunkemingpian.getVisibility() == View.GONE) {
                         mVLine2.setVisibility(View.GONE);
                     } else {
