@@ -271,7 +271,7 @@ public class YingYongFragment extends BaseImmerBarFragment implements View.OnCli
                     // 打卡,企业统计,录音
                     mRlDaka.setVisibility(install_appModel.getIn_clock() == 0 ? View.GONE : View.VISIBLE);
                     mRlTongji.setVisibility(install_appModel.getCount() == 0 ? View.GONE : View.VISIBLE);
-                    mRlXiaoshouluyin.setVisibility(install_appModel.getSweep_card() == 0 ? View.GONE : View.VISIBLE);
+                    mRlXiaoshouluyin.setVisibility(install_appModel.getSaler_voice() == 0 ? View.GONE : View.VISIBLE);
 
                 }
             } catch (Exception e) {
