@@ -332,6 +332,8 @@ public class VoiceJobsTest {
         String id = com.teldeto.enterprisep.common.utils.UtilsCustomer.getCustomerInfoFromCache("13160002501").getId();
         assertEquals(3, AppsJobsTest.post(RequestPathConfig.P_TIME_LINE, java.util.Map.of("cusId", id)).split("callRowId").length - 1);
         assertEquals("电话 I 呼出", tag(rows, 1));
+        // the answered call's length is shown undimmed; only the unanswered call's lines are dimmed
+        assertEquals(1f, rows.getChildAt(1).findViewById(R.id.content_contentTextView).getAlpha(), 0f);
         assertTrue(!rows.getChildAt(0).findViewById(R.id.thirdTextView).isShown());
         assertEquals("客户备注：再约时间", ((TextView) rows.getChildAt(1).findViewById(R.id.thirdTextView)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.appendixRL).performClick();

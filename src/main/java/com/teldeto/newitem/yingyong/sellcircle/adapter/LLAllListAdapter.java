@@ -122,9 +122,9 @@ public class LLAllListAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.likeTextView.setText("点赞");
         }
-        // These are the default alphas. An unanswered call dims the title to 0.2 as well.
+        // These are the default alphas. An unanswered call dims both lines to 0.2.
         viewHolder.content_nameTextView.setAlpha(1f);
-        viewHolder.content_contentTextView.setAlpha(0.2f);
+        viewHolder.content_contentTextView.setAlpha(1f);
         //获取当前屏幕的密度
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();

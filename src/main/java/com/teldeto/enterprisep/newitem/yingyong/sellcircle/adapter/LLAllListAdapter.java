@@ -128,10 +128,10 @@ public class LLAllListAdapter extends RecyclerView.Adapter{
             viewHolder.likeTextView.setText(llAllList.getPraises().size() + "");
         }
 
-        // The first content line is reset to full opacity because the unanswered-call branch dims
-        // it to 0.2. The second line is set to 0.2 on every bind.
+        // Both content lines are reset to full opacity because the unanswered-call branch dims
+        // them to 0.2.
         viewHolder.content_nameTextView.setAlpha(1f);
-        viewHolder.content_contentTextView.setAlpha(0.2f);
+        viewHolder.content_contentTextView.setAlpha(1f);
 
         // The display metrics are used only for density, to convert the 82dp below into pixels.
         WindowManager wm= (WindowManager) (mContext.getSystemService(Context.WINDOW_SERVICE));//获取屏幕分辩率
