@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.XPopup;
 import com.teldeto.R;
 import com.teldeto.common.refactoring.AppFunctionUtils;
+import com.teldeto.common.utils.DateUtils;
 import com.teldeto.common.utils.GsonUtils;
 import com.teldeto.common.utils.MSToast;
 import com.teldeto.common.widget.HorizontalListView;
@@ -109,8 +110,8 @@ public class ScheduleCreateActivity extends BaseImmerBarActivity implements View
         mIvLeft.setImageResource(R.mipmap.daohang_guanbi);
         mTvRight.setText("确定");
 
-        // The picked string is stored unchanged and sent as actionTipTime. createAgenda refuses to
-        // submit while it is empty.
+        // The picked string is stored unchanged and sent as actionTipTime, less the chosen reminder
+        // offset. createAgenda refuses to submit while it is empty.
         scheduleDialog = new ScheduleTimePopup(this).setPickerListener(new ScheduleTimePopup.TimePickerListener() {
 
             @Override
@@ -201,14 +202,25 @@ public class ScheduleCreateActivity extends BaseImmerBarActivity implements View
             MSToast.show(this,"请选择预约时间");
             return;
         }
-        //不重复
-        map.put("isRepeat","0");
+        //重复周期，未选时不重复
+        String cfzq = mTvChongfu.getText().toString();
+        if (cfzq.equals("每天")) map.put("isRepeat","1");
+        else if (cfzq.equals("每周")) map.put("isRepeat","2");
+        else if (cfzq.equals("每月")) map.put("isRepeat","3");
+        else map.put("isRepeat","0");
         if (TextUtils.isEmpty(mEtNeirong.getText().toString())){
             MSToast.show(this,"请输入提醒内容");
             return;
         }
-        //提醒日程的提醒时间
-        map.put("actionTipTime",actionTipTime);
+        //提醒日程的提醒时间，提前所选的时间
+        String types = mTvKaishi.getText().toString();
+        long tiqian = 0;
+        if (types.equals("5分钟前")) tiqian = 5 * 60 * 1000;
+        else if (types.equals("15分钟前")) tiqian = 15 * 60 * 1000;
+        else if (types.equals("30分钟前")) tiqian = 30 * 60 * 1000;
+        else if (types.equals("1小时前")) tiqian = 60 * 60 * 1000;
+        else if (types.equals("1天前")) tiqian = 24 * 60 * 60 * 1000;
+        map.put("actionTipTime",tiqian == 0 ? actionTipTime : DateUtils.getDateString(DateUtils.StringTOLong(actionTipTime) - tiqian));
         //行为
         map.put("actionProp","Custom");
         //艾宾浩斯设置，0 不开启循环
