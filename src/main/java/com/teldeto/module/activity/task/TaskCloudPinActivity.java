@@ -278,8 +278,8 @@ public class TaskCloudPinActivity extends BaseImmerBarActivity {
         IRequest.post(this, "/teldetoCellPhone/mission/detail", params).execute(new RequestListener() {
             @Override
             public void onSuccess(String json) {
-                // The indicator stops on any success callback, before parsing. onError leaves both
-                // the indicator and the list unchanged.
+                // The indicator stops on any callback, before parsing. onError also steps a
+                // load-more's page back and leaves the list unchanged.
                 sr_task_cloudpin.setRefreshing(false);
                 TaskResponse response = GsonUtils.object(json, TaskResponse.class);
                 if (response != null && !TextUtils.isEmpty(response.getCode())) {
@@ -320,6 +320,11 @@ public class TaskCloudPinActivity extends BaseImmerBarActivity {
             }
             @Override
             public void onError(String msg) {
+                sr_task_cloudpin.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                MSToast.showCenter("您的网络好像不太给力,<br>请稍后再试！");
             }
         });
     }
