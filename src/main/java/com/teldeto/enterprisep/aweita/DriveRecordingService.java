@@ -106,7 +106,11 @@ public class DriveRecordingService extends Service {
                             case TelephonyManager.CALL_STATE_IDLE: // 通话结束
                                 //开始录音
                                 TeldeToLog.e("电话挂断 开始录音");
-                                recordManager.start();//开始录音
+                                // Only while a drive recording is on: task is set when it starts
+                                // and cleared when its result arrives.
+                                if (task != null) {
+                                    recordManager.start();//开始录音
+                                }
                                 break;
                             case TelephonyManager.CALL_STATE_RINGING: // 来电
                                 TeldeToLog.e("电话来电  暂停录音");
@@ -257,6 +261,7 @@ public class DriveRecordingService extends Service {
 
                     // Ends the timeout check once a result arrives.
                     timer.cancel();
+                    task = null;
                     // This is a rough length: whole seconds plus one. For example, 59,400 ms gives
                     // 60, and exactly 60,000 ms gives 61. Line 272 replaces it when a file exists.
                     voiceTime = (endTime - startTime) / 1000 + 1;
