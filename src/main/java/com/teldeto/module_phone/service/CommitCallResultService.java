@@ -43,6 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -980,8 +982,9 @@ public class CommitCallResultService extends IntentService {
 
 
     /**
-     * The request is asynchronous; dataType and mData change only when it answers. An empty
-     * company code skips it and leaves dataType at -1, and so does an error.
+     * The worker thread waits up to 30 seconds for the answer, so this call's dataType and mData
+     * are set before onClick reads them. An empty company code skips it and leaves dataType at
+     * -1, and so does an error, no answer, or an answer after the wait gave up.
      */
     private void requestCheckPhoneDetails() {
         String companyCode = AppFunctionUtils.getLoginCompany();
@@ -992,9 +995,14 @@ public class CommitCallResultService extends IntentService {
         Map<String,String> map = new HashMap<>();
         map.put("cellPhone", phone);
         map.put("companyCode", companyCode);
+        CountDownLatch answered = new CountDownLatch(1);
         IRequest.post(this,"/teldetoCellPhone/customer/getPlancustomerFromPlanCustomerAndClueEs",map).execute(new RequestListener() {
             @Override
             public void onSuccess(String t) {
+                // The wait has given up: the fields belong to the next call by now.
+                if (answered.getCount() == 0) {
+                    return;
+                }
                 CustomerDetailsResponse response = GsonUtils.object(t, CustomerDetailsResponse.class);
                 // Only code "10000" with non-null data counts as found; any other answer sets
                 // dataType to 2.
@@ -1005,13 +1013,20 @@ public class CommitCallResultService extends IntentService {
                 }else {
                     dataType = 2;
                 }
+                answered.countDown();
             }
 
             @Override
             public void onError(String errorMsg) {
-
+                answered.countDown();
             }
         });
+        try {
+            answered.await(30, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        answered.countDown();
     }
 
     /**
