@@ -466,7 +466,7 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
     //保存数据
     private void saveData() {
         // count guards against double submission: only the first tap per resume sends a request.
-        // onResume sets it back to 1.
+        // onResume, or a failed request, sets it back to 1.
         if (count > 1) {
             return;
         }
@@ -583,6 +583,11 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
 
             @Override
             public void onError(String message) {
+                // The record stays on the screen: save can be tapped again, and onStop may again
+                // write the draft that saveData deleted.
+                loading.dismiss();
+                count = 1;
+                bendiBaocun = false;
             }
         });
     }
@@ -614,7 +619,7 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
                 break;
             case R.id.iv_add:
                 // Stops the picker trip from writing a draft in onStop and from re-running the
-                // phone match. bendiBaocun is reset only when the picker returns 600.
+                // phone match. bendiBaocun is reset when the picker returns 600 or a save fails.
                 bendiBaocun = true;
                 isPipei = false;
                 startActivityForResult(new Intent(U_VoiceSaveActivity.this, U_VoiceCusActivity.class), 500);
@@ -682,7 +687,8 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
     protected void onStop() {
         super.onStop();
         // A draft is written on stop only for typeCrate 10, and only while bendiBaocun is false.
-        // The flag is true while the customer picker is open and after a save or discard.
+        // The flag is true while the customer picker is open and after a discard or a save
+        // that has not failed.
         if (!bendiBaocun && typeCrate == 10) {
             saveVoiceModel();
         }
