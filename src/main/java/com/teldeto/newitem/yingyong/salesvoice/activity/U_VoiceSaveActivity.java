@@ -726,8 +726,11 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
             voiceLuyinModel.setLocation(userweizhi);
         }
         // Name, company and notes are re-read from the fields, so the values stored in the fields
-        // of the screen are overwritten too.
-        customerName = mTvXingming.getText().toString();
+        // of the screen are overwritten too. A field that shows the name masked keeps the name
+        // bound earlier.
+        if (!mTvXingming.getText().toString().equals(MobileDisplay.show(customerName))) {
+            customerName = mTvXingming.getText().toString();
+        }
         if (!TextUtils.isEmpty(customerName)) {
             voiceLuyinModel.setCustomer_Name(customerName);
         }

@@ -692,8 +692,11 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
         if (!TextUtils.isEmpty(userweizhi)) {
             model.setLocation(userweizhi);
         }
-        // Name, company and remark are reread from the fields, overwriting the stored values.
-        customerName = mTvXingming.getText().toString();//名字
+        // Name, company and remark are reread from the fields, overwriting the stored values; a
+        // field that shows the name masked keeps the name bound earlier.
+        if (!mTvXingming.getText().toString().equals(MobileDisplay.show(customerName))) {
+            customerName = mTvXingming.getText().toString();//名字
+        }
         if (!TextUtils.isEmpty(customerName)) {
             model.setCustomer_Name(customerName);
         }
