@@ -429,4 +429,26 @@ public class CustomersJobsTest {
         run(() -> text(a.findViewById(R.id.swipe_target), "卫六") != null);
         assertNotNull(text(a.findViewById(R.id.swipe_target), "意向客户"));
     }
+
+    /**
+     * A customer deleted on the web leaves the phone with more customers than the server: the
+     * sync that wipes the phone's copy fetches all the server's customers again, not only those
+     * changed since the last sync.
+     */
+    @Test
+    public void syncAfterADeletionOnTheServerKeepsTheOthers() throws Exception {
+        Session.login("13130000015", "secret13");
+        create("冯七", "13130000115");
+        create("陈八", "13130000215");
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000215").getId() != null);
+        String id = UtilsCustomer.getCustomerInfoFromCache("13130000215").getId();
+        Thread.sleep(1100);
+        String before = CacheManager.getSynchronizationTime();
+        AppCustomerUtils.syncCustomer(0);
+        Session.await(() -> !CacheManager.getSynchronizationTime().equals(before));
+        HomeJobsTest.post("/customer/deleteCustomer", "{\"ids\":\"" + id + "\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
+        AppCustomerUtils.syncCustomer(0);
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000215") == null
+                && UtilsCustomer.getCustomerInfoFromCache("13130000115") != null);
+    }
 }

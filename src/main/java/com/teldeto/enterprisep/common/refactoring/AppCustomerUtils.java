@@ -107,9 +107,10 @@ public class AppCustomerUtils {
                         SendBroadcast.sendAll(YunApp.mContext); // 发送广播通知更新UI
                     } else {
                         // The local copy is wiped when it holds more rows than the server reports,
-                        // so that the pages fetched next rebuild it.
+                        // and its sync time dropped, so that the pages fetched next rebuild it whole.
                         if (customerCount > data) {
                             UtilsCustomer.deleteAllCustomer();
+                            CacheManager.remoSynchronizationTime();
                         }
                         updateContacts(type);
                     }
