@@ -64,6 +64,7 @@ public class LLAddressPhoneTool {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("showUserStatus", "1");
+        params.put("pageNumber", pageNumber + "");
         // 拿到是数据的时间戳
         String timeStamp = SPUtils.get(YunApp.mContext, "edittimestamp", "");
         // A null or empty stored value both go out as an empty timestamp.
