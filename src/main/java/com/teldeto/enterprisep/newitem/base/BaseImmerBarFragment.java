@@ -48,8 +48,6 @@ public abstract class BaseImmerBarFragment extends MySupportFragment {
         }
 
         Log.e("teldetoEnterprisep", getClass().getSimpleName() + "---onCreate");
-        //注册监听后才能接受到消息
-        NetworkManager.getInstance().registerObserver(this);
     }
 
     @Override
@@ -57,6 +55,8 @@ public abstract class BaseImmerBarFragment extends MySupportFragment {
 
         View mView = LayoutInflater.from(mActivity).inflate(setContentView(), container, false);
         Log.e("teldetoEnterprisep", getClass().getSimpleName() + "---onCreateView");
+        //注册监听后才能接受到消息
+        NetworkManager.getInstance().registerObserver(this);
         // Order matters: subclasses find their views first, so initData and setListener can rely
         // on them.
         findIDs(mView);
