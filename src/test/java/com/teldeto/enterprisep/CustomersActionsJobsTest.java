@@ -166,11 +166,12 @@ public class CustomersActionsJobsTest {
         run(() -> text(list, "预约时间 " + booked) != null);
         Session.tap(a, R.id.iv_right);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queidng)); // today, as the calendar opens
-        run(() -> text(list, "预约甲") == null);
         java.util.Calendar now = java.util.Calendar.getInstance();
         String today = now.get(java.util.Calendar.YEAR) + "-" + (now.get(java.util.Calendar.MONTH) + 1) + "-" + now.get(java.util.Calendar.DAY_OF_MONTH);
-        assertTrue(AppsJobsTest.serverLog().contains("\"startTime\":\"" + today + " 00:00:00\""));
+        // the refresh empties the list before its request goes out, so the wait is on the request
+        run(() -> AppsJobsTest.serverLog().contains("\"startTime\":\"" + today + " 00:00:00\""));
         assertTrue(AppsJobsTest.serverLog().contains("\"endTime\":\"" + today + " 23:59:59\""));
+        run(() -> text(list, "预约甲") == null);
 
         YuYueActivity again = Robolectric.buildActivity(YuYueActivity.class).setup().get();
         ViewGroup rows = again.findViewById(R.id.swipe_target);
