@@ -112,6 +112,24 @@ public class VoiceJobsTest {
         assertEquals(saves, LoginMoreJobsTest.served("/teldetoCellPhone/voice/v1/savevoice")); // the list sent it not again
     }
 
+    /** A second recording saved on the same screen goes to the save screen with its own start and end. */
+    @Test
+    public void aSecondRecordingIsSavedWithItsOwnTimes() throws InterruptedException {
+        ScheduleJobsTest.login("13160000026");
+        U_VoiceActivity voice = Robolectric.buildActivity(U_VoiceActivity.class).setup().get();
+        TextView time = voice.findViewById(R.id.tv_time);
+        Intent[] saved = new Intent[2];
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1000); // the second starts in a later second than the first ended
+            tap(voice, R.id.iv_luyin);
+            await(() -> time.getText().toString().matches("00:0[1-9]"));
+            tap(voice, R.id.tv_baocun);
+            saved[i] = ScheduleJobsTest.started(voice, U_VoiceSaveActivity.class);
+        }
+        long start = saved[1].getLongExtra("startTime", 0), end = saved[1].getLongExtra("endTime", 0);
+        assertTrue(start + " " + end, start > saved[0].getLongExtra("endTime", 0) && end >= start);
+    }
+
     /** What a pull on the feed calls when let go (the build has no pull header to drag). */
     static void pullDown(SmartRefreshLayout layout) {
         try {

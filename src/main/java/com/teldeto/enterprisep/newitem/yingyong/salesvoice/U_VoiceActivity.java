@@ -324,11 +324,8 @@ public class U_VoiceActivity extends BaseImmerBarActivity implements View.OnClic
         simpleWaveform.dataList.clear();
         simpleWaveform.refresh();
         audioRecorder.stopRecord();
-        // The field is filled from SPUtils only while empty. Later saves in this instance reuse
-        // that value.
-        if (TextUtils.isEmpty(startTime)) {
-            startTime = SPUtils.get(U_VoiceActivity.this, "startTime", "");
-        }
+        // Each save reads the start time that jixuluyin stored for this recording.
+        startTime = SPUtils.get(U_VoiceActivity.this, "startTime", "");
         Date date = new Date();
         // The file is named by its millisecond timestamp. The save page receives the same name
         // with ".amr" appended.
@@ -345,14 +342,15 @@ public class U_VoiceActivity extends BaseImmerBarActivity implements View.OnClic
             timer.cancel();
         }
         timer = null;
+        // Ticks queued before the cancel would show timeParse(0), "", and the next recording would
+        // then be taken as a resume.
+        handler.removeMessages(0);
         mTvTime.setText("00:00");
         mIvLuyin.setImageResource(R.mipmap.btn_bofang);
         mIvLuyin.setTag(R.mipmap.btn_bofang);
-        // endTime is set only while empty, so later saves in this instance keep the first value.
-        if (TextUtils.isEmpty(endTime)) {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            endTime = simpleDateFormat.format(new Date());
-        }
+        // Each save takes its own end time.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        endTime = simpleDateFormat.format(new Date());
 
         Bundle bundle = new Bundle();
         bundle.putString("location", YunApp.yonghuweizhi != null ? YunApp.yonghuweizhi : "");
