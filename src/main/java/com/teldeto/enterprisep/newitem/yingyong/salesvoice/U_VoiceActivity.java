@@ -463,14 +463,20 @@ public class U_VoiceActivity extends BaseImmerBarActivity implements View.OnClic
                     double value = getVoiceValue() / 100;
                     double result = value > 1 ? (10 * Math.log10(value)) : 0;
 
-                    // The newest bar goes first.
-                    ampList.addFirst((int) result);//添加本次的结果
-                    // Cap the bars at one screen width plus 2. For example, width 1080 and barGap
-                    // 20 keep 56 entries.
-                    if (ampList.size() > simpleWaveform.width / simpleWaveform.barGap + 2) {
-                        ampList.removeLast();//超出屏幕数量移除最后一个
-                    }
-                    simpleWaveform.refresh();
+                    // ampList is drawn and cleared on the UI thread, so it is changed there too.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The newest bar goes first.
+                            ampList.addFirst((int) result);//添加本次的结果
+                            // Cap the bars at one screen width plus 2. For example, width 1080
+                            // and barGap 20 keep 56 entries.
+                            if (ampList.size() > simpleWaveform.width / simpleWaveform.barGap + 2) {
+                                ampList.removeLast();//超出屏幕数量移除最后一个
+                            }
+                            simpleWaveform.refresh();
+                        }
+                    });
                 } catch (Exception e) {
                 }
             }
