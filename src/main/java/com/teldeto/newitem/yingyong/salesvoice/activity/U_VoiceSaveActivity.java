@@ -871,9 +871,11 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
      */
     private void stopVoice() {
 
-        // Holds shorter than 2000 ms only show a toast and hide the overlay. Nothing is uploaded
-        // and the notes are left as they are.
+        // Holds shorter than 2000 ms stop the recorder and the animation, show a toast and hide
+        // the overlay. Nothing is uploaded and the notes are left as they are.
         if (remarkendTime - remarkStartTime < 2000) {
+            audioRecorder.stopRecord();
+            handler.removeCallbacks(runnable);
             MSToast.show(this, "录音时间太短");
             mRecordingContainer.setVisibility(View.INVISIBLE);
             return;
