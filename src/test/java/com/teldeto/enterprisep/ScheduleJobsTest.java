@@ -262,6 +262,14 @@ public class ScheduleJobsTest {
         assertEquals("回访", ((TextView) openFirst().findViewById(R.id.tv_name)).getText().toString());
     }
 
+    @Test
+    public void anActionNamedWithAnAmpersandAndAPlusKeepsItsWholeName() {
+        login("13940000051");
+        await(createAction("回访A&B+C")::isFinishing);
+        RecyclerView list = todayList(Robolectric.buildActivity(ScheduleActivtiy.class).setup().get());
+        assertEquals("回访A&B+C", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /** The action on the day that many days on, opened from that day's list. */
     static AgendaDetailsActivity openOn(int days) {
         ScheduleActivtiy schedule = onDay(days);

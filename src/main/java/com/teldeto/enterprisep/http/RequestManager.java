@@ -1,5 +1,6 @@
 package com.teldeto.enterprisep.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.hutool.crypto.SmUtil;
@@ -757,12 +758,12 @@ public class RequestManager {
             return;
         }
 
-        // Keys and values are appended as they are, in the map's iteration order, and the trailing
-        // "&" is removed. For example, {a=1, b=2} gives "?a=1&b=2".
+        // Keys are appended as they are and values URL-encoded, in the map's iteration order, and
+        // the trailing "&" is removed. For example, {a=1, b=x&y} gives "?a=1&b=x%26y".
         if (map != null && !map.isEmpty()) {
             urlBuilder.append("?");
             for (String key : map.keySet()) {
-                urlBuilder.append(key).append("=").append(map.get(key)).append("&");
+                urlBuilder.append(key).append("=").append(Uri.encode(map.get(key))).append("&");
             }
             String last = urlBuilder.substring(0, urlBuilder.length() - 1);
             urlBuilder = new StringBuilder(last);
