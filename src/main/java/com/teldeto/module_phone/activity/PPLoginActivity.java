@@ -169,8 +169,8 @@ public class PPLoginActivity extends BaseImmerBarActivity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				if (Objects.nonNull(grantResults) && grantResults.length > 0
-						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				// 有结果即登录，某项被拒也不停在空白页（一键登录不成时转验证码/密码登录）
+				if (Objects.nonNull(grantResults) && grantResults.length > 0) {
 					LoginStatus();
 				}
 			}
