@@ -247,6 +247,13 @@ public class VoiceJobsTest {
         assertTrue(!notified.findViewById(R.id.playLayout).isShown() && !notified.findViewById(R.id.closeButton).isShown());
         assertEquals(1, feed(notified).getAdapter().getItemCount());
         assertEquals("13160000023：听过了", DetailJobsTest.containing(feed(notified), "听过了").getText().toString());
+        // its 客户变更 tab turns to its page, which asks for the notices of that kind
+        int asked = AppsJobsTest.serverLog().length();
+        TextView changes = DetailJobsTest.containing(notified.findViewById(R.id.magic_indicator), "客户变更");
+        CustomersJobsTest.click(changes);
+        assertEquals(((android.view.ViewGroup) changes.getParent()).indexOfChild(changes), ((androidx.viewpager.widget.ViewPager) notified.findViewById(R.id.view_pager)).getCurrentItem());
+        CustomersJobsTest.run(() -> AppsJobsTest.serverLog().substring(asked).contains("\"t_modify\""));
+        assertTrue(AppsJobsTest.serverLog().substring(asked).split("\"t_modify\"")[0].replaceAll("(?s).*\n", "").contains("\"isComment\":\"1\""));
         // home's 工作动态 tells of the comment: its message has a title, and its 查看详情 opens these notices
         com.teldeto.enterprisep.newitem.home.HomeMessActivity mess = Robolectric.buildActivity(com.teldeto.enterprisep.newitem.home.HomeMessActivity.class,
                 new Intent().putExtra("type", "工作动态")).setup().get();

@@ -381,9 +381,9 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
     }
 
     private void initViewPager() {
-        // The loop runs once, so a single list fragment (selectType 0) backs the pager. Each
+        // One list fragment per tab (selectType the tab's index) backs the pager. Each
         // fragment gets the isComment flag read from the launching intent.
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < mDataList.size(); i++) {
             LLAllListFragment allListFragment = new LLAllListFragment();
             allListFragment.selectType = i;
             allListFragment.isComment = isComment;

@@ -179,8 +179,8 @@ public class LLAllListFragment extends BaseImmerBarFragment {
 
         map.put("createUserId", userid);
         String company = AppFunctionUtils.getLoginCompany();
+        if (isComment.length() != 0) map.put("isComment", isComment);
         if (type == ALLTYPE) {
-            if (isComment.length() != 0) map.put("isComment", isComment);
             map.put("id","");
             // When selectFrom is 1, results are filtered to preuserId. Otherwise user_id is sent
             // empty.

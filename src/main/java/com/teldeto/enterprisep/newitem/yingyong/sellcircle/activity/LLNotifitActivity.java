@@ -339,9 +339,9 @@ public class LLNotifitActivity extends BaseImmerBarActivity {
     }
 
     private void initViewPager() {
-        // Builds exactly one fragment with selectType 0. typePotion is used to index this list
+        // One fragment per tab, selectType the tab's index. typePotion is used to index this list
         // when comment results come back.
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < mDataList.size(); i++) {
             LLAllListFragment LLSellFragement = new LLAllListFragment();
             LLSellFragement.selectType = i;
             LLSellFragement.isComment = isComment;

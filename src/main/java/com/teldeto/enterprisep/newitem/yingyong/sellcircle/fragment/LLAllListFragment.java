@@ -190,12 +190,11 @@ public class LLAllListFragment extends BaseImmerBarFragment {
         map.put("createUserId", userid);
 
         String loginCompany = GreenDaoUtils.getLoginCompany();
+        // isComment (the notices' filter) is sent for every type, only when non-empty.
+        if (isComment.length() != 0) {
+            map.put("isComment", isComment);
+        }
         if (type == ALLTYPE) {
-
-            // isComment is sent only for ALLTYPE and only when non-empty.
-            if (isComment.length() != 0) {
-                map.put("isComment", isComment);
-            }
 
 
 
