@@ -260,6 +260,28 @@ public class CustomersJobsTest {
         assertFalse(b.isFinishing());
     }
 
+    /** A number typed on the "+" form that this phone still holds for a customer the server has moved to another number: 取消 on the prompt keeps that customer; 保存 makes a new one. */
+    @Test
+    public void cancellingTheKnownCustomerPromptCreatesANewOne() {
+        Session.login("13130000011", "secret13");
+        create("钱一", "13130000111");
+        Session.await(() -> UtilsCustomer.getCustomerInfoFromCache("13130000111").getId() != null);
+        String id = UtilsCustomer.getCustomerInfoFromCache("13130000111").getId();
+        AppsJobsTest.post(RequestPathConfig.P_CREATE_AND_UPDATE, List.of(Map.of("id", id, "cellPhone", "13130000112")));
+        PCreateContactsActivity a = Robolectric.buildActivity(PCreateContactsActivity.class).setup().get();
+        ListView form = a.findViewById(R.id.lv_user);
+        Session.await(() -> form.getCount() > 0);
+        field(form, "请输入手机").setText("13130000111");
+        run(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已有此客户,是否继续编辑") != null);
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        field(form, "请输入手机").setText("88880113");
+        field(form, "请输入姓名").setText("孙二");
+        Session.tap(a, R.id.tv_right);
+        Session.await(a::isFinishing);
+        run(() -> DetailJobsTest.serverCopy("88880113").contains("孙二"));
+        assertTrue(DetailJobsTest.serverCopy("13130000112").contains("钱一"));
+    }
+
     /** The "qiri" screen lists this week's new customers from the server. */
     @Test
     public void sevenDayNewCustomers() {

@@ -435,20 +435,20 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                     @Override
                     public void success(String result) {
                         if (TextUtils.isEmpty(result)) {
-                            mData = UtilsCustomer.getCustomerInfoFromCache(phone);
-                            if (mData == null) {
-                                mData = UtilsCustomer.getCustomerIDFromeDataBases(phone);
+                            CustomerModel mCustomerInfo = UtilsCustomer.getCustomerInfoFromCache(phone);
+                            if (mCustomerInfo == null) {
+                                mCustomerInfo = UtilsCustomer.getCustomerIDFromeDataBases(phone);
                             }
-                            showCustomerModel(phone, mData);
+                            showCustomerModel(phone, mCustomerInfo);
                         }
                     }
                 });
             } else { // 本地缓存判断 or 请求网络
-                mData = UtilsCustomer.getCustomerInfoFromCache(phone);
-                if (mData == null) {
-                    mData = UtilsCustomer.getCustomerIDFromeDataBases(phone);
+                CustomerModel mCustomerInfo = UtilsCustomer.getCustomerInfoFromCache(phone);
+                if (mCustomerInfo == null) {
+                    mCustomerInfo = UtilsCustomer.getCustomerIDFromeDataBases(phone);
                 }
-                showCustomerModel(phone, mData);
+                showCustomerModel(phone, mCustomerInfo);
             }
 
         } else if (cuslx == 20) {
@@ -489,12 +489,11 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
      */
     private void showCustomerModel(String phone, CustomerModel mCustomerInfo) {
         // dataType records where mData came from: -1 for a new customer, 0 for one found in the
-        // local cache or database, and 1 for one returned by the server. Only 1 triggers the
-        // follow-up owner check in bindData.
+        // local cache or database (it becomes mData only when the prompt is confirmed), and 1 for
+        // one returned by the server. Only 1 triggers the follow-up owner check in bindData.
         if (mCustomerInfo != null) {
             dataType = 0;
-            mData = mCustomerInfo;
-            showEdit();
+            showEdit(mCustomerInfo);
         } else {
             dataType = -1;
             CustomerModel data = new CustomerModel();
@@ -518,7 +517,7 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
      * Shown when the entered number already belongs to a local customer. Confirming loads that
      * customer into the form for editing, and cancelling keeps the form as it is.
      */
-    private void showEdit() {
+    private void showEdit(CustomerModel mCustomerInfo) {
         // 当前新建的客户手机号已存在是否编辑
         new AlertDialog.Builder(this).setNegativeButton(getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
             @Override
@@ -528,7 +527,7 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
         }).setPositiveButton(getString(R.string.title_confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                bindData(mData);
+                bindData(mCustomerInfo);
                 mTvTitle.setText("编辑");
                 dialog.dismiss();
             }
