@@ -1695,19 +1695,20 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
         // sendFinish calls finish(), but this method keeps running, so lingquCustomer still sends
         // its request afterwards.
         sendFinish(customerModel);
-        lingquCustomer();
+        lingquCustomer(customerModel);
     }
 
 
     //有计划任务时调用领取任务
-    private void lingquCustomer() {
-        // Claiming the plan customer uses mData's id, not the id of the model just saved. It runs
-        // only when a plan id was consumed from the cache in initData.
+    private void lingquCustomer(CustomerModel customerModel) {
+        // Claiming the plan customer uses the id of the model just saved (the customerid extra or
+        // the edited customer's). It runs only when a plan id was consumed from the cache in
+        // initData.
         if (!TextUtils.isEmpty(planId)) {
-            if (!TextUtils.isEmpty(mData.getId())) {
+            if (!TextUtils.isEmpty(customerModel.getId())) {
                 Map<String, String> requestMap = new HashMap<>();
                 requestMap.put("planId", planId);
-                requestMap.put("planCustomerId", mData.getId());
+                requestMap.put("planCustomerId", customerModel.getId());
                 IRequest.post(this, RequestPathConfig.RECEIVECUSTOMER, requestMap)
                         .execute(new RequestListener() {
                             @Override
