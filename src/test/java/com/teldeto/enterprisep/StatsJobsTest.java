@@ -91,5 +91,15 @@ public class StatsJobsTest {
         Session.await(() -> fields.getCount() > 0);
         assertEquals("名片张三", CustomersJobsTest.field(fields, "请输入姓名").getText().toString());
         assertEquals("13160003201", CustomersJobsTest.field(fields, "请输入手机").getText().toString());
+
+        // a card with no mobile number fills the form all the same
+        System.setProperty("stub.card", "{\"name\":\"名片李四\",\"company\":\"名片科技\"}");
+        shadowOf(scan).receiveResult(picker, 2000, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        filled[0] = null;
+        Session.await(() -> (filled[0] = shadowOf(scan).getNextStartedActivity()) != null);
+        System.clearProperty("stub.card");
+        ListView other = Robolectric.buildActivity(PCreateContactsActivity.class, filled[0]).setup().get().findViewById(R.id.lv_user);
+        Session.await(() -> other.getCount() > 0);
+        assertEquals("名片李四", CustomersJobsTest.field(other, "请输入姓名").getText().toString());
     }
 }

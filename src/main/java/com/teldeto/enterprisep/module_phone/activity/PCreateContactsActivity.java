@@ -284,8 +284,8 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
 
         // With no network and duplicate checking switched off, the passed data is bound as is.
         // Otherwise the server is asked first. If it returns a customer, requestCheckPhone has
-        // already bound that. Only an empty result binds the passed data. An empty cell phone in
-        // that branch binds nothing.
+        // already bound that. Only an empty result binds the passed data. Data with no cell phone
+        // has nothing to ask and is bound as is.
         if (mData != null) {
             if (!NetworkUtils.isAvailable() && !PhoneUtil.isCustomerRepeat()) {
                 bindData(mData);
@@ -300,6 +300,8 @@ public class PCreateContactsActivity extends BaseImmerBarActivity implements Vie
                             }
                         }
                     });
+                } else {
+                    bindData(mData);
                 }
             }
 
