@@ -577,6 +577,10 @@ public class U_VoiceSaveActivity extends BaseImmerBarActivity implements View.On
                 } else {
                     //保存到本地
                     saveBendi(finalFilen);
+                    // Online, saveBendi keeps nothing: the record stays on the screen as after
+                    // onError, so save can be tapped again and onStop writes the draft again.
+                    count = 1;
+                    bendiBaocun = false;
                 }
                 MSToast.show(U_VoiceSaveActivity.this, voiceSaveVM.getMessage());
             }
