@@ -967,7 +967,7 @@ public class LinPhoneCallActivity extends BaseImmerBarActivity implements CallAc
             intent.putExtra("name",name);
         }
         if (!TextUtils.isEmpty(id)){
-            intent.putExtra("custdomerid",id);
+            intent.putExtra("customerid",id);
         }
         intent.putExtras(bundle);
         intent.putExtras(bundle);
