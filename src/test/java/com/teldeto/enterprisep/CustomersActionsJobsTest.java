@@ -31,6 +31,7 @@ import com.teldeto.enterprisep.common.refactoring.AppFunctionUtils;
 import com.teldeto.enterprisep.common.utils.GreenDaoUtils;
 import com.teldeto.enterprisep.common.utils.PhoneUtil;
 import com.teldeto.enterprisep.common.utils.UtilsCustomer;
+import com.teldeto.enterprisep.module.activity.customer.CustomerBespokeActivity;
 import com.teldeto.enterprisep.module_phone.activity.PContactsDetailsActivity;
 import com.teldeto.enterprisep.newitem.mian.MainLaunchActivity;
 import com.teldeto.enterprisep.newitem.tongxunlu.TouXunNewFragment;
@@ -383,5 +384,18 @@ public class CustomersActionsJobsTest {
         run(() -> CallsJobsTest.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CallWindowActivity")) != null);
         assertNull(error.get());
         io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+    }
+
+    /** The booked-customer list: a row's message button opens the SMS app on the number. */
+    @Test
+    public void aBookedCustomersMessageButtonOpensTheSmsApp() {
+        Session.login("13520000095", "secret32");
+        AppsJobsTest.post(RequestPathConfig.P_CREATE_AND_UPDATE, List.of(Map.of("customerName", "预约丁", "cellPhone", "13520000096",
+                "bookingTime", "2030-01-02 10:00:00")));
+        CustomerBespokeActivity a = Robolectric.buildActivity(CustomerBespokeActivity.class).setup().get();
+        ViewGroup rows = a.findViewById(R.id.rv_customer_bespoke);
+        run(() -> text(rows, "预约丁") != null);
+        click(rowOf(rows, "预约丁").findViewById(R.id.iv_message));
+        assertEquals("smsto:13520000096", shadowOf(a).getNextStartedActivity().getDataString());
     }
 }

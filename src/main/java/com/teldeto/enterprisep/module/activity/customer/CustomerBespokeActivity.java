@@ -199,7 +199,7 @@ public class CustomerBespokeActivity extends BaseImmerBarActivity {
                         Task_Model bespokeModel = dataList.get(position);
                         getBespokeCancel(bespokeModel, position);
                     }
-                } else if (v.getId() == R.id.iv_call) {
+                } else if (v.getId() == R.id.iv_message) {
                     if (position > -1 && dataList.size() > 0) {
                         Task_Model bespokeModel = dataList.get(position);
                         SMSUtils.send(CustomerBespokeActivity.this,bespokeModel.getCellPhone());

@@ -113,6 +113,7 @@ public class CustomerBespokeAdapter extends BaseLoadMoreAdapter<Task_Model> {
         private TextView tv_phone;
         private TextView tv_address;
         private ImageView iv_call;
+        private ImageView iv_message;
 
         public ItemViewHolder(View itemView) {
             super( itemView );
@@ -126,6 +127,7 @@ public class CustomerBespokeAdapter extends BaseLoadMoreAdapter<Task_Model> {
             tv_phone = (TextView) itemView.findViewById( R.id.tv_phone );
             tv_address = (TextView) itemView.findViewById( R.id.tv_address );
             iv_call = (ImageView) itemView.findViewById( R.id.iv_call );
+            iv_message = (ImageView) itemView.findViewById( R.id.iv_message );
 
             if (listener != null) {
                 // getAdapterPosition is read at click time rather than bind time, so it follows
@@ -135,9 +137,10 @@ public class CustomerBespokeAdapter extends BaseLoadMoreAdapter<Task_Model> {
 
             }
             if (listener != null) {
-                // The call icon reports through the child-click callback, separate from the row
-                // click.
+                // The call and message icons report through the child-click callback, separate
+                // from the row click.
                 iv_call.setOnClickListener( l -> listener.OnItemChildClickListener( l, getAdapterPosition() ) );
+                iv_message.setOnClickListener( m -> listener.OnItemChildClickListener( m, getAdapterPosition() ) );
             }
         }
     }
