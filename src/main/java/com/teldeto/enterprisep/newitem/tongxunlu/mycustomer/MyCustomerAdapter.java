@@ -120,7 +120,7 @@ public class MyCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     Bundle bundle = new Bundle();
                     bundle.putString("type", typeLexing);
-                    UIAppManager.start((Activity) MyCustomerAdapter.this.mContext, CustomerSearchActivity.class);
+                    UIAppManager.start((Activity) MyCustomerAdapter.this.mContext, CustomerSearchActivity.class, bundle);
 
                 }
             });
