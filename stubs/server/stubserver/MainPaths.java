@@ -203,7 +203,9 @@ class MainPaths {
             }
             row.addProperty("bindPhone", phone);
             row.addProperty("phone", phone);
-            row.addProperty("state", "1");
+            // setting stub.callBindState 0: the line leaves a bound number unverified (state 0), as
+            // one that waits for the bound phone's reply to its opening SMS; verified (1) by default
+            row.addProperty("state", System.getProperty("stub.callBindState", "1"));
             row.addProperty("channelType", q.s("channelType"));
             return ok(row);
         };

@@ -135,6 +135,21 @@ public class CallSetupJobsTest {
         System.clearProperty("stub.RONG_YING_CALL_HIDDEN");
     }
 
+    /** A bound number not verified yet: the switch turned off and on again asks for the number to verify. */
+    @Test
+    public void anUnverifiedNumberIsAskedForAgain() throws Exception {
+        System.setProperty("stub.callBindState", "0"); // the line waits for the bound phone's SMS reply
+        loggedIn("13120000091");
+        HomeJobsTest.post("/callproxy/bindPhone", "{\"phone\":\"13120000092\"}", GreenDaoUtils.getLoginUserId(), GreenDaoUtils.getLoginToken());
+        System.clearProperty("stub.callBindState");
+        TwoWayCallActivity a = Robolectric.buildActivity(TwoWayCallActivity.class).setup().get();
+        Session.await(() -> "重新验证".contentEquals(((TextView) a.findViewById(R.id.tv_xiugai)).getText()));
+        a.findViewById(R.id.sb_switch).performClick();
+        a.findViewById(R.id.sb_switch).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("设置外呼号码", ((TextView) dialogWith(R.id.tv_phone).findViewById(R.id.tv_haoma)).getText().toString());
+    }
+
     @Test
     public void twoWayCallWaitsForTheCallbackOrOffersTheSetUp() throws Exception {
         loggedIn("13120000043");
