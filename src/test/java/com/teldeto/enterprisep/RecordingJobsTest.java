@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.teldeto.enterprisep.aweita.DriveRecordingService;
@@ -48,5 +49,10 @@ public class RecordingJobsTest {
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(telephony).getListener().onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "13940000001");
         assertEquals(RecordHelper.RecordState.IDLE, RecordManager.getInstance().getState());
+        // the stopped service leaves the phone's calls; the next one listens again
+        service.destroy();
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(telephony).getEventFlags());
+        Robolectric.buildService(DriveRecordingService.class).create();
+        assertEquals(PhoneStateListener.LISTEN_CALL_STATE, shadowOf(telephony).getEventFlags());
     }
 }

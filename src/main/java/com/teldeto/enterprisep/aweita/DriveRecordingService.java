@@ -143,6 +143,13 @@ public class DriveRecordingService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        // The listener goes with this service; the next one registers its own in onCreate.
+        telephonyManager.listen(stateListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // The notification is posted before the null-intent check, so it also shows for a
