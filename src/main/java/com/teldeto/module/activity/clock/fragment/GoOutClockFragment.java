@@ -426,9 +426,15 @@ public class GoOutClockFragment extends BaseImmerBarFragment implements View.OnC
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Only the first fix is used. The listener unregisters and the client stops after it,
-            // so the 5-second scan span never repeats. The coordinates go through the handler,
-            // while city and address are assigned here directly.
+            // Only the first valid fix is used. A failed one (no signal, a timeout) is skipped, so
+            // the 5-second scan span tries again; after a valid one the listener unregisters and
+            // the client stops. The coordinates go through the handler, while city and address are
+            // assigned here directly.
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             //获取城市
             city = location.getCity();
@@ -475,6 +481,9 @@ public class GoOutClockFragment extends BaseImmerBarFragment implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
 
 
     }

@@ -452,11 +452,20 @@ public class GoOutClockFragment extends BaseImmerBarFragment implements View.OnC
             // destroyed.
             gooutHandler.removeCallbacksAndMessages(null);
         }
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     private class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation loLocation) {
+            // A failed fix (no signal, a timeout) is skipped, and the client keeps locating.
+            int locType = loLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             // city and address are set before the message is sent, so the handler and clockIn()
             // see the text that matches this fix.
             LatLng lng = new LatLng(loLocation.getLatitude(), loLocation.getLongitude());
@@ -466,7 +475,7 @@ public class GoOutClockFragment extends BaseImmerBarFragment implements View.OnC
             msg.obj = lng;
             msg.what = 1;
             gooutHandler.sendMessage(msg);
-            // The client stops after the first fix, so each initData() takes a single reading.
+            // The client stops after the first valid fix, so each initData() takes a single reading.
             // Choosing a place in ClockLocationActivity can later replace the address.
             mLocationClient.stop();
         }
