@@ -453,4 +453,17 @@ public class ScheduleJobsTest {
         android.widget.ListView found = search.findViewById(R.id.search_Listview);
         assertEquals(1, found.getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount());
     }
+
+    /** Next contacts of two customers booked for the same minute each keep their reminder, and clearing that time drops both. */
+    @Test
+    public void twoBookingsOfTheSameMinuteKeepBothReminders() {
+        Session.device();
+        long at = (System.currentTimeMillis() / 60000 + 60) * 60000;
+        com.teldeto.enterprisep.module.activity.agenda.AgendaController.createAgenda(RuntimeEnvironment.getApplication(), "c1", at, "回访周一");
+        com.teldeto.enterprisep.module.activity.agenda.AgendaController.createAgenda(RuntimeEnvironment.getApplication(), "c2", at, "回访周二");
+        assertTrue(alarmFor("回访周一") != null && alarmFor("回访周二") != null);
+        com.teldeto.enterprisep.module.activity.agenda.service.AlarmManagerTool.clear_alarmNext(RuntimeEnvironment.getApplication(),
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(at)));
+        assertTrue(alarmFor("回访周一") == null && alarmFor("回访周二") == null);
+    }
 }

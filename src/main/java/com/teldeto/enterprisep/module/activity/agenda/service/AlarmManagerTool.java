@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -162,11 +163,12 @@ public class AlarmManagerTool {
 						Calendar calendar = Calendar.getInstance();
 						calendar.setTime(simpleDateFormat.parse(time));
 						// Rebuilds the request code exactly as alarmOne3 does, from the stored
-						// tipTime and with LoggAlarmReceiver as the target. Cancel only matches
-						// when the code and the intent (component and action, not extras) are the
-						// same as when the alarm was set.
+						// tipTime, with LoggAlarmReceiver as the target and the stored action id as
+						// data. Cancel only matches when the code and the intent (component, action
+						// and data, not extras) are the same as when the alarm was set.
 						int index = Integer.parseInt(new SimpleDateFormat("MMddHHmmss").format(calendar.getTimeInMillis()));
 						Intent mIntent = new Intent(context, LoggAlarmReceiver.class);
+						mIntent.setData(Uri.parse("alarm:" + alarmDatabaseDBS.get(i).actionid));
 						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, index, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 						AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 						am.cancel(mPendingIntent);
@@ -203,10 +205,11 @@ public class AlarmManagerTool {
 						} catch (Exception e) {
 							continue;
 						}
-						// Same request code scheme as alarmOne3, so every alarm set there can be
-						// cancelled from its saved row.
+						// Same request code and data scheme as alarmOne3, so every alarm set there
+						// can be cancelled from its saved row.
 						int index = Integer.parseInt(new SimpleDateFormat("MMddHHmmss").format(calendar.getTimeInMillis()));
 						Intent mIntent = new Intent(context, LoggAlarmReceiver.class);
+						mIntent.setData(Uri.parse("alarm:" + alarmDatabaseDBS.get(i).actionid));
 						PendingIntent mPendingIntent = PendingIntent.getBroadcast(context, index, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 						AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 						am.cancel(mPendingIntent);
@@ -705,6 +708,8 @@ public class AlarmManagerTool {
 			// 用提醒时间生成请求码，区分不同的闹钟
 			int index = Integer.parseInt(new SimpleDateFormat("MMddHHmmss").format(calendar.getTimeInMillis()));
 			Intent intent = new Intent(context, LoggAlarmReceiver.class);
+			// The action id as data keeps two alarms of the same second apart.
+			intent.setData(Uri.parse("alarm:" + actionId));
 			intent.putExtra("tip_time", actionTipTime);
 			intent.putExtra("name", actionPlanName);
 			intent.putExtra("type", businessType);
