@@ -130,9 +130,9 @@ public class TwoWayCallActivity extends BaseImmerBarActivity implements View.OnC
                     }
 
 
-                    // This runs after setTypeBindSatatus, so any message other than "未开通" sets
-                    // type to 20, unless the state was "0" (a number not verified yet).
-                    if (!res.getMessage().equals("未开通") && (res.getData() == null || !res.getData().getState().equals("0"))) {
+                    // setTypeBindSatatus has set type from the bound number's state; with no data,
+                    // any message other than "未开通" sets type to 20.
+                    if (res.getData() == null && !res.getMessage().equals("未开通")) {
                         type = 20;
                     }
                 } else if (!res.getCode().equals("1002")) {
